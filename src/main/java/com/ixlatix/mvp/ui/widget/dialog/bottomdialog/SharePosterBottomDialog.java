@@ -123,7 +123,8 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
 
     private ArrayList parsePosterUrls(ResponseBody body) throws Exception {
         Type type = new PosterResponseType().getType();
-        BaseJson<List<AppActivityConfigResponse>> json = new Gson().fromJson(body.string(), type);
+        String bodyText = body.string();
+        BaseJson<List<AppActivityConfigResponse>> json = new Gson().fromJson(bodyText, type);
         // Any code other than CODE_MAIN_OK becomes an error carrying the server message, which
         // reaches showError.
         if (json.getCode() != BaseJson.CODE_MAIN_OK) {
@@ -147,7 +148,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
                 urls.add(url);
             }
         } catch (Exception e) {
-            throw new RuntimeException("activity response error, " + body.string());
+            throw new RuntimeException("activity response error, " + bodyText);
         }
         return urls;
     }
@@ -319,7 +320,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(urls -> showPosters(urls))
                 .doOnError(throwable -> showError(throwable))
-                .subscribe();
+                .subscribe(urls -> { }, throwable -> { });
     }
 
 
