@@ -472,15 +472,14 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
      * the matching trigger price is also empty.
      */
     private boolean isLimitPriceInvalid(String takeProfitOrderPrice, String stopLossOrderPrice) {
-        if (getTpOrderType() == 3) {
-            if (TextUtils.isEmpty(takeProfitOrderPrice) && TextUtils.isEmpty(getTpPriceInput())) {
-                return false;
-            }
+        if (getTpOrderType() == 3 && !(TextUtils.isEmpty(takeProfitOrderPrice) && TextUtils.isEmpty(getTpPriceInput()))) {
             if (TextUtils.isEmpty(takeProfitOrderPrice) && !TextUtils.isEmpty(getTpPriceInput())) {
                 return true;
             }
-            return !(DecimalUtils.compare(takeProfitOrderPrice, DecimalUtils.ZERO) > 0
-                    && DecimalUtils.compare(takeProfitOrderPrice, "100000000") < 0);
+            if (!(DecimalUtils.compare(takeProfitOrderPrice, DecimalUtils.ZERO) > 0
+                    && DecimalUtils.compare(takeProfitOrderPrice, "100000000") < 0)) {
+                return true;
+            }
         }
         if (getSlOrderType() == 3) {
             if (TextUtils.isEmpty(stopLossOrderPrice) && TextUtils.isEmpty(getSlPriceInput())) {
