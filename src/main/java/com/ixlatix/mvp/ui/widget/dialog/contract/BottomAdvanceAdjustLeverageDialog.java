@@ -398,7 +398,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
                         updateLeverageInfo(false, false);
                     }
                     if (!sliderEnabled) {
-                        leverageSlider.setProgress(0.0F);
+                        leverageSlider.setProgress((float) leverage);
                     }
 
                     updateMaxVolumeView(leverage);

@@ -317,10 +317,9 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
                     if (holdPosition != null || holdPosition2 != null) {
                         updateLeverageRows();
                     }
-                    // Until a drag has finished, typed values park the slider at 0 instead of
-                    // moving it.
+                    // Until a drag has finished, typed values move the slider to the typed leverage.
                     if (!sliderSyncEnabled) {
-                        sliderBar.setProgress(0.0F);
+                        sliderBar.setProgress((float) value);
                     }
                     updateMaxVolumeView(value);
                     updateRiskTip(value);
