@@ -726,6 +726,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         if (this.crossSubscriber != null) {
             this.crossSubscriber.dispose();
         }
+        dismissLoading();
         // A null token removes every pending callback, so nothing posted to mainHandler runs after
         // destroy.
         this.mainHandler.removeCallbacksAndMessages(null);
