@@ -160,7 +160,7 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
                         // The margin is recomputed at the unchanged current leverage under the
                         // newly chosen mode.
                         String margin2 = formatMargin(holdPosition, String.valueOf(getLeverage()));
-                        leverageInfoList.get(3).setOriginInfo(margin2);
+                        leverageInfoList.get(3).setNewInfo(margin2);
                         leverageInfoList.get(2).setNewInfo(getMarginModeText(defaultLeverage));
                         infoAdapter.setNewData(leverageInfoList);
                     }
@@ -193,7 +193,7 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
                     if (holdPosition != null) {
                         fetchCrossLiquidatePrice(holdPosition.getPositionId(), true, true);
                         String margin2 = formatMargin(holdPosition, String.valueOf(getLeverage()));
-                        leverageInfoList.get(3).setOriginInfo(margin2);
+                        leverageInfoList.get(3).setNewInfo(margin2);
                         leverageInfoList.get(2).setNewInfo(getMarginModeText(defaultLeverage));
                         infoAdapter.setNewData(leverageInfoList);
                     }
