@@ -79,7 +79,7 @@ class ContractPlanOrderEditDialog private constructor() :
         // the parent manager would not receive its result.
         childFragmentManager.setFragmentResultListener(
             "CommonWarningDialogresult_key",
-            requireActivity()
+            this
         ) { requestKey, result ->
             onWarningResult(requestKey, result)
         }
@@ -453,7 +453,8 @@ class ContractPlanOrderEditDialog private constructor() :
 
         // 判断是否需要提示触发风险
         if (trend == planOrder.trend && requestEntity.triggerPrice != planOrder.triggerPrice) {
-            val ticker = ContractDataCache.getTicker(this.requiredPlanOrder.symbol) ?: return
+            val ticker = ContractDataCache.getTicker(this.requiredPlanOrder.symbol)
+                ?: return finishWithResult(requestEntity)
             // Maps trend to the ticker field using the same codes as buildTrendItems: 1 is last
             // price, 2 is fair price, anything else is index price.
             val currentTriggerPrice = when (planOrder.trend) {
