@@ -79,7 +79,7 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
         // 监听风险提示弹窗的结果
         childFragmentManager.setFragmentResultListener(
             "CommonWarningDialogresult_key",
-            requireActivity()
+            this
         ) { _, bundle ->
             if ("CommonWarningDialogresult_clicked_positive" == bundle.getString("CommonWarningDialogresult_clicked")) {
                 // 用户确认后提交编辑结果
