@@ -58,7 +58,7 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
     private FuturesTickerEntity ticker;
     private boolean oneWay;
     /**
-     * Becomes true when a slider drag ends and false when a drag starts. While it is false, typing
+     * Becomes true when a slider drag starts and false when a drag ends. While it is false, typing
      * an amount resets the slider to 0 and progress changes leave the amount alone.
      */
     private boolean sliderActive = false;
@@ -273,15 +273,16 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
 
             @Override
             public void onStartTrackingTouch(@NonNull SliderBar sliderBar) {
-                // During a drag, progress changes do not write the amount.
-                sliderActive = false;
+                // During a drag, progress changes write the amount.
+                sliderActive = true;
             }
 
             @Override
             public void onStopTrackingTouch(@NonNull SliderBar sliderBar) {
-                // After the drag, later progress changes, including programmatic ones, rewrite the
-                // amount from the slider.
-                sliderActive = true;
+                // The released position is applied to the amount. Later progress changes,
+                // including programmatic ones, leave the amount alone.
+                applyProgressToAmount(sliderBar.getProgress());
+                sliderActive = false;
                 amountInput.getEditText().clearFocus();
             }
         });
