@@ -83,6 +83,7 @@ import com.ixlatix.utilslib.DecimalUtils;
 import com.ixlatix.utilslib.PercentUtils;
 import com.warkiz.widget.SeekParams;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
@@ -110,6 +111,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
     // 防抖
     private final PublishSubject<Object> estLiqInputSubject = PublishSubject.create();
     private final PublishSubject<Object> estLiqRefreshSubject = PublishSubject.create();
+    private final CompositeDisposable estLiqDisposables = new CompositeDisposable();
     private final AssetsMessageListener assetsListener = new AssetsMessageListener();
     private Runnable refreshRunnable;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -139,7 +141,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             Logger2.tag("ContractPresenter").info("User Assets Info =" + text);
             io.reactivex.Observable.fromCallable(() -> parseAssets(text))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::dispatchAssets);
+                    .subscribe(this::dispatchAssets,
+                            throwable -> Logger2.tag("ContractPresenter").info("User Assets Info skipped"));
         }
 
         private FuturesAssetsEntity parseAssets(String text) throws Exception {
@@ -153,7 +156,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                 return;
             }
             // When the detail flag is not disabled, the currency goes to the host; otherwise the
-            // entity is cached. The views update in both cases.
+            // entity is cached. The views update in both cases when the currency is the settle coin.
             if (!AppConfigs.getCommonConfig().isDisableContractAffordAssetDetail()) {
                 // 开关开启：设置结果
                 Bundle bundle = new Bundle();
@@ -163,7 +166,9 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                 // 开关关闭：缓存数据
                 ContractDataCache.putAssets(assetsEntity);
             }
-            onAssetsUpdated(assetsEntity);
+            if (symbolDetail != null && TextUtils.equals(assetsEntity.getCurrency(), symbolDetail.getSettleCoin())) {
+                onAssetsUpdated(assetsEntity);
+            }
         }
     }
 
@@ -253,15 +258,21 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
     }
 
     /**
-     * The timer and asset listener started here are released in onPause and onDestroyView.
+     * The asset listener registered here is released in onDestroyView. The timer is started in
+     * onResume and stopped in onPause.
      */
     @Override
     public void onStart() {
         super.onStart();
-        // 开始定时器
-        startEstLiqTimer();
         // 注册资产回调
         registerAssetsCallback();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 开始定时器
+        startEstLiqTimer();
     }
 
     @Override
@@ -275,6 +286,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // Pending callbacks are removed while the binding still exists. The binding is cleared
         // last.
         mainHandler.removeCallbacks(refreshRunnable);
+        estLiqDisposables.clear();
+        stopEstLiqTimer();
         if (binding != null) {
             binding.tradeSegmented.clearPendingRunnable();
         }
@@ -719,7 +732,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         if (isChecked) {
             clearPriceInput();
             if (!binding.inputPrimary.getEditText().isFocused() && getContext() != null) {
-                com.bravirel.utolibs.utils.KeyboardUtils.showKeyboard(binding.inputSecondary.getEditText(), getContext());
+                com.bravirel.utolibs.utils.KeyboardUtils.showKeyboard(binding.inputPrimary.getEditText(), getContext());
             }
         } else {
             resetPriceHint();
@@ -787,14 +800,14 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
 
     /**
      * Unit quantity sent with the order. With the slider active it scales the displayed quantity
-     * in TAG_ID, not the volume, and truncates to quantityScale: 8.5 at 50% gives 4.25. The view
-     * read depends on the tab, not the side.
+     * in TAG_ID, not the volume, and truncates to quantityScale: 8.5 at 50% gives 4.25. Sides 1
+     * and 2 read numericalFour, the others numericalFive.
      */
-    private String getVolumeValue() {
+    private String getVolumeValue(int side) {
         String vol = binding.inputPrimary.getTextValueTrim();
         // 根据滑条同步
         if (isSliderActive()) {
-            String orderVolume = isOpenTab() ? (String) binding.numericalFour.getTag(R.id.TAG_ID) :
+            String orderVolume = (side == 1 || side == 2) ? (String) binding.numericalFour.getTag(R.id.TAG_ID) :
                     (String) binding.numericalFive.getTag(R.id.TAG_ID);
             String proportion = String.valueOf(binding.sliderBar.getProgress());
             proportion = DecimalUtils.divide(proportion, "100");
@@ -1129,7 +1142,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         if (ContractDataCache.isContractUnit(symbolEntity)) {
             paramsEntity.setUnitQuantity(vol);
         } else {
-            String volumeValue = getVolumeValue();
+            String volumeValue = getVolumeValue(side);
             paramsEntity.setUnitQuantity(volumeValue);
         }
         paramsEntity.setReduceOnly(false);
@@ -1951,7 +1964,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
 
     /**
      * Any running timer is stopped first, so only one subscription exists. The first tick fires
-     * immediately, then every 5 seconds. Started in onStart, stopped in onPause.
+     * immediately, then every 5 seconds. Started in onResume, stopped in onPause.
      */
     public void startEstLiqTimer() {
         stopEstLiqTimer();
@@ -2235,9 +2248,9 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
     @SuppressLint("CheckResult")
     private void setupEstLiqDebounce() {
         long debounceMillis = AppConfigs.getCommonConfig().getEstLiqPriceInputDelay();
-        estLiqInputSubject.debounce(debounceMillis, TimeUnit.MILLISECONDS)
-                .subscribe(this::onEstLiqInputChanged);
-        estLiqRefreshSubject.subscribe(this::onEstLiqRefresh);
+        estLiqDisposables.add(estLiqInputSubject.debounce(debounceMillis, TimeUnit.MILLISECONDS)
+                .subscribe(this::onEstLiqInputChanged));
+        estLiqDisposables.add(estLiqRefreshSubject.subscribe(this::onEstLiqRefresh));
     }
 
     // 输入变化后重启定时刷新
