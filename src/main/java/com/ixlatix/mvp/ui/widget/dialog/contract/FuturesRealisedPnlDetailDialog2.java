@@ -149,10 +149,12 @@ public class FuturesRealisedPnlDetailDialog2 extends BaseBottomDialogV2 {
 
         realisedPnlLabel.setText(ResourceStrings.getString2("ob_realized_pl"));
         // Realised is not a string here. It is converted with toPlainString before formatting.
-        // When it is null, bindValueText is never called, so this view keeps its layout text
-        // instead of "--".
+        // When it is null, bindValueText gets null, so this view shows "--" like the other
+        // empty values.
         if (positionEntity.getRealised() != null) {
             bindValueText(realisedPnlValue, positionEntity.getRealised().toPlainString(), true);
+        } else {
+            bindValueText(realisedPnlValue, null, true);
         }
         closePnlLabel.setText(ResourceStrings.getString2("ob_contract_close_pnl"));
         // The breakdown rows are unsigned and use the primary colour. Only realised and
