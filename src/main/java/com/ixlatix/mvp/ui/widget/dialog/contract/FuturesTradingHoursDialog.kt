@@ -221,7 +221,11 @@ class FuturesTradingHoursDialog : BaseBottomDialogV2() {
 
     private fun bindState(state: FuturesLowLiquidityState?) {
         val categoryType = state?.categoryType ?: 0
-        // Without a category the previous icon, label and text stay as they were.
+        // Without a category the icon, label and text are hidden.
+        val headerVisibility = if (categoryType > 0) View.VISIBLE else View.GONE
+        b.icon.visibility = headerVisibility
+        b.categoryLabel.visibility = headerVisibility
+        b.stateText.visibility = headerVisibility
         if (categoryType <= 0) return
         val iconRes = ContractTradeUtils.getTypeIconRes(categoryType)
         b.icon.setImageResource(iconRes)
