@@ -297,6 +297,12 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
     public void onDestroy() {
         // 清除 mainHandler 上挂着的待处理回调
         mainHandler.removeCallbacksAndMessages(null);
+        if (transferSubscriber != null) {
+            transferSubscriber.dispose();
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
