@@ -467,6 +467,7 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
         final FuturesUnrealizedPnlDialog dialog = new FuturesUnrealizedPnlDialog();
         dialog.setArguments(args);
         dialog.show(fm, "FuturesUnrealizedPnlDialog");
+        fm.executePendingTransactions();
     }
 
     @Override
