@@ -148,7 +148,9 @@ class FuturesRepayCurrencySelectDialog : BaseBottomDialogV2() {
         // Space from the actions view's top to the sheet's bottom. For example, a height of 1200,
         // an actions top of 1050 and a sheet top of 0 give 150.
         val actionsHeight = if (actionsView != null) {
-            sheetView.height - (actionsView.top - sheetView.top)
+            val actionsLocation = IntArray(2)
+            actionsView.getLocationOnScreen(actionsLocation)
+            sheetView.height - (actionsLocation[1] - sheetLocation[1])
         } else {
             0
         }
