@@ -5300,9 +5300,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String coinName = symbolEntity == null ? "" : ContractDataCache.getMarginCoin(symbolEntity);
         int contractUnit = transListItem == null ? 0 : transListItem.getContractUnit();
         List asks = transListItem == null ? null : transListItem.getAsks();
+        // The builder's last list fills DepthRow's first three fields, which the dialog draws as
+        // the buy row with a cumulative bar, so the bids go last.
         List<DepthDisplayBuilder.DepthRow> rows = DepthDisplayBuilder.buildDepthRows(
                 contractUnit, symbolEntity, currentPrice,
-                transListItem == null ? null : transListItem.getBids(), asks
+                asks, transListItem == null ? null : transListItem.getBids()
         );
         return new FuturesTradeOrderBookDialog.Snapshot(
                 lastPriceText.getText() == null ? "" : lastPriceText.getText().toString(),
