@@ -34,7 +34,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.CustomViewTarget;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams;
@@ -627,7 +626,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
                     .error(placeholder)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .into(new SimpleTarget<GifDrawable>() {
+                    .into(new CustomViewTarget<ImageView, GifDrawable>(imageView) {
                         @Override
                         public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
                             callback.onGifReady(position, resource);
@@ -642,8 +641,13 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
                         }
 
                         @Override
-                        public void onLoadStarted(@Nullable Drawable placeholderDrawable) {
+                        protected void onResourceLoading(@Nullable Drawable placeholderDrawable) {
                             callback.onGifLoadStarted(position);
+                            imageView.setImageDrawable(placeholderDrawable);
+                        }
+
+                        @Override
+                        protected void onResourceCleared(@Nullable Drawable placeholderDrawable) {
                             imageView.setImageDrawable(placeholderDrawable);
                         }
                     });
@@ -669,7 +673,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
                             imageView.setTag(-859610604, "url");
                             // The cast assumes a non-animated result for plain image loads. The
                             // bitmap is kept for new pages and for onResourceCleared.
-                            sharedBitmap = ((BitmapDrawable) resource).getBitmap();
+                            sharedBitmap = ((BitmapDrawable) resource).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
                         }
 
                         @Override
@@ -830,11 +834,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         public void setData(List<ShareProfitInfoEntity.BackgroundMediaBean> list, boolean gif) {
             this.items = list;
             this.gifMode = gif;
-            if (ListUtils.isEmpty(list)) {
-                notifyDataSetChanged();
-            } else {
-                notifyItemRangeChanged(0, items.size());
-            }
+            notifyDataSetChanged();
         }
     }
 
@@ -1036,7 +1036,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
                     analyticsBusinessEventParams.pageName = AssetsPnlShareDialog.this.shareInfo.getPageName();
                     analyticsBusinessEventParams.symbol = AssetsPnlShareDialog.this.shareInfo.getSymbol();
                     analyticsBusinessEventParams.typeName = "download";
-                    AnalyticsFacade.track("App_PNL_Share_Show", analyticsBusinessEventParams);
+                    AnalyticsFacade.track("App_PNL_Share_Result", analyticsBusinessEventParams);
                 }
             }
 
