@@ -17,7 +17,7 @@ class ShareResultReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val shareInfo = intent.getParcelableExtra<ParcelableShareInfo>("arg_data") ?: return
         val chosen = intent.getParcelableExtra<ComponentName>(Intent.EXTRA_CHOSEN_COMPONENT)
-        AnalyticsFacade.track("App_PNL_Share_Show", AnalyticsBusinessEventParams().apply {
+        AnalyticsFacade.track("App_PNL_Share_Result", AnalyticsBusinessEventParams().apply {
             eventName = "App_PNL_Share_Result"
             pageName = shareInfo.pageName
             symbol = shareInfo.symbol

@@ -33,7 +33,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.CustomViewTarget;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ixlatix.R;
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams;
@@ -415,7 +414,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
                     params.pageName = shareInfo.getPageName();
                     params.symbol = shareInfo.getSymbol();
                     params.typeName = "download";
-                    AnalyticsFacade.track("App_PNL_Share_Show", params);
+                    AnalyticsFacade.track("App_PNL_Share_Result", params);
                 }
             }
 
@@ -691,6 +690,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
                         if (adapter == null) return;
                         backgroundMediaList = profitInfo.getBackgroundMedia();
                         adapter.setData(backgroundMediaList, isGifEnabled());
+                        gifLoader.setBackgroundMedia(backgroundMediaList);
                         updateIndicator();
                     }
                 }));
@@ -906,12 +906,9 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
             backgroundMediaList = backgroundMedia;
             useGifBackground = isGifEnabled;
 
-            // An empty list changes the count to a single page, so the whole set is refreshed.
-            if (ListUtils.isEmpty(backgroundMedia)) {
-                notifyDataSetChanged();
-            } else {
-                notifyItemRangeChanged(0, backgroundMediaList.size());
-            }
+            // The count and the pages on screen may change at any position, so the whole set is
+            // refreshed.
+            notifyDataSetChanged();
         }
     }
 
@@ -950,7 +947,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
                     .error(placeholderResId)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .into(new SimpleTarget<GifDrawable>() {
+                    .into(new CustomViewTarget<ImageView, GifDrawable>(imageView) {
 
                         @Override
                         public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
@@ -966,8 +963,13 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
                         }
 
                         @Override
-                        public void onLoadStarted(@Nullable Drawable placeholder) {
+                        protected void onResourceLoading(@Nullable Drawable placeholder) {
                             gifLoadListener.onLoadStarted(position);
+                            imageView.setImageDrawable(placeholder);
+                        }
+
+                        @Override
+                        protected void onResourceCleared(@Nullable Drawable placeholder) {
                             imageView.setImageDrawable(placeholder);
                         }
                     });
