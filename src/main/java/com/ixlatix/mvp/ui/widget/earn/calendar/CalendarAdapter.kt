@@ -99,7 +99,7 @@ class CalendarAdapter(private val containerHeight: Int, private val profitProvid
             if (day[Calendar.MONTH] != now[Calendar.MONTH]) {
                 return false
             }
-            return day[Calendar.DAY_OF_MONTH] <= now[Calendar.DAY_OF_MONTH]
+            return day[Calendar.DAY_OF_MONTH] == now[Calendar.DAY_OF_MONTH]
         }
 
         fun bind(position: Int) {
