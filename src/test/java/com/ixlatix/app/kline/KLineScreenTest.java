@@ -39,6 +39,7 @@ import com.ixlatix.app.utils.KChartIndicatorManager;
 import com.ixlatix.app.utils.KLineIntervals;
 import com.ixlatix.app.kline.settings.activity.CandleStyleActivity;
 import com.ixlatix.app.market.IndicatorsListActivity;
+import com.ixlatix.app.webview.WebActivity;
 import com.ixlatix.mvvm.kline.indicator.BOLLSettingsActivity;
 import com.ixlatix.mvvm.kline.indicator.MASettingActivity;
 import com.ixlatix.mvvm.kline.indicator.SARSettingActivity;
@@ -269,6 +270,32 @@ public class KLineScreenTest {
         await(() -> newsPage(xrp, 1) != null && newsPage(xrp, 1).findViewById(R.id.loadingView).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, newsPage(xrp, 1).findViewById(R.id.loadingView).getVisibility());
         assertEquals(Arrays.asList(), newsTitles(newsPage(xrp, 1)));
+    }
+
+    /**
+     * A tap on a row of the coin's news opens its story page with the coin, the list's filter and
+     * the chart's theme, the app's own where the chart follows it.
+     */
+    @Test
+    public void aNewsRowOpensItsStoryPage() throws Exception {
+        KLineActivity chart = openChart("BTC_USDT");
+        ((TabLayout) chart.findViewById(R.id.kLineTabLayout)).getTabAt(2).select();
+        await(() -> chart.findViewById(R.id.newsTabLayout) != null);
+        ((TabLayout) chart.findViewById(R.id.newsTabLayout)).getTabAt(1).select();
+        await(() -> newsTitles(newsPage(chart, 1)).size() == 3);
+        RecyclerView list = newsPage(chart, 1).findViewById(R.id.recyclerView);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.textFourth);
+            if (title != null && title.getText().toString().startsWith("Bitcoin holds")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Intent story = shadowOf(chart).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), story.getComponent().getClassName());
+        assertTrue(story.getStringExtra("extra_url"), story.getStringExtra("extra_url")
+                .endsWith("/9001?currencyType=SPOT&currency=BTC&filterType=CURRENCY&theme=light"));
     }
 
     /**
