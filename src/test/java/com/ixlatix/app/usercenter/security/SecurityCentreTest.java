@@ -40,6 +40,8 @@ import com.ixlatix.app.account.ManageAccountActivity;
 import com.ixlatix.app.account.VerifyActivity;
 import com.ixlatix.app.account.freeze.FreezeAccountActivity;
 import com.ixlatix.app.account.freeze.FreezeAccountSuccessActivity;
+import com.ixlatix.app.config.AppConfig;
+import com.ixlatix.app.login.LoginActivity;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.app.webview.WebActivity;
@@ -170,6 +172,20 @@ public class SecurityCentreTest {
         assertFalse(unlock.isFinishing());
         draw(lockGrid, 0, 1, 2, 5);
         assertTrue(unlock.isFinishing());
+    }
+
+    /**
+     * Changing the gesture, the link under the pattern sends a user who forgot the old one to sign
+     * in, tagged to reset it.
+     */
+    @Test
+    public void theChangeGestureScreenLinksToSignIn() throws Exception {
+        StartLauncher.Host.logIn("gesture2@ex.test");
+        GesturePasswordActivity change = Robolectric.buildActivity(GesturePasswordActivity.class, GesturePasswordActivity.newIntent(
+                RuntimeEnvironment.getApplication(), AppConfig.StateOfGestures.UPDATE.getState(), true)).setup().get();
+        change.findViewById(R.id.third_text).performClick();
+        Intent login = started(LoginActivity.class);
+        assertEquals("com.ixlatix.mvp.presenter.account.GesturePasswordPresenter_reset_gesture_password", login.getStringExtra("eventbus_tag"));
     }
 
     /**
