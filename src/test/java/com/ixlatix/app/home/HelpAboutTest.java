@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.CookieManager;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -52,6 +53,9 @@ public class HelpAboutTest {
         toolbar.getMenu().performIdentifierAction(R.id.menu_item_service, 0);
         Activity help = next(CustomerServiceWebActivity.class);
         assertTrue(help.getIntent().getStringExtra("extra_url"), help.getIntent().getStringExtra("extra_url").startsWith(Api.getBaseUrl()));
+        // The page gets the login token under both of its cookie names.
+        String cookies = CookieManager.getInstance().getCookie(help.getIntent().getStringExtra("extra_url"));
+        assertTrue(cookies, cookies.contains("u_id=") && cookies.contains("uc_token="));
 
         main.getCurrentFragment().requireView().findViewById(R.id.iv_arrow).performClick();
         UserCenterHomeActivity centre = (UserCenterHomeActivity) next(UserCenterHomeActivity.class);
