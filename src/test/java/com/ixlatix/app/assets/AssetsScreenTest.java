@@ -20,8 +20,10 @@ import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.assets.pnlanalyze.FuturesPnLAnalysisActivity;
 import com.ixlatix.app.assets.pnlanalyze.SpotPnlAnalysisV2Activity;
 import com.ixlatix.app.utils.AppConfigs;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.mvp.model.api.service.AssetService;
 import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.LocationCountryEntity;
 import com.ixlatix.mvp.model.entity.assets.FuturesItemEntity;
 import com.ixlatix.mvp.model.entity.otc.CTCAssetEntity;
 import com.ixlatix.mvp.ui.fragment.AssetsFragment;
@@ -92,6 +94,19 @@ public class AssetsScreenTest {
         View spot = assetsPage(1).getChildFragmentManager().findFragmentByTag("f1").requireView();
         await(() -> texts(spot).contains("USDT||10,000|"));
         assertTrue(texts(spot), texts(spot).contains("USDT||10,000|"));
+    }
+
+    @Test
+    public void assetsTabShowsTheRegionNoticeThatHasNoLink() throws Exception {
+        StartLauncher.Host.logIn(account);
+        // The region answer as the app keeps it: a notice, and no link to open.
+        AppSession.saveFloatingConfig(new LocationCountryEntity(null, null, 3, "region notice", null, 0, null, null, null, null));
+        try {
+            View notice = assetsPage(1).requireView().findViewById(R.id.fragment_assets_alertLayout);
+            assertTrue(texts(notice), notice.isShown() && texts(notice).contains("region notice"));
+        } finally {
+            AppSession.saveFloatingConfig(new LocationCountryEntity(null, null, null, null, null, 0, null, null, null, null));
+        }
     }
 
     /** The assets tab of a new main screen, on the pager's page at the position (the pager tags pages "f" + position). */
