@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.idlefish.flutterboost.containers.FlutterBoostActivityNew;
 import com.ixlatix.app.MainActivity;
@@ -24,7 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Each app link opens its screen from a cold start: the splash hands the link to the main screen, whose router opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +114,27 @@ public class DeepLinkStartTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertScreen(WebActivity.class, web);
         assertEquals(page, web.getStringExtra("extra_url"));
+    }
+
+    /** The invitation poster link opens the poster sheet; a poster request that fails leaves the sheet on its error state, and no error escapes to the app. */
+    @Test
+    public void invitationPosterLinkOpensThePosterSheet() throws Exception {
+        MainActivity main = StartLauncher.startMain();
+        List<Throwable> escaped = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(escaped::add);
+        try {
+            main.openDeeplink("obappscheme://invitationrebatesharepost?invitation_code=AB12CD", null, null);
+            View sheet = null;
+            for (int i = 0; i < 50 && (sheet == null || sheet.findViewById(R.id.loading_view).getVisibility() == View.VISIBLE); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+                Fragment poster = main.getSupportFragmentManager().findFragmentByTag("SharePosterBottomDialog");
+                sheet = poster == null ? null : poster.getView();
+            }
+            assertEquals(View.VISIBLE, sheet.findViewById(R.id.copy_group).getVisibility());
+            assertEquals(List.of(), escaped);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }
