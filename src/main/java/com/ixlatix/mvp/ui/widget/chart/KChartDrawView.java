@@ -158,7 +158,7 @@ public class KChartDrawView extends ConstraintLayout {
         saveDisposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> observableEmitter) throws Exception {
-                DrawingStorage.saveDrawings(AppSession.getAppContext(), symbol, getModuleName(), drawingBeans);
+                DrawingStorage.saveDrawings(AppSession.getAppContext(), getModuleName(), symbol, drawingBeans);
                 observableEmitter.onNext("");
             }
         }).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -577,7 +577,7 @@ public class KChartDrawView extends ConstraintLayout {
         drawDataDisposable = Observable.fromCallable(new Callable<List<DrawingBean>>() {
                     @Override
                     public List<DrawingBean> call() throws Exception {
-                        return DrawingStorage.loadDrawings(AppSession.getAppContext(), symbol, getModuleName());
+                        return DrawingStorage.loadDrawings(AppSession.getAppContext(), getModuleName(), symbol);
                     }
                 })
                 .subscribeOn(Schedulers.io())
