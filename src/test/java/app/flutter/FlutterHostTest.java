@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,6 +20,8 @@ import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.login.LoginActivity;
+import com.ixlatix.app.share.FutureEntrustShareFragment;
+import com.ixlatix.app.share.FutureShareActivity;
 import com.ixlatix.app.usercenter.UserCenterHomeActivity;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.mvp.ui.fragment.AssetsFragment;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.common.util.ContractDataCache;
 import app.util.PreferenceStore;
 
 /**
@@ -167,5 +171,31 @@ public class FlutterHostTest {
         StartLauncher.Host.logIn("cfguser1@ex.test");
         Reply reply = call(PLUGIN + "common_channel", "getUserInfo", new HashMap<>());
         assertTrue(String.valueOf(reply.value), String.valueOf(reply.value).contains("cfguser1@ex.test"));
+    }
+
+    /** A history order's PnL share opens the futures poster with its average price cut to the contract's price scale. */
+    @Test
+    public void ucenterChannelPnlShareShowsTheHistoryOrdersPriceCutToItsScale() throws Exception {
+        StartLauncher.startMain();
+        await(() -> ContractDataCache.getSymbol("BTC_USDT") != null);
+        Map<String, Object> order = new HashMap<>();
+        order.put("symbol", "BTC_USDT");
+        order.put("side", 1);
+        order.put("leverage", 20);
+        order.put("openAvgPrice", "27123.456");
+        Map<String, Object> data = new HashMap<>();
+        data.put("scene", "history");
+        data.put("model", order);
+        Map<String, Object> args = new HashMap<>();
+        args.put("type", "contract");
+        args.put("data", data);
+        call(PLUGIN + "ucenter_channel", "pnlShare", args);
+        Intent poster = nextStarted();
+        assertEquals(FutureShareActivity.class.getName(), poster.getComponent().getClassName());
+        FutureShareActivity share = Robolectric.buildActivity(FutureShareActivity.class, poster).setup().get();
+        await(() -> share.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FutureEntrustShareFragment && f.getView() != null));
+        Fragment page = share.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FutureEntrustShareFragment).findFirst().get();
+        // BTC_USDT's price scale is 1 in market.json.
+        assertEquals("$ 27,123.4", ((TextView) page.requireView().findViewById(2131430899)).getText().toString());
     }
 }
