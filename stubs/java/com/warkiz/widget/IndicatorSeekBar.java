@@ -196,6 +196,13 @@ public class IndicatorSeekBar extends View {
                 seekTo(event.getX());
                 if (listener != null) {
                     listener.onStopTrackingTouch(this);
+                    // The thumb settles on the released value and reports it once more, so callers
+                    // that ignore changes during a drag take the value when it ends.
+                    SeekParams params = new SeekParams(this);
+                    params.progress = getProgress();
+                    params.progressFloat = progress;
+                    params.fromUser = true;
+                    listener.onSeeking(params);
                 }
                 return true;
             default:
