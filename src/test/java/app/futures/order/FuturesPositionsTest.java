@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,6 +46,7 @@ import com.ixlatix.mvp.ui.widget.dialog.contract.CloseAllPositionDialog;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransactionConfirmDialog;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransferBottomDialog;
 import com.ixlatix.uicomponents.edit.NumberInputView5;
+import com.ixlatix.uicomponents.widget.SliderBar;
 import com.ixlatix.uicomponents.input.NumberInputView;
 import com.ixlatix.uicomponents.input.InputTextView;
 
@@ -238,6 +240,22 @@ public class FuturesPositionsTest {
         await(() -> "50".equals(container.getData().getShortLeverage()));
         assertEquals("50", container.getData().getShortLeverage());
         assertEquals(2, container.getData().getShortOpenPosition());
+    }
+
+    /** Dragging the leverage slider writes the leverage where the drag is released into the field. */
+    @Test
+    public void leverageSliderDragWritesTheReleasedLeverage() throws Exception {
+        form.findViewById(R.id.view_lever).performClick();
+        BottomAdvanceAdjustLeverageDialog leverage = (BottomAdvanceAdjustLeverageDialog) dialog(screen.getChildFragmentManager(), "BottomAdvanceAdjustLeverageDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        SliderBar slider = leverage.requireView().findViewById(R.id.advance_adjust_leverage_sb);
+        slider.layout(0, 0, 1000, 40);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? 100 : 500, 20, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        NumberInputView5 input = leverage.requireView().findViewById(R.id.advance_adjust_leverage_tv_input);
+        assertEquals(slider.getProgress() + "X", input.getText());
     }
 
     /** A long and a short, both closed with the close-all button and its dialog's confirm. */
