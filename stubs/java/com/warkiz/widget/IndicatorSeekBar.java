@@ -75,12 +75,16 @@ public class IndicatorSeekBar extends View {
         progress = clamped;
         invalidate();
         if (listener != null) {
-            SeekParams params = new SeekParams(this);
-            params.progress = getProgress();
-            params.progressFloat = progress;
-            params.fromUser = fromUser;
-            listener.onSeeking(params);
+            notifySeeking(fromUser);
         }
+    }
+
+    private void notifySeeking(boolean fromUser) {
+        SeekParams params = new SeekParams(this);
+        params.progress = getProgress();
+        params.progressFloat = progress;
+        params.fromUser = fromUser;
+        listener.onSeeking(params);
     }
 
     public void setTickCount(int tickCount) {
@@ -198,11 +202,7 @@ public class IndicatorSeekBar extends View {
                     listener.onStopTrackingTouch(this);
                     // The thumb settles on the released value and reports it once more, so callers
                     // that ignore changes during a drag take the value when it ends.
-                    SeekParams params = new SeekParams(this);
-                    params.progress = getProgress();
-                    params.progressFloat = progress;
-                    params.fromUser = true;
-                    listener.onSeeking(params);
+                    notifySeeking(true);
                 }
                 return true;
             default:

@@ -11,10 +11,10 @@ import androidx.annotation.StyleRes;
 
 import app.theme.ThemeColors;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.ixlatix.utilslib.DecimalUtils;
 import com.ixlatix.utilslib.StringUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -108,13 +108,7 @@ public class TextUtil {
         // Returns "" when the asset cannot be opened or read.
         String Result = "";
         try (InputStream is = context.getResources().getAssets().open(fName)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = is.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            Result = new String(out.toByteArray(), "UTF-8" );
+            Result = ConvertUtils.inputStream2String(is, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
