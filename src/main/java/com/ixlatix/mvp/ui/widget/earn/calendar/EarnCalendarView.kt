@@ -109,16 +109,16 @@ class EarnCalendarView : LinearLayout {
                 updateArrowState(futureButton, hasNextPage())
                 var startTime: Long
                 var endTime: Long
-                // Page 0 reports its own month, from its start to one millisecond before the next
-                // month.
+                // Each page reports its own month, from its start to one millisecond before the
+                // next month.
                 if (position == 0) {
                     startTime = display.getTimeInMillis()
                     display.add(Calendar.MONTH, 1)
                     endTime = display.getTimeInMillis() - 1
                 } else {
-                    endTime = display.getTimeInMillis() - 1
-                    display.add(Calendar.MONTH, -1)
                     startTime = display.getTimeInMillis()
+                    display.add(Calendar.MONTH, 1)
+                    endTime = display.getTimeInMillis() - 1
                 }
                 if (rangeListener != null) {
                     rangeListener!!.onRangeChanged(startTime, endTime)
@@ -184,8 +184,8 @@ class EarnCalendarView : LinearLayout {
         val now = Calendar.getInstance()
         val yearDiff = now[Calendar.YEAR] - base[Calendar.YEAR]
         val monthDiff = now[Calendar.MONTH] - base[Calendar.MONTH]
-        // Base April 2025, now June 2025: 0 * 12 + (5 - 3) + 2 = 4.
-        return yearDiff * 12 + monthDiff + 2
+        // Base April 2025, now June 2025: 0 * 12 + (5 - 3) + 1 = 3.
+        return yearDiff * 12 + monthDiff + 1
     }
 
     interface DateRangeListener {
