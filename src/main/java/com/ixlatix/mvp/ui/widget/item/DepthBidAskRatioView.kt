@@ -135,7 +135,7 @@ class DepthBidAskRatioView @JvmOverloads constructor(
 
         if (leftWidth > 0f) {
             path.reset()
-            bounds.set(0f, 0f, leftWidth, totalHeight)
+            bounds.set(0f, 0f, if (rightWidth > 0f) leftWidth else totalWidth, totalHeight)
             val radii = when {
                 // When the other side is empty this segment is the only one, so all four corners
                 // are rounded.
