@@ -28,7 +28,7 @@ public class FuturesCalculateResultItem extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ContractCalculateResultItem);
         String label = ta.getString(0);
-        String placeHolder = ta.getString(0);
+        String placeHolder = ta.getString(1);
         // The value color falls back to a theme attribute when the layout sets none.
         int valueColor = ta.getColor(2, UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary));
 
