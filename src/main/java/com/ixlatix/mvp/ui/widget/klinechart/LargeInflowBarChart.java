@@ -133,13 +133,16 @@ public class LargeInflowBarChart extends LinearLayout {
     }
 
     private void updateChartData(List<BarEntry> barEntries, List<Integer> colors) {
-        // An existing data set is reused, and only its values are replaced. Both notify calls are
+        // An existing data set is reused, and only its values and colours are replaced. Both notify calls are
         // needed: the data recomputes its min and max, and the chart recomputes its axes.
         if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
             BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
             set1.setValues(barEntries);
+            set1.setColors(colors);
+            set1.setValueTextColors(colors);
             barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
+            barChart.invalidate();
         } else {
             BarDataSet dataSet = new BarDataSet(barEntries, "Values");
             dataSet.setColors(colors);
