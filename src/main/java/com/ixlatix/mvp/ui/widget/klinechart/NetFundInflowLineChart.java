@@ -225,7 +225,7 @@ public class NetFundInflowLineChart extends LinearLayout implements OnChartValue
 
     /**
      * Once a horizontal swipe is seen, touchIntercepted stays true for the rest of the gesture and
-     * the parent is kept from intercepting. Only ACTION_UP resets it. lastX and lastY move with
+     * the parent is kept from intercepting. Only ACTION_UP or ACTION_CANCEL resets it. lastX and lastY move with
      * every MOVE, so each check compares against the previous event, not the down point.
      */
     private boolean onChartTouch(View v, MotionEvent event) {
@@ -246,6 +246,7 @@ public class NetFundInflowLineChart extends LinearLayout implements OnChartValue
                 lastY = moveY;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touchIntercepted = false;
                 getParent().requestDisallowInterceptTouchEvent(false);
                 break;
@@ -271,6 +272,7 @@ public class NetFundInflowLineChart extends LinearLayout implements OnChartValue
             set.notifyDataSetChanged();
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
+            chart.invalidate();
         } else {
             // First load, or first load after chart.clear(): build and style the single data set.
             LineDataSet lineDataSet = new LineDataSet(values, "DataSet 1");
