@@ -93,7 +93,7 @@ public class ExpandableTextView extends FontTextView {
 
     private void animateCollapse() {
         if (collapseAnimation == null) {
-            // Built once. The heights in use at this first call are the ones the animation keeps.
+            // Built on first use after each setDisplayText, with the heights measured for that text.
             collapseAnimation = new HeightAnimation(this, fullHeight, collapsedHeight);
             collapseAnimation.setFillAfter(true);
             collapseAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -178,7 +178,7 @@ public class ExpandableTextView extends FontTextView {
 
     public void toggle() {
         // Text that fits within collapseLines cannot be toggled.
-        if (!collapsible) return;
+        if (!collapsible || animating) return;
         collapsed = !collapsed;
         if (collapsed) {
             collapse(animationEnabled);
@@ -210,6 +210,8 @@ public class ExpandableTextView extends FontTextView {
         } else {
             collapsedHeight = fullHeight;
         }
+        collapseAnimation = null;
+        expandAnimation = null;
     }
 
     /**
