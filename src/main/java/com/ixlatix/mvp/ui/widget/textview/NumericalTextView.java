@@ -208,8 +208,8 @@ public class NumericalTextView extends FontTextView {
     public void setPrefix(String prefix) {
         this.prefix = prefix;
         String title = getShowText();
-        // An empty prefix always matches here, so setting it never refreshes the text.
-        if (title.startsWith(prefix)) {
+        // A blank prefix is never treated as matching, so clearing it refreshes the text.
+        if (!TextUtil.isBlankOrNull(prefix) && title.startsWith(prefix)) {
             return;
         }
         refreshText();
@@ -242,7 +242,7 @@ public class NumericalTextView extends FontTextView {
     public void setSuffix(String suffix) {
         this.suffix = suffix;
         String title = getShowText();
-        if (title.endsWith(suffix)) {
+        if (!TextUtil.isBlankOrNull(suffix) && title.endsWith(suffix)) {
             return;
         }
         refreshText();
