@@ -56,9 +56,8 @@ public class DepthProgressBar extends View {
         float progressWidth = width * progressRatio;
         //使用画笔绘制矩形表示进度条，方向决定从左侧还是右侧绘制
         if (1 == direction) {
-            // Under RTL the rectangle runs from 0 to width - progressWidth instead, which is 60 in
-            // the example above.
-            canvas.drawRect(0, 0, ThemeColors.isRtl(this) ? (width - progressWidth) : progressWidth, height, paint);
+            // Under RTL the rectangle runs from width - progressWidth to the right edge instead.
+            canvas.drawRect(ThemeColors.isRtl(this) ? (width - progressWidth) : 0, 0, ThemeColors.isRtl(this) ? width : progressWidth, height, paint);
         } else {
             canvas.drawRect(progressWidth, 0, width, height, paint);
         }
