@@ -22,8 +22,7 @@ class WrapContentViewPager : ViewPager {
     fun forceExactHeight() {
         try {
             val layoutParams = layoutParams
-            layoutParams.height =
-                MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY)
+            layoutParams.height = measuredHeight
             setLayoutParams(layoutParams)
         } catch (e: Exception) {
             e.printStackTrace()
