@@ -321,7 +321,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
         debtCurrency = ""
         repayCurrencies = emptyList()
         continueSwitchAfterRepay = false
-        prePayDebtData.value = null
+        prePayDebtData.postValue(null)
     }
 
     // ==================== WebSocket 资产模式订阅 ====================
