@@ -72,7 +72,7 @@ class FuturesMultiAssetStore private constructor() {
         job = null
     }
 
-    fun reset() {
+    fun reset() = synchronized(this) {
         stop()
         _multiAssetInfo.value = null
         _futuresAssetEntity.value = null
@@ -115,12 +115,15 @@ class FuturesMultiAssetStore private constructor() {
             val asset = assetDeferred.await()
 
             // A failed request leaves the previous value in place rather than clearing it.
-            if (info != null) {
-                ContractDataCache.setAvailableBalance(info.availableBalance)
-                _multiAssetInfo.value = info
-            }
-            if (asset != null) {
-                _futuresAssetEntity.value = asset
+            synchronized(this@FuturesMultiAssetStore) {
+                if (!isActive) return@synchronized
+                if (info != null) {
+                    ContractDataCache.setAvailableBalance(info.availableBalance)
+                    _multiAssetInfo.value = info
+                }
+                if (asset != null) {
+                    _futuresAssetEntity.value = asset
+                }
             }
         }
     }
