@@ -120,7 +120,7 @@ class DepositRecordAdapter : RecyclerView.Adapter<DepositRecordAdapter.DepositRe
                     AmountFormatter.formatDefault(DecimalUtils.truncateStripped(item.amount, 4))
                 }
 
-                // Types not listed here, including null, set neither text1 nor text5.
+                // Types not listed here, including null, leave text1 and text5 empty.
                 when (item.type) {
                     // ADD, AUTO_ADD, LEV_ADD and ISO_TO_CRO_ADD are shown in green with "+". The
                     // SUB variants are shown in red with "-". Only the label text differs within
@@ -214,6 +214,11 @@ class DepositRecordAdapter : RecyclerView.Adapter<DepositRecordAdapter.DepositRe
                             TextUtil.concat("-", formatAddMargin)
                         text5.text =
                             ResourceStrings.getString2("ob_contract_margin_isolated_to_cross_reduction")
+                    }
+
+                    else -> {
+                        text1.text = null
+                        text5.text = null
                     }
 
                 }
