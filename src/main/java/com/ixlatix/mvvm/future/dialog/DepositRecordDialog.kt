@@ -181,6 +181,7 @@ class DepositRecordDialog : BaseBottomDialogV2() {
             .bindLifecycle(this)
             .subscribeObserver(object : ApiErrorSubscriber<DepositRecordDto>() {
                 override fun onApiError(ex: ApiException) {
+                    this@DepositRecordDialog.pageIndex = pageIndex - 1
                     // Errors with an empty message produce no toast.
                     if (ex.errorMsg.isNotEmpty()) {
                         ToastHelper.showInfo(ex.errorMsg)
