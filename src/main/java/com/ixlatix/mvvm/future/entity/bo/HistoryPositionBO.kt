@@ -141,7 +141,7 @@ class HistoryPositionBO(dto: FuturesPositionDto) : Serializable {
     fun getOpenAvgPriceStr(): String {
         // Price scale is looked up by symbol, not symbolEntity, so this still formats while
         // symbolEntity is null.
-        return openAvgPrice.formatValueWithScale(ContractDataCache.getPriceScale(symbol), false)
+        return openAvgPriceText.ifEmpty { openAvgPrice.formatValueWithScale(ContractDataCache.getPriceScale(symbol), false) }
     }
 
     fun setOpenAvgPriceStr(openAvgPriceStr: String) {
@@ -149,7 +149,7 @@ class HistoryPositionBO(dto: FuturesPositionDto) : Serializable {
     }
 
     fun getCloseAvgPriceStr(): String {
-        return closeAvgPrice.formatValueWithScale(ContractDataCache.getPriceScale(symbol), false)
+        return closeAvgPriceText.ifEmpty { closeAvgPrice.formatValueWithScale(ContractDataCache.getPriceScale(symbol), false) }
     }
 
     fun setCloseAvgPriceStr(closeAvgPriceStr: String) {
