@@ -124,6 +124,7 @@ class BOLLSettingsActivity : BaseIndicatorSettingActivity<KlineIndicatorViewMode
                 val item = getItem(position)
                 binding.labelText.text = item.name
                 binding.numberInput.apply {
+                    (tag as? ParamInputListener)?.item = item
                     setText(item.value)
                     val maxValue = item.maxPeriod
                     setProgress("1")
@@ -131,13 +132,17 @@ class BOLLSettingsActivity : BaseIndicatorSettingActivity<KlineIndicatorViewMode
                     // that of maxPeriod, e.g. a maxPeriod of 250 allows up to 3 digits.
                     setScaleAndLength(0, maxValue.toString().length)
                     // 添加输入监听
-                    addTextListener(ParamInputListener(item, this, this@BOLLSettingsActivity))
+                    if (tag !is ParamInputListener) {
+                        val listener = ParamInputListener(item, this, this@BOLLSettingsActivity)
+                        tag = listener
+                        addTextListener(listener)
+                    }
                 }
             }
         }
 
         inner class ParamInputListener(
-            private val item: ParamsItem,
+            var item: ParamsItem,
             private val numberInput: NumberInputView4V2,
             private val activity: BOLLSettingsActivity
         ) : NumberInputTextV2.TextChangeListener {
