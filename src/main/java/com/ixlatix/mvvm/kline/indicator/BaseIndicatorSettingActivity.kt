@@ -215,7 +215,7 @@ abstract class BaseIndicatorSettingActivity<VM: PageStateViewModel, VB: ViewBind
 
             binding ?: return
 
-            binding.colorImage.drawable?.setTint(Color.parseColor(getItem(position)))
+            binding.colorImage.drawable?.mutate()?.setTint(Color.parseColor(getItem(position)))
 
             val frame = binding.colorFrame
 

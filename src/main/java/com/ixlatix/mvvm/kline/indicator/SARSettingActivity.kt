@@ -71,11 +71,11 @@ class SARSettingActivity : BaseIndicatorSettingActivity<SarIndicatorViewModel, A
 
         viewModel.upColorLiveData
                 .observe(this) { value ->
-                    binding.imageFirst.drawable.setTint(Color.parseColor(value))
+                    binding.imageFirst.drawable.mutate().setTint(Color.parseColor(value))
                 }
 
         viewModel.downColorLiveData.observe(this) { value ->
-            binding.imageSecond.drawable.setTint(Color.parseColor(value))
+            binding.imageSecond.drawable.mutate().setTint(Color.parseColor(value))
         }
 
         // Observers are registered first, so the loaded values flow straight into the inputs and
