@@ -215,15 +215,21 @@ class MASettingActivity : ViewBindingContentActivity<MaIndicatorViewModel, Activ
             binding ?: return
             val item = getItem(position)
             binding.periodInput.apply {
+                val watcherAdded = tag != null
+                tag = null
                 setText(item.value)
-                addTextWatcher(object : SimpleTextWatcher() {
-                    override fun afterTextChanged(s: Editable?) {
-                        item.value = s.toString()
-                        // Clearing the period unchecks the row, so a row counts as enabled only
-                        // while it has a period.
-                        binding.enableCheckBox.setChecked(!item.value.isNullOrEmpty())
-                    }
-                })
+                tag = item
+                if (!watcherAdded) {
+                    addTextWatcher(object : SimpleTextWatcher() {
+                        override fun afterTextChanged(s: Editable?) {
+                            val current = tag as? MAIndicator ?: return
+                            current.value = s.toString()
+                            // Clearing the period unchecks the row, so a row counts as enabled only
+                            // while it has a period.
+                            binding.enableCheckBox.setChecked(!current.value.isNullOrEmpty())
+                        }
+                    })
+                }
             }
             binding.sourceSelector.apply {
                 // A width with no matching hash code leaves the selector without a drawable.
