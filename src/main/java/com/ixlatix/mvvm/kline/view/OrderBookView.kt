@@ -179,15 +179,18 @@ class OrderBookView @JvmOverloads constructor(
 
     fun updateDepth(symbol: String?, priceScale: Int?, data: List<Pair<DepthEntity, DepthEntity>>?, maxLengthText: String?) {
         // Null or negative scales keep the last valid one. The scale is stored before the symbol
-        // check so refreshHeaders builds steps with it. A scale change alone does not rebuild the
-        // steps.
+        // check so refreshHeaders builds steps with it. A scale change alone rebuilds the steps.
+        var scaleChanged = false
         if (priceScale != null && priceScale >= 0) {
+            scaleChanged = priceScale != this.priceScale
             this.priceScale = priceScale
         }
 
         if (symbol != null && symbol != this.symbol) {
             this.symbol = symbol
             refreshHeaders()
+        } else if (scaleChanged) {
+            refreshDepthSteps()
         }
 
         fitTextSize(maxLengthText)
