@@ -29,7 +29,7 @@ class AppVersionRepository private constructor() {
             // The URL is rebuilt on every call, so the current upgrade URL setting always applies.
             upgradeUrl = AppSession.appendUrlIgnoreSuffix(upgradeUrl)
 
-            userService.getLastVersion(upgradeUrl)
+            val disposable = userService.getLastVersion(upgradeUrl)
                 .subscribeOn(Schedulers.io())
                 .map { it.getVersionList(AppSession.isGrayEnabled()) }
                 .doOnNext { versions ->
@@ -51,7 +51,8 @@ class AppVersionRepository private constructor() {
                     // so callers must catch them.
                     cont.resumeWithException(throwable)
                 }
-                .subscribe()
+                .subscribe({}, {})
+            cont.invokeOnCancellation { disposable.dispose() }
         }
 
     companion object {
