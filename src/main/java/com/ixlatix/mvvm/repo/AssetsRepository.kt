@@ -292,9 +292,13 @@ class AssetsRepository {
                     }
 
                     override fun onError5(code: Int, msg: String) {
-                        // Errors here are swallowed into an empty list, unlike the other calls,
-                        // which resume with an exception.
-                        continuation.resume(mutableListOf<OverviewInfoEntity>())
+                        // Errors resume with an exception, like the other calls.
+                        continuation.resumeWithException(
+                            ApiException.builder().apply {
+                                errorCode(code)
+                                errorMsg(msg)
+                            }
+                        )
                     }
                 }))
         }
@@ -307,8 +311,8 @@ class AssetsRepository {
         // The lock serializes whole syncs, so two overlapping calls cannot interleave fetch and
         // emit, and the later call's list is the one left in headItems.
         mutex.withLock {
-            // assetOverview never throws on an API error; it yields an empty list, so a failed
-            // fetch emits an empty head list and clears earlier rows.
+            // assetOverview throws on an API error, so a failed fetch emits nothing and earlier
+            // rows stay in headItems.
             assetOverview().let { backend ->
                 backend.find {
                     // Only the first entry whose currency is exactly "USDT" is used; its total
