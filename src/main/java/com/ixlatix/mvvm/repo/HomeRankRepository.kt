@@ -399,10 +399,11 @@ class HomeRankRepository private constructor(
             }
 
             // The refreshed list is written back to the cache, so the next ticker refresh builds
-            // on these values.
-            getRankFlow(rankType).emit(cp.toMutableList().also {
-                rankCache[rankType] = it
-            })
+            // on these values; a list that syncRank stored meanwhile is kept and not overwritten.
+            val refreshed = cp.toMutableList()
+            if (rankCache.replace(rankType, list, refreshed)) {
+                getRankFlow(rankType).emit(refreshed)
+            }
         }
     }
 
