@@ -65,12 +65,13 @@ class HomeRepository(
     )
 
     companion object {
+        @Volatile
         private var instance: HomeRepository? = null
 
         @JvmStatic
         fun getInstance(): HomeRepository {
             return instance ?: synchronized(this) {
-                HomeRepository(
+                instance ?: HomeRepository(
                     RoomDBHelper.getInstance(AppContext.getContext()).getHomeFeatureDao(),
                     RoomDBHelper.getInstance(AppContext.getContext()).getHomeFeatureMaskCountDao()
                 ).also {
@@ -201,7 +202,9 @@ class HomeRepository(
                         .observeOn(Schedulers.io())
                         .doOnNext(DeviceInfoCallback(continuation, userId)::invoke)
                         .doOnError(ErrorCallback(continuation)::invoke)
-                        .subscribe()
+                        .subscribe({ }, { })
+                } else {
+                    continuation.resume(false)
                 }
 
         }
@@ -309,11 +312,15 @@ class HomeRepository(
 
     fun initData() {
         scope.launch {
-            coroutineScope {
-                val result1 = syncHomeFeatureEntrance()
-                // This runs only after syncHomeFeatureEntrance returns, because it needs that
-                // result. If the sync throws, the invite state keeps its old value.
-                result1?.let { checkEnableInvite(it) }
+            try {
+                coroutineScope {
+                    val result1 = syncHomeFeatureEntrance()
+                    // This runs only after syncHomeFeatureEntrance returns, because it needs that
+                    // result. If the sync throws, the invite state keeps its old value.
+                    result1?.let { checkEnableInvite(it) }
+                }
+            } catch (throwable: Throwable) {
+                throwable.printStackTrace()
             }
         }
     }
