@@ -18,11 +18,12 @@ class SyncFavoriteListSubscriber(
     override fun onApiError(ex: ApiException) {
         // 如果登陆状态错误, 尝试再次同步
         if (ex.errorCode == 401) {
-            // A 401 starts a new sync in the repository scope for the current user instead of
-            // resuming or failing this continuation.
+            // A 401 starts a new sync in the repository scope for the current user and fails
+            // this continuation with the error.
             repository.scope.launch {
                 repository.syncFavorites(repository.userIdState.value)
             }
+            continuation.resumeWithException(ex)
             return
         }
         continuation.resumeWithException(ex)
