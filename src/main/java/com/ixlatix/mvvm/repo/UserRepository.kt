@@ -145,8 +145,8 @@ class UserRepository private constructor() {
         userService.getUsersInfo(Gson().toJson(uids).toRequestBody(Api.JSON))
             .subscribe(CallbackObserver(object : DataListener<List<AccountEntity>> {
                 override fun onError5(code: Int, msg: String) {
-                    // 失败时直接抛出，不恢复协程
-                    throw Exception(msg)
+                    // 失败时以异常恢复协程
+                    cont.resumeWithException(Exception(msg))
                 }
                 override fun onNext(data: List<AccountEntity>) {
 
@@ -192,7 +192,7 @@ class UserRepository private constructor() {
                 it.printStackTrace()
                 cont.resume(Unit)
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
@@ -225,7 +225,7 @@ class UserRepository private constructor() {
                 it.printStackTrace()
                 cont.resume(false)
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
