@@ -45,6 +45,8 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
      * STATE_HIDDEN some other way. Subclasses read it through getDismissCode.
      */
     private var dismissCode = 0
+
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     /**
      * When true, the window resizes for the IME and ImeTranslationCallback animates the sheet.
      * When false, the window is left as is and no inset animation callback is set.
@@ -196,8 +198,8 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Runs before super.onDismiss, so the fragment is still added and parentFragmentManager is
-        // reachable.
-        notifyDismissResult()
+        // reachable. A configuration change recreates the dialog, so no result is posted then.
+        if (activity?.isChangingConfigurations != true) notifyDismissResult()
         super.onDismiss(dialog)
     }
 
@@ -477,6 +479,7 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
         }
 
         // 监听状态变化
+        sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -489,6 +492,6 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+        }.also { sheetCallback = it })
     }
 }
