@@ -190,7 +190,7 @@ abstract class BaseCenterDialog : DialogFragment() {
 
     private fun createActionView(): DialogButtonSet<*> {
         // An absent arg_action_mode reads as 0.
-        val ta = DialogButtonSet(requireContext(), requireArguments().getInt("arg_action_mode"))
+        val ta = DialogButtonSet(requireContext(), arguments?.getInt("arg_action_mode") ?: 0)
         actionHolder = ta
         return ta
     }
