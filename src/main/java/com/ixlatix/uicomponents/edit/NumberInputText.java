@@ -82,7 +82,7 @@ public class NumberInputText extends FontEditText {
                     setText(text);
                     // The cursor goes where the edit ended, clamped because truncation or snapping
                     // may have shortened the text.
-                    int selectionPosition = start + (count - before);
+                    int selectionPosition = start + count;
                     selectionPosition = Math.min(selectionPosition, getText().length());
                     selectionPosition = Math.max(selectionPosition, 0);
                     setSelection(selectionPosition);

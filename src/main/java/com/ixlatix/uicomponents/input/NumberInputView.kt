@@ -368,7 +368,7 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
                         }
                     }
                     // 拿到目标光标位置, setSelection
-                    val delIndex = start + (count - before)
+                    val delIndex = start + count
                     val max = Math.max(Math.min(delIndex.toDouble(), getInputText().length.toDouble()), 0.0).toInt()
                     editText.setSelection(max)
                     return

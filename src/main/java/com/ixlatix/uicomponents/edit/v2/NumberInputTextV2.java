@@ -242,9 +242,8 @@ public class NumberInputTextV2 extends FontEditText {
                 if (!realValue.equals(newString)) {
                     logDebug("onTextChanged newString:" + newString);
                     setText(DataGuard.decode(newString));
-                    // start + count - before is the end of the inserted text, clamped to the new
-                    // length.
-                    int newSelection = Math.max(Math.min(start + (count - before), getShowText().length()), 0);
+                    // start + count is the end of the inserted text, clamped to the new length.
+                    int newSelection = Math.max(Math.min(start + count, getShowText().length()), 0);
                     setSelection(newSelection);
                 } else {
                     logDebug("dispatchTextChanged proxy realValue:" + realValue);
@@ -340,7 +339,7 @@ public class NumberInputTextV2 extends FontEditText {
                 // loop.
                 if (!newString.equals(editable != null ? editable.toString() : null)) {
                     setText(newString);
-                    int newSelection = Math.max(Math.min(start + (count - before), getText().length()), 0);
+                    int newSelection = Math.max(Math.min(start + count, getText().length()), 0);
                     setSelection(newSelection);
                 }
             }
