@@ -82,12 +82,12 @@ public class NumberInputTextV2 extends FontEditText {
             // 从大到小尝试字号，直到文字宽度小于等于可用空间，或者字号达到最小
             boolean isOverflow = textWidth > availableWidth;
             while (isOverflow) {
-                if (paint.getTextSize() == autoSizeMinTextSize) {
+                if (paint.getTextSize() <= autoSizeMinTextSize || paint.getTextSize() <= autoSizeStepGranularity) {
                     // 已经到最小了，确认设置
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, paint.getTextSize());
                     break;
                 }
-                paint.setTextSize(getTextSize() - autoSizeStepGranularity); // 缩小一个步长
+                paint.setTextSize(Math.max(getTextSize() - autoSizeStepGranularity, autoSizeMinTextSize)); // 缩小一个步长
                 isOverflow = paint.measureText(s.toString()) > availableWidth;
 
                 if (!isOverflow) {
@@ -403,7 +403,7 @@ public class NumberInputTextV2 extends FontEditText {
 
         RemoteConfig.ConfigData configData = RemoteConfig.getConfig();
         if (configData != null) {
-            if (source.equals(".")) {
+            if (".".equals(source.toString())) {
                 source = configData.token;
             }
         }
