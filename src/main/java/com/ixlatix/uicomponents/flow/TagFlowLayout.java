@@ -77,6 +77,7 @@ public class TagFlowLayout extends FlexboxLayout implements TagAdapter.DataChang
 		removeAllViews();
 		// Positions index the child views, so they are dropped together with the views.
 		checkedPositions.clear();
+		pendingCheckedPositions.clear();
 	}
 
 
@@ -104,9 +105,8 @@ public class TagFlowLayout extends FlexboxLayout implements TagAdapter.DataChang
 				addView(child);
 				bindClickListener(child, i);
 				if (adapter.isSelected(i)) {
-					// Goes into the pending set, not checkedPositions. It moves over in
-					// onSizeChanged.
-					pendingCheckedPositions.add(i);
+					// Goes straight into checkedPositions, so the next click unselects it.
+					checkedPositions.add(i);
 					adapter.onSelected(this, child, i);
 				}
 			} else {
