@@ -46,6 +46,7 @@ class CountryInputView @JvmOverloads constructor(
             // After this, getCountryCode returns an empty string; it is null only before any code
             // was shown.
             binding.countryCodeText.tag = ""
+            binding.countryFlag.setTag(KEY_COUNTRY_NAME_CODE, "")
         } else {
             ViewVisibility.show(binding.countryFlag)
             Glide.with(context)
