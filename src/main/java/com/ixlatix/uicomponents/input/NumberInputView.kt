@@ -51,10 +51,13 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
     // 输入限制为小数
     private var inputLimitDecimal: Boolean = true
 
+    // Flag value seen at construction; applyScale follows the watcher and filter pair built then.
+    private val modernInput: Boolean = useModernInput()
+
     init {
-        // The remote flag picks the watcher and filter pair once, at construction; applyScale and
-        // getTextValue read it again on every call.
-        if (useModernInput()) {
+        // The remote flag picks the watcher and filter pair once, at construction; getTextValue
+        // reads it again on every call.
+        if (modernInput) {
             setupModernInput()
         } else {
             setupLegacyInput()
@@ -389,7 +392,7 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
     fun applyScale(scale: Int, maxLength: Int = 30) {
         // The modern path only stores values; the filter reads them through its lambdas. scale is
         // capped at the decimal count of progress.
-        if (useModernInput()) {
+        if (modernInput) {
             this.maxLength = maxLength
             if (!StringUtils.isNullOrEmptyString(progress)) {
                 val maxScaleDecimal = StringUtils.countDecimals(progress)

@@ -56,6 +56,9 @@ public class NumberInputTextV2 extends FontEditText {
 
     private final InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> filterInput(source, start, end, dest, dstart, dend);
 
+    // Mode seen at construction; setScaleAndLength follows the filters installed then.
+    private final boolean proxyMode = isProxyEnabled();
+
     private float autoSizeMinTextSize;
     private int autoSizeTextType;
     private final Paint paint;
@@ -268,12 +271,11 @@ public class NumberInputTextV2 extends FontEditText {
     };
 
     /**
-     * Proxy or simple mode is chosen once here. getTextValue and setScaleAndLength re-read
-     * isProxyEnabled on each call.
+     * Proxy or simple mode is chosen once here. getTextValue re-reads isProxyEnabled on each call.
      */
     public NumberInputTextV2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (isProxyEnabled()) {
+        if (proxyMode) {
             initProxyMode(context, attrs);
         } else {
             initSimpleMode(context, attrs);
@@ -611,7 +613,7 @@ public class NumberInputTextV2 extends FontEditText {
      * re-checked until the next edit.
      */
     public void setScaleAndLength(int scale, int length) {
-        if (isProxyEnabled()){
+        if (proxyMode){
             maxLength = length;
             if (!StringUtils.isNullOrEmptyString(progress)) {
                 int progressScale = StringUtils.countDecimals(progress);
