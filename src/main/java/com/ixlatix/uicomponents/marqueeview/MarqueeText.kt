@@ -39,10 +39,10 @@ class MarqueeText @JvmOverloads constructor(
     private var scrollX: Int? = null
     private var scrollDone = false
     /**
-     * Pixels advanced per 16 ms tick, truncated to a whole pixel. If dp_2 resolves to 6 px, this
-     * is 2 px per tick, about 125 px per second.
+     * Pixels advanced per 16 ms tick, truncated to a whole pixel but never below one. If dp_2
+     * resolves to 6 px, this is 2 px per tick, about 125 px per second.
      */
-    private val scrollStep: Int = (context.resources.getDimension(R.dimen.dp_2) / 3).toInt()
+    private val scrollStep: Int = (context.resources.getDimension(R.dimen.dp_2) / 3).toInt().coerceAtLeast(1)
     private var callback: ShortTextCallback? = null
     // Scroll direction: true draws from the right edge towards the start
     private val rightToLeft: Boolean = ThemeColors.isRightToLeft()
