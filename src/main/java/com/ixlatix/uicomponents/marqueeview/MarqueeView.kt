@@ -84,7 +84,8 @@ class MarqueeView @JvmOverloads constructor(
             if (!viewChanged && animation.animatedFraction > 0.5f) {
                 viewChanged = true
                 bindCurrentItem()
-            } else if (animation.animatedFraction == 1f) {
+            }
+            if (animation.animatedFraction == 1f) {
                 restartScrollDelayed()
             }
         }
