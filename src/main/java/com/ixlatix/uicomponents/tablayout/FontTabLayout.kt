@@ -121,11 +121,11 @@ open class FontTabLayout @JvmOverloads constructor(
     var forbiddenSelect: Boolean = false
         set(value) {
             field = value
-            // Assigning either value disables every existing tab view while openDisableTabStyle is
-            // on. Tabs added later are not affected.
+            // While openDisableTabStyle is on, true disables every existing tab view and false
+            // enables them again, except the forbidden position. Tabs added later are not affected.
             if (openDisableTabStyle && tabCount > 0) {
                 for (pi in 0 until tabCount) {
-                    disableTab(pi)
+                    if (value) disableTab(pi) else if (pi != forbiddenPos) getTabView(pi)?.isEnabled = true
                 }
             }
         }
@@ -144,7 +144,7 @@ open class FontTabLayout @JvmOverloads constructor(
     }
 
     private fun getBadgeText(badgeNumber: Int?) =
-        if ((badgeNumber ?: -1) > 10) {
+        if ((badgeNumber ?: -1) > 9) {
             "9+"
         } else badgeNumber?.toString()
 
@@ -207,10 +207,12 @@ open class FontTabLayout @JvmOverloads constructor(
             tabView.setTag(R.id.tab_layout_badge, badgeDrawable)
             disableParentClipping(tabView)
         } else {
+            val badgeText = getBadgeText(count)
             badgeTag.apply {
-                text = getBadgeText(count)
+                text = badgeText
                 isVisible = true
             }
+            applyBadgeSpacing(badgeTag, badgeText)
         }
     }
 
