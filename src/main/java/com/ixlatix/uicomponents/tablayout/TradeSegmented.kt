@@ -69,21 +69,21 @@ class TradeSegmented @JvmOverloads constructor(
         try {
             selectedTextColor = typedArray.getColor(
                 R.styleable.TradeSegmented_tabSelectedTextColor,
-                R.attr.textPrimary
+                ThemeColors.resolveAttrColor(context, R.attr.textPrimary)
             )
             defaultTextColor = typedArray.getColor(
                 R.styleable.TradeSegmented_tabDefaultTextColor,
-                R.attr.textSecondary
+                ThemeColors.resolveAttrColor(context, R.attr.textSecondary)
             )
             // Index 0 is the left color and 1 the right, matching the tab tags.
             indicatorColors = listOf<Int>(
                 typedArray.getColor(
                     R.styleable.TradeSegmented_indicatorLeftColor,
-                    R.attr.fillSegmentSelected
+                    ThemeColors.resolveAttrColor(context, R.attr.fillSegmentSelected)
                 ),
                 typedArray.getColor(
                     R.styleable.TradeSegmented_indicatorRightColor,
-                    R.attr.fillSegmentSelected
+                    ThemeColors.resolveAttrColor(context, R.attr.fillSegmentSelected)
                 )
             )
         } finally {
@@ -161,6 +161,7 @@ class TradeSegmented @JvmOverloads constructor(
         if (fromColor == toColor) return
 
         tabTextAnimators[tab]?.cancel()
+        if (!tabView.isEnabled) return
 
         val animator = ValueAnimator.ofArgb(fromColor, toColor).apply {
             duration = INDICATOR_ANIM_DURATION
@@ -255,7 +256,10 @@ class TradeSegmented @JvmOverloads constructor(
         for (i in 0 until tabCount) {
             val tab = getTabAt(i) ?: continue
             val tabView = tab.customView as? TabItemView ?: continue
-            tabView.setTextColor(if (tab.isSelected) selectedTextColor else defaultTextColor)
+            tabView.setTextColor(
+                if (!tabView.isEnabled) colorTextDisable
+                else if (tab.isSelected) selectedTextColor else defaultTextColor
+            )
         }
     }
 
