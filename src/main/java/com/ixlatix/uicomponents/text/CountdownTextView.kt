@@ -43,7 +43,7 @@ class CountdownTextView @JvmOverloads constructor(
                         a.getResourceId(R.styleable.CountdownTextView_obFontTextAppearance, 0)
                     this.setTextAppearance(textAppearance)
                 }
-                normalTextColor = a.getColorStateList(R.styleable.CountdownTextView_android_textColor)
+                normalTextColor = a.getColorStateList(R.styleable.CountdownTextView_android_textColor) ?: textColors
                 setTextColor(normalTextColor)
                 countdownColor = a.getColorStateList(R.styleable.CountdownTextView_countdown_color)
                 count = a.getInt(R.styleable.CountdownTextView_countdown_count, 60)
@@ -68,7 +68,7 @@ class CountdownTextView @JvmOverloads constructor(
     fun reset() {
         tickHandler.removeCallbacks(tickRun)
         // If setNormalText was never called, the tag is absent and the text is cleared.
-        text = getTag(normalTextTagKey) as? String
+        text = getTag(normalTextTagKey) as? CharSequence
         setTextColor(normalTextColor)
         isEnabled = true
         setTag(endTimeTagKey, null)
@@ -81,6 +81,7 @@ class CountdownTextView @JvmOverloads constructor(
             if (remain > 0) {
                 // Waits until the next whole-second boundary so the shown number stays aligned.
                 // For example, 4,300 ms left waits 300 ms and then shows "4".
+                tickHandler.removeCallbacks(tickRun)
                 tickHandler.postDelayed(tickRun, remain % 1000)
                 return
             }
@@ -91,7 +92,7 @@ class CountdownTextView @JvmOverloads constructor(
     fun start() {
         // Drops any pending tick so a restart never runs two loops at once.
         tickHandler.removeCallbacks(tickRun)
-        setTextColor(countdownColor)
+        setTextColor(countdownColor ?: textColors)
         isEnabled = false
         // count comes from countdown_count and defaults to 60 seconds. The Long factor keeps the
         // product out of Int range.
