@@ -28,6 +28,7 @@ class UnderlineFontTextView @JvmOverloads constructor(
             invalidate()
         }
     private var underlinePaint: Paint? = null
+    private var extraBottomPadding = 0
 
     var showUnderLine = true
 
@@ -76,7 +77,10 @@ class UnderlineFontTextView @JvmOverloads constructor(
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
         // Reserves room under the last line for the margin and stroke.
-        super.setPadding(left, top, right, bottom + this.underlineTopMargin.toInt() + underlineWidth.toInt())
+        val baseBottom =
+            if (extraBottomPadding != 0 && bottom == paddingBottom) bottom - extraBottomPadding else bottom
+        extraBottomPadding = this.underlineTopMargin.toInt() + underlineWidth.toInt()
+        super.setPadding(left, top, right, baseBottom + extraBottomPadding)
     }
 
     override fun onDraw(canvas: Canvas) {
