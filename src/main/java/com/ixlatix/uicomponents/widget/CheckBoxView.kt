@@ -24,8 +24,9 @@ class CheckBoxView @JvmOverloads constructor(
 
     companion object {
         /**
-         * Tag key on the root view under which setChecked records the state the box is allowed to
-         * show. onCheckedChanged reverts any other programmatic change to this state.
+         * Tag key on the root view under which setChecked, performClick and user toggles record the
+         * state the box is allowed to show. onCheckedChanged reverts any other programmatic change
+         * to this state.
          */
         private const val CHECKED_TAG_KEY = -437685055
     }
@@ -39,8 +40,8 @@ class CheckBoxView @JvmOverloads constructor(
     private var tipHeight = 0
     private var tipSize = 0
     /**
-     * The state last recorded by setChecked. It is false until setChecked has stored a Boolean
-     * under CHECKED_TAG_KEY.
+     * The state last recorded under CHECKED_TAG_KEY. It is false until a Boolean has been stored
+     * there.
      */
     private val checkedState: Boolean
         get() {
@@ -196,12 +197,13 @@ class CheckBoxView @JvmOverloads constructor(
         get() = binding.checkbox.isChecked
 
     /**
-     * A change is accepted if the user is pressing the box or if it matches the state recorded by
-     * setChecked. Any other change is undone. The undo re-enters this method with the recorded
-     * value, so the listener then receives that value.
+     * A change is accepted if the user is pressing the box or if it matches the recorded state; a
+     * pressed change is recorded. Any other change is undone. The undo re-enters this method with
+     * the recorded value, so the listener then receives that value.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (buttonView.isPressed || isChecked == checkedState) {
+            binding.root.setTag(CHECKED_TAG_KEY, isChecked)
             isPressed = buttonView.isPressed
             checkedChangeListener?.onCheckedChanged(
                 this,
@@ -243,6 +245,7 @@ class CheckBoxView @JvmOverloads constructor(
      * Programmatic and accessibility clicks on the container act on the checkbox.
      */
     override fun performClick(): Boolean {
+        binding.root.setTag(CHECKED_TAG_KEY, !binding.checkbox.isChecked)
         return binding.checkbox.performClick()
     }
 

@@ -19,7 +19,7 @@ import com.ixlatix.uicomponents.text.UnderlineFontTextView
 /**
  * Taps anywhere on this row are forwarded to the inner checkbox. A checked change only counts as
  * the user's when the checkbox is pressed. Any other change is checked against the state stored
- * with setChecked.
+ * with setChecked or by the last user toggle.
  */
 @SuppressLint("ClickableViewAccessibility")
 class UnderlineCheckBoxView @JvmOverloads constructor(
@@ -114,8 +114,8 @@ class UnderlineCheckBoxView @JvmOverloads constructor(
 
     val isChecked: Boolean get() = binding.checkbox.isChecked
     /**
-     * This is the state last set through setChecked, stored as a view tag. It is false until
-     * setChecked runs. A user toggle changes the checkbox but not this tag.
+     * This is the state last set through setChecked or a user toggle, stored as a view tag. It is
+     * false until setChecked runs.
      */
     private val checkedState: Boolean get() = (binding.root.getTag(checkedTagKey) as? Boolean) ?: false
 
@@ -154,6 +154,7 @@ class UnderlineCheckBoxView @JvmOverloads constructor(
             setChecked(checkedState)
             return
         }
+        binding.root.setTag(checkedTagKey, isChecked)
         // The container mirrors the pressed state, so its own drawable state follows the checkbox.
         isPressed = buttonView.isPressed
         checkChangeListener?.onCheckedChanged(this, isChecked)
