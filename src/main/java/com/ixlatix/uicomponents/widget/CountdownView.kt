@@ -68,7 +68,9 @@ class CountdownView @JvmOverloads constructor(
                 text = sta.getString(R.styleable.CountdownView_timer_unit_text)
             }
 
-            setTime("--")
+            if (sta.getString(R.styleable.CountdownView_timer_text) == null) {
+                setTime("--")
+            }
         } finally {
             sta.recycle()
         }
