@@ -109,7 +109,7 @@ class NoticeStatusMarqueeView @JvmOverloads constructor(
             layoutParams = params
             setTextAppearance(titleTextAppearance)
             // Reapplied after setTextAppearance so this color overrides the style's color.
-            setTextColor(textColor)
+            textColor?.let { setTextColor(it) }
         }
     }
 
