@@ -183,7 +183,7 @@ class NoticeStatusView @JvmOverloads constructor(
                 }
                 setTextAppearance(titleStyle)
                 // Set after setTextAppearance so the style's colour does not replace textColor.
-                setTextColor(textColor)
+                textColor?.let { setTextColor(it) }
                 minHeight = titleHeight
             }
             contentView.apply {
@@ -193,7 +193,7 @@ class NoticeStatusView @JvmOverloads constructor(
                     layoutParams = this
                 }
                 setTextAppearance(contentStyle)
-                setTextColor(textColor)
+                textColor?.let { setTextColor(it) }
             }
         }
     }
