@@ -60,7 +60,7 @@ class SelectorView @JvmOverloads constructor(
     private var itemDrawable: Drawable? = null
 
     init {
-        val ta = context.obtainStyledAttributes(attrs, R.styleable.SelectorView, defStyleAttr, 0)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.SelectorView, defStyleAttr, defStyleRes)
         try {
             usePopup = ta.getBoolean(R.styleable.SelectorView_usePopup, false)
             // getDimension already returns pixels, and toInt truncates them, so 7.9px becomes 7.
