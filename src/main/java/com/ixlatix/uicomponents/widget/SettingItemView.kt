@@ -18,13 +18,13 @@ import views.visible
 class SettingItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.SettingItemView
+    defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val binding = ViewSettingItemBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         context.obtainStyledAttributes(
-            attrs, R.styleable.SettingItemView
+            attrs, R.styleable.SettingItemView, defStyleAttr, R.style.SettingItemView
         ).apply {
             try {
                 binding.tvLabel.showUnderLine =
