@@ -48,4 +48,11 @@ class SimpleLoadingView @JvmOverloads constructor(
             animator?.cancel()
         }
     }
+
+    override fun onDetachedFromWindow() {
+        // Stop the spin once the view leaves the window so it does not keep running. Attaching
+        // again calls onVisibilityChanged, which restarts it while visible.
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
 }
