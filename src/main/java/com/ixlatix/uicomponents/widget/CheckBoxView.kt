@@ -227,6 +227,7 @@ class CheckBoxView @JvmOverloads constructor(
 
             MotionEvent.ACTION_UP -> {
                 if (contextClickListener?.onContextClick(this@CheckBoxView) == true) {
+                    binding.checkbox.isPressed = false
                     return true
                 }
 
@@ -346,9 +347,9 @@ class CheckBoxView @JvmOverloads constructor(
         return when (event?.action) {
             MotionEvent.ACTION_MOVE -> true
 
-            MotionEvent.ACTION_UP -> contextClickListener?.onContextClick(
+            MotionEvent.ACTION_UP -> (contextClickListener?.onContextClick(
                 checkBox!!
-            ) ?: false
+            ) ?: false).also { if (it) binding.checkbox.isPressed = false }
 
             else -> false
         }

@@ -78,8 +78,8 @@ class UnderlineCheckBoxView @JvmOverloads constructor(
                 // happens.
                 setOnTouchListener { view, event ->
                     (event?.action == MotionEvent.ACTION_MOVE) || (
-                            (event?.action == MotionEvent.ACTION_UP) && checkInterceptorListener?.onContextClick(view)
-                                ?: false)
+                            (event?.action == MotionEvent.ACTION_UP) && (checkInterceptorListener?.onContextClick(view)
+                                ?: false).also { if (it) view.isPressed = false })
                 }
             }
 
@@ -165,8 +165,8 @@ class UnderlineCheckBoxView @JvmOverloads constructor(
             false
         } else {
             (event?.action == MotionEvent.ACTION_MOVE) || (
-                    (event?.action == MotionEvent.ACTION_UP) && checkInterceptorListener?.onContextClick(this)
-                        ?: false)
+                    (event?.action == MotionEvent.ACTION_UP) && (checkInterceptorListener?.onContextClick(this)
+                        ?: false).also { if (it) binding.checkbox.isPressed = false })
                 || binding.checkbox.onTouchEvent(event)
         }
     }
@@ -174,7 +174,10 @@ class UnderlineCheckBoxView @JvmOverloads constructor(
     override fun performClick(): Boolean {
         // Delegating lets programmatic and accessibility clicks toggle the checkbox, not the
         // container.
-        return binding.checkbox.performClick()
+        binding.checkbox.isPressed = true
+        val handled = binding.checkbox.performClick()
+        binding.checkbox.isPressed = false
+        return handled
     }
 
     fun setCheckInterceptorListener(listener: OnContextClickListener?) {
