@@ -123,7 +123,7 @@ class AutoPlayBannerController<V : ViewBinding, T> {
                 if (pos == -1) {
                     return
                 }
-                indicator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                indicator?.onPageScrolled(pos, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
