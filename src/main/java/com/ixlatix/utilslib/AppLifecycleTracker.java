@@ -234,7 +234,7 @@ public final class AppLifecycleTracker {
         if (TextUtils.isEmpty(fragmentPath)) {
             return;
         }
-        notifyPagePaused(fragmentPath);
+        notifyPagePaused(getFragmentPageName(fragment));
         Activity activity = fragment.getActivity();
         if (activity == null) {
             return;
