@@ -18,7 +18,7 @@ public class DecimalUtils {
     public static final String zeroValue = BigDecimal.ZERO.toPlainString();
     public static final String oneValue = BigDecimal.ONE.toPlainString();
 
-    private static final Pattern numberPattern = Pattern.compile("[+-]?\\d*(\\.\\d+)?([eE][+-]?\\d+)?");
+    private static final Pattern numberPattern = Pattern.compile("[+-]?(\\d+(\\.\\d+)?|\\.\\d+)([eE][+-]?\\d+)?");
     // 已编译正则的缓存
     private static final HashMap<String, Pattern> patternCache = new HashMap<>();
 
@@ -709,7 +709,7 @@ public class DecimalUtils {
 
     public static String truncateWithSign(String payWitchChainToC, int dec, boolean payHide) {
         String elgNumberPrecise = truncateOrDash(payWitchChainToC, dec, payHide);
-        if (DecimalUtils.compare(elgNumberPrecise, DecimalUtils.zeroValue) >= 0) {
+        if (!"--".equals(elgNumberPrecise) && DecimalUtils.compare(elgNumberPrecise, DecimalUtils.zeroValue) >= 0) {
             elgNumberPrecise = "+" + elgNumberPrecise;
         }
         return elgNumberPrecise;
@@ -722,7 +722,7 @@ public class DecimalUtils {
         if (n < 0) {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         }
-        String integerPart = DecimalUtils.integerPart(valueSplit);
+        String integerPart = DecimalUtils.truncateToInteger(valueSplit);
         String decimalPart = DecimalUtils.subtract2(valueSplit, integerPart);
         if (compare(decimalPart, zeroValue) == 0) { // 若小数部分为 0，直接返回整数部分
             return integerPart;
