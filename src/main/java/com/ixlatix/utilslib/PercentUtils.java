@@ -49,7 +49,7 @@ public final class PercentUtils {
      * false：百分号在数字前
      */
     public static boolean isPercentAtEnd() {
-        return "0".equals(getPercentStyle());
+        return !"1".equals(getPercentStyle());
     }
 
 }
