@@ -4,8 +4,8 @@ public class SwipeUtils {
 
     @SuppressWarnings("UnnecessaryLocalVariable")
     public static double angle(float x, float y, float oldX, float oldY) {
-        double deltaX = oldX - x;
-        double deltaY = y - oldY;
+        double deltaX = x - oldX;
+        double deltaY = oldY - y;
         double radian = Math.atan2(deltaY, deltaX) + Math.PI;
         double angle = 180 * radian / Math.PI;
         angle = (angle + 180) % 360;
