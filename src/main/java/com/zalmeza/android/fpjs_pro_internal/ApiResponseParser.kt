@@ -123,7 +123,7 @@ private fun networkError(
     identificationResponse: IdentificationResponse,
     errorPostProcessor: ErrorPostProcessor?,
 ): FailureOutcome<Error> {
-    val description = errorPostProcessor!!("Network error.", "NE", null, emptyList())
+    val description = errorPostProcessor?.invoke("Network error.", "NE", null, emptyList()) ?: "Network error."
     return FailureOutcome<Error>(
         DescriptionError(description).apply {
             hasSdkDiagnostics = true
