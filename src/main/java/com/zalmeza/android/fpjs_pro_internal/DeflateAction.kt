@@ -11,7 +11,11 @@ internal class DeflateAction(private val bytes: ByteArray) : () -> ByteArray {
         // Level -1 selects default compression. nowrap=true leaves out the header and checksum so
         // InflateAction can read the output.
         val deflater = Deflater(-1, true)
-        return DeflaterInputStream(ByteArrayInputStream(bytes), deflater).use { it.readBytes() }
+        return try {
+            DeflaterInputStream(ByteArrayInputStream(bytes), deflater).use { it.readBytes() }
+        } finally {
+            deflater.end()
+        }
     }
 
     override fun invoke(): ByteArray {
