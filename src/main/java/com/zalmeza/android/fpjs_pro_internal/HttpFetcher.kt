@@ -44,6 +44,7 @@ internal class HttpFetcher private constructor(
 
         // The cast requires an https URL; a plain http connection makes it throw.
         val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpsURLConnection
+        try {
         connectTimeout?.let {
             connection.connectTimeout = it
         }
@@ -76,9 +77,9 @@ internal class HttpFetcher private constructor(
                 val body = bodyProvider(CertificateChain(certs))
 
                 tracker?.enterPhase(Phase.WRITE)
-                DataOutputStream(connection.outputStream).run {
-                    write(body)
-                    flush()
+                DataOutputStream(connection.outputStream).use { out ->
+                    out.write(body)
+                    out.flush()
                 }
             }
         }
@@ -115,6 +116,10 @@ internal class HttpFetcher private constructor(
 
             val payload = String(bytes)
             return bytes to status
+        }
+        } catch (e: Exception) {
+            connection.disconnect()
+            throw e
         }
     }
 
