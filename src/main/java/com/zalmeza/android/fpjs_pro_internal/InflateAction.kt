@@ -10,7 +10,11 @@ internal class InflateAction(private val bytes: ByteArray) : () -> ByteArray {
         // nowrap=true reads raw deflate data with no zlib header or checksum, which matches what
         // DeflateAction writes.
         val inflater = Inflater(true)
-        return InflaterInputStream(ByteArrayInputStream(bytes), inflater).use { it.readBytes() }
+        return try {
+            InflaterInputStream(ByteArrayInputStream(bytes), inflater).use { it.readBytes() }
+        } finally {
+            inflater.end()
+        }
     }
 
     override fun invoke(): ByteArray {
