@@ -14,8 +14,11 @@ class MediaDrmIdProvider {
 
     private fun fetchDeviceId(): String {
         val mediaDrm = MediaDrm(WIDEVINE_UUID)
-        val widevineId = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
-        releaseDrm(mediaDrm)
+        val widevineId = try {
+            mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+        } finally {
+            releaseDrm(mediaDrm)
+        }
         // Only a SHA-256 digest of the raw ID leaves this method, as 64 hex characters.
         val h = MessageDigest.getInstance("SHA-256")
         h.update(widevineId)
