@@ -118,7 +118,7 @@ internal class NetworkChecker(
         // networks.
         val activeNetwork = connectivityManager!!.activeNetwork
         val networkCapabilities = connectivityManager!!.getNetworkCapabilities(activeNetwork)
-        return SuccessOutcome(networkCapabilities!!.hasTransport(NetworkCapabilities.TRANSPORT_VPN))
+        return SuccessOutcome(networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true)
     }
 
     @Suppress("UNCHECKED_CAST")
