@@ -1690,11 +1690,12 @@ internal sealed class Strings {
         private var counter = 1
         /**
          * These are public and writable. Setting callCounter to a multiple of 7406971 (0 included)
-         * makes the next currentTid call read the id again, and writing cachedTid changes what
-         * cached calls return.
+         * makes the next currentTid call read the id again. cachedTid holds the id read by the
+         * last such call; cached calls return the calling thread's own id.
          */
         var callCounter = 0
         var cachedTid = 0
+        private val threadTid = ThreadLocal<Int>()
 
         /**
          * This returns whatever resolveSharedValue returns. The parity check afterwards uses 0 +
@@ -1725,6 +1726,7 @@ internal sealed class Strings {
         }
 
         // Re-reads the thread id only once every 7406971 calls and returns the cached one otherwise.
+        @Synchronized
         public fun currentTid(): Int {
             val count = callCounter
             // On the very first call the count is 0 and the remainder is 0, so the thread id is
@@ -1736,12 +1738,11 @@ internal sealed class Strings {
             // when the count is an exact multiple of 7406971.
             callCounter = count + 1
             if (remainder != 0) {
-                // The cached id is shared by every thread. It is the id of whichever thread made
-                // the last call that landed on a multiple of 7406971, not necessarily the caller's
-                // own id.
-                return cachedTid
+                // Each thread keeps its own cached id, so the caller always gets its own id.
+                return threadTid.get() ?: android.os.Process.myTid().also { threadTid.set(it) }
             }
             cachedTid = android.os.Process.myTid()
+            threadTid.set(cachedTid)
             return cachedTid
         }
     }
