@@ -46,7 +46,8 @@ class CommunityDataLoader {
         return Observable.zip(bannerObs, channelObs) { bannerResp, channelResp ->
             val bannerImage = if (bannerResp.code == BaseJson.CODE_MAIN_OK) {
                 val logos = bannerResp.data
-                JSONArray(logos.firstOrNull()?.images).getString(0)
+                val images = logos.firstOrNull()?.images
+                if (images == null) "" else JSONArray(images).optString(0, "")
             } else {
                 ""  // 头图缺失 → 返回空串
             }
