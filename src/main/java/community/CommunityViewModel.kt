@@ -27,13 +27,13 @@ class CommunityViewModel : PageStateViewModel() {
     fun loadData() {
         // The status is set before the request is subscribed.
         showStatus(0)
-        loader.loadCommunity()
+        onScopeStart(loader.loadCommunity()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onDataLoaded(it) },
                 { onLoadError() }
-            )
+            ))
     }
 
     private fun onDataLoaded(base: BaseJson<CommunityUIData>) {
