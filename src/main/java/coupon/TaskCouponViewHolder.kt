@@ -44,6 +44,7 @@ class TaskCouponViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private var expanded = false
+    private var taskListAnimator: ValueAnimator? = null
 
     interface TaskCouponCallback {
         fun onTaskDetail(task: TaskCouponTask)
@@ -220,6 +221,8 @@ class TaskCouponViewHolder(
             binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
             binding.recyclerView.setHasFixedSize(true)
             binding.recyclerView.isNestedScrollingEnabled = false
+        } else {
+            binding.recyclerView.adapter = null
         }
     }
 
@@ -258,6 +261,8 @@ class TaskCouponViewHolder(
     }
 
     private fun refreshTaskList(withAnimation: Boolean) {
+        taskListAnimator?.cancel()
+        taskListAnimator = null
         val item = binding.root.tag as? TaskCouponItem?: return
         val recyclerView = binding.recyclerView
 
@@ -310,6 +315,7 @@ class TaskCouponViewHolder(
                 }
             })
         }
+        taskListAnimator = animator
         animator.start()
     }
 
