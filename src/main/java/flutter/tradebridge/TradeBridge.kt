@@ -324,7 +324,8 @@ class TradeBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
             .compose(RxTransformers.ioToMainSchedulers())
             .doOnSubscribe { showLoadingOnRequest(it) }
             .doFinally { hideLoadingOnRequest() }
-            .subscribe(object : ApiErrorSubscriber<LiquidatePriceDetailEntity>() {
+            .bindLifecycle(topActivity)
+            .subscribeObserver(object : ApiErrorSubscriber<LiquidatePriceDetailEntity>() {
                 override fun onNext(t:  LiquidatePriceDetailEntity) {
                     // Price scale and filled volume come from the order, not the response, and are
                     // copied in before display.
