@@ -345,7 +345,7 @@ public class SpotPositionViewHolder extends RecyclerView.ViewHolder {
         costView.setText(cost);
         avgPriceView.setText(SpotPositionUtils.formatPriceOrDash(avgPrice));
         valueView.setText(value);
-        freezeView.setText(DecimalUtils.formatCompactGrouped(freeze, 8, false));
+        freezeView.setText(freeze);
 
         boolean shareEnable = canShare(spotPosition);
         shareButton.setVisibility(shareEnable ? View.VISIBLE : View.GONE);
