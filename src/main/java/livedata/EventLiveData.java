@@ -20,6 +20,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
 
     public EventLiveData(T value) {
         super(value);
+        pending.set(true);
     }
 
     @Override
