@@ -29,16 +29,19 @@ public class MoneyCodec implements ObjectSerializer, ObjectDeserializer {
     @Override
     public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
         JSONObject jsonObject = parser.parseObject();
+        if (jsonObject == null) {
+            return null;
+        }
         Object currencyObj = jsonObject.get("currency");
         // The currency may arrive as an object holding "currencyCode" or as a plain code string.
         // Any other shape leaves the code null.
         String currencyCode = currencyObj instanceof JSONObject ? ((JSONObject) currencyObj).getString("currencyCode") : (currencyObj instanceof String ? (String) currencyObj : null);
 
         Object numberObj = jsonObject.get("numberStripped");
-        // Only a BigDecimal "numberStripped" is accepted. A missing field or any other numeric
-        // type throws UnsupportedOperationException.
-        if (numberObj instanceof BigDecimal) {
-            return (T) Money.of((BigDecimal) numberObj, Monetary.getCurrency(currencyCode));
+        // Any numeric "numberStripped" is accepted. A missing field or a non-numeric value
+        // throws UnsupportedOperationException.
+        if (numberObj instanceof Number) {
+            return (T) Money.of(new BigDecimal(numberObj.toString()), Monetary.getCurrency(currencyCode));
         } else {
             throw new UnsupportedOperationException();
         }
