@@ -73,7 +73,7 @@ internal class MetricsEventListener : EventListener() {
         try {
             // The phases not measured here are put down to interceptors, clamped at 0; outer 500
             // ms with 420 ms known gives 80 ms.
-            val knownCost = taskCost.coerceAtLeast(0L) + dnsCost + tcpCost + tlsCost + requestCost.coerceAtLeast(0L) + waitCost.coerceAtLeast(0L) + responseCost.coerceAtLeast(0L)
+            val knownCost = taskCost.coerceAtLeast(0L) + dnsCost + tcpCost + requestCost.coerceAtLeast(0L) + waitCost.coerceAtLeast(0L) + responseCost.coerceAtLeast(0L)
             val interceptorCost = (outerCostMs - knownCost).coerceAtLeast(0)
             val request = call.request()
             // Query and fragment are stripped before the URL is reported.
