@@ -20,7 +20,7 @@ object PairListBuilder {
         // Symbol order here decides row order in the result.
         val symbols = collectSymbols(currency, posSymbols)
 
-        // Unknown or hidden symbols yield null and are dropped.
+        // Unknown symbols, and hidden ones other than reverse contracts, yield null and are dropped.
         return symbols.mapNotNull { buildFuturesModel(it) }
     }
 
@@ -33,7 +33,7 @@ object PairListBuilder {
 
     private fun buildFuturesModel(symbol: String): QueryPairResultModel? {
         val entity = ContractDataCache.lookupSymbol(symbol) ?: return null
-        if (entity.isHidden) return null
+        if (entity.isHidden && !entity.isReverseContract) return null
 
         val ticker = ContractDataCache.getTicker(symbol)
         // Without a ticker the row shows "--" while the raw price and rate stay empty.
