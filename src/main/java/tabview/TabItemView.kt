@@ -25,15 +25,24 @@ class TabItemView @JvmOverloads constructor(
     /** Shown after the label, in the tag style when one is set. */
     var tagText: CharSequence? = null
         set(value) {
+            val old = field
             field = value
+            val current = text
+            val label = if (!old.isNullOrEmpty() && current.endsWith(" $old")) {
+                current.subSequence(0, current.length - old.length - 1)
+            } else {
+                current
+            }
             if (!value.isNullOrEmpty()) {
-                val builder = SpannableStringBuilder(text).append(' ')
+                val builder = SpannableStringBuilder(label).append(' ')
                 val start = builder.length
                 builder.append(value)
                 if (tagStyleRes != 0) {
                     builder.setSpan(TextAppearanceSpan(context, tagStyleRes), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 text = builder
+            } else if (label !== current) {
+                text = label
             }
         }
 
