@@ -20,6 +20,7 @@ class FeatureAdapter : RecyclerView.Adapter<FeatureAdapter.FeatureViewHolder>() 
         BaseFeatureHolder(binding.root) {
 
         fun bind(item: HomeFeature) {
+            binding.container.visibility = View.VISIBLE
             // An item whose id is "-3" gets the fixed add icon instead of a loaded image.
             if (item.id == "-3") {
                 binding.container.foreground = null
