@@ -15,6 +15,7 @@ import android.text.style.UnderlineSpan;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -225,7 +226,13 @@ public class LittleAssetsExchangeActivity extends BaseActivity<AssetsPresenter> 
     private void setEllipsizedText(Context context, TextView textView, int maxLines, String tip, String linkText) {
         // Measuring needs the laid-out width, so the text is built in a global-layout callback,
         // while maxLines is applied immediately.
-        textView.getViewTreeObserver().addOnGlobalLayoutListener(() -> ellipsizeWithLink(textView, linkText, maxLines, tip, context));
+        textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                ellipsizeWithLink(textView, linkText, maxLines, tip, context);
+            }
+        });
         textView.setMaxLines(maxLines);
     }
 
