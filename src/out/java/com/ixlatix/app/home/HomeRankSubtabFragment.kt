@@ -35,6 +35,12 @@ class HomeRankSubtabFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.c.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         // Relies on onViewCreated having already set parentKey and tabs, which it always does
