@@ -422,7 +422,7 @@ class HomeRankTradePairFragment : BaseListFragment<Any, FragmentHomeRankTradePai
             .setItems(listOf(spotOption, futuresOption))
             .setItemSelectListener { selected ->
                 if (selected == futuresOption) openKLine(clickedItem.symbol)
-                else openTradePage(clickedItem)
+                else AppSession.openKLinePair(activity, clickedItem.symbol)
             }
             .build()
             .show(childFragmentManager, "SimpleBottomListDialog")
