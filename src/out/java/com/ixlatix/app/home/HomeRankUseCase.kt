@@ -126,9 +126,10 @@ class HomeRankUseCase(
             "new_futures" -> getFutureConceptPlate(rankInfo.conceptPlate, rankInfo.limit)
             "favorite_futures", "favorite_spot", "favorite_all" -> {
                 // Favorite lists are not fetched here. The refresh lets the repository flows emit,
-                // and the init collectors convert and publish the result. Returning null leaves
-                // rankCache and rankFlows untouched.
+                // and the current lists are then published again in case they did not change.
+                // Returning null leaves rankCache and rankFlows untouched.
                 favoriteRepository.syncFavorites()
+                updateFavorite()
                 null
             }
             else -> {
