@@ -228,8 +228,9 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
         }
         if (!isCurrentAccount(account.getUid()) && view.getId() == R.id.content_view) {
             showDeleteConfirm(position);
+            return true;
         }
-        // Returns false on every path, including after the delete dialog opens.
+        // Returns false when no delete dialog opens.
         return false;
     }
 
