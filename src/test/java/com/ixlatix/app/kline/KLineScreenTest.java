@@ -552,6 +552,23 @@ public class KLineScreenTest {
     }
 
     @Test
+    public void aMovingAveragesPeriodStaysWithItsRowWhenTheListScrolls() throws Exception {
+        MASettingActivity ma = indicatorScreen("kline006@ex.test", 1, MASettingActivity.class);
+        RecyclerView rows = ma.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() > 0);
+        String first = ((InputTextView) rows.getChildAt(0).findViewById(R.id.periodInput)).getInputText();
+        // Scrolled row by row to the last row and back: the views of rows gone off screen are
+        // bound to the rows coming on.
+        int last = rows.getAdapter().getItemCount() - 1;
+        for (int i = 1; i <= 2 * last; i++) {
+            rows.scrollToPosition(i <= last ? i : 2 * last - i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ma.findViewById(R.id.firstButton).performClick();
+        assertEquals(first, KChartIndicatorManager.getInstance().getIndicatorsConfig("MA").getItems().get(0).getValue());
+    }
+
+    @Test
     public void aSarFactorIsSaved() throws Exception {
         SARSettingActivity sar = indicatorScreen("kline005@ex.test", 4, SARSettingActivity.class);
         ((NumberInputView) sar.findViewById(R.id.number_input_first)).getEditText().setText("0.03");
