@@ -39,6 +39,8 @@ import com.ixlatix.mvvm.spot.trade.dialog.SpotCancelOrderConfirmDialog;
 import com.ixlatix.uicomponents.input.NumberInputView;
 import com.ixlatix.uicomponents.input.StepperInputView;
 
+import app.theme.ThemeColors;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -382,5 +384,19 @@ public class SpotTradeTest {
         assertNotNull(HomeScreenTest.find(tradeTab(), "ob_common_tab_my_login_or_register"));
         TextView balance = tradeTab().findViewById(R.id.cebv_balance).findViewById(R.id.txt_amount);
         assertEquals("--", balance.getText().toString());
+    }
+
+    /** The buy and sell switch shows the chosen side in the theme's primary text colour, the other in its secondary one. */
+    @Test
+    public void theBuySellSwitchShowsItsSidesInTheThemesTextColours() throws Exception {
+        StartLauncher.Host.logIn("spot0013@ex.test");
+        MainActivity main = trade("BTC_USDT");
+        TabLayout sides = main.getCurrentFragment().requireView().findViewById(R.id.segment_direction);
+        TextView buy = (TextView) sides.getTabAt(0).getCustomView();
+        TextView sell = (TextView) sides.getTabAt(1).getCustomView();
+        int primary = ThemeColors.resolveColor(main, R.attr.textPrimary);
+        await(() -> buy.getCurrentTextColor() == primary);
+        assertEquals(primary, buy.getCurrentTextColor());
+        assertEquals(ThemeColors.resolveColor(main, R.attr.textSecondary), sell.getCurrentTextColor());
     }
 }
