@@ -198,4 +198,18 @@ public class FlutterHostTest {
         // BTC_USDT's price scale is 1 in market.json.
         assertEquals("$ 27,123.4", ((TextView) page.requireView().findViewById(2131430899)).getText().toString());
     }
+
+    /** A loss that a Dart page shows cut to two places keeps its fraction: -12.3456 reads -12.34. */
+    @Test
+    public void basicMessageCutsANegativeNumberToItsPrecision() throws Exception {
+        Map<String, Object> message = new HashMap<>();
+        message.put("method", "symbolDataConversion");
+        message.put("data", "{\"showNumber\":[{\"number\":\"-12.3456\",\"format\":\"validDown\",\"precision\":2}]}");
+        Object[] reply = new Object[1];
+        FlutterBoost.instance().getEngine().getDartExecutor()
+                .dispatchMessage(PLUGIN + "basic_message", message, r -> reply[0] = r);
+        await(() -> reply[0] != null);
+        JsonObject data = JsonParser.parseString((String) ((Map<?, ?>) reply[0]).get("data")).getAsJsonObject();
+        assertEquals("-12.34", data.getAsJsonArray("showNumber").get(0).getAsJsonObject().get("number").getAsString());
+    }
 }
