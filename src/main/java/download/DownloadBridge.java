@@ -395,7 +395,7 @@ public class DownloadBridge {
             String absolutePath = file.getAbsolutePath();
             // 成功了
             if(callback != null){
-                callback.onSucceeded("application/vnd.ms-excel", absolutePath);
+                callback.onSucceeded("multipart/form-data", absolutePath);
             }
         } else {
             // 失败了
