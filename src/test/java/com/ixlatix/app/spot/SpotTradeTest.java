@@ -50,6 +50,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.mvp.model.entity.market.MarketItemEntity;
 import com.ixlatix.mvp.ui.fragment.SymbolSwitchFragment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -347,6 +348,31 @@ public class SpotTradeTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent poster = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SpotShareActivity.class.getName(), poster.getComponent().getClassName());
+    }
+
+    /** A resting sell order's amount shows as the frozen amount of its coin's row on the funds tab. */
+    @Test
+    public void theFundsTabShowsTheAmountASellOrderFreezes() throws Exception {
+        StartLauncher.Host.logIn("spot0012@ex.test");
+        MainActivity main = trade("XRP_USDT");
+        // A buy above the last price fills at once: 1600 XRP.
+        limitOrder(main, "0.6", "1600");
+        confirmLimitOrder(main);
+        TextView balance = main.getCurrentFragment().requireView().findViewById(R.id.cebv_balance).findViewById(R.id.txt_amount);
+        await(() -> balance.getText().toString().startsWith("9,044"));
+        // The sell side, as its segment is tapped.
+        ((TabLayout) main.getCurrentFragment().requireView().findViewById(R.id.segment_direction)).getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        limitOrder(main, "0.61", "1500");
+        confirmLimitOrder(main);
+        await(() -> openOrders().size() == 1);
+        Fragment spot = main.getCurrentFragment();
+        ((TabLayout) spot.requireView().findViewById(R.id.ll_bottom_layout).findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        await(() -> spot.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SpotPositionFragment && f.getView() != null));
+        RecyclerView list = ((SpotPositionFragment) spot.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SpotPositionFragment).findFirst().get()).getRecyclerView();
+        await(() -> positionRow(list, "XRP") != null);
+        assertEquals("1,500", ((TextView) positionRow(list, "XRP").findViewById(R.id.freeze)).getText().toString());
     }
 
     /**
