@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import ab.a_2;
+import ab.GuideFragmentBuilder;
 
 /**
  * 权限请求工厂
@@ -14,15 +14,15 @@ public class PermissionRequestFactory {
     /**
      * 为Activity创建权限请求
      */
-    public static ab.a_2 forActivity(Activity activity) {
+    public static GuideFragmentBuilder forActivity(Activity activity) {
         // Each call builds a new request; nothing is cached.
-        return new a_2(activity);
+        return new GuideFragmentBuilder(activity);
     }
     
     /**
      * 为Fragment创建权限请求
      */
-    public static ab.a_2 forFragment(Fragment fragment) {
-        return new a_2(fragment);
+    public static GuideFragmentBuilder forFragment(Fragment fragment) {
+        return new GuideFragmentBuilder(fragment);
     }
 }

@@ -26,7 +26,7 @@ import com.ixlatix.uicomponents.guide.model.HighLight;
 import lifecycle.LifecycleListener;
 
 /**
- * The guide controller that {@link ab.a_2} builds: shows the pages of one guide, one at a time, as
+ * The guide controller that {@link ab.GuideFragmentBuilder} builds: shows the pages of one guide, one at a time, as
  * a dimmed overlay over the container with the highlights cut out and their tooltips beside them.
  * A {@link ListenerFragment} on the host removes the overlay when the host is destroyed.
  */

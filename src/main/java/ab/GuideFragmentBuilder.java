@@ -12,37 +12,37 @@ import app.guide.fragment.GuideFragment;
  * Builds a {@link GuideFragment} for an activity or a fragment; {@link app.permission.PermissionRequestFactory}
  * hands it out.
  */
-public class a_2 {
+public class GuideFragmentBuilder {
     private final Activity activity;
     private final Fragment fragment;
     private String tag;
     private boolean autoShow;
     private View container;
 
-    public a_2(Activity activity) {
+    public GuideFragmentBuilder(Activity activity) {
         this.activity = activity;
         this.fragment = null;
     }
 
-    public a_2(Fragment fragment) {
+    public GuideFragmentBuilder(Fragment fragment) {
         this.activity = fragment.requireActivity();
         this.fragment = fragment;
     }
 
     /** Names the guide: the listener fragment's tag, and the key that remembers it was shown. */
-    public a_2 setTag(String tag) {
+    public GuideFragmentBuilder setTag(String tag) {
         this.tag = tag;
         return this;
     }
 
     /** True shows the guide on every show call, not only the first time. */
-    public a_2 setAutoShow(boolean autoShow) {
+    public GuideFragmentBuilder setAutoShow(boolean autoShow) {
         this.autoShow = autoShow;
         return this;
     }
 
     /** The view the overlay covers; without one, the activity's content view. */
-    public a_2 setContainer(View container) {
+    public GuideFragmentBuilder setContainer(View container) {
         this.container = container;
         return this;
     }
