@@ -8,7 +8,7 @@ import com.ixlatix.app.utils.FingerprintUtils2
 import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.mvvm.net.response.PasskeysItemResponse
-import com.altenor.oden.gesturelock.view.a_2
+import com.altenor.oden.gesturelock.view.GesturePasswordStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
@@ -52,7 +52,7 @@ class PassGuideRepository(
 
     fun isGesturePasswordSet(): Boolean {
         val gesturePwd =
-            a_2(AppSession.getAppContext(), 1).a()
+            GesturePasswordStore(AppSession.getAppContext(), 1).getPassword()
         return UserConfigManager.getInstance().userConfig.isOpenGesturePwd() && gesturePwd != "null"
     }
 

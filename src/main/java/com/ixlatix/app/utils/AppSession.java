@@ -1567,7 +1567,7 @@ public class AppSession {
         // An empty or null password is passed as the literal string "null", never as an empty
         // string.
         String value = TextUtils.isEmpty(gesturePwd) ? "null" : gesturePwd;
-        new com.altenor.oden.gesturelock.view.a_2(getAppContext(), 1).b(value);
+        new com.altenor.oden.gesturelock.view.GesturePasswordStore(getAppContext(), 1).savePassword(value);
     }
 
     public static boolean isDebugMode() {

@@ -24,7 +24,7 @@ public class GestureLockViewGroup extends View {
 
     private static final int COUNT = 3;
 
-    private final a_2 store;
+    private final GesturePasswordStore store;
     private final Paint pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<Integer> choice = new ArrayList<>();
@@ -47,7 +47,7 @@ public class GestureLockViewGroup extends View {
 
     public GestureLockViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        store = new a_2(context, 1);
+        store = new GesturePasswordStore(context, 1);
         inPasswordSettingMode = !hasPassword();
         pointPaint.setColor(Color.GRAY);
         linePaint.setColor(Color.rgb(0x1E, 0x88, 0xE5));
@@ -160,7 +160,7 @@ public class GestureLockViewGroup extends View {
             }
             return;
         }
-        boolean success = drawn.equals(store.a());
+        boolean success = drawn.equals(store.getPassword());
         if (success) {
             password = drawn;
         } else {
@@ -178,7 +178,7 @@ public class GestureLockViewGroup extends View {
      * 是否已保存手势密码
      */
     public boolean hasPassword() {
-        String saved = store.a();
+        String saved = store.getPassword();
         return saved != null && !saved.isEmpty() && !"null".equals(saved);
     }
 
@@ -186,7 +186,7 @@ public class GestureLockViewGroup extends View {
      * 清除已保存的手势密码
      */
     public void reset() {
-        store.b("null");
+        store.savePassword("null");
     }
 
     /**
@@ -198,7 +198,7 @@ public class GestureLockViewGroup extends View {
     }
 
     public void savePassword(String password) {
-        store.b(password);
+        store.savePassword(password);
     }
 
     /**

@@ -35,7 +35,7 @@ import com.ixlatix.mvp.ui.adapter.account.RecentLoginRecordAdapter;
 import com.ixlatix.mvp.ui.widget.dialog.FingerprintAuthenticationDialogFragment;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog;
-import com.altenor.oden.gesturelock.view.a_2;
+import com.altenor.oden.gesturelock.view.GesturePasswordStore;
 
 import app.callback3.ClickDebounceListener;
 import app.di5.AppComponent;
@@ -56,7 +56,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
     private KeystoreCipherHelper fingerprintHelper;
     private Cipher cipher;
     private FingerprintAuthenticationDialogFragment fingerprintDialog;
-    private a_2 gestureHelper;
+    private GesturePasswordStore gestureHelper;
     private boolean gesturePwdSet;
 
     LoadingProgressDialog loadingDialog;
@@ -236,7 +236,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
     }
 
     private void initViews() {
-        gestureHelper = new a_2(this, 1);
+        gestureHelper = new GesturePasswordStore(this, 1);
         refreshSecurityState();
 
         if (!FingerprintUtils2.isHardwareAvailable(AppSession.getAppContext())) {
@@ -276,7 +276,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
     }
 
     private boolean isGesturePwdSet() {
-        String gesturePwd = gestureHelper.a();
+        String gesturePwd = gestureHelper.getPassword();
         boolean openGesturePwd = UserConfigManager.getInstance().getUserConfig().isOpenGesturePwd();
         // The gesture password counts as set only when the config flag is on and the stored value
         // is not the literal text "null".

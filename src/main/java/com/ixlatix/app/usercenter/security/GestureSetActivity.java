@@ -13,7 +13,7 @@ import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivitySetGestureBinding;
-import com.altenor.oden.gesturelock.view.a_2;
+import com.altenor.oden.gesturelock.view.GesturePasswordStore;
 
 import app.di3.DialogModule;
 
@@ -36,7 +36,7 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
     /**
      * Only ever passed 1 and read through a(); its result decides whether a gesture counts as set.
      */
-    private a_2 gestureLock;
+    private GesturePasswordStore gestureLock;
     private boolean gestureEnabled;
 
     @Override
@@ -55,9 +55,9 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationBack);
         binding.toolbar.setTitle(ResourceStrings.getString("ob_gesture_password"));
-        // refreshSwitchState below calls gestureLock.a(), so gestureLock must exist before that
-        // call.
-        gestureLock = new a_2(this, 1);
+        // refreshSwitchState below calls gestureLock.getPassword(), so gestureLock must exist before
+        // that call.
+        gestureLock = new GesturePasswordStore(this, 1);
         setLabels();
         bindClickListeners();
         refreshSwitchState();
@@ -145,7 +145,7 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
     }
 
     private boolean isGesturePasswordSet() {
-        String gestureCode = gestureLock.a();
+        String gestureCode = gestureLock.getPassword();
         // Needs both the user setting flag and an a() result other than the literal "null". A null
         // result counts as set.
         return UserConfigManager.getInstance().getUserConfig().isOpenGesturePwd() && !"null".equals(gestureCode);

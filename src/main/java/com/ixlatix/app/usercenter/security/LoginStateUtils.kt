@@ -11,7 +11,7 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.mvp.model.api.service.UserService
 import com.ixlatix.mvp.model.entity.account.FileIdEntity
 import com.ixlatix.mvvm.net.exception.ApiException
-import com.altenor.oden.gesturelock.view.a_2
+import com.altenor.oden.gesturelock.view.GesturePasswordStore
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.log.Logger2
@@ -36,8 +36,8 @@ class LoginStateUtils {
 
     private val userService: UserService by lazy { MyApplication.getAppComponent2().createService(UserService::class.java) }
 
-    private fun createGestureView(): a_2 {
-        return a_2(AppSession.getAppContext(), 1)
+    private fun createGesturePasswordStore(): GesturePasswordStore {
+        return GesturePasswordStore(AppSession.getAppContext(), 1)
     }
 
     /**
@@ -142,7 +142,7 @@ class LoginStateUtils {
 
     private fun isGesturePasswordEnabled(): Boolean {
         // The literal text "null" counts as no stored password.
-        val cachedPassword = createGestureView().a()
+        val cachedPassword = createGesturePasswordStore().getPassword()
         return UserConfigManager.getInstance().getUserConfig()
             .isOpenGesturePwd && cachedPassword != "null"
     }
@@ -151,7 +151,7 @@ class LoginStateUtils {
         if (!isGesturePasswordEnabled()) {
             return emptyList()
         }
-        val cachedPassword = createGestureView().a()
+        val cachedPassword = createGesturePasswordStore().getPassword()
         // Characters that are not digits are dropped, e.g. "0a48" gives [0, 4, 8].
         return cachedPassword.mapNotNull { it.digitToIntOrNull() }
     }

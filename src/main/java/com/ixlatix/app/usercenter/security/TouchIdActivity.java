@@ -24,7 +24,7 @@ import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.dialog.FingerprintAuthenticationDialogFragment;
-import com.altenor.oden.gesturelock.view.a_2;
+import com.altenor.oden.gesturelock.view.GesturePasswordStore;
 
 import app.context.AppContext;
 
@@ -122,8 +122,8 @@ public class TouchIdActivity extends BaseActivity
 
     private boolean isGestureEnabled()
     {
-        a_2 gesturePasswordUtil = new a_2(this, 1);
-        String psw = gesturePasswordUtil.a();
+        GesturePasswordStore gesturePasswordUtil = new GesturePasswordStore(this, 1);
+        String psw = gesturePasswordUtil.getPassword();
         // Needs the gesture option enabled in user config and a value other than the literal
         // string "null".
         return UserConfigManager.getInstance().getUserConfig().isOpenGesturePwd() && !"null".equals(psw);
