@@ -82,8 +82,9 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private String areaCode;//国际区号
     private String judgeToken;/* 检测账号 token*/
     /**
-     * Page state drives every layout switch. X8, Y8 and Z8 set it to 1, 2 and 3, and each returns
-     * early if already on its page, so repeated calls do nothing.
+     * Page state drives every layout switch. showAccountPage, showLoginPage and showRegisterPage
+     * set it to 1, 2 and 3, and each returns early if already on its page, so repeated calls do
+     * nothing.
      */
     private int pageState = -1;/* -1:初始状态；1:输入账号页；2:登录密码页；3:注册页*/
     private LoadingProgressDialog loadingDialog;
@@ -102,9 +103,9 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private boolean shouldFetchCountry = true;
     /**
      * Reads launch extras. A null intent leaves every field at its default. Runs first in
-     * initViews so B8 and the invite-code field can use the values.
+     * initViews so restoreAccountInput and the invite-code field can use the values.
      */
-    private void T8(Intent intent) {
+    private void readIntentExtras(Intent intent) {
         if (intent == null) {
             return;
         }
@@ -119,7 +120,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         isAddAccount = intent.getBooleanExtra("isAddAccount", false);
     }
 
-    private void A8() {
+    private void initEmailSuggestions() {
         if (emailAdapter == null) {
             emailAdapter = new EmailAccountAssociateAdapter(emailSuggestions);
         }
@@ -139,7 +140,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     /**
      * 缓存本地 覆盖默认输入信息
      */
-    private void B8() {
+    private void restoreAccountInput() {
         if (isAddAccount) {
             binding.inputText.setText("");
             binding.countryInput.setText("");
@@ -158,7 +159,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
                     // Area and country codes from the intent are enough, so initViews skips the
                     // remote country lookup.
                     shouldFetchCountry = false;
-                    U8(intentCountryCode, intentAreaCode);
+                    saveSelectedCountry(intentCountryCode, intentAreaCode);
                 }
 
             }
@@ -183,11 +184,11 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void C8() {
+    private void initListeners() {
         binding.button.setEnabled(false);
         binding.secondButton.setEnabled(false);
         binding.inputText.setOnFocusListener((v, hasFocus) -> {
-            I8(v, hasFocus);
+            onEmailFocusChanged(v, hasFocus);
         });
         binding.inputText.getEditText().addTextChangedListener(emailWatcher);
         binding.inputText.getEditText().addTextChangedListener(inputResetWatcher);
@@ -195,27 +196,27 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         binding.countryInput.getEditText().addTextChangedListener(inputResetWatcher);
 
         binding.imageView.setOnClickListener(v -> {
-            J8(v);
+            onBackClick(v);
         });
         binding.countryInput.setCountryClickListener(v -> {
-            K8(v);
+            onCountryClick(v);
         });
         binding.fontTextTwo.setOnClickListener(v -> {
-            L8(v);
+            onReferralToggleClick(v);
         });
         binding.button.setOnClickListener(v -> {
-            M8(v);
+            onNextClick(v);
         });
         binding.secondButton.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                if (H8()) {
-                    if (v8()) {
+                if (isRegisterPage()) {
+                    if (isRegisterInputInvalid()) {
                         return;
                     }
-                    presenter2.checkMixRegister(n8());
-                } else if (G8()) {
-                    R8();
+                    presenter2.checkMixRegister(buildRegisterParams());
+                } else if (isLoginPage()) {
+                    submitPasswordLogin();
                 }
             }
         });
@@ -223,14 +224,14 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         binding.inputViews.ivGoogle.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                S8(AppConfig.ThirdLoginType.GOOGLE.getValue());
+                startThirdPartyLogin(AppConfig.ThirdLoginType.GOOGLE.getValue());
             }
         });
 
         binding.inputViews.ivTelegram.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                S8(AppConfig.ThirdLoginType.TELEGRAM.getValue());
+                startThirdPartyLogin(AppConfig.ThirdLoginType.TELEGRAM.getValue());
             }
         });
 
@@ -241,15 +242,15 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             }
         });
         binding.getRoot().setOnTouchListener((v, event) -> {
-            return N8(v, event);
+            return onRootTouch(v, event);
         });
     }
 
     /**
-     * Tab tags 0 and 1 match loginMode. O8 casts the tag back to loginMode. B8 must run first so
-     * the right tab starts selected.
+     * Tab tags 0 and 1 match loginMode. onTabClick casts the tag back to loginMode.
+     * restoreAccountInput must run first so the right tab starts selected.
      */
-    private void D8() {
+    private void initTabs() {
         TabLayout.Tab tab1 = binding.tabLayout.newTab();
         tab1.setText(ResourceStrings.getString2("ob_user_email"));
         tab1.setTag(0);
@@ -261,36 +262,36 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         binding.tabLayout.addTab(tab2, loginMode == 1);
 
         binding.tabLayout.setTabClickListener(tab -> {
-            O8(tab);
+            onTabClick(tab);
         });
     }
 
-    private boolean E8() {
+    private boolean isAccountPage() {
         return pageState == 1;
     }
 
-    private boolean F8() {
+    private boolean isPasswordErrorFree() {
         return !binding.secondInputText.isErrorShown();
     }
 
-    private boolean G8() {
+    private boolean isLoginPage() {
         return pageState == 2;
     }
 
-    private boolean H8() {
+    private boolean isRegisterPage() {
         return pageState == 3;
     }
 
-    private void I8(View v, boolean hasFocus) {
+    private void onEmailFocusChanged(View v, boolean hasFocus) {
         if (!hasFocus) {
             binding.inputText.setEndViewVisibility(false);
             binding.cardView.setVisibility(View.GONE);
             return;
         }
-        l8(binding.inputText.getInputText());
+        showEmailSuggestions(binding.inputText.getInputText());
     }
 
-    private void J8(View v) {
+    private void onBackClick(View v) {
         if ("TAG_FROM_TOUCH_ID_ACT".equals(flag)) {
             Intent intent = new Intent(this, MainActivity.class);
             // Opened from the touch ID screen: start a fresh main task and finish all tracked
@@ -304,7 +305,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         }
     }
 
-    private void K8(View v) {
+    private void onCountryClick(View v) {
         Intent intent = new Intent(getActivity(), ChoiceCountryActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("SELECT_COUNTRY_MODULE_TYPE", AppConfig.SelectCountryModuleType.LOGIN.getValue());
@@ -312,42 +313,43 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         startActivity(intent);
     }
 
-    private void L8(View v) {
+    private void onReferralToggleClick(View v) {
         passwordVisible = !passwordVisible;
         if (passwordVisible) {
-            z8();
+            expandReferral();
         } else {
-            y8();
+            collapseReferral();
         }
     }
 
 
-    private void M8(View v) {
-        if (u8()) {
+    private void onNextClick(View v) {
+        if (isAccountInvalid()) {
             return;
         }
-        a9();
+        startCaptcha();
     }
 
-    private boolean N8(View v, MotionEvent event) {
+    private boolean onRootTouch(View v, MotionEvent event) {
         binding.inputText.getEditText().clearFocus();
         binding.inputText.setEndViewVisibility(false);
         // Returns false so the touch still reaches child views after focus is cleared.
         return false;
     }
 
-    private void O8(int position) {
-        X8();
+    private void onTabClick(int position) {
+        showAccountPage();
         TabLayout.Tab tab = binding.tabLayout.getTabAt(position);
-        // Every tab is given an Integer tag in D8. A missing tab or tag is a programming error.
+        // Every tab is given an Integer tag in initTabs. A missing tab or tag is a programming
+        // error.
         if (tab == null || tab.getTag() == null) {
             throw new IllegalArgumentException();
         }
         loginMode = (int) tab.getTag();
-        // Refresh the visible input first, then the next-button state, because s8 reads the field
-        // for the new mode.
-        b9();
-        s8();
+        // Refresh the visible input first, then the next-button state, because updateNextButton
+        // reads the field for the new mode.
+        showInputForMode();
+        updateNextButton();
 
         if (loginMode == 0) {
             UiUtils.showKeyboard(binding.inputText.getEditText());
@@ -356,9 +358,9 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         }
     }
 
-    private void P8(boolean error, String errorMsg) {
+    private void onPasswordStrengthChecked(boolean error, String errorMsg) {
         binding.secondInputText.showError(error, errorMsg);
-        t8();
+        updateRegisterButton();
     }
 
     /**
@@ -366,13 +368,13 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
      * only while on the register page.
      */
     private final PasswordStrengthWatcher passwordErrorWatcher = new PasswordStrengthWatcher((error, errorMsg) -> {
-        P8(error, errorMsg);
+        onPasswordStrengthChecked(error, errorMsg);
     });
 
     private final SimpleTextWatcher loginPasswordWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
-            q8();
+            updateLoginButton();
         }
     };
 
@@ -380,7 +382,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private final SimpleTextWatcher phoneWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
-            s8();
+            updateNextButton();
         }
     };
 
@@ -402,7 +404,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             String content = s.toString().trim();
             // Suggestions use the trimmed text, for example "bob@g" is matched against known mail
             // domains.
-            l8(content);
+            showEmailSuggestions(content);
         }
 
 
@@ -416,10 +418,10 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             // account page. The judge token and page were decided for the old account, so they no
             // longer apply. An edit that replaces as many characters as it removes does not reset
             // the page.
-            if (E8() || before == count) {
+            if (isAccountPage() || before == count) {
                 return;
             }
-            X8();
+            showAccountPage();
         }
     };
 
@@ -439,9 +441,9 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
      * Password login: checks account, area code and a non-empty password, then hands everything,
      * including the judge token from the account check, to the presenter.
      */
-    private void R8() {
+    private void submitPasswordLogin() {
         String channelId = getChannelId();
-        String error = r8(loginMode, channelId);
+        String error = getLoginError(loginMode, channelId);
         if (!TextUtils.isEmpty(error)) {
             logWarning(error);
             return;
@@ -458,14 +460,14 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         );
     }
 
-    private void S8(String thirdPartyType) {
+    private void startThirdPartyLogin(String thirdPartyType) {
         ThirdLoginManager.getInstance().login(this, thirdPartyType, this, false);
     }
 
     /**
      * Keeps the chosen country in memory and in preferences as JSON under COUNTRY_ENTITY.
      */
-    private void U8(String countryCode, String areaCode) {
+    private void saveSelectedCountry(String countryCode, String areaCode) {
         this.areaCode = areaCode;
         selectedCountry = new CountryEntity();
         selectedCountry.setCode(countryCode);
@@ -474,7 +476,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
                 new Gson().toJson(selectedCountry));
     }
 
-    private void V8(EditText editText) {
+    private void makeEditable(EditText editText) {
         editText.setLongClickable(true);
         editText.setClickable(true);
         editText.setFocusableInTouchMode(true);
@@ -482,7 +484,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         editText.setFocusable(true);
     }
 
-    private void W8() {
+    private void setTexts() {
         binding.fontTextThree.setText(ResourceStrings.getString2("ob_login_register_welcome"));
         binding.textTwo.setText(ResourceStrings.getString2("ob_pwd_title"));
         binding.countryInput.setHint(ResourceStrings.getString2("ob_user_please_enter_phone_number"));
@@ -499,8 +501,8 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     /**
      * 切换到账号输入页面
      */
-    private void X8() {
-        if (E8()) {
+    private void showAccountPage() {
+        if (isAccountPage()) {
             return;
         }
         // Leaving a password page always clears the typed password.
@@ -525,8 +527,8 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     /**
      * 切换到登录页面
      */
-    private void Y8() {
-        if (G8()) return;
+    private void showLoginPage() {
+        if (isLoginPage()) return;
         binding.button.setVisibility(View.GONE);
         binding.inputViews.getRoot().setVisibility(View.GONE);
         binding.textTwo.setVisibility(View.VISIBLE);
@@ -543,10 +545,10 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     /**
      * 切换到注册页面
      */
-    private void Z8() {
+    private void showRegisterPage() {
         // Moving to the register page attaches the strength watcher and drops the login watcher.
         // The button then depends on both a non-empty password and no strength error.
-        if (H8()) {
+        if (isRegisterPage()) {
             return;
         }
         binding.button.setVisibility(View.GONE);
@@ -566,9 +568,9 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         // An invite code filled in from the intent keeps the referral field expanded. Otherwise it
         // starts collapsed.
         if (!TextUtils.isEmpty(binding.thirdInputText.getEditText().getText())) {
-            z8();
+            expandReferral();
         } else {
-            y8();
+            collapseReferral();
         }
 
         pageState = 3;
@@ -579,7 +581,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
      * the account exists. Email mode sends only the email. Phone mode sends the number with the
      * area code.
      */
-    private void a9() {
+    private void startCaptcha() {
         if (loginMode == 0) {
             GeetestUtils.verifyCaptcha(
                     this,
@@ -603,7 +605,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         }
     }
 
-    private void b9() {
+    private void showInputForMode() {
         if (loginMode == 0) {
             binding.fontTextOne.setText(ResourceStrings.getString2("ob_user_email"));
             binding.inputText.setVisibility(View.VISIBLE);
@@ -618,7 +620,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     /**
      * 邮箱后缀联想
      */
-    private void l8(String content) {
+    private void showEmailSuggestions(String content) {
         if (emailAdapter == null) {
             return;
         }
@@ -656,13 +658,13 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     @Override
     public void onAccountExisted(String judgeToken) {
         this.judgeToken = judgeToken;
-        Y8();
+        showLoginPage();
     }
 
     @Override
     public void onAccountAvailable(String judgeToken) {
         this.judgeToken = judgeToken;
-        Z8();
+        showRegisterPage();
     }
 
 
@@ -670,7 +672,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     @Override
     public void onResult(String action, String token) {
         // Captcha passed: account check with the current email or phone and the captcha token.
-        presenter2.checkAccount(m8(), token);
+        presenter2.checkAccount(buildAccountCheckParams(), token);
     }
 
     @Override
@@ -678,7 +680,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         startActivity(intent);
     }
 
-    private Map<String,Object> m8() {
+    private Map<String,Object> buildAccountCheckParams() {
         Map<String, Object> params = new RequestMap();
         if (loginMode == 0) {
             params.put("email", binding.inputText.getInputText());
@@ -696,7 +698,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
      * Registration body. The password is encrypted together with the account name, email or phone
      * by mode, and its chars are wiped only after encryption.
      */
-    private Map<String,Object> n8() {
+    private Map<String,Object> buildRegisterParams() {
         Map<String, Object> params = new RequestMap();
         char[] password = binding.secondInputText.getChars();
         String inviteCode = binding.thirdInputText.getInputText();
@@ -725,8 +727,8 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
 
     @Override
     public String getChannelId() {
-        // Channel id is the trimmed email or phone for the current mode. R8 validates this same
-        // value.
+        // Channel id is the trimmed email or phone for the current mode. submitPasswordLogin
+        // validates this same value.
         return loginMode == 0 ? binding.inputText.getInputText().trim() : binding.countryInput.getInputText().trim();
     }
 
@@ -735,7 +737,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         return loginMode;
     }
 
-    private String o8() {
+    private String getEmailError() {
         String content = binding.inputText.getInputText();
         if (TextUtils.isEmpty(content) || !content.contains("@")) {
             return ResourceStrings.getString2("ob_user_error_email_hint");
@@ -743,7 +745,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         return null;
     }
 
-    private String p8() {
+    private String getEmailRegisterError() {
         String content = binding.inputText.getInputText();
         if (TextUtils.isEmpty(content) || !content.contains("@")) {
             return ResourceStrings.getString2("ob_user_error_email_hint");
@@ -755,15 +757,15 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
      * Login button rule: the account for the current mode and the password must be non-blank, and
      * the password must show no error. Whitespace-only passwords count as blank here.
      */
-    private void q8() {
+    private void updateLoginButton() {
         boolean account = TextUtil.isBlankOrNull(binding.inputText.getInputText());
-        boolean password = TextUtil.isBlankOrNull(binding.secondInputText.getInputText()) || !F8();
+        boolean password = TextUtil.isBlankOrNull(binding.secondInputText.getInputText()) || !isPasswordErrorFree();
         boolean pwd = TextUtil.isBlankOrNull(binding.countryInput.getInputText());
         boolean isEnable = loginMode == 0 ? !account && !password:!pwd && !password;
         binding.secondButton.setEnabled(isEnable);
     }
 
-    private String r8(int mode, String accountNumber) {
+    private String getLoginError(int mode, String accountNumber) {
         if (mode == 0) {
             if (TextUtils.isEmpty(accountNumber) || !accountNumber.contains("@")) {
                 return ResourceStrings.getString2("ob_user_error_email_hint");
@@ -789,7 +791,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         return "";
     }
 
-    private void s8() {
+    private void updateNextButton() {
         if (loginMode == 0) {
             boolean account = TextUtil.isBlankOrNull(binding.inputText.getInputText());
             binding.button.setEnabled(!account);
@@ -800,11 +802,11 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     /**
-     * Same rule as q8, but a whitespace-only password counts as filled here.
+     * Same rule as updateLoginButton, but a whitespace-only password counts as filled here.
      */
-    private void t8() {
+    private void updateRegisterButton() {
         boolean account = TextUtil.isBlankOrNull(binding.inputText.getInputText());
-        boolean password = TextUtils.isEmpty(binding.secondInputText.getInputText()) || !F8();
+        boolean password = TextUtils.isEmpty(binding.secondInputText.getInputText()) || !isPasswordErrorFree();
         boolean pwd = TextUtil.isBlankOrNull(binding.countryInput.getInputText());
         boolean isEnable = loginMode == 0 ? !account && !password:!pwd && !password;
         binding.secondButton.setEnabled(isEnable);
@@ -814,8 +816,8 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
      * Returns true, blocking the captcha, when the email or phone for the current mode fails
      * validation. The message is logged.
      */
-    private boolean u8() {
-        String error = loginMode == 0 ? o8() : w8();
+    private boolean isAccountInvalid() {
+        String error = loginMode == 0 ? getEmailError() : getPhoneError();
         if (!TextUtils.isEmpty(error)) {
             logWarning(error);
             return true;
@@ -826,8 +828,8 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     /**
      * Register guard: the account check plus the current password strength error, if any.
      */
-    private boolean v8() {
-        String error = loginMode == 0 ? p8() : x8();
+    private boolean isRegisterInputInvalid() {
+        String error = loginMode == 0 ? getEmailRegisterError() : getPhoneRegisterError();
         if (!TextUtils.isEmpty(error)) {
             logWarning(error);
             return true;
@@ -838,7 +840,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     /**
      * 手机号注册 查看地区码 手机号
      */
-    private String w8() {
+    private String getPhoneError() {
         String areaCode = this.areaCode;
         if (TextUtils.isEmpty(areaCode)) {
             return ResourceStrings.getString2("ob_user_kyc_select_country");
@@ -852,7 +854,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     /**
      * 手机号密码登录 查看地区码 手机号 密码
      */
-    private String x8() {
+    private String getPhoneRegisterError() {
         String areaCode = this.areaCode;
         if (TextUtils.isEmpty(areaCode)) {
             return ResourceStrings.getString2("ob_user_kyc_select_country");
@@ -867,7 +869,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
      * passwordVisible here tracks whether the optional referral field is expanded. Collapsing
      * hides the invite input and shows the closed icon.
      */
-    private void y8() {
+    private void collapseReferral() {
         passwordVisible = false;
         Drawable eyeCloseDrawable = ResourcesCompat.getDrawable(getResources(), 2131230935, null);
         if (eyeCloseDrawable != null) {
@@ -877,7 +879,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         binding.thirdInputText.setVisibility(View.GONE);
     }
 
-    private void z8() {
+    private void expandReferral() {
         passwordVisible = true;
         Drawable eyeOpenDrawable = ResourcesCompat.getDrawable(getResources(), 2131230943, null);
         if (eyeOpenDrawable != null) {
@@ -902,17 +904,17 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
 
     @Override
     public void P0(Bundle savedInstanceState) {
-        T8(getIntent());
+        readIntentExtras(getIntent());
         setSkipUnlock(false);
 
         loadingDialog = new LoadingProgressDialog(this);
         presenter2 = new MixLoginPresenter(this);
-        // Reset before B8, which may turn the country fetch off.
+        // Reset before restoreAccountInput, which may turn the country fetch off.
         shouldFetchCountry = true;
-        B8();
+        restoreAccountInput();
 
         // tab
-        D8();
+        initTabs();
 
         // 支持 Google 一键 / 快速登录
         boolean googleLoginEnabled = GoogleHelper.isGoogleLoginEnabled(this);
@@ -924,23 +926,23 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         binding.inputViews.dividerGroup.setVisibility(thirdLoginEnabled ? View.VISIBLE : View.GONE);
 
         // The invite field is made editable before it is prefilled.
-        V8(binding.thirdInputText.getEditText());
+        makeEditable(binding.thirdInputText.getEditText());
         binding.thirdInputText.setText(inviteCode);
 
         // 登录、注册页输入框切换，邮箱/手机号
-        b9();
+        showInputForMode();
 
         // 邮箱关联
-        A8();
+        initEmailSuggestions();
 
         // 设置文案
-        W8();
+        setTexts();
 
         // 相关点击事件监听器
-        C8();
+        initListeners();
 
         // 初始化 切换到账号输入页面
-        X8();
+        showAccountPage();
 
         if (shouldFetchCountry) {
             AppSession.fetchCountryEntity(this, AppConfig.SelectCountryModuleType.LOGIN.getValue(), this::updateCountryCode);
@@ -1004,7 +1006,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         if (needRefresh) {
             needRefresh = false;
 
-            X8();
+            showAccountPage();
         }
     }
 
@@ -1020,8 +1022,8 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             areaCode = "";
             binding.countryInput.showCountry("", "");
         }
-        if (!E8()) {
-            X8();
+        if (!isAccountPage()) {
+            showAccountPage();
         }
     }
 
@@ -1037,6 +1039,6 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
 
     @Override
     public void onVerificationRequired() {
-        X8();
+        showAccountPage();
     }
 }
