@@ -214,7 +214,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
                     if (isRegisterInputInvalid()) {
                         return;
                     }
-                    presenter2.checkMixRegister(buildRegisterParams());
+                    mixLoginPresenter.checkMixRegister(buildRegisterParams());
                 } else if (isLoginPage()) {
                     submitPasswordLogin();
                 }
@@ -314,8 +314,8 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     private void onReferralToggleClick(View v) {
-        passwordVisible = !passwordVisible;
-        if (passwordVisible) {
+        referralExpanded = !referralExpanded;
+        if (referralExpanded) {
             expandReferral();
         } else {
             collapseReferral();
@@ -449,7 +449,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             return;
         }
 
-        presenter2.loginWithPassword(
+        mixLoginPresenter.loginWithPassword(
                 resultLauncher,
                 channelId,
                 binding.secondInputText.getChars(),
@@ -672,7 +672,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     @Override
     public void onResult(String action, String token) {
         // Captcha passed: account check with the current email or phone and the captcha token.
-        presenter2.checkAccount(buildAccountCheckParams(), token);
+        mixLoginPresenter.checkAccount(buildAccountCheckParams(), token);
     }
 
     @Override
@@ -760,8 +760,8 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private void updateLoginButton() {
         boolean account = TextUtil.isBlankOrNull(binding.inputText.getInputText());
         boolean password = TextUtil.isBlankOrNull(binding.secondInputText.getInputText()) || !isPasswordErrorFree();
-        boolean pwd = TextUtil.isBlankOrNull(binding.countryInput.getInputText());
-        boolean isEnable = loginMode == 0 ? !account && !password:!pwd && !password;
+        boolean phone = TextUtil.isBlankOrNull(binding.countryInput.getInputText());
+        boolean isEnable = loginMode == 0 ? !account && !password:!phone && !password;
         binding.secondButton.setEnabled(isEnable);
     }
 
@@ -807,8 +807,8 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private void updateRegisterButton() {
         boolean account = TextUtil.isBlankOrNull(binding.inputText.getInputText());
         boolean password = TextUtils.isEmpty(binding.secondInputText.getInputText()) || !isPasswordErrorFree();
-        boolean pwd = TextUtil.isBlankOrNull(binding.countryInput.getInputText());
-        boolean isEnable = loginMode == 0 ? !account && !password:!pwd && !password;
+        boolean phone = TextUtil.isBlankOrNull(binding.countryInput.getInputText());
+        boolean isEnable = loginMode == 0 ? !account && !password:!phone && !password;
         binding.secondButton.setEnabled(isEnable);
     }
 
@@ -866,11 +866,10 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     /**
-     * passwordVisible here tracks whether the optional referral field is expanded. Collapsing
-     * hides the invite input and shows the closed icon.
+     * Collapsing hides the invite input and shows the closed icon.
      */
     private void collapseReferral() {
-        passwordVisible = false;
+        referralExpanded = false;
         Drawable eyeCloseDrawable = ResourcesCompat.getDrawable(getResources(), 2131230935, null);
         if (eyeCloseDrawable != null) {
             eyeCloseDrawable.setTintList(ColorStateList.valueOf(ThemeColors.getColor(this, com.ixlatix.client.R.attr.textSecondary)));
@@ -880,7 +879,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     private void expandReferral() {
-        passwordVisible = true;
+        referralExpanded = true;
         Drawable eyeOpenDrawable = ResourcesCompat.getDrawable(getResources(), 2131230943, null);
         if (eyeOpenDrawable != null) {
             eyeOpenDrawable.setTintList(ColorStateList.valueOf(ThemeColors.getColor(this, com.ixlatix.client.R.attr.textSecondary)));
@@ -889,13 +888,13 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         binding.thirdInputText.setVisibility(View.VISIBLE);
     }
 
-    private boolean passwordVisible = false;
+    private boolean referralExpanded = false;
 
     private boolean needRefresh = false;
 
     private String flag;
 
-    private MixLoginPresenter presenter2;
+    private MixLoginPresenter mixLoginPresenter;
 
     @Override
     protected boolean isFullScreen() {
@@ -908,7 +907,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         setSkipUnlock(false);
 
         loadingDialog = new LoadingProgressDialog(this);
-        presenter2 = new MixLoginPresenter(this);
+        mixLoginPresenter = new MixLoginPresenter(this);
         // Reset before restoreAccountInput, which may turn the country fetch off.
         shouldFetchCountry = true;
         restoreAccountInput();
@@ -1034,7 +1033,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
 
     @Override
     public void onLoginResult(AppConfig.ThirdLoginType loginType, Map<String, Object> result) {
-        presenter2.thirdPartyLogin(loginType, result);
+        mixLoginPresenter.thirdPartyLogin(loginType, result);
     }
 
     @Override
