@@ -47,8 +47,8 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
                     @Override
                     public void onNext(UserPrefEntity entity) {
                         if (view != null && entity != null) {
-                            view.f(entity);
-                            view.h0("", "", entity.getLiquidateWarnNotifyThreshold(), entity.getPositionFundingNotifyRatio());
+                            view.showUserPref(entity);
+                            view.showAlertSettings("", "", entity.getLiquidateWarnNotifyThreshold(), entity.getPositionFundingNotifyRatio());
                         }
                     }
                 }));
@@ -72,7 +72,7 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
                     @Override
                     public void onNext(String data) {
                         if (view != null) {
-                            view.D(key, value);
+                            view.onUserPrefSaved(key, value);
                         }
                     }
                 }));
@@ -90,14 +90,14 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
                     @Override
                     public void onError5(int code, String errorMsg) {
                         if (view != null) {
-                            view.r5(!value);
+                            view.setTradeSuccessSwitch(!value);
                         }
                     }
 
                     @Override
                     public void onNext(String data) {
                         if (view != null) {
-                            view.r5(value);
+                            view.setTradeSuccessSwitch(value);
                         }
                     }
                 }));
@@ -115,7 +115,7 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
                     @Override
                     public void onNext(SpotOrFuturesNotifyConfigEntity entity) {
                         if (view != null && entity != null) {
-                            view.n0(entity);
+                            view.showNotifySwitchConfig(entity);
                         }
                     }
                 }));

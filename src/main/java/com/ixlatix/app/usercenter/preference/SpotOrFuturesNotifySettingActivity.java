@@ -76,8 +76,9 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     private String liquidationFrequency;
     private String fundingRateThreshold;
     /**
-     * Holds dialog text per toggle view id. h0 and fa fill it and the show*Info click handlers
-     * read it; SparseArray.get returns null for an id that was never put.
+     * Holds dialog text per toggle view id. showAlertSettings and showMarginRatioThreshold fill it
+     * and the show*Info click handlers read it; SparseArray.get returns null for an id that was
+     * never put.
      */
     private final SparseArray<String> descriptions = new SparseArray<>();
 
@@ -87,9 +88,9 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     /**
-     * Order matters here. Views must be found before anything writes to them, and the defaults
-     * must be set before h0 because h0 keeps a field when its argument is empty. The trading alert
-     * section also needs notificationType to be set first.
+     * Order matters here. Views must be found before anything writes to them, and the defaults must
+     * be set before showAlertSettings because showAlertSettings keeps a field when its argument is
+     * empty. The trading alert section also needs notificationType to be set first.
      */
     @Override
     public void P0(Bundle bundle) {
@@ -106,7 +107,8 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
         trackOrderToggle.setTitle(ResourceStrings.getString("ob_contract_trailing_stop_order_triggered"));
         fundingToggle.setTitle(ResourceStrings.getString("ob_contract_setting_funding_rate_alert"));
         fundingRateLabel.setText(ResourceStrings.getString("ob_contract_setting_funding_absolute_rate"));
-        // These are local defaults shown until h0 is called again with non-empty values.
+        // These are local defaults shown until showAlertSettings is called again with non-empty
+        // values.
         this.marginRatioThreshold = "60";
         this.liquidationFrequency = "30";
         this.triggerDelay = "20";
@@ -117,7 +119,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
         // The parameter order is (triggerDelay, liquidationFrequency, marginRatioThreshold,
         // fundingRateThreshold). So "30" becomes the frequency and "60" the margin ratio, which
         // fills the description cache and both threshold labels.
-        h0(this.triggerDelay, "30", "60", this.fundingRateThreshold);
+        showAlertSettings(this.triggerDelay, "30", "60", this.fundingRateThreshold);
         // A missing extra counts as spot (1). A value other than 1 or 2 leaves the toolbar title
         // and the presenter untouched.
         int intExtra = getIntent().getIntExtra("key_notification_type", 1);
@@ -144,19 +146,19 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
      * changes nothing.
      */
     @Override
-    public void f(UserPrefEntity userPref) {
+    public void showUserPref(UserPrefEntity userPref) {
         if (userPref == null) {
             return;
         }
         // For these four toggles a missing (null) value counts as on.
-        boolean detectSpotN = isNotifyEnabled(userPref.getLiquidateNotify());
-        liquidateToggle.setSwitchStatus(detectSpotN);
-        boolean detectSpotN2 = isNotifyEnabled(userPref.getPlanOrderNotify());
-        planOrderToggle.setSwitchStatus(detectSpotN2);
-        boolean detectSpotN3 = isNotifyEnabled(userPref.getStopOrderNotify());
-        stopOrderToggle.setSwitchStatus(detectSpotN3);
-        boolean detectSpotN4 = isNotifyEnabled(userPref.getTrackOrderNotify());
-        trackOrderToggle.setSwitchStatus(detectSpotN4);
+        boolean liquidateOn = isNotifyEnabled(userPref.getLiquidateNotify());
+        liquidateToggle.setSwitchStatus(liquidateOn);
+        boolean planOrderOn = isNotifyEnabled(userPref.getPlanOrderNotify());
+        planOrderToggle.setSwitchStatus(planOrderOn);
+        boolean stopOrderOn = isNotifyEnabled(userPref.getStopOrderNotify());
+        stopOrderToggle.setSwitchStatus(stopOrderOn);
+        boolean trackOrderOn = isNotifyEnabled(userPref.getTrackOrderNotify());
+        trackOrderToggle.setSwitchStatus(trackOrderOn);
         // The funding toggle differs: only "1" turns it on, so a missing value shows as off.
         boolean notifyState = "1".equals(userPref.getPositionFundingNotify());
         fundingToggle.setSwitchStatus(notifyState);
@@ -164,17 +166,18 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
 
     /**
      * Applies one changed preference by key. Toggle keys treat "1" as on and anything else as off,
-     * while the two threshold keys pass the raw value to ea or fa, which ignore empty strings.
-     * Unknown keys are ignored, and a null key throws, as any String switch does.
+     * while the two threshold keys pass the raw value to showFundingRateThreshold or
+     * showMarginRatioThreshold, which ignore empty strings. Unknown keys are ignored, and a null
+     * key throws, as any String switch does.
      */
     @Override
-    public void D(String key, String value) {
+    public void onUserPrefSaved(String key, String value) {
         boolean newState = "1".equals(value);
         switch (key) {
             case "liquidateNotify":
                 break;
             case "positionFundingNotifyRatio":
-                ea(value);
+                showFundingRateThreshold(value);
                 return;
             case "trackOrderNotify":
                 trackOrderToggle.setSwitchStatus(newState);
@@ -186,7 +189,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
                 stopOrderToggle.setSwitchStatus(newState);
                 return;
             case "liquidateWarnNotifyThreshold":
-                fa(value);
+                showMarginRatioThreshold(value);
                 return;
             case "positionFundingNotify":
                 fundingToggle.setSwitchStatus(newState);
@@ -204,7 +207,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
      * toggle as it is. For types 1 and 2 the entity must not be null.
      */
     @Override
-    public void n0(SpotOrFuturesNotifyConfigEntity spotOrFuturesNotifyConfigEntity) {
+    public void showNotifySwitchConfig(SpotOrFuturesNotifyConfigEntity spotOrFuturesNotifyConfigEntity) {
         int i = this.notificationType;
         if (i != 1) {
             if (i == 2) {
@@ -234,7 +237,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     @Override
-    public Dialog o1() {
+    public Dialog getActivityHelper() {
         return this.activityHelper;
     }
 
@@ -245,7 +248,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
 
     /**
      * Sends the chosen margin ratio to the presenter, and an empty or missing value sends nothing.
-     * The label is not updated here; it changes only when fa runs.
+     * The label is not updated here; it changes only when showMarginRatioThreshold runs.
      */
     private void onMarginRatioResult(String key, Bundle result) {
         String ratio = result.getString("key_margin_ratio");
@@ -291,7 +294,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
 
         this.fundingToggle = (ToggleSettingsView) findViewById(2131428284);
         this.fundingToggle.setOnClickListener((v) -> showFundingRateInfo(v));
-        // The funding toggle starts off until f applies the server value.
+        // The funding toggle starts off until showUserPref applies the server value.
         this.fundingToggle.setSwitchStatus(false);
         this.fundingRateLabel = (TextView) findViewById(2131427360);
         this.fundingRateText = (TextView) findViewById(2131427361);
@@ -300,12 +303,13 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
 
     /**
      * Updates the local settings and rebuilds the description cache. An empty argument keeps the
-     * current field; for example, h0("15", "", "", "") changes only the triggerDelay field.
+     * current field; for example, showAlertSettings("15", "", "", "") changes only the triggerDelay
+     * field.
      */
     @Override
-    public void h0(String triggerDelay, String liquidationFrequency, String marginRatioThreshold, String fundingRateThreshold) {
-        // The frequency must be stored before fa runs, because fa puts it into the liquidation
-        // description.
+    public void showAlertSettings(String triggerDelay, String liquidationFrequency, String marginRatioThreshold, String fundingRateThreshold) {
+        // The frequency must be stored before showMarginRatioThreshold runs, because
+        // showMarginRatioThreshold puts it into the liquidation description.
         if (!TextUtils.isEmpty(liquidationFrequency)) {
             this.liquidationFrequency = liquidationFrequency;
         }
@@ -315,7 +319,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
         if (!TextUtils.isEmpty(fundingRateThreshold)) {
             this.fundingRateThreshold = fundingRateThreshold;
         }
-        fa(marginRatioThreshold);
+        showMarginRatioThreshold(marginRatioThreshold);
 
         // These three descriptions use the stored triggerDelay field.
         int planId = this.planOrderToggle.getId();
@@ -327,8 +331,9 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
         int trackId = this.trackOrderToggle.getId();
         String trackStr = ResourceStrings.getFormattedString("ob_contract_trailing_stop_order_triggered_desc", this.triggerDelay);
         this.descriptions.put(trackId, trackStr);
-        // The field was already set above; ea sets it again and also refreshes the funding label.
-        ea(fundingRateThreshold);
+        // The field was already set above; showFundingRateThreshold sets it again and also
+        // refreshes the funding label.
+        showFundingRateThreshold(fundingRateThreshold);
     }
 
     /**
@@ -360,7 +365,8 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
                 SpotOrFuturesNotifySettingActivity.this.showAllNotifyInfo();
             }
         });
-         // Toggle changes are sent as "1"/"0" strings, the same encoding that D and f read back.
+         // Toggle changes are sent as "1"/"0" strings, the same encoding that onUserPrefSaved and
+         // showUserPref read back.
          this.liquidateToggle.setOnToggledChangeListener((state) -> setLiquidateNotify(state));
          this.liquidateToggle.setOnClickListener((v) -> showLiquidateInfo(v));
          this.planOrderToggle.setOnToggledChangeListener((state) -> setPlanOrderNotify(state));
@@ -388,7 +394,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
      * Stores the raw rate and shows it as the "greater than or equal" label joined with the
      * formatted rate. Empty input changes nothing.
      */
-    public void ea(String rate) {
+    public void showFundingRateThreshold(String rate) {
         if (TextUtils.isEmpty(rate)) {
             return;
         }
@@ -404,7 +410,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
      * liquidationFrequency, and updates the label. Empty input changes nothing, so the cached
      * description keeps its previous text.
      */
-    public void fa(String threshold) {
+    public void showMarginRatioThreshold(String threshold) {
         if (TextUtils.isEmpty(threshold)) {
             return;
         }
@@ -459,8 +465,8 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     /**
-     * Reads the cached description. Until h0 or fa has stored one for this id, the dialog gets
-     * null content.
+     * Reads the cached description. Until showAlertSettings or showMarginRatioThreshold has stored
+     * one for this id, the dialog gets null content.
      */
     private void showLiquidateInfo(View v) {
         String title = this.liquidateToggle.getTitle();
@@ -514,8 +520,8 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
 
     /**
      * The text is built from the fields on each click, not from the cache. The threshold gets "%"
-     * appended first, so "60" becomes "60%" before toPercentText, whereas fa passes the formatted
-     * number without it.
+     * appended first, so "60" becomes "60%" before toPercentText, whereas showMarginRatioThreshold
+     * passes the formatted number without it.
      */
     private void showForcedLiquidationInfo(View v) {
         String title = ResourceStrings.getString("ob_contract_forced_liquidation_alert");
@@ -728,7 +734,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
      * Sets the trade-success switch directly, whatever the screen type.
      */
     @Override
-    public void r5(boolean isChecked) {
+    public void setTradeSuccessSwitch(boolean isChecked) {
         this.tradeSuccessToggle.setSwitchStatus(isChecked);
     }
 }
