@@ -37,7 +37,8 @@ import org.simple.eventbus.EventBus;
 public class LoginSuccessHandler {
 
     /**
-     * Forwards to the full login handling.
+     * One-stop processing for successful logins.
+     * Stores the login globally, then routes based on the login type.
      *
      * @param baseView   the view being authenticated within
      * @param token      user token string
@@ -47,24 +48,7 @@ public class LoginSuccessHandler {
      * @param userInfo   loaded user data
      * @param trackLogin whether to open the reward page afterwards
      */
-    static void a(
-            IView baseView,
-            String token,
-            String loginType,
-            String nextAction,
-            String type,
-            UserInfoEntity userInfo,
-            boolean trackLogin
-    ) {
-        // baseView and userInfo must be non-null, because b dereferences both.
-        LoginSuccessHandler.b(baseView, token, loginType, nextAction, type, userInfo, trackLogin);
-    }
-
-    /**
-     * One-stop processing for successful logins.
-     * Stores the login globally, then routes based on the login type.
-     */
-    private static void b(
+    private static void handleLoginSuccess(
             @NonNull IView baseView,
             String token,
             String loginType,
@@ -233,7 +217,8 @@ public class LoginSuccessHandler {
                 // Close old login screens to clear navigation history
                 if (repository != null) {
                     // The class of the screen running this flow is spared so it is not closed
-                    // before b finishes with it. RegisterOrLoginActivity is always closed.
+                    // before handleLoginSuccess finishes with it. RegisterOrLoginActivity is
+                    // always closed.
                     if (!(baseView.getActivity() instanceof LoginActivity)) {
                         repository.close(LoginActivity.class);
                     }
@@ -243,7 +228,7 @@ public class LoginSuccessHandler {
                     repository.close(RegisterOrLoginActivity.class);
                 }
                 // Do the actual login processing
-                LoginSuccessHandler.a(baseView, userToken, loginType, nextAction, type, userInfo, trackLogin);
+                LoginSuccessHandler.handleLoginSuccess(baseView, userToken, loginType, nextAction, type, userInfo, trackLogin);
             }
 
             @Override
