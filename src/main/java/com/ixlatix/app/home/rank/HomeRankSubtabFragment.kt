@@ -113,7 +113,7 @@ class HomeRankSubtabFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentRankSubtabBinding.inflate(inflater)
-        return b().root
+        return requireBinding().root
     }
 
     /**
@@ -122,7 +122,7 @@ class HomeRankSubtabFragment : Fragment() {
      */
     override fun onStart() {
         super.onStart()
-        b().run {
+        requireBinding().run {
             val map = viewModel.ensureRankIndex().subTypeMap
             val initSubType = map[parent]
             var initIndex = if (initSubType != null) {
@@ -169,7 +169,7 @@ class HomeRankSubtabFragment : Fragment() {
             tabIndexByParent[parent] = tabs.indexOfFirst { it.force }.let { if (it < 0) null else it }
         }
 
-        b().run {
+        requireBinding().run {
             adapter = HomeRankPagerAdapter(
                 childFragmentManager,
                 lifecycle, rankConfig!!, needMore, favoriteRecommendLimit,
@@ -197,5 +197,5 @@ class HomeRankSubtabFragment : Fragment() {
         binding = null
     }
 
-    private fun b() = binding!!
+    private fun requireBinding() = binding!!
 }

@@ -56,7 +56,7 @@ class RankActivity: StatusBarBindingActivity<HomeRankViewModel, ActivityRankBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b().run {
+        binding.run {
             setSupportActionBar(toolbar)
             supportActionBar?.run {
                 setDisplayHomeAsUpEnabled(true)
@@ -103,7 +103,7 @@ class RankActivity: StatusBarBindingActivity<HomeRankViewModel, ActivityRankBind
                         if (ret < 0) 1 else ret
                     }
                     adapter.updateItems(it)
-                    with(b().viewPager) {
+                    with(binding.viewPager) {
                         // Posted so the page switch runs after the adapter has taken the new
                         // items.
                         post { setCurrentItem(defIndex, false) }
@@ -118,6 +118,4 @@ class RankActivity: StatusBarBindingActivity<HomeRankViewModel, ActivityRankBind
         // Reloads tabs each time the activity becomes visible.
         viewModel.synRankTab()
     }
-
-    private fun b() = binding
 }
