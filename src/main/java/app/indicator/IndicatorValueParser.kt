@@ -1,7 +1,7 @@
 package app.indicator
 
 import app.params.ParamsItem
-import com.ixlatix.utilslib.cm
+import com.ixlatix.utilslib.compare
 
 object IndicatorValueParser{
     fun  clampValue(item: ParamsItem,inputValue:String):Int{
@@ -10,13 +10,13 @@ object IndicatorValueParser{
             return item.minPeriod
 
         // 如果小于 min，设为 min
-         return if (inputValue.cm(item.minPeriod.toString())<0)
+         return if (inputValue.compare(item.minPeriod.toString())<0)
             item.minPeriod
-        else if (inputValue.cm(item.maxPeriod.toString())>0)
+        else if (inputValue.compare(item.maxPeriod.toString())>0)
             item.maxPeriod
         else
             try {
-                // Input that passes both cm checks but is not an integer falls back to minPeriod.
+                // Input that passes both compare checks but is not an integer falls back to minPeriod.
                 inputValue.toInt()
             } catch (e: Exception) {
                 item.minPeriod

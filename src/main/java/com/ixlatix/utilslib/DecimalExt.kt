@@ -21,8 +21,6 @@ fun String.subtract2(other: String): String = DecimalUtils.subtract2(this, other
 /** 1, 0 or -1 as this is above, equal to or below [other]. */
 fun String.compare(other: String): Int = DecimalUtils.compare(this, other)
 
-fun String.cm(other: String): Int = compare(other)
-
 fun max(a: String, b: String): String = DecimalUtils.max(a, b)
 
 fun String.countDecimals(): Int = DecimalUtils.decimalPlaces(this)
