@@ -92,7 +92,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
      */
     private boolean verifyVisible = false;
     private EmailAccountAssociateAdapter emailAdapter;
-    private boolean resumed3 = false;
+    private boolean resumedBefore = false;
 
     private int tabIndex = 0;
     private final List<String> emailSuggestions = new ArrayList<>();
@@ -862,16 +862,16 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     @Override
     protected void onResume() {
         super.onResume();
-        // resumed3 skips the first onResume after creation. The code field is refilled and focused
-        // only when the user comes back to an already open verification page. post() defers this
-        // until the field is attached and laid out.
-        if (resumed3 && verifyVisible) {
+        // resumedBefore skips the first onResume after creation. The code field is refilled and
+        // focused only when the user comes back to an already open verification page. post() defers
+        // this until the field is attached and laid out.
+        if (resumedBefore && verifyVisible) {
             mBinding.verificationBinding.inputText.post(() -> {
                 focusVerificationCode();
             });
         }
         mBinding.verificationBinding.countdownText.resume();
-        resumed3 = true;
+        resumedBefore = true;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
     private String checkToken;
     private String sourceType;
     private String inviteCode;
-    private RegisterPresenter2 presenter3;
+    private RegisterPresenter2 registerPresenter;
     private LoadingProgressDialog loadingDialog;
     /**
      * Stays false until the first onResume, so the keyboard helper runs only when the user comes
@@ -80,7 +80,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
         if (TextUtils.isEmpty(checkToken)) {
             return;
         }
-        presenter3.submitRegister(buildParams());
+        registerPresenter.submitRegister(buildParams());
     }
 
     private void onHelpClick(View view) {
@@ -131,11 +131,11 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
         params.put("registerSubmitToken", this.checkToken);
         if (this.registerType == 0) {
             params.put("email", this.email);
-            presenter3.sendEmailCode(params);
+            registerPresenter.sendEmailCode(params);
         } else {
             params.put("country", this.areaCode);
             params.put("mobile", this.phone);
-            presenter3.requestVerificationCode(params);
+            registerPresenter.requestVerificationCode(params);
         }
     }
 
@@ -201,7 +201,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
         // registerType.
         readIntentExtras(getIntent());
         this.loadingDialog = new LoadingProgressDialog(this);
-        this.presenter3 = new RegisterPresenter2(this);
+        this.registerPresenter = new RegisterPresenter2(this);
         String message;
         String hint;
         binding.textView.setText(ResourceStrings.getString2("ob_common_verification"));

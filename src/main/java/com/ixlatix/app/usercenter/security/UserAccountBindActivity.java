@@ -68,7 +68,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
      */
     private String thirdType;
     /**
-     * Supplies the bind token sent by onLoginClick2.
+     * Supplies the bind token sent by onLoginClick.
      */
     private AuthLoginEntity thirdParams;
 
@@ -220,7 +220,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
         ((ActivityUserAccountBindBinding) binding).codeInputView.getEditText().addTextChangedListener(textWatcher);
 
         ((ActivityUserAccountBindBinding) binding).countryInput.setCountryClickListener(view -> userAccountBindActivity.openCountryPicker(view));
-        ((ActivityUserAccountBindBinding) binding).btConfirm.setOnClickListener(view -> userAccountBindActivity.onLoginClick2(view));
+        ((ActivityUserAccountBindBinding) binding).btConfirm.setOnClickListener(view -> userAccountBindActivity.onLoginClick(view));
         ((ActivityUserAccountBindBinding) binding).tvCertificateType.setOnClickListener(view -> userAccountBindActivity.onForgotPasswordClick(view));
 
         // Returning false leaves the touch unconsumed. Clearing focus also reaches
@@ -298,7 +298,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
         this.startActivity(intent);
     }
 
-    private void onLoginClick2(View view) {
+    private void onLoginClick(View view) {
         String loginID = this.getInputCode();
         // The identifier comes from the visible tab only, trimmed.
         presenter.loginWithBindToken(1, tabType, loginID, thirdParams.getBindToken());
