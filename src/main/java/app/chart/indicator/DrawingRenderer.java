@@ -140,7 +140,7 @@ public class DrawingRenderer {
      * 绘制磁性吸附标记
      */
     private void drawMagnetPreview(Canvas canvas, DrawingPoint point) {
-        if (this.chartView.getCustomDrawChart().q()) {
+        if (this.chartView.getCustomDrawChart().isMagnet()) {
             // The bitmap is loaded on first use and then kept for the renderer's lifetime.
             if (this.magnetBitmap == null) {
                 magnetBitmap = com.github.jalvitra.klinechart.BaseKLineChartView.F1(chartView.getContext(), R.drawable.kchart_draw_point_prevew_use_magnet);

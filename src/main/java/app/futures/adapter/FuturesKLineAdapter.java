@@ -1271,7 +1271,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void setDrawings(List<DrawingBean> drawings) {
-        chartView.getCustomDrawChart().E(drawings);
+        chartView.getCustomDrawChart().setDrawings(drawings);
     }
 
     public void setActionListener(KLineActionListener listener) {

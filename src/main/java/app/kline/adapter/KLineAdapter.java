@@ -805,7 +805,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * Needs a bound chart, like the other unguarded chart setters below.
      */
     public void setDrawings(List<DrawingBean> drawings) {
-        kLineChartView.getCustomDrawChart().E(drawings);
+        kLineChartView.getCustomDrawChart().setDrawings(drawings);
     }
 
     public void setChartConfig(KChartConfig config) {

@@ -111,7 +111,7 @@ public class BaseKLineChartView extends View {
     private final Map<String, ChartRenderer> renderers = new LinkedHashMap<>();
     /** Value range of each pane on the last frame: [max, min, top, bottom]. */
     private final Map<String, float[]> paneRanges = new LinkedHashMap<>();
-    protected final u_2 customDrawChart = new u_2(this);
+    protected final CustomDrawChart customDrawChart = new CustomDrawChart(this);
 
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint gridPaint = new Paint();
@@ -267,7 +267,7 @@ public class BaseKLineChartView extends View {
         return config;
     }
 
-    public u_2 getCustomDrawChart() {
+    public CustomDrawChart getCustomDrawChart() {
         return customDrawChart;
     }
 

@@ -125,7 +125,7 @@ public class TradeKChartView extends FrameLayout {
 
     // 处理绘图数据
     private void applyDrawData(List data) throws Exception {
-        chartView.getCustomDrawChart().E(data);
+        chartView.getCustomDrawChart().setDrawings(data);
     }
 
     public TradeKChartView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

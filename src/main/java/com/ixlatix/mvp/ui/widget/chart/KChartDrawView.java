@@ -21,7 +21,7 @@ import app.common.util.ContractUiUtils;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.github.jalvitra.klinechart.OrderCache;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
-import com.github.jalvitra.klinechart.u_2;
+import com.github.jalvitra.klinechart.CustomDrawChart;
 import com.github.jalvitra.klinechart.KLineChartAdapter;
 import com.github.jalvitra.klinechart.KLineEntity;
 import com.github.jalvitra.klinechart.entity.ChartPoint;
@@ -249,7 +249,7 @@ public class KChartDrawView extends ConstraintLayout {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                chartView.getCustomDrawChart().i();
+                chartView.getCustomDrawChart().cancelDrawing();
 
                 drawToolbar.reset();
 
@@ -351,7 +351,7 @@ public class KChartDrawView extends ConstraintLayout {
                         .setPositiveListener(dialog -> {
                             dialog.dismiss();
                             // 删除所有画线
-                            chartView.getCustomDrawChart().e();
+                            chartView.getCustomDrawChart().clearDrawings();
                             // 隐藏引导图
                             pointTools.setVisibility(GONE);
                             drawGuide.setVisibility(GONE);
@@ -373,24 +373,24 @@ public class KChartDrawView extends ConstraintLayout {
                 }
                 // Stored per market, matching what configureChart reads.
                 persistDrawShow(open);
-                chartView.getCustomDrawChart().s(open);
-                chartView.getCustomDrawChart().D(open);
+                chartView.getCustomDrawChart().setDrawOpen(open);
+                chartView.getCustomDrawChart().setShowDrawings(open);
             }
 
             @Override
             public void onMagnetChanged(boolean open) {
                 ToastHelper.showError(ResourceStrings.getString2(open ? "ob_chart_draw_magnet_mode_open" : "ob_chart_draw_magnet_mode_close"));
-                chartView.getCustomDrawChart().K(open);
+                chartView.getCustomDrawChart().setMagnet(open);
             }
 
             @Override
             public void onHide() {
-                // Reverses showDrawToolbar, including the G(true) call made there.
+                // Reverses showDrawToolbar, including the setToolbarOpen(true) call made there.
                 toolContainer.setVisibility(VISIBLE);
                 drawToolbar.setVisibility(GONE);
 
                 drawToolbar.reset();
-                chartView.getCustomDrawChart().G(false);
+                chartView.getCustomDrawChart().setToolbarOpen(false);
 
                 drawGuide.setVisibility(GONE);
                 pointTools.setVisibility(GONE);
@@ -398,14 +398,14 @@ public class KChartDrawView extends ConstraintLayout {
 
             @Override
             public void onDrawTypeSelected(DrawType drawType) {
-                chartView.getCustomDrawChart().C(drawType);
+                chartView.getCustomDrawChart().setDrawType(drawType);
                 drawGuide.setVisibility(VISIBLE);
                 drawGuide.setDrawType(drawType);
 
                 // Picking a tool also turns drawing display on and persists it, so the new line is
                 // visible.
                 drawToolbar.setShowDraw(true);
-                chartView.getCustomDrawChart().D(true);
+                chartView.getCustomDrawChart().setShowDrawings(true);
                 persistDrawShow(true);
 
             }
@@ -414,13 +414,13 @@ public class KChartDrawView extends ConstraintLayout {
             public void onLockChanged(boolean continuous) {
                 LogHelper.printError(ResourceStrings.getString2(continuous ? "ob_chart_open_continuous_drawing" : "ob_chart_close_continuous_drawing"));
                 pointTools.setContinuousDraw(continuous);
-                chartView.getCustomDrawChart().x(continuous);
+                chartView.getCustomDrawChart().setContinuous(continuous);
             }
 
             @Override
             public void onRemove() {
                 // Removes the selected drawing, as the point tools' delete does.
-                chartView.getCustomDrawChart().f();
+                chartView.getCustomDrawChart().deleteSelected();
                 pointTools.setVisibility(GONE);
             }
 
@@ -434,49 +434,49 @@ public class KChartDrawView extends ConstraintLayout {
         pointTools.setPointToolsClickListener(new DrawPointTools.PointToolsListener() {
             @Override
             public void onDelete() {
-                chartView.getCustomDrawChart().f();
+                chartView.getCustomDrawChart().deleteSelected();
                 // 隐藏引导图
                 pointTools.setVisibility(GONE);
             }
 
             @Override
             public void onStyleChanged(ChartPoint.LineStyle style) {
-                chartView.getCustomDrawChart().B(style);
+                chartView.getCustomDrawChart().setSelectedLineStyle(style);
             }
 
             @Override
             public void onColorChanged(String color) {
-                chartView.getCustomDrawChart().z(color);
+                chartView.getCustomDrawChart().setSelectedColor(color);
             }
 
             @Override
             public void onWidthChanged(float lineSize) {
-                chartView.getCustomDrawChart().A(lineSize);
+                chartView.getCustomDrawChart().setSelectedLineWidth(lineSize);
             }
 
             @Override
             public void onLockChanged(boolean checked) {
-                chartView.getCustomDrawChart().y(checked);
+                chartView.getCustomDrawChart().setSelectedLocked(checked);
             }
         });
 
 
         // Callbacks from the drawing layer.
-        chartView.getCustomDrawChart().F(new u_2.a_2() {
+        chartView.getCustomDrawChart().setOnDrawListener(new CustomDrawChart.OnDrawListener() {
             @Override
-            public void a(int progress) {
+            public void onDrawProgress(int progress) {
                 // 进度条
                 drawGuide.setProgress(progress);
             }
 
             @Override
-            public void b() {
+            public void onDrawingDeleted() {
                 // 删除成功
                 LogHelper.printError(ResourceStrings.getString2("ob_delete_success"));
             }
 
             @Override
-            public void c(List<DrawingBean> beans) {
+            public void onDrawingsChanged(List<DrawingBean> beans) {
                 Logger2.tag("KChartDrawView").log("beans size:" + beans.size());
                 // Replaces rather than appends, so the list mirrors the latest set reported.
                 // Nothing is saved here.
@@ -486,7 +486,7 @@ public class KChartDrawView extends ConstraintLayout {
             }
 
             @Override
-            public void d(boolean show, DrawingBean drawingBean) {
+            public void onDrawingSelected(boolean show, DrawingBean drawingBean) {
                 pointTools.setVisibility(show ? VISIBLE : GONE);
                 // The bean is only passed when the tools are shown.
                 if (show) {
@@ -496,13 +496,13 @@ public class KChartDrawView extends ConstraintLayout {
             }
 
             @Override
-            public void e() {
+            public void onDrawingStarted() {
                 drawGuide.setVisibility(VISIBLE);
                 pointTools.setVisibility(VISIBLE);
             }
 
             @Override
-            public void f(boolean draw, DrawType drawType, boolean isPointStartDrawing) {
+            public void onDrawModeChanged(boolean draw, DrawType drawType, boolean isPointStartDrawing) {
                 // When draw is false, the guide is hidden and the toolbar selection is cleared so
                 // both match the chart.
                 if (draw) {
@@ -591,7 +591,7 @@ public class KChartDrawView extends ConstraintLayout {
      */
     private void onDrawingBeansLoaded(List<DrawingBean> drawingBeans) throws Exception {
         this.drawingBeans.addAll(drawingBeans);
-        chartView.getCustomDrawChart().E(drawingBeans);
+        chartView.getCustomDrawChart().setDrawings(drawingBeans);
     }
 
     private String getModuleName() {
@@ -607,7 +607,7 @@ public class KChartDrawView extends ConstraintLayout {
         toolContainer.setVisibility(GONE);
         drawToolbar.setVisibility(VISIBLE);
         drawToolbar.observeLayout();
-        chartView.getCustomDrawChart().G(true);
+        chartView.getCustomDrawChart().setToolbarOpen(true);
     }
 
     public void setKChartConfig(KChartConfig kChartConfig) {

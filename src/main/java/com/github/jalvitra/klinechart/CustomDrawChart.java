@@ -16,33 +16,33 @@ import app.chart.indicator.DrawingRenderer;
  * The drawings on the chart: the lines the user places point by point with a drawing tool, the
  * selected drawing and its style, and whether drawings are shown at all.
  */
-public class u_2 {
+public class CustomDrawChart {
 
     /** What the drawing layer reports to the screen around the chart. */
-    public interface a_2 {
+    public interface OnDrawListener {
         /** Points placed so far for the drawing being made. */
-        void a(int progress);
+        void onDrawProgress(int progress);
 
         /** The selected drawing was deleted. */
-        void b();
+        void onDrawingDeleted();
 
         /** The drawings changed. */
-        void c(List<DrawingBean> beans);
+        void onDrawingsChanged(List<DrawingBean> beans);
 
         /** A drawing was selected (show true) or let go. */
-        void d(boolean show, DrawingBean drawingBean);
+        void onDrawingSelected(boolean show, DrawingBean drawingBean);
 
         /** A drawing is being made. */
-        void e();
+        void onDrawingStarted();
 
         /** Drawing with a tool began (draw true) or ended. */
-        void f(boolean draw, DrawType drawType, boolean isPointStartDrawing);
+        void onDrawModeChanged(boolean draw, DrawType drawType, boolean isPointStartDrawing);
     }
 
     private final BaseKLineChartView chartView;
     private DrawingRenderer renderer;
     private final List<DrawingBean> beans = new ArrayList<>();
-    private a_2 listener;
+    private OnDrawListener listener;
     private DrawType drawType;
     private DrawingBean drawing;
     private DrawingBean selected;
@@ -51,25 +51,25 @@ public class u_2 {
     private boolean magnet;
     private boolean continuous;
 
-    u_2(BaseKLineChartView chartView) {
+    CustomDrawChart(BaseKLineChartView chartView) {
         this.chartView = chartView;
     }
 
-    public void F(a_2 listener) {
+    public void setOnDrawListener(OnDrawListener listener) {
         this.listener = listener;
     }
 
     /** Whether a placed point snaps to the candle's nearest price. */
-    public boolean q() {
+    public boolean isMagnet() {
         return magnet;
     }
 
-    public void K(boolean magnet) {
+    public void setMagnet(boolean magnet) {
         this.magnet = magnet;
     }
 
     /** Replaces the drawings, as loaded for a symbol and interval. */
-    public void E(List<DrawingBean> list) {
+    public void setDrawings(List<DrawingBean> list) {
         beans.clear();
         if (list != null) {
             beans.addAll(list);
@@ -79,43 +79,43 @@ public class u_2 {
     }
 
     /** Opens or closes the drawing mode. */
-    public void s(boolean open) {
+    public void setDrawOpen(boolean open) {
         editing = open;
         if (!open) {
-            i();
+            cancelDrawing();
         }
     }
 
     /** Shows or hides the drawings. */
-    public void D(boolean show) {
+    public void setShowDrawings(boolean show) {
         this.show = show;
         chartView.invalidate();
     }
 
     /** Opens or closes the drawing toolbar; closing drops the drawing in progress. */
-    public void G(boolean open) {
+    public void setToolbarOpen(boolean open) {
         editing = open;
         if (!open) {
-            i();
+            cancelDrawing();
         }
     }
 
     /** Picks the tool for the next drawing. */
-    public void C(DrawType type) {
+    public void setDrawType(DrawType type) {
         drawType = type;
         drawing = null;
         editing = true;
         if (listener != null) {
-            listener.f(true, type, false);
+            listener.onDrawModeChanged(true, type, false);
         }
     }
 
-    public void x(boolean continuous) {
+    public void setContinuous(boolean continuous) {
         this.continuous = continuous;
     }
 
     /** Drops the drawing in progress and the selection. */
-    public void i() {
+    public void cancelDrawing() {
         drawing = null;
         drawType = null;
         select(null);
@@ -123,7 +123,7 @@ public class u_2 {
     }
 
     /** Deletes every drawing. */
-    public void e() {
+    public void clearDrawings() {
         beans.clear();
         drawing = null;
         select(null);
@@ -131,32 +131,32 @@ public class u_2 {
     }
 
     /** Deletes the selected drawing. */
-    public void f() {
+    public void deleteSelected() {
         if (selected != null) {
             beans.remove(selected);
             select(null);
             if (listener != null) {
-                listener.b();
+                listener.onDrawingDeleted();
             }
             notifyChanged();
         }
     }
 
-    public void B(ChartPoint.LineStyle style) {
+    public void setSelectedLineStyle(ChartPoint.LineStyle style) {
         if (selected != null) {
             selected.setLineStyle(style);
             notifyChanged();
         }
     }
 
-    public void z(String color) {
+    public void setSelectedColor(String color) {
         if (selected != null) {
             selected.setPointColor(color);
             notifyChanged();
         }
     }
 
-    public void A(float lineSize) {
+    public void setSelectedLineWidth(float lineSize) {
         if (selected != null) {
             selected.setLineWidth(lineSize);
             notifyChanged();
@@ -164,7 +164,7 @@ public class u_2 {
     }
 
     /** Locks or unlocks the selected drawing. */
-    public void y(boolean locked) {
+    public void setSelectedLocked(boolean locked) {
         if (selected != null) {
             selected.setLocked(locked);
             notifyChanged();
@@ -180,13 +180,13 @@ public class u_2 {
             bean.setSelected(true);
         }
         if (listener != null) {
-            listener.d(bean != null, bean);
+            listener.onDrawingSelected(bean != null, bean);
         }
     }
 
     private void notifyChanged() {
         if (listener != null) {
-            listener.c(new ArrayList<>(beans));
+            listener.onDrawingsChanged(new ArrayList<>(beans));
         }
         chartView.invalidate();
     }
@@ -197,7 +197,7 @@ public class u_2 {
             if (drawing == null) {
                 drawing = new DrawingBean(drawType);
                 if (listener != null) {
-                    listener.e();
+                    listener.onDrawingStarted();
                 }
             }
             float price = chartView.Q1(y);
@@ -209,7 +209,7 @@ public class u_2 {
             }
             drawing.getPoints().add(new DrawingPoint(chartView.timeAtX(x), price));
             if (listener != null) {
-                listener.a(drawing.getPoints().size());
+                listener.onDrawProgress(drawing.getPoints().size());
             }
             if (drawing.getPoints().size() >= drawType.getPointSize()) {
                 beans.add(drawing);
@@ -218,7 +218,7 @@ public class u_2 {
                 if (!continuous) {
                     drawType = null;
                     if (listener != null) {
-                        listener.f(false, type, false);
+                        listener.onDrawModeChanged(false, type, false);
                     }
                 }
                 notifyChanged();
