@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import io.reactivex.functions.Function;
 
 import com.github.jalvitra.klinechart.entity.TimeQuantum;
-import com.github.jalvitra.klinechart.v_2;
+import com.github.jalvitra.klinechart.IndicatorCalculator;
 import com.github.jalvitra.klinechart.KLineEntity;
 import com.ixlatix.app.websocket.entity.WsTradeInfoEntity;
 
@@ -312,7 +312,7 @@ public class KLineDataController {
             targetList.add(entity.clone());
         }
         List<KLineEntity> result = KLineAggregator.aggregate(interval, targetList);
-        v_2.a(result);
+        IndicatorCalculator.calculate(result);
         return result;
     }
 

@@ -22,12 +22,12 @@ import app.chart3.SarCalculator;
  * Computes every indicator the chart can show for a list of candles, oldest first, with the
  * periods and styles of the current indicator config, and stores the results in the candles.
  */
-public final class v_2 {
+public final class IndicatorCalculator {
 
-    private v_2() {
+    private IndicatorCalculator() {
     }
 
-    public static void a(List<KLineEntity> list) {
+    public static void calculate(List<KLineEntity> list) {
         int n = list.size();
         double[] high = new double[n];
         double[] low = new double[n];
