@@ -8,7 +8,7 @@ import app.common.util.ContractDataCache
 import logger.Logs
 import app.trade.chart.TradeChartPresenter
 import com.github.jalvitra.klinechart.KLineChartView
-import com.github.jalvitra.klinechart.c0_2
+import com.github.jalvitra.klinechart.ChartTouchListener
 import com.github.jalvitra.klinechart.entity.KChartConfig
 import com.github.jalvitra.klinechart.BaseKLineChartView
 import com.github.jalvitra.klinechart.KLineEntity
@@ -60,7 +60,7 @@ class BelbeNexViewController(
     private var chartView: TradeKChartView? = null
 
     // 外部注入的回调
-    private var chartTouchListener: c0_2? = null
+    private var chartTouchListener: ChartTouchListener? = null
     private var kLineClickListener: KLineChartView.d_2? = null
     private var chartLineTouchListener: KLineChartView.e_2? = null
     private var profitListener: BaseKLineChartView.i_2? = null
@@ -71,7 +71,7 @@ class BelbeNexViewController(
     /**
      * 设置触摸回调（展开顶部图表时传给图表）
      */
-    fun setChartTouchListener(listener: c0_2) {
+    fun setChartTouchListener(listener: ChartTouchListener) {
         this.chartTouchListener = listener
     }
 

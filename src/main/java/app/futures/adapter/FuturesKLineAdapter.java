@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.jalvitra.klinechart.KLineChartAdapter;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.github.jalvitra.klinechart.KLineEntity;
-import com.github.jalvitra.klinechart.c0_2;
+import com.github.jalvitra.klinechart.ChartTouchListener;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.entity.DrawingBean;
 import com.github.jalvitra.klinechart.entity.EstPnlEntity;
@@ -534,9 +534,9 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             });
 
             chartView.setLoadMoreListener(this::loadMore);
-            chartView.setChartTouchListener(new c0_2() {
+            chartView.setChartTouchListener(new ChartTouchListener() {
                 @Override
-                public void a() {
+                public void onAutoScaleIconShown() {
                     // The auto-scale tip is shown at most once. The flag is stored only after the
                     // tip is shown, so a touch while the target view's Y is 0 leaves it unset, and
                     // a later touch tries again.

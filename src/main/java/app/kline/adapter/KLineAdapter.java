@@ -35,7 +35,7 @@ import com.appsflyer.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.github.jalvitra.klinechart.OrderCache;
-import com.github.jalvitra.klinechart.c0_2;
+import com.github.jalvitra.klinechart.ChartTouchListener;
 import com.github.jalvitra.klinechart.entity.DrawingBean;
 import com.github.jalvitra.klinechart.entity.KChartConfig;
 import com.github.jalvitra.klinechart.entity.KLineSelectorEntity;
@@ -546,9 +546,9 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             });
             kLineChartView.setLoadMoreListener(aLong -> onLoadMore(aLong));
-            kLineChartView.setChartTouchListener(new c0_2() {
+            kLineChartView.setChartTouchListener(new ChartTouchListener() {
                 @Override
-                public void a() {
+                public void onAutoScaleIconShown() {
                     // The auto-scale tip is shown at most once. The flag is stored only when the
                     // tip was actually shown. While the icon's y is still 0, the tip is tried
                     // again on the next call.

@@ -68,7 +68,7 @@ public class KLineChartView extends BaseKLineChartView {
 
     private b_2 selectorListener;
     private OnLoadMoreListener loadMoreListener;
-    private c0_2 chartTouchListener;
+    private ChartTouchListener chartTouchListener;
     private e_2 kLineTouchListener;
     private OrderCache orderDataHelper;
     private ImageView autoScaleIcon;
@@ -115,7 +115,7 @@ public class KLineChartView extends BaseKLineChartView {
         loadMoreListener = listener;
     }
 
-    public void setChartTouchListener(c0_2 listener) {
+    public void setChartTouchListener(ChartTouchListener listener) {
         chartTouchListener = listener;
     }
 

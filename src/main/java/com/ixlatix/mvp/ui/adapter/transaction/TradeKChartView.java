@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.github.jalvitra.klinechart.OrderCache;
-import com.github.jalvitra.klinechart.c0_2;
+import com.github.jalvitra.klinechart.ChartTouchListener;
 import com.github.jalvitra.klinechart.entity.KChartConfig;
 import com.github.jalvitra.klinechart.entity.TimeQuantum;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
@@ -191,7 +191,7 @@ public class TradeKChartView extends FrameLayout {
         chartView.setOnChartKLineTouchListener(l);
     }
 
-    public void setChartTouchListener(@Nullable c0_2 l) {
+    public void setChartTouchListener(@Nullable ChartTouchListener l) {
         chartView.setChartTouchListener(l);
     }
 

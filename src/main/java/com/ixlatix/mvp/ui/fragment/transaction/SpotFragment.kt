@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.context.HasAppComponent
-import com.github.jalvitra.klinechart.c0_2
+import com.github.jalvitra.klinechart.ChartTouchListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -723,7 +723,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             })
         }
 
-        listHelper?.setChartTouchListener(object : c0_2 {
+        listHelper?.setChartTouchListener(object : ChartTouchListener {
             override fun requestDisallowInterceptTouchEvent(
                 disallowIntercept: Boolean,
             ) {

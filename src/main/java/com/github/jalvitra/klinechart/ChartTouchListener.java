@@ -3,9 +3,9 @@ package com.github.jalvitra.klinechart;
 /**
  * Touches on the chart that its parents need to know of.
  */
-public interface c0_2 {
+public interface ChartTouchListener {
     /** The auto-scale icon was shown. */
-    default void a() {
+    default void onAutoScaleIconShown() {
     }
 
     void requestDisallowInterceptTouchEvent(boolean disallow);
