@@ -63,7 +63,7 @@ class BelbeNexViewController(
     private var chartTouchListener: ChartTouchListener? = null
     private var kLineClickListener: KLineChartView.d_2? = null
     private var chartLineTouchListener: KLineChartView.e_2? = null
-    private var profitListener: BaseKLineChartView.i_2? = null
+    private var profitListener: BaseKLineChartView.OnRealTimeProfitListener? = null
 
     // K 线数据回调
     private val dataListener = DataListener()
@@ -85,7 +85,7 @@ class BelbeNexViewController(
     /**
      * 设置实时收益监听器
      */
-    fun setProfitListener(listener: BaseKLineChartView.i_2?) {
+    fun setProfitListener(listener: BaseKLineChartView.OnRealTimeProfitListener?) {
         this.profitListener = listener
         // An already created chart gets the listener at once; a chart opened later receives it in
         // the open handler.

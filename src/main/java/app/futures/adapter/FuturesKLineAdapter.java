@@ -360,12 +360,12 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             });
 
             // kline 详情界面
-            chartView.setOnOpenFullScreenListener(new BaseKLineChartView.e_2() {
+            chartView.setOnOpenFullScreenListener(new BaseKLineChartView.OnOpenFullScreenListener() {
             });
 
-            chartView.setOnRealTimeProfitListener(new BaseKLineChartView.i_2() {
+            chartView.setOnRealTimeProfitListener(new BaseKLineChartView.OnRealTimeProfitListener() {
                 @Override
-                public void a(KLineOrderEntity order, boolean isCanceled, String price) {
+                public void onEditStopOrder(KLineOrderEntity order, boolean isCanceled, String price) {
                     if (order == null) {
                         return;
                     }
@@ -373,7 +373,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
                 @Override
-                public void b(KLineOrderEntity order, boolean cancel) {
+                public void onCancelStopOrder(KLineOrderEntity order, boolean cancel) {
                     if (order == null || actionListener == null) {
                         return;
                     }
@@ -385,7 +385,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
                 @Override
-                public void c(KLineOrderEntity order, String price) {
+                public void onSetPositionTpSl(KLineOrderEntity order, String price) {
                     if (order == null) {
                         return;
                     }
@@ -421,7 +421,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
                 @Override
-                public EstPnlEntity d(KLineOrderEntity alertOrderEntity, String price) {
+                public EstPnlEntity getEstPnl(KLineOrderEntity alertOrderEntity, String price) {
                     return buildEstPnl(alertOrderEntity, price);
                 }
             });
@@ -429,9 +429,9 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             chartView.setOnPositionPnlReverseClickListener(this::onPositionReverse);
             chartView.setOnPositionPnlCloseClickListener(this::onPositionClose);
 
-            chartView.setOnPositionPnlClickListener(new BaseKLineChartView.f_3() {
+            chartView.setOnPositionPnlClickListener(new BaseKLineChartView.OnPositionPnlClickListener() {
                 @Override
-                public void a(KLineOrderEntity order, RectF gestureBounds) {
+                public void onShowPnlBubble(KLineOrderEntity order, RectF gestureBounds) {
                     pnlHelper.show(
                             context,
                             chartView,
@@ -442,7 +442,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
                 @Override
-                public void b(KLineOrderEntity order, RectF gestureBounds) {
+                public void onMovePnlBubble(KLineOrderEntity order, RectF gestureBounds) {
                     pnlHelper.show(
                             context,
                             chartView,
@@ -453,9 +453,9 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
             });
 
-            chartView.setOnTrackOrderActionListener(new BaseKLineChartView.l_2() {
+            chartView.setOnTrackOrderActionListener(new BaseKLineChartView.OnTrackOrderActionListener() {
                 @Override
-                public void a(KLineOrderEntity order, String triggerPrice) {
+                public void onModifyTrigger(KLineOrderEntity order, String triggerPrice) {
                     if (order == null || actionListener == null) {
                         return;
                     }
@@ -463,12 +463,12 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
                 @Override
-                public void b() {
+                public void onDismissBubble() {
                     trackHelper.dismiss();
                 }
 
                 @Override
-                public void c(KLineOrderEntity order, RectF gestureBounds, Runnable clearAnchor) {
+                public void onShowBubble(KLineOrderEntity order, RectF gestureBounds, Runnable clearAnchor) {
                     trackHelper.showTitleBubble(
                             context,
                             chartView,
@@ -480,7 +480,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
                 @Override
-                public void d(KLineOrderEntity order, RectF gestureBounds) {
+                public void onMoveBubble(KLineOrderEntity order, RectF gestureBounds) {
                     trackHelper.showTitleBubble(
                             context,
                             chartView,
@@ -492,7 +492,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
                 @Override
-                public void e(KLineOrderEntity order) {
+                public void onCancel(KLineOrderEntity order) {
                     if (order == null || actionListener == null) {
                         return;
                     }
@@ -500,14 +500,14 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
             });
 
-            chartView.setOnTpSlOrderLongPressListener(new BaseKLineChartView.k_2() {
+            chartView.setOnTpSlOrderLongPressListener(new BaseKLineChartView.OnTpSlOrderLongPressListener() {
                 @Override
-                public void a() {
+                public void onDismissBubble() {
                     tpSlHelper.dismiss();
                 }
 
                 @Override
-                public void b(KLineOrderEntity order, boolean showHoldPosTitle, RectF gestureBounds) {
+                public void onMoveBubble(KLineOrderEntity order, boolean showHoldPosTitle, RectF gestureBounds) {
                     tpSlHelper.showTpslBubble(
                             context,
                             chartView,
@@ -520,7 +520,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
                 @Override
-                public void c(KLineOrderEntity order, boolean showHoldPosTitle, RectF gestureBounds, Runnable clearAnchor) {
+                public void onShowBubble(KLineOrderEntity order, boolean showHoldPosTitle, RectF gestureBounds, Runnable clearAnchor) {
                     tpSlHelper.showTpslBubble(
                             context,
                             chartView,

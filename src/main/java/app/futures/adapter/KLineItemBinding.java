@@ -6,7 +6,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesKLineItem;
 /**
  * Holds the adapter and the item it was created with. Neither field can be reassigned.
  */
-public final class KLineItemBinding implements BaseKLineChartView.e_2 {
+public final class KLineItemBinding implements BaseKLineChartView.OnOpenFullScreenListener {
 
     public final FuturesKLineAdapter holder;
     public final FuturesKLineItem item;

@@ -542,7 +542,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
             });
-            kLineChartView.setOnOpenFullScreenListener(new BaseKLineChartView.e_2() {
+            kLineChartView.setOnOpenFullScreenListener(new BaseKLineChartView.OnOpenFullScreenListener() {
 
             });
             kLineChartView.setLoadMoreListener(aLong -> onLoadMore(aLong));

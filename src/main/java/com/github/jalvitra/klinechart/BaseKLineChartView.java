@@ -42,61 +42,61 @@ import app.chart.indicator.WrIndicatorRenderer;
 public class BaseKLineChartView extends View {
 
     /** Opens the chart full screen. */
-    public interface e_2 {
+    public interface OnOpenFullScreenListener {
     }
 
     /** An order line dragged or cancelled on the chart. */
-    public interface i_2 {
-        default void a(KLineOrderEntity order, boolean isCanceled, String price) {
+    public interface OnRealTimeProfitListener {
+        default void onEditStopOrder(KLineOrderEntity order, boolean isCanceled, String price) {
         }
 
-        default void b(KLineOrderEntity order, boolean cancel) {
+        default void onCancelStopOrder(KLineOrderEntity order, boolean cancel) {
         }
 
-        default void c(KLineOrderEntity order, String price) {
+        default void onSetPositionTpSl(KLineOrderEntity order, String price) {
         }
 
-        default EstPnlEntity d(KLineOrderEntity order, String price) {
+        default EstPnlEntity getEstPnl(KLineOrderEntity order, String price) {
             return null;
         }
     }
 
     /** A position's profit label tapped. */
-    public interface f_3 {
-        default void a(KLineOrderEntity order, RectF gestureBounds) {
+    public interface OnPositionPnlClickListener {
+        default void onShowPnlBubble(KLineOrderEntity order, RectF gestureBounds) {
         }
 
-        default void b(KLineOrderEntity order, RectF gestureBounds) {
+        default void onMovePnlBubble(KLineOrderEntity order, RectF gestureBounds) {
         }
     }
 
     /** A take-profit or stop-loss line pressed long. */
-    public interface k_2 {
-        default void a() {
+    public interface OnTpSlOrderLongPressListener {
+        default void onDismissBubble() {
         }
 
-        default void b(KLineOrderEntity order, boolean showHoldPosTitle, RectF gestureBounds) {
+        default void onMoveBubble(KLineOrderEntity order, boolean showHoldPosTitle, RectF gestureBounds) {
         }
 
-        default void c(KLineOrderEntity order, boolean showHoldPosTitle, RectF gestureBounds, Runnable clearAnchor) {
+        default void onShowBubble(KLineOrderEntity order, boolean showHoldPosTitle, RectF gestureBounds, Runnable clearAnchor) {
         }
     }
 
     /** A trailing order's line acted on. */
-    public interface l_2 {
-        default void a(KLineOrderEntity order, String triggerPrice) {
+    public interface OnTrackOrderActionListener {
+        default void onModifyTrigger(KLineOrderEntity order, String triggerPrice) {
         }
 
-        default void b() {
+        default void onDismissBubble() {
         }
 
-        default void c(KLineOrderEntity order, RectF gestureBounds, Runnable clearAnchor) {
+        default void onShowBubble(KLineOrderEntity order, RectF gestureBounds, Runnable clearAnchor) {
         }
 
-        default void d(KLineOrderEntity order, RectF gestureBounds) {
+        default void onMoveBubble(KLineOrderEntity order, RectF gestureBounds) {
         }
 
-        default void e(KLineOrderEntity order) {
+        default void onCancel(KLineOrderEntity order) {
         }
     }
 

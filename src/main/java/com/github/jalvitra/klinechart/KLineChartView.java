@@ -76,11 +76,11 @@ public class KLineChartView extends BaseKLineChartView {
     private boolean alwaysShowAutoScaleIcon;
     private boolean refreshEnabled = true;
     private boolean tpSlSettingEnable;
-    private BaseKLineChartView.e_2 fullScreenListener;
-    private i_2 realTimeProfitListener;
-    private f_3 positionPnlClickListener;
-    private k_2 tpSlOrderLongPressListener;
-    private l_2 trackOrderActionListener;
+    private BaseKLineChartView.OnOpenFullScreenListener fullScreenListener;
+    private OnRealTimeProfitListener realTimeProfitListener;
+    private OnPositionPnlClickListener positionPnlClickListener;
+    private OnTpSlOrderLongPressListener tpSlOrderLongPressListener;
+    private OnTrackOrderActionListener trackOrderActionListener;
     private OnOrderListener positionPnlCloseListener;
     private OnOrderListener positionPnlReverseListener;
     private boolean showOpenOrder;
@@ -147,15 +147,15 @@ public class KLineChartView extends BaseKLineChartView {
         tpSlSettingEnable = enable;
     }
 
-    public void setOnOpenFullScreenListener(BaseKLineChartView.e_2 listener) {
+    public void setOnOpenFullScreenListener(BaseKLineChartView.OnOpenFullScreenListener listener) {
         fullScreenListener = listener;
     }
 
-    public void setOnRealTimeProfitListener(i_2 listener) {
+    public void setOnRealTimeProfitListener(OnRealTimeProfitListener listener) {
         realTimeProfitListener = listener;
     }
 
-    public void setOnPositionPnlClickListener(f_3 listener) {
+    public void setOnPositionPnlClickListener(OnPositionPnlClickListener listener) {
         positionPnlClickListener = listener;
     }
 
@@ -167,11 +167,11 @@ public class KLineChartView extends BaseKLineChartView {
         positionPnlReverseListener = listener;
     }
 
-    public void setOnTpSlOrderLongPressListener(k_2 listener) {
+    public void setOnTpSlOrderLongPressListener(OnTpSlOrderLongPressListener listener) {
         tpSlOrderLongPressListener = listener;
     }
 
-    public void setOnTrackOrderActionListener(l_2 listener) {
+    public void setOnTrackOrderActionListener(OnTrackOrderActionListener listener) {
         trackOrderActionListener = listener;
     }
 

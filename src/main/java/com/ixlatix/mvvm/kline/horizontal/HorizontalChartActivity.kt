@@ -130,8 +130,8 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
             // Only futures charts show orders, so the chart is redrawn on order updates only in
             // that mode.
             viewModel.setOrderCallback { chartView.refreshChart() }
-            chartView.setOnRealTimeProfitListener(object : BaseKLineChartView.i_2 {
-                override fun b(kLineOrderEntity: KLineOrderEntity?, isRemoveTp: Boolean) {
+            chartView.setOnRealTimeProfitListener(object : BaseKLineChartView.OnRealTimeProfitListener {
+                override fun onCancelStopOrder(kLineOrderEntity: KLineOrderEntity?, isRemoveTp: Boolean) {
                     // A stop order is cancelled only when the entity and its stopOrderId are both
                     // present. Otherwise the tap is ignored.
                     if (kLineOrderEntity == null) return
@@ -149,9 +149,9 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
                 }
 
                 // Price selection and dragging are not handled on this screen.
-                override fun c(kLineOrderEntity: KLineOrderEntity?, selectedPrice: String?) = Unit
+                override fun onSetPositionTpSl(kLineOrderEntity: KLineOrderEntity?, selectedPrice: String?) = Unit
 
-                override fun d(kLineOrderEntity: KLineOrderEntity?, price: String?) = null
+                override fun getEstPnl(kLineOrderEntity: KLineOrderEntity?, price: String?) = null
             })
         }
 

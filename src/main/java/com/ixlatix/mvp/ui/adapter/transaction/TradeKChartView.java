@@ -212,7 +212,7 @@ public class TradeKChartView extends FrameLayout {
         chartView.setOnClickListener(l);
     }
 
-    public void setOnRealTimeProfitListener(@Nullable BaseKLineChartView.i_2 l) {
+    public void setOnRealTimeProfitListener(@Nullable BaseKLineChartView.OnRealTimeProfitListener l) {
         chartView.setOnRealTimeProfitListener(l);
     }
 

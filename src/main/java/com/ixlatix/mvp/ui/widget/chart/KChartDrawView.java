@@ -619,7 +619,7 @@ public class KChartDrawView extends ConstraintLayout {
         this.drawClickListener = drawOnClickListener;
     }
 
-    public void setOnRealTimeProfitListener(BaseKLineChartView.i_2 realTimeProfitListener) {
+    public void setOnRealTimeProfitListener(BaseKLineChartView.OnRealTimeProfitListener realTimeProfitListener) {
         chartView.setOnRealTimeProfitListener(realTimeProfitListener);
     }
 
