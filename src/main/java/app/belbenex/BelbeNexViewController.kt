@@ -61,8 +61,8 @@ class BelbeNexViewController(
 
     // 外部注入的回调
     private var chartTouchListener: ChartTouchListener? = null
-    private var kLineClickListener: KLineChartView.d_2? = null
-    private var chartLineTouchListener: KLineChartView.e_2? = null
+    private var kLineClickListener: KLineChartView.OnKLineClickListener? = null
+    private var chartLineTouchListener: KLineChartView.OnChartKLineTouchListener? = null
     private var profitListener: BaseKLineChartView.OnRealTimeProfitListener? = null
 
     // K 线数据回调
@@ -78,7 +78,7 @@ class BelbeNexViewController(
     /**
      * 设置 K 线点击回调（转发到 TradeKChartView）
      */
-    fun setKLineClickListener(listener: KLineChartView.d_2) {
+    fun setKLineClickListener(listener: KLineChartView.OnKLineClickListener) {
         this.kLineClickListener = listener
     }
 
@@ -95,7 +95,7 @@ class BelbeNexViewController(
     /**
      * 设置 K 线触摸回调
      */
-    fun setChartLineTouchListener(listener: KLineChartView.e_2) {
+    fun setChartLineTouchListener(listener: KLineChartView.OnChartKLineTouchListener) {
         this.chartLineTouchListener = listener
     }
 

@@ -318,9 +318,9 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             chartView.setShowQuickOrder(enable);
             chartView.setTpSlSettingEnable(true);
 
-            chartView.setSelectorListener(new KLineChartView.b_2() {
+            chartView.setSelectorListener(new KLineChartView.OnSelectorListener() {
                 @Override
-                public void c() {
+                public void onSelectCleared() {
                     if (selectorView == null) {
                         return;
                     }
@@ -332,7 +332,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
                 @Override
-                public void e(KLineSelectorEntity entity) {
+                public void onSelectData(KLineSelectorEntity entity) {
                     if (selectorView == null) {
                         return;
                     }
@@ -343,19 +343,19 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
                 @Override
-                public void b(String msg) {
+                public void onSelectTime(String msg) {
                     if (eventListener != null) {
                         eventListener.showError(msg);
                     }
                 }
 
                 @Override
-                public void a() {
+                public void onLongPress() {
                     eventListener.hideLoading();
                 }
 
                 @Override
-                public void d(boolean isShow) {
+                public void onSelectorShown(boolean isShow) {
                 }
             });
 

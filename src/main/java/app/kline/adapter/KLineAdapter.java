@@ -508,18 +508,18 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             kLineChartView.setKChartSelectorStyle(style);
             kLineChartView.setCandleStyle(KLineChartHelper.getCandleStyle());
             kLineChartView.setAlwaysShowAutoScaleIcon(KLineChartHelper.isAutoScaleAlwaysShown());
-            kLineChartView.setSelectorListener(new KLineChartView.b_2() {
+            kLineChartView.setSelectorListener(new KLineChartView.OnSelectorListener() {
                 @Override
-                public void a() {
+                public void onLongPress() {
                     eventListener.hideLoading();
                 }
 
                 @Override
-                public void b(String time) {
+                public void onSelectTime(String time) {
                 }
 
                 @Override
-                public void c() {
+                public void onSelectCleared() {
                     if (chartSelectorView == null) return;
                     if (chartSelectorView.getVisibility() == View.VISIBLE) {
                         chartSelectorView.setVisibility(View.INVISIBLE);
@@ -527,12 +527,12 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
                 @Override
-                public void d(boolean show) {
+                public void onSelectorShown(boolean show) {
 
                 }
 
                 @Override
-                public void e(KLineSelectorEntity entity) {
+                public void onSelectData(KLineSelectorEntity entity) {
                     Logger2.tag("KLineAdapter").log("showSelector...");
                     if (chartSelectorView == null) return;
                     chartSelectorView.setData(entity);

@@ -27,35 +27,35 @@ import java.util.Locale;
 public class KLineChartView extends BaseKLineChartView {
 
     /** The selected candle. */
-    public interface b_2 {
+    public interface OnSelectorListener {
         /** A long press began selecting. */
-        default void a() {
+        default void onLongPress() {
         }
 
         /** The selected candle's time. */
-        default void b(String time) {
+        default void onSelectTime(String time) {
         }
 
         /** The selection was cleared. */
-        default void c() {
+        default void onSelectCleared() {
         }
 
         /** The selector is shown or hidden. */
-        default void d(boolean show) {
+        default void onSelectorShown(boolean show) {
         }
 
         /** The selected candle's values. */
-        default void e(KLineSelectorEntity entity) {
+        default void onSelectData(KLineSelectorEntity entity) {
         }
     }
 
     /** A click on the chart. */
-    public interface d_2 extends View.OnClickListener {
+    public interface OnKLineClickListener extends View.OnClickListener {
     }
 
     /** A finger went down on the chart (true) or lifted (false). */
-    public interface e_2 {
-        void a(boolean touching);
+    public interface OnChartKLineTouchListener {
+        void onKLineTouch(boolean touching);
     }
 
     public interface OnLoadMoreListener {
@@ -66,10 +66,10 @@ public class KLineChartView extends BaseKLineChartView {
         void onOrder(KLineOrderEntity order);
     }
 
-    private b_2 selectorListener;
+    private OnSelectorListener selectorListener;
     private OnLoadMoreListener loadMoreListener;
     private ChartTouchListener chartTouchListener;
-    private e_2 kLineTouchListener;
+    private OnChartKLineTouchListener kLineTouchListener;
     private OrderCache orderDataHelper;
     private ImageView autoScaleIcon;
     private String selectorStyle = "POPUP";
@@ -107,7 +107,7 @@ public class KLineChartView extends BaseKLineChartView {
         super(context, attrs);
     }
 
-    public void setSelectorListener(b_2 listener) {
+    public void setSelectorListener(OnSelectorListener listener) {
         selectorListener = listener;
     }
 
@@ -119,7 +119,7 @@ public class KLineChartView extends BaseKLineChartView {
         chartTouchListener = listener;
     }
 
-    public void setOnChartKLineTouchListener(e_2 listener) {
+    public void setOnChartKLineTouchListener(OnChartKLineTouchListener listener) {
         kLineTouchListener = listener;
     }
 
@@ -380,7 +380,7 @@ public class KLineChartView extends BaseKLineChartView {
                 chartTouchListener.requestDisallowInterceptTouchEvent(down);
             }
             if (kLineTouchListener != null) {
-                kLineTouchListener.a(down);
+                kLineTouchListener.onKLineTouch(down);
             }
         }
         return super.onTouchEvent(event);
@@ -392,15 +392,15 @@ public class KLineChartView extends BaseKLineChartView {
             return;
         }
         if (index < 0 || index >= getCount()) {
-            selectorListener.d(false);
-            selectorListener.c();
+            selectorListener.onSelectorShown(false);
+            selectorListener.onSelectCleared();
             return;
         }
-        selectorListener.a();
+        selectorListener.onLongPress();
         KLineSelectorEntity entity = buildSelector(index);
-        selectorListener.b(entity.getTime());
-        selectorListener.d("POPUP".equals(selectorStyle));
-        selectorListener.e(entity);
+        selectorListener.onSelectTime(entity.getTime());
+        selectorListener.onSelectorShown("POPUP".equals(selectorStyle));
+        selectorListener.onSelectData(entity);
     }
 
     private KLineSelectorEntity buildSelector(int index) {

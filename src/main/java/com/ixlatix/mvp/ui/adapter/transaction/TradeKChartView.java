@@ -147,9 +147,9 @@ public class TradeKChartView extends FrameLayout {
         chartView.setAdapter(klineAdapter);
         chartView.b3();
         chartView.setLoadMoreListener(this::notifyLoadMore);
-        chartView.setSelectorListener(new KLineChartView.b_2() {
+        chartView.setSelectorListener(new KLineChartView.OnSelectorListener() {
             @Override
-            public void d(boolean show) {
+            public void onSelectorShown(boolean show) {
                 RequestThrottler.getInstance().setSelectorShowing(show);
             }
         });
@@ -187,7 +187,7 @@ public class TradeKChartView extends FrameLayout {
         hideText.setOnClickListener(listener);
     }
 
-    public void setChartKLineTouchListener(@Nullable KLineChartView.e_2 l) {
+    public void setChartKLineTouchListener(@Nullable KLineChartView.OnChartKLineTouchListener l) {
         chartView.setOnChartKLineTouchListener(l);
     }
 
@@ -208,7 +208,7 @@ public class TradeKChartView extends FrameLayout {
         this.listener = listener;
     }
 
-    public void setKChartKLineOnClickListener(@Nullable KLineChartView.d_2 l) {
+    public void setKChartKLineOnClickListener(@Nullable KLineChartView.OnKLineClickListener l) {
         chartView.setOnClickListener(l);
     }
 

@@ -516,9 +516,9 @@ public class KChartDrawView extends ConstraintLayout {
 
 
         // Only the crosshair long press is forwarded. The other events are ignored.
-        chartView.setSelectorListener(new KLineChartView.b_2() {
+        chartView.setSelectorListener(new KLineChartView.OnSelectorListener() {
             @Override
-            public void a() {
+            public void onLongPress() {
                 // 长按十字线
                 if (null != drawClickListener) {
                     drawClickListener.onCrosshairLongPress();
@@ -526,19 +526,19 @@ public class KChartDrawView extends ConstraintLayout {
             }
 
             @Override
-            public void b(String selectTime) {
+            public void onSelectTime(String selectTime) {
             }
 
             @Override
-            public void c() {
+            public void onSelectCleared() {
             }
 
             @Override
-            public void d(boolean isSelectViewShow) {
+            public void onSelectorShown(boolean isSelectViewShow) {
             }
 
             @Override
-            public void e(KLineSelectorEntity point) {
+            public void onSelectData(KLineSelectorEntity point) {
             }
         });
     }
