@@ -88,9 +88,9 @@ public class DmiRenderer implements ChartRenderer<IDMI> {
             if (!maValue.isNaValue()) {
                 String name = "DMI";
                 IndicatorLine line = getOrCreateLine(i, name);
-                float y = view.G1("DMI", (float) maValue.getCalcResult());
-                // The first valid point only opens the path. Styling and view.K0 are reached from
-                // the second point on.
+                float y = view.yOfSubValue("DMI", (float) maValue.getCalcResult());
+                // The first valid point only opens the path. Styling and view.drawIndicatorLine are
+                // reached from the second point on.
                 if (line.isFirst()) {
                     line.getPath().moveTo(x, y);
                     line.setFirst(false);
@@ -101,7 +101,7 @@ public class DmiRenderer implements ChartRenderer<IDMI> {
                     if (forceClear) {
                         line.setColor(maValue.getColor());
                         line.setWidth(maValue.getPaintWidth());
-                        view.K0(canvas, line);
+                        view.drawIndicatorLine(canvas, line);
                     }
                 }
             }
@@ -110,7 +110,7 @@ public class DmiRenderer implements ChartRenderer<IDMI> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        IDMI item = (IDMI) view.R1(position);
+        IDMI item = (IDMI) view.getItem(position);
         List<MAIndicator> dmiList = item.getDMI();
         drawValues(dmiList, canvas, view, x, y);
     }
@@ -179,7 +179,7 @@ public class DmiRenderer implements ChartRenderer<IDMI> {
                 String nextValue = formatValue(view, sb, list.get(i + 1));
                 if (mTextPaint.measureText(nextValue) + x > width) {
                     x = gap;
-                    y += view.c2(mTextPaint);
+                    y += view.getTextHeight(mTextPaint);
                 }
             }
         }
@@ -194,7 +194,7 @@ public class DmiRenderer implements ChartRenderer<IDMI> {
         if (ma.isNaValue()) {
             sb.append("--");
         } else {
-            sb.append(view.B1((float) ma.getCalcResult()));
+            sb.append(view.formatValue((float) ma.getCalcResult()));
         }
         return sb.toString();
     }

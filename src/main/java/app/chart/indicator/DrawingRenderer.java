@@ -47,12 +47,12 @@ public class DrawingRenderer {
 
     public DrawingRenderer(com.github.jalvitra.klinechart.BaseKLineChartView chartView) {
         this.chartView = chartView;
-        this.pointSize = chartView.V(6);
-        this.handleRadius = chartView.V(2);
+        this.pointSize = chartView.dp2px(6);
+        this.handleRadius = chartView.dp2px(2);
 
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        fillPaint.setTextSize(chartView.V(10));
+        fillPaint.setTextSize(chartView.dp2px(10));
 
         strokePaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -143,10 +143,10 @@ public class DrawingRenderer {
         if (this.chartView.getCustomDrawChart().isMagnet()) {
             // The bitmap is loaded on first use and then kept for the renderer's lifetime.
             if (this.magnetBitmap == null) {
-                magnetBitmap = com.github.jalvitra.klinechart.BaseKLineChartView.F1(chartView.getContext(), R.drawable.kchart_draw_point_prevew_use_magnet);
+                magnetBitmap = com.github.jalvitra.klinechart.BaseKLineChartView.decodeBitmap(chartView.getContext(), R.drawable.kchart_draw_point_prevew_use_magnet);
             }
 
-            int size = this.chartView.V(17);
+            int size = this.chartView.dp2px(17);
             // Only the top-left size-by-size part of the bitmap is copied, and it is placed with
             // its top-left corner at the point.
             this.srcRect.set(0, 0, size, size);
@@ -171,10 +171,10 @@ public class DrawingRenderer {
         } else if (points.size() == DrawType.FIBONACCI.getPointSize()) {
             DrawingPoint topPoint = points.get(1);
             DrawingPoint bottomPoint = points.get(0);
-            float topY = this.chartView.Q1(topPoint.getY());
-            float bottomY = this.chartView.Q1(bottomPoint.getY());
+            float topY = this.chartView.priceAtY(topPoint.getY());
+            float bottomY = this.chartView.priceAtY(bottomPoint.getY());
 
-            // topY and bottomY come from Q1, and the levels are spaced there. Example: topY 100
+            // topY and bottomY come from priceAtY, and the levels are spaced there. Example: topY 100
             // and bottomY 200 give diff -100, so the 0.382 level is 100 + 38.2 = 138.2.
             float diff = topY - bottomY;
             float[] fibYArr = new float[FIBONACCI_RATIOS.length];
@@ -192,13 +192,13 @@ public class DrawingRenderer {
             float[] fiboYs = new float[FIBONACCI_RATIOS.length];
             for (int i = 0; i < FIBONACCI_RATIOS.length; i++) {
                 // The two end levels reuse the points' own y instead of sending them back through
-                // P1. Only the middle levels are converted.
+                // yOfPrice. Only the middle levels are converted.
                 if (i == 0) {
                     fiboYs[i] = topPoint.getY();
                 } else if (i == FIBONACCI_RATIOS.length - 1) {
                     fiboYs[i] = bottomPoint.getY();
                 } else {
-                    fiboYs[i] = this.chartView.P1(fibYArr[i]);
+                    fiboYs[i] = this.chartView.yOfPrice(fibYArr[i]);
                 }
             }
 
@@ -217,15 +217,15 @@ public class DrawingRenderer {
             this.fillPaint.setAlpha(26);
             canvas.drawPath(clickPath, fillPaint);
 
-            // Each label is measured so that it ends V(5) left of the leftmost point.
-            float topLeftX = Math.min(topPoint.getX(), bottomPoint.getX()) - this.chartView.V(5);
+            // Each label is measured so that it ends dp2px(5) left of the leftmost point.
+            float topLeftX = Math.min(topPoint.getX(), bottomPoint.getX()) - this.chartView.dp2px(5);
             // 水平线
             for (int i = 0; i < fiboYs.length; i++) {
                 canvas.drawLine(topPoint.getX(), fiboYs[i], bottomPoint.getX(), fiboYs[i], strokePaint);
-                String text = FIBONACCI_RATIOS[i] + "(" + this.chartView.B1(fibYArr[i]) + ")";
+                String text = FIBONACCI_RATIOS[i] + "(" + this.chartView.formatValue(fibYArr[i]) + ")";
                 float measureText = this.fillPaint.measureText(text);
                 float textX = topLeftX - measureText;
-                float textY = this.chartView.z1(fiboYs[i]);
+                float textY = this.chartView.textBaselineAt(fiboYs[i]);
                 // The alpha is reset on each pass because the fill above left it at 26.
                 this.fillPaint.setAlpha(255);
                 canvas.drawText(text, textX, textY, this.fillPaint);
@@ -344,8 +344,8 @@ public class DrawingRenderer {
                 // line so later strokes keep the bean style.
                 PathEffect oldDashe = strokePaint.getPathEffect();
                 float[] intervals = new float[]{
-                        this.chartView.V(3),
-                        this.chartView.V(3)
+                        this.chartView.dp2px(3),
+                        this.chartView.dp2px(3)
                 };
                 strokePaint.setPathEffect(new DashPathEffect(intervals, 0));
                 canvas.drawPath(path, strokePaint);
@@ -473,7 +473,7 @@ public class DrawingRenderer {
         // in that case.
         float pointX = points.get(0).getX();
         float pointY = points.get(0).getY();
-        canvas.drawText(this.chartView.B1(this.chartView.U1(pointY)), pointX - this.chartView.V(2), pointY - this.chartView.V(4), fillPaint);
+        canvas.drawText(this.chartView.formatValue(this.chartView.drawingPriceAtY(pointY)), pointX - this.chartView.dp2px(2), pointY - this.chartView.dp2px(4), fillPaint);
     }
 
     private void drawRay(Canvas canvas, DrawingBean bean) {
@@ -631,11 +631,11 @@ public class DrawingRenderer {
         // the previous bean. A malformed color string throws IllegalArgumentException.
         fillPaint.setColor(Color.parseColor(bean.getPointColor()));
         this.strokePaint.setColor(Color.parseColor(bean.getPointColor()));
-        this.strokePaint.setStrokeWidth(chartView.V(bean.getLineWidth()));
+        this.strokePaint.setStrokeWidth(chartView.dp2px(bean.getLineWidth()));
         ChartPoint.LineStyle lineStyle = bean.getLineStyle();
         // Every bean gets a dash effect built from its line style, replacing the previous bean's
         // effect.
-        this.strokePaint.setPathEffect(new DashPathEffect(new float[]{this.chartView.V(lineStyle.getDashWidth()), this.chartView.V(lineStyle.getDashGap())}, 0));
+        this.strokePaint.setPathEffect(new DashPathEffect(new float[]{this.chartView.dp2px(lineStyle.getDashWidth()), this.chartView.dp2px(lineStyle.getDashGap())}, 0));
     }
 
     /**
@@ -645,7 +645,7 @@ public class DrawingRenderer {
         for (DrawingBean bean : drawingBeans) {
             // This runs before any geometry is built, since every draw method reads the bean's
             // point coordinates.
-            this.chartView.I(bean.getPoints());
+            this.chartView.placeDrawingPoints(bean.getPoints());
             applyLineStyle(bean);
             DrawType type = bean.getType();
             // Types not listed here draw nothing.
@@ -690,7 +690,7 @@ public class DrawingRenderer {
         // 磁吸点
         drawMagnetPreview(canvas, point);
 
-        this.chartView.d1(canvas, point.getX(), point.getY());
+        this.chartView.drawCrossLines(canvas, point.getX(), point.getY());
 
         // 绘制点
         if (point.getState() == DrawingPoint.State.PREVIEW) {
@@ -702,7 +702,7 @@ public class DrawingRenderer {
         this.fillPaint.setAlpha(255);
         canvas.drawArc(point.getRectF2(), 0f, 360f, true, fillPaint);
 
-        this.chartView.e1(canvas, point.getX(), point.getY());
+        this.chartView.drawCrossPrice(canvas, point.getX(), point.getY());
     }
 
     public void setRegionRect(int left, int top, int right, int bottom) {

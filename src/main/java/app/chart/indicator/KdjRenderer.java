@@ -58,10 +58,10 @@ public class KdjRenderer implements ChartRenderer<IKDJ> {
             return;
         }
         if (line.isFirst()) {
-            line.getPath().moveTo(x, chartView.G1("KDJ", value));
+            line.getPath().moveTo(x, chartView.yOfSubValue("KDJ", value));
             line.setFirst(false);
         } else {
-            line.getPath().lineTo(x, chartView.G1("KDJ", value));
+            line.getPath().lineTo(x, chartView.yOfSubValue("KDJ", value));
         }
     }
 
@@ -93,26 +93,26 @@ public class KdjRenderer implements ChartRenderer<IKDJ> {
             if (K.isEnable()) {
                 kLine.setWidth(K.getPaintWidth());
                 kLine.setColor(K.getColor());
-                view.K0(canvas, kLine);
+                view.drawIndicatorLine(canvas, kLine);
             }
             // draw d line
             if (D.isEnable()) {
                 dLine.setWidth(D.getPaintWidth());
                 dLine.setColor(D.getColor());
-                view.K0(canvas, dLine);
+                view.drawIndicatorLine(canvas, dLine);
             }
             // draw j line
             if (J.isEnable()) {
                 jLine.setWidth(J.getPaintWidth());
                 jLine.setColor(J.getColor());
-                view.K0(canvas, jLine);
+                view.drawIndicatorLine(canvas, jLine);
             }
         }
     }
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        IKDJ imaCandle = (IKDJ) view.R1(position);
+        IKDJ imaCandle = (IKDJ) view.getItem(position);
         // K of 0 means no label at all, not even the KDJ title.
         if (imaCandle.getK() == 0) {
             return;
@@ -131,7 +131,7 @@ public class KdjRenderer implements ChartRenderer<IKDJ> {
             // x moves past the previous text only inside an enabled branch, so a disabled line
             // leaves no gap.
             x += view.getTextPaint().measureText(value) + view.getTopMaOrBullSpaceValue();
-            value = "K:" + view.B1(imaCandle.getK());
+            value = "K:" + view.formatValue(imaCandle.getK());
             kPaint.setColor(Color.parseColor(k.getColor()));
             canvas.drawText(value, x, y, kPaint);
             valuePaint = kPaint;
@@ -144,7 +144,7 @@ public class KdjRenderer implements ChartRenderer<IKDJ> {
 
         if (d.isEnable()) {
             x += valuePaint.measureText(value) + view.getTopMaOrBullSpaceValue();
-            value = "D:" + view.B1(imaCandle.getD());
+            value = "D:" + view.formatValue(imaCandle.getD());
             dPaint.setColor(Color.parseColor(d.getColor()));
             canvas.drawText(value, x, y, dPaint);
             valuePaint = dPaint;
@@ -152,7 +152,7 @@ public class KdjRenderer implements ChartRenderer<IKDJ> {
 
         if (j.isEnable()) {
             x += valuePaint.measureText(value) + view.getTopMaOrBullSpaceValue();
-            value = "J:" + view.B1(imaCandle.getJ());
+            value = "J:" + view.formatValue(imaCandle.getJ());
             jPaint.setColor(Color.parseColor(j.getColor()));
             canvas.drawText(value, x, y, jPaint);
         }

@@ -61,20 +61,20 @@ public class MacdRenderer implements ChartRenderer<IMACD> {
      */
     private void addPoint(IndicatorLine line, float x, float value, BaseKLineChartView chartView) {
         if (line.isFirst()) {
-            line.getPath().moveTo(x, chartView.G1("MACD", value));
+            line.getPath().moveTo(x, chartView.yOfSubValue("MACD", value));
             line.setFirst(false);
         } else {
-            line.getPath().lineTo(x, chartView.G1("MACD", value));
+            line.getPath().lineTo(x, chartView.yOfSubValue("MACD", value));
         }
     }
 
     private void drawBar(Canvas canvas, BaseKLineChartView chartView, float x, float macd) {
-        float macdY = chartView.G1("MACD", macd);
+        float macdY = chartView.yOfSubValue("MACD", macd);
         // The bar spans from the y of the value to the y of 0, so every bar starts at the zero
         // level.
         float bottom = macdY;
         float top;
-        float auxY = chartView.G1("MACD", 0f);
+        float auxY = chartView.yOfSubValue("MACD", 0f);
         float half = barWidth / 2f;
         // Only values above 0 use upPaint. Zero and negative values use downPaint, and a value of
         // 0 gives a bar of zero height.
@@ -108,21 +108,21 @@ public class MacdRenderer implements ChartRenderer<IMACD> {
             if (deaStyle.isEnable()) {
                 deaLine.setWidth(deaStyle.getPaintWidth());
                 deaLine.setColor(deaStyle.getColor());
-                view.K0(canvas, deaLine);
+                view.drawIndicatorLine(canvas, deaLine);
             }
 
             IndicatorLineStyle difStyle = macd.getDif();
             if (difStyle.isEnable()) {
                 difLine.setWidth(difStyle.getPaintWidth());
                 difLine.setColor(difStyle.getColor());
-                view.K0(canvas, difLine);
+                view.drawIndicatorLine(canvas, difLine);
             }
         }
     }
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        IMACD imacd = (IMACD) view.R1(position);
+        IMACD imacd = (IMACD) view.getItem(position);
 
         MACDIndicator macd = IndicatorConfigHelper.getMacdIndicator();
         IndicatorLineStyle deaStyle = macd.getDea();
@@ -138,14 +138,14 @@ public class MacdRenderer implements ChartRenderer<IMACD> {
         paints.add(macdPaint);
         List<String> texts = new ArrayList<>();
         texts.add(imacd.getMacdText());
-        texts.add("MACD:" + view.B1(imacd.getMacd()));
+        texts.add("MACD:" + view.formatValue(imacd.getMacd()));
         if (difStyle.isEnable()) {
             paints.add(difPaint);
-            texts.add("DIF:" + view.B1(imacd.getDif()));
+            texts.add("DIF:" + view.formatValue(imacd.getDif()));
         }
         if (deaStyle.isEnable()) {
             paints.add(deaPaint);
-            texts.add("DEA:" + view.B1(imacd.getDea()));
+            texts.add("DEA:" + view.formatValue(imacd.getDea()));
         }
         for (int i = 0; i < texts.size(); i++) {
             Paint paint = paints.get(i);
@@ -158,10 +158,10 @@ public class MacdRenderer implements ChartRenderer<IMACD> {
                 String nextText = texts.get(i + 1);
                 // The next text is measured with the current segment's paint, not its own.
                 if (paint.measureText(nextText) + x > width) {
-                    // Wrapped rows restart at view.V(4f) and move down by view.c2(macdPaint),
-                    // whichever paint drew the row.
-                    x = view.V(4f);
-                    y += view.c2(macdPaint);
+                    // Wrapped rows restart at view.dp2px(4f) and move down by
+                    // view.getTextHeight(macdPaint), whichever paint drew the row.
+                    x = view.dp2px(4f);
+                    y += view.getTextHeight(macdPaint);
                 }
             }
         }

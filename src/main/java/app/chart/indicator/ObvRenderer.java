@@ -92,7 +92,7 @@ public class ObvRenderer implements ChartRenderer<IOBV> {
             if (!maValue.isNaValue()) {
                 String name = "OBV";
                 IndicatorLine line = getOrCreateLine(i, name);
-                float y = view.G1("OBV", (float) maValue.getCalcResult());
+                float y = view.yOfSubValue("OBV", (float) maValue.getCalcResult());
                 if (line.isFirst()) {
                     line.getPath().moveTo(x, y);
                     line.setFirst(false);
@@ -102,7 +102,7 @@ public class ObvRenderer implements ChartRenderer<IOBV> {
                     if (isLast) {
                         line.setColor(maValue.getColor());
                         line.setWidth(maValue.getPaintWidth());
-                        view.K0(canvas, line);
+                        view.drawIndicatorLine(canvas, line);
                     }
                 }
             }
@@ -145,7 +145,7 @@ public class ObvRenderer implements ChartRenderer<IOBV> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        IOBV item = (IOBV) view.R1(position);
+        IOBV item = (IOBV) view.getItem(position);
         List<MAIndicator> obvList = item.getOBV();
         drawValues(obvList, canvas, view, x, y);
     }
@@ -181,7 +181,7 @@ public class ObvRenderer implements ChartRenderer<IOBV> {
             if (ma.isNaValue()) {
                 value = value + "--";
             } else {
-                value = value + view.B1((float) ma.getCalcResult());
+                value = value + view.formatValue((float) ma.getCalcResult());
             }
             // getColor() must be a string Color.parseColor accepts, or it throws
             // IllegalArgumentException.

@@ -49,7 +49,7 @@ public class WrIndicatorRenderer implements ChartRenderer<IWR> {
             if ((int) result == -10) {
                 text = text + "--";
             } else {
-                text = text + chart.B1((float) entity.getCalcResult());
+                text = text + chart.formatValue((float) entity.getCalcResult());
             }
             // getColor must return a string that Color.parseColor accepts, or this call throws.
             paint.setColor(Color.parseColor(entity.getColor()));
@@ -74,7 +74,7 @@ public class WrIndicatorRenderer implements ChartRenderer<IWR> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView chart, int position, float x, float y) {
-        IWR item = (IWR) chart.R1(position);
+        IWR item = (IWR) chart.getItem(position);
         drawWrValues(item.getWr(), canvas, chart, x, y);
     }
 
@@ -103,7 +103,7 @@ public class WrIndicatorRenderer implements ChartRenderer<IWR> {
             if ((int) entity.getCalcResult() == -10) {
                 continue;
             }
-            float y = chart.G1(indicatorName, (float) entity.getCalcResult());
+            float y = chart.yOfSubValue(indicatorName, (float) entity.getCalcResult());
             if (line.isFirst()) {
                 line.getPath().moveTo(x, y);
                 line.setFirst(false);
@@ -114,7 +114,7 @@ public class WrIndicatorRenderer implements ChartRenderer<IWR> {
                 if (direction) {
                     line.setColor(entity.getColor());
                     line.setWidth(entity.getPaintWidth());
-                    chart.K0(canvas, line);
+                    chart.drawIndicatorLine(canvas, line);
                 }
             }
         }

@@ -296,7 +296,7 @@ public class ContractUiUtils {
     public static void clearChartState(KLineChartAdapter viewMode, KLineChartView klineView) {
         if (klineView == null) return;
         viewMode.g();
-        klineView.b3();
+        klineView.scrollToNewest();
     }
 
     public static void rotateArrow(View view, boolean isOpen, int duration) {

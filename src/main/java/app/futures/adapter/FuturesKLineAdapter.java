@@ -1551,7 +1551,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private void onMainIndicatorChanged(String indicatorName, boolean isSelected) {
         KChartIndicatorManager.getInstance().setMainChartSelected(indicatorName, isSelected);
-        chartView.O(KChartIndicatorManager.getInstance().getMainChartNames());
+        chartView.setMainChartNames(KChartIndicatorManager.getInstance().getMainChartNames());
         if (eventListener != null) {
             eventListener.showDialogMessage(indicatorName, isSelected);
         }

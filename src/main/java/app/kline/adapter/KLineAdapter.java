@@ -1040,7 +1040,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private void onMainChartChanged(String chartName, boolean select) {
         KChartIndicatorManager.getInstance().setMainChartSelected(chartName, select);
-        kLineChartView.O(KChartIndicatorManager.getInstance().getMainChartNames());
+        kLineChartView.setMainChartNames(KChartIndicatorManager.getInstance().getMainChartNames());
         if (eventListener != null) {
             eventListener.showDialogMessage(chartName, select);
         }

@@ -141,15 +141,15 @@ public class BaseKLineChartView extends View {
 
     public BaseKLineChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        pointWidth = V(7);
+        pointWidth = dp2px(7);
         textPaint.setColor(Color.parseColor("#848E9C"));
-        textPaint.setTextSize(V(10));
+        textPaint.setTextSize(dp2px(10));
         gridPaint.setColor(Color.parseColor("#22848E9C"));
         gridPaint.setStrokeWidth(1f);
         linePaint.setStyle(Paint.Style.STROKE);
         crossPaint.setColor(Color.parseColor("#B0848E9C"));
         crossPaint.setStrokeWidth(1f);
-        crossPaint.setPathEffect(new DashPathEffect(new float[]{V(3), V(3)}, 0));
+        crossPaint.setPathEffect(new DashPathEffect(new float[]{dp2px(3), dp2px(3)}, 0));
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -185,7 +185,7 @@ public class BaseKLineChartView extends View {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 scale = Math.max(0.4f, Math.min(4f, scale * detector.getScaleFactor()));
-                pointWidth = V(7) * scale;
+                pointWidth = dp2px(7) * scale;
                 scrollBy(0);
                 return true;
             }
@@ -193,12 +193,12 @@ public class BaseKLineChartView extends View {
     }
 
     /** Loads a drawable resource as a bitmap. */
-    public static Bitmap F1(Context context, int resId) {
+    public static Bitmap decodeBitmap(Context context, int resId) {
         return BitmapFactory.decodeResource(context.getResources(), resId);
     }
 
     /** dp to whole pixels. */
-    public int V(float dp) {
+    public int dp2px(float dp) {
         return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
@@ -214,7 +214,7 @@ public class BaseKLineChartView extends View {
     }
 
     /** Sets the main chart's indicators (MA, EMA, BOLL, SAR). */
-    public void O(List<String> names) {
+    public void setMainChartNames(List<String> names) {
         mainChartNames.clear();
         if (names != null) {
             mainChartNames.addAll(names);
@@ -258,7 +258,7 @@ public class BaseKLineChartView extends View {
     public void setKChatConfig(KChartConfig config) {
         this.config = config;
         if (config != null) {
-            O(config.getMainChartNames());
+            setMainChartNames(config.getMainChartNames());
             setSubChartNames(config.getSubChartNames());
         }
     }
@@ -276,7 +276,7 @@ public class BaseKLineChartView extends View {
     }
 
     public float getTopMaOrBullSpaceValue() {
-        return V(8);
+        return dp2px(8);
     }
 
     public int getChartWidth() {
@@ -284,13 +284,13 @@ public class BaseKLineChartView extends View {
     }
 
     /** The height of one line of text in the paint. */
-    public float c2(Paint paint) {
+    public float getTextHeight(Paint paint) {
         Paint.FontMetrics fm = paint.getFontMetrics();
         return fm.descent - fm.ascent;
     }
 
     /** The candle at the position, as the renderers read it. */
-    public Object R1(int position) {
+    public Object getItem(int position) {
         return adapter == null ? null : adapter.getItem(position);
     }
 
@@ -299,7 +299,7 @@ public class BaseKLineChartView extends View {
     }
 
     /** Formats a price or indicator value. */
-    public String B1(float value) {
+    public String formatValue(float value) {
         if (config != null && config.getPriceFormatter() != null) {
             return config.getPriceFormatter().format(value);
         }
@@ -307,7 +307,7 @@ public class BaseKLineChartView extends View {
     }
 
     /** The y of a value in the sub pane of that name. */
-    public float G1(String name, float value) {
+    public float yOfSubValue(String name, float value) {
         float[] range = paneRanges.get(name);
         if (range == null || range[0] == range[1]) {
             return range == null ? 0 : (range[2] + range[3]) / 2;
@@ -316,7 +316,7 @@ public class BaseKLineChartView extends View {
     }
 
     /** The y of a price in the main chart. */
-    public float P1(float price) {
+    public float yOfPrice(float price) {
         if (mainMax == mainMin) {
             return mainRect.centerY();
         }
@@ -324,7 +324,7 @@ public class BaseKLineChartView extends View {
     }
 
     /** The price at a y of the main chart. */
-    public float Q1(float y) {
+    public float priceAtY(float y) {
         if (mainRect.height() == 0) {
             return mainMax;
         }
@@ -332,38 +332,38 @@ public class BaseKLineChartView extends View {
     }
 
     /** The price at a y of the main chart, as a drawing's label shows it. */
-    public float U1(float y) {
-        return Q1(y);
+    public float drawingPriceAtY(float y) {
+        return priceAtY(y);
     }
 
     /** The baseline that centres a label of the text paint on y. */
-    public float z1(float y) {
+    public float textBaselineAt(float y) {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         return y - (fm.ascent + fm.descent) / 2;
     }
 
     /** Places each drawing point on the screen from its candle time and price. */
-    public void I(List<DrawingPoint> points) {
+    public void placeDrawingPoints(List<DrawingPoint> points) {
         for (DrawingPoint point : points) {
             point.setX(xOfTime(point.getTime()));
-            point.setY(P1(point.getPrice()));
+            point.setY(yOfPrice(point.getPrice()));
         }
     }
 
     /** Guide lines through a drawing point being placed. */
-    public void d1(Canvas canvas, float x, float y) {
+    public void drawCrossLines(Canvas canvas, float x, float y) {
         canvas.drawLine(0, y, getWidth(), y, crossPaint);
         canvas.drawLine(x, mainRect.top, x, mainRect.bottom, crossPaint);
     }
 
     /** The price of a drawing point being placed, on the right edge. */
-    public void e1(Canvas canvas, float x, float y) {
-        String text = B1(Q1(y));
-        canvas.drawText(text, getWidth() - textPaint.measureText(text) - V(2), z1(y), textPaint);
+    public void drawCrossPrice(Canvas canvas, float x, float y) {
+        String text = formatValue(priceAtY(y));
+        canvas.drawText(text, getWidth() - textPaint.measureText(text) - dp2px(2), textBaselineAt(y), textPaint);
     }
 
     /** Strokes an indicator line that a renderer has built. */
-    public void K0(Canvas canvas, IndicatorLine line) {
+    public void drawIndicatorLine(Canvas canvas, IndicatorLine line) {
         linePaint.setStrokeWidth(line.getWidth());
         linePaint.setColor(parseColor(line.getColor()));
         canvas.drawPath(line.getPath(), linePaint);
@@ -378,7 +378,7 @@ public class BaseKLineChartView extends View {
     }
 
     protected float xOf(int index) {
-        return getWidth() - V(56) - (getCount() - 1 - index - scrollOffset + 0.5f) * pointWidth;
+        return getWidth() - dp2px(56) - (getCount() - 1 - index - scrollOffset + 0.5f) * pointWidth;
     }
 
     protected int indexAt(float x) {
@@ -386,7 +386,7 @@ public class BaseKLineChartView extends View {
         if (count == 0) {
             return -1;
         }
-        float fromEnd = (getWidth() - V(56) - x) / pointWidth - 0.5f + scrollOffset;
+        float fromEnd = (getWidth() - dp2px(56) - x) / pointWidth - 0.5f + scrollOffset;
         return Math.max(0, Math.min(count - 1, count - 1 - Math.round(fromEnd)));
     }
 
@@ -421,7 +421,7 @@ public class BaseKLineChartView extends View {
     }
 
     /** Scrolls back to the newest candle and clears the selection. */
-    public void b3() {
+    public void scrollToNewest() {
         scrollOffset = 0;
         selectedIndex = -1;
         invalidate();
@@ -461,10 +461,10 @@ public class BaseKLineChartView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int count = getCount();
-        int paneHeight = V(64);
-        int timeHeight = V(18);
+        int paneHeight = dp2px(64);
+        int timeHeight = dp2px(18);
         float bottom = getHeight() - timeHeight - subChartNames.size() * paneHeight;
-        mainRect.set(0, V(20), getWidth(), bottom - V(8));
+        mainRect.set(0, dp2px(20), getWidth(), bottom - dp2px(8));
         drawGrid(canvas, bottom);
         if (count == 0) {
             return;
@@ -475,7 +475,7 @@ public class BaseKLineChartView extends View {
         drawMain(canvas);
         float top = bottom;
         for (String name : subChartNames) {
-            paneRanges.put(name, new float[]{0, 0, top + c2(textPaint) + V(2), top + paneHeight - V(2)});
+            paneRanges.put(name, new float[]{0, 0, top + getTextHeight(textPaint) + dp2px(2), top + paneHeight - dp2px(2)});
             canvas.drawLine(0, top, getWidth(), top, gridPaint);
             if ("VOL".equals(name)) {
                 drawVolume(canvas, paneRanges.get(name));
@@ -488,9 +488,9 @@ public class BaseKLineChartView extends View {
         customDrawChart.draw(canvas);
         if (selectedIndex >= 0 && selectedIndex < count) {
             float x = xOf(selectedIndex);
-            float y = P1((float) adapter.getItem(selectedIndex).getClosePriceD());
-            d1(canvas, x, y);
-            e1(canvas, x, y);
+            float y = yOfPrice((float) adapter.getItem(selectedIndex).getClosePriceD());
+            drawCrossLines(canvas, x, y);
+            drawCrossPrice(canvas, x, y);
         }
     }
 
@@ -524,15 +524,15 @@ public class BaseKLineChartView extends View {
     private void drawMain(Canvas canvas) {
         boolean line = config != null && config.isTimeShare();
         float bodyWidth = pointWidth * 0.7f;
-        candlePaint.setStrokeWidth(Math.max(1f, V(1) / 2f));
-        linePaint.setStrokeWidth(V(1));
+        candlePaint.setStrokeWidth(Math.max(1f, dp2px(1) / 2f));
+        linePaint.setStrokeWidth(dp2px(1));
         linePaint.setColor(Color.parseColor("#F0B90B"));
         android.graphics.Path closeLine = new android.graphics.Path();
         for (int i = startIndex; i <= stopIndex; i++) {
             KLineEntity e = adapter.getItem(i);
             float x = xOf(i);
             if (line) {
-                float y = P1((float) e.getClosePriceD());
+                float y = yOfPrice((float) e.getClosePriceD());
                 if (i == startIndex) {
                     closeLine.moveTo(x, y);
                 } else {
@@ -544,10 +544,10 @@ public class BaseKLineChartView extends View {
             candlePaint.setColor(up ? UP_COLOR : DOWN_COLOR);
             // Style 1 draws rising candles hollow.
             candlePaint.setStyle(up && candleStyle == 1 ? Paint.Style.STROKE : Paint.Style.FILL);
-            float open = P1((float) e.getOpenPriceD());
-            float close = P1((float) e.getClosePriceD());
-            canvas.drawLine(x, P1((float) e.getHighPriceD()), x, Math.min(open, close), candlePaint);
-            canvas.drawLine(x, Math.max(open, close), x, P1((float) e.getLowPriceD()), candlePaint);
+            float open = yOfPrice((float) e.getOpenPriceD());
+            float close = yOfPrice((float) e.getClosePriceD());
+            canvas.drawLine(x, yOfPrice((float) e.getHighPriceD()), x, Math.min(open, close), candlePaint);
+            canvas.drawLine(x, Math.max(open, close), x, yOfPrice((float) e.getLowPriceD()), candlePaint);
             canvas.drawRect(x - bodyWidth / 2, Math.min(open, close), x + bodyWidth / 2,
                     Math.max(Math.max(open, close), Math.min(open, close) + 1), candlePaint);
         }
@@ -558,16 +558,16 @@ public class BaseKLineChartView extends View {
         // Price labels on the right, and the latest price as a dashed line.
         for (int i = 0; i <= 4; i++) {
             float y = mainRect.top + mainRect.height() * i / 4;
-            String text = B1(Q1(y));
-            canvas.drawText(text, getWidth() - textPaint.measureText(text) - V(2), y - V(2), textPaint);
+            String text = formatValue(priceAtY(y));
+            canvas.drawText(text, getWidth() - textPaint.measureText(text) - dp2px(2), y - dp2px(2), textPaint);
         }
         KLineEntity last = adapter.getItem(getCount() - 1);
-        float y = Math.max(mainRect.top, Math.min(mainRect.bottom, P1((float) last.getClosePriceD())));
+        float y = Math.max(mainRect.top, Math.min(mainRect.bottom, yOfPrice((float) last.getClosePriceD())));
         crossPaint.setColor(priceChangeDirection < 0 ? DOWN_COLOR : UP_COLOR);
         canvas.drawLine(0, y, getWidth(), y, crossPaint);
         crossPaint.setColor(Color.parseColor("#B0848E9C"));
-        String text = B1((float) last.getClosePriceD());
-        canvas.drawText(text, getWidth() - textPaint.measureText(text) - V(2), y - V(2), textPaint);
+        String text = formatValue((float) last.getClosePriceD());
+        canvas.drawText(text, getWidth() - textPaint.measureText(text) - dp2px(2), y - dp2px(2), textPaint);
     }
 
     /** The lines of the main indicators the chart shows, for one candle. */
@@ -587,7 +587,7 @@ public class BaseKLineChartView extends View {
         int index = selectedIndex >= 0 && selectedIndex < getCount() ? selectedIndex : stopIndex;
         List<MAIndicator> labels = shownMainLines(adapter.getItem(index));
         int lines = shownMainLines(adapter.getItem(stopIndex)).size();
-        float labelX = V(4);
+        float labelX = dp2px(4);
         Paint labelPaint = new Paint(textPaint);
         for (int n = 0; n < lines; n++) {
             android.graphics.Path path = new android.graphics.Path();
@@ -602,7 +602,7 @@ public class BaseKLineChartView extends View {
                     continue;
                 }
                 float x = xOf(i);
-                float y = P1((float) values.get(n).getCalcResult());
+                float y = yOfPrice((float) values.get(n).getCalcResult());
                 if (first) {
                     path.moveTo(x, y);
                     first = false;
@@ -614,9 +614,9 @@ public class BaseKLineChartView extends View {
             linePaint.setColor(parseColor(style.getColor()));
             canvas.drawPath(path, linePaint);
             MAIndicator shown = n < labels.size() ? labels.get(n) : style;
-            String label = shown.getName() + ":" + (shown.isNaValue() ? "--" : B1((float) shown.getCalcResult()));
+            String label = shown.getName() + ":" + (shown.isNaValue() ? "--" : formatValue((float) shown.getCalcResult()));
             labelPaint.setColor(linePaint.getColor());
-            canvas.drawText(label, labelX, mainRect.top - V(6), labelPaint);
+            canvas.drawText(label, labelX, mainRect.top - dp2px(6), labelPaint);
             labelX += labelPaint.measureText(label) + getTopMaOrBullSpaceValue();
         }
     }
@@ -633,10 +633,10 @@ public class BaseKLineChartView extends View {
             KLineEntity e = adapter.getItem(i);
             candlePaint.setColor(e.getClosePriceD() >= e.getOpenPriceD() ? UP_COLOR : DOWN_COLOR);
             float x = xOf(i);
-            canvas.drawRect(x - bodyWidth / 2, G1("VOL", (float) e.getVolumeD()), x + bodyWidth / 2, range[3], candlePaint);
+            canvas.drawRect(x - bodyWidth / 2, yOfSubValue("VOL", (float) e.getVolumeD()), x + bodyWidth / 2, range[3], candlePaint);
         }
         int index = selectedIndex >= 0 && selectedIndex < getCount() ? selectedIndex : stopIndex;
-        canvas.drawText("VOL:" + adapter.getItem(index).getVolumeStr(), V(4), range[2] - V(2), textPaint);
+        canvas.drawText("VOL:" + adapter.getItem(index).getVolumeStr(), dp2px(4), range[2] - dp2px(2), textPaint);
     }
 
     @SuppressWarnings("unchecked")
@@ -667,7 +667,7 @@ public class BaseKLineChartView extends View {
             renderer.drawItem(adapter.getItem(i), canvas, this, xOf(i), i == startIndex, i == stopIndex);
         }
         int index = selectedIndex >= 0 && selectedIndex < getCount() ? selectedIndex : stopIndex;
-        renderer.drawLabel(canvas, this, index, V(4), top + c2(textPaint) - V(2));
+        renderer.drawLabel(canvas, this, index, dp2px(4), top + getTextHeight(textPaint) - dp2px(2));
     }
 
     private void drawTimes(Canvas canvas, float top) {
@@ -676,7 +676,7 @@ public class BaseKLineChartView extends View {
         for (int i = stopIndex; i >= startIndex; i -= step) {
             String text = KLineEntity.v(String.valueOf(adapter.getItem(i).getLongDate()), pattern);
             float x = xOf(i) - textPaint.measureText(text) / 2;
-            canvas.drawText(text, x, top + c2(textPaint), textPaint);
+            canvas.drawText(text, x, top + getTextHeight(textPaint), textPaint);
         }
     }
 }

@@ -200,7 +200,7 @@ public class CustomDrawChart {
                     listener.onDrawingStarted();
                 }
             }
-            float price = chartView.Q1(y);
+            float price = chartView.priceAtY(y);
             if (magnet) {
                 KLineEntity candle = chartView.adapter.getItem(chartView.indexAt(x));
                 float high = (float) candle.getHighPriceD();
@@ -254,7 +254,7 @@ public class CustomDrawChart {
         renderer.setRegionRect(0, 0, chartView.getWidth(), chartView.getHeight());
         renderer.drawBeans(canvas, beans);
         if (drawing != null) {
-            chartView.I(drawing.getPoints());
+            chartView.placeDrawingPoints(drawing.getPoints());
             for (DrawingPoint point : drawing.getPoints()) {
                 point.setState(DrawingPoint.State.DRAGGING);
                 renderer.drawPoint(canvas, point, drawing.getPointColor());

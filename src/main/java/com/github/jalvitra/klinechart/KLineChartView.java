@@ -299,8 +299,8 @@ public class KLineChartView extends BaseKLineChartView {
         }
         Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
         line.setStyle(Paint.Style.STROKE);
-        line.setStrokeWidth(V(1));
-        line.setPathEffect(new DashPathEffect(new float[]{V(4), V(3)}, 0));
+        line.setStrokeWidth(dp2px(1));
+        line.setPathEffect(new DashPathEffect(new float[]{dp2px(4), dp2px(3)}, 0));
         Paint label = new Paint(getTextPaint());
         for (KLineOrderEntity order : orders) {
             float price = (float) decimal(order.getPrice()).doubleValue();
@@ -310,10 +310,10 @@ public class KLineChartView extends BaseKLineChartView {
             int color = order.isBuy() ? BUY_COLOR : SELL_COLOR;
             line.setColor(color);
             label.setColor(color);
-            float y = P1(price);
+            float y = yOfPrice(price);
             canvas.drawLine(0, y, getWidth(), y, line);
-            String text = join(order.getTitlePrefix(), B1(price), order.getVol());
-            canvas.drawText(text, V(4), y - V(2), label);
+            String text = join(order.getTitlePrefix(), formatValue(price), order.getVol());
+            canvas.drawText(text, dp2px(4), y - dp2px(2), label);
         }
     }
 
@@ -331,11 +331,11 @@ public class KLineChartView extends BaseKLineChartView {
             float x = xOf(i);
             if (signs.first != null) {
                 sign.setColor(BUY_COLOR);
-                canvas.drawText("B", x - sign.measureText("B") / 2, P1((float) e.getLowPriceD()) + c2(sign) + V(2), sign);
+                canvas.drawText("B", x - sign.measureText("B") / 2, yOfPrice((float) e.getLowPriceD()) + getTextHeight(sign) + dp2px(2), sign);
             }
             if (signs.second != null) {
                 sign.setColor(SELL_COLOR);
-                canvas.drawText("S", x - sign.measureText("S") / 2, P1((float) e.getHighPriceD()) - V(2), sign);
+                canvas.drawText("S", x - sign.measureText("S") / 2, yOfPrice((float) e.getHighPriceD()) - dp2px(2), sign);
             }
         }
     }
@@ -349,7 +349,7 @@ public class KLineChartView extends BaseKLineChartView {
                 ? String.format(Locale.US, "%02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60)
                 : String.format(Locale.US, "%02d:%02d", left / 60, left % 60);
         Paint paint = getTextPaint();
-        canvas.drawText(text, getWidth() - paint.measureText(text) - V(2), P1((float) last.getClosePriceD()) + c2(paint) + V(2), paint);
+        canvas.drawText(text, getWidth() - paint.measureText(text) - dp2px(2), yOfPrice((float) last.getClosePriceD()) + getTextHeight(paint) + dp2px(2), paint);
         // The countdown moves on each second.
         postInvalidateDelayed(1000);
     }
@@ -413,11 +413,11 @@ public class KLineChartView extends BaseKLineChartView {
         KLineSelectorEntity entity = new KLineSelectorEntity();
         String pattern = config != null && config.getIntervalMillis() >= 86_400_000L ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm";
         entity.setTime(KLineEntity.v(String.valueOf(e.getLongDate()), pattern));
-        entity.setOpen(B1(open.floatValue()));
-        entity.setHigh(B1(high.floatValue()));
-        entity.setLow(B1(low.floatValue()));
-        entity.setClose(B1(close.floatValue()));
-        entity.setChange(B1(change.floatValue()));
+        entity.setOpen(formatValue(open.floatValue()));
+        entity.setHigh(formatValue(high.floatValue()));
+        entity.setLow(formatValue(low.floatValue()));
+        entity.setClose(formatValue(close.floatValue()));
+        entity.setChange(formatValue(change.floatValue()));
         entity.setChangeRate(percent(change, open));
         entity.setRange(percent(high.subtract(low), open));
         entity.setVol(e.getVolumeStr());

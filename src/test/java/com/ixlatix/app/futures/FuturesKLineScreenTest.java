@@ -253,7 +253,7 @@ public class FuturesKLineScreenTest {
         await(() -> candles(find(screen, BaseKLineChartView.class, v -> true)) > 0);
         BaseKLineChartView chart = find(screen, BaseKLineChartView.class, v -> true);
         assertEquals(6, candles(chart));
-        assertEquals(42850, ((KLineEntity) chart.R1(5)).getClosePriceD(), 0);
+        assertEquals(42850, ((KLineEntity) chart.getItem(5)).getClosePriceD(), 0);
     }
 
     /** The texts of the TextViews under view, depth first. */

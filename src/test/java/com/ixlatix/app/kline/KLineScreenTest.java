@@ -119,7 +119,7 @@ public class KLineScreenTest {
     /** Milliseconds between the chart's last two candles. */
     private static long step(BaseKLineChartView chart) {
         int n = candles(chart);
-        return ((KLineEntity) chart.R1(n - 1)).getLongDate() - ((KLineEntity) chart.R1(n - 2)).getLongDate();
+        return ((KLineEntity) chart.getItem(n - 1)).getLongDate() - ((KLineEntity) chart.getItem(n - 2)).getLongDate();
     }
 
     @Test
@@ -130,7 +130,7 @@ public class KLineScreenTest {
         await(() -> candles(screen.findViewById(R.id.kline)) > 0);
         BaseKLineChartView chart = screen.findViewById(R.id.kline);
         assertEquals(6, candles(chart));
-        assertEquals(42850, ((KLineEntity) chart.R1(5)).getClosePriceD(), 0);
+        assertEquals(42850, ((KLineEntity) chart.getItem(5)).getClosePriceD(), 0);
         TextView price = screen.findViewById(R.id.tv_price);
         await(() -> "42,850.00".equals(price.getText().toString()));
         assertEquals("42,850.00", price.getText().toString());
@@ -154,7 +154,7 @@ public class KLineScreenTest {
             assertNotSame(before, chart.get());
             View screen = chart.get().getWindow().getDecorView();
             await(() -> candles(screen.findViewById(R.id.kline)) > 0);
-            assertEquals(2298, ((KLineEntity) ((BaseKLineChartView) screen.findViewById(R.id.kline)).R1(5)).getClosePriceD(), 0);
+            assertEquals(2298, ((KLineEntity) ((BaseKLineChartView) screen.findViewById(R.id.kline)).getItem(5)).getClosePriceD(), 0);
             TextView price = screen.findViewById(R.id.tv_price);
             await(() -> "2,298.00".equals(price.getText().toString()));
             assertEquals("2,298.00", price.getText().toString());
@@ -231,8 +231,8 @@ public class KLineScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         SpotTradeTest.switchTo(find(chart.getSupportFragmentManager(), "SwitchSymbolBottomDialog"), "ETH_USDT");
         // market.json's last ETH_USDT candle closes at 2298.
-        await(() -> candles(view) > 0 && ((KLineEntity) view.R1(candles(view) - 1)).getClosePriceD() == 2298);
-        assertEquals(2298, ((KLineEntity) view.R1(candles(view) - 1)).getClosePriceD(), 0);
+        await(() -> candles(view) > 0 && ((KLineEntity) view.getItem(candles(view) - 1)).getClosePriceD() == 2298);
+        assertEquals(2298, ((KLineEntity) view.getItem(candles(view) - 1)).getClosePriceD(), 0);
         // The new pair's market facts are loaded too (the requests of the old pair are dropped, not the later ones).
         SpotKLineViewModel model = new ViewModelProvider(chart).get(SpotKLineViewModel.class);
         await(() -> model.getMarketSymbolFlow().getValue() != null && "ETH".equals(model.getMarketSymbolFlow().getValue().getCurrency()));

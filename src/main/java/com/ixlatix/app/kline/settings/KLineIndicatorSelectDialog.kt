@@ -206,7 +206,7 @@ class KLineIndicatorSelectDialog : BaseBottomDialogV2() {
             mainChartSelectView?.setCheckedNames(KChartIndicatorManager.getInstance().getMainChartNames())
             val subChartSelectView: SubChartSelectView? = layoutView.findViewById(R.id.klineSubChartSelectView)
             subChartSelectView?.refreshCheckStates()
-            chartView.O(KChartIndicatorManager.getInstance().getMainChartNames())
+            chartView.setMainChartNames(KChartIndicatorManager.getInstance().getMainChartNames())
             ContractUiUtils.updateSubChartNames(chartView)
         }
 

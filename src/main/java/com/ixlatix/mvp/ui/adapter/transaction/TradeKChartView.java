@@ -145,7 +145,7 @@ public class TradeKChartView extends FrameLayout {
         setupTabs();
 
         chartView.setAdapter(klineAdapter);
-        chartView.b3();
+        chartView.scrollToNewest();
         chartView.setLoadMoreListener(this::notifyLoadMore);
         chartView.setSelectorListener(new KLineChartView.OnSelectorListener() {
             @Override
@@ -282,7 +282,7 @@ public class TradeKChartView extends FrameLayout {
 
     public void clearChart() {
         klineAdapter.g();
-        chartView.b3();
+        chartView.scrollToNewest();
     }
 
     public void invalidateChart() {
@@ -307,7 +307,7 @@ public class TradeKChartView extends FrameLayout {
         if (listener != null) {
             Logger2.tag("TradeKChartView").log("loadData...interval=" + interval);
             klineAdapter.g();
-            chartView.b3();
+            chartView.scrollToNewest();
             listener.onLoadData(symbol, interval);
         }
     }
@@ -330,7 +330,7 @@ public class TradeKChartView extends FrameLayout {
             Logger2.tag("TradeKChartView").log("onTabSelected, position =" + position + ", interval =" + interval);
             KLineIntervals.saveSelectedInterval(interval);
             klineAdapter.g();
-            chartView.b3();
+            chartView.scrollToNewest();
             listener.onIntervalSelected(interval);
         }
     };

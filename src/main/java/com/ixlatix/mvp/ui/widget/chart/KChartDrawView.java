@@ -327,7 +327,7 @@ public class KChartDrawView extends ConstraintLayout {
             // 保存主图指标
             KChartIndicatorManager.getInstance().setMainChartSelected(indicator, selected);
             // 主图方法，更新指标
-            chartView.O(KChartIndicatorManager.getInstance().getMainChartNames());
+            chartView.setMainChartNames(KChartIndicatorManager.getInstance().getMainChartNames());
         });
 
         // The changed indicator and flag are not used. The chart rebuilds its sub chart from
