@@ -544,7 +544,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     if (showOnce) {
                         return;
                     }
-                    View targetView = chartView.T();
+                    View targetView = chartView.getAutoScaleIcon();
                     if (eventListener != null && targetView.getY() != 0) {
                         eventListener.showView(targetView);
                         CacheManager.getKeyValueCache().putBoolean("sf_boolean_k_line_auto_scale_icon_tips_popup", true);
@@ -1249,15 +1249,15 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public void setChartScalable(boolean scalable) {
         if (scalable) {
-            chartView.e3();
+            chartView.startRefresh();
         } else {
-            chartView.g3();
+            chartView.stopRefresh();
         }
     }
 
     public void refreshChart() {
         if (chartView != null) {
-            chartView.f3();
+            chartView.refresh();
         }
     }
 
@@ -1284,7 +1284,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public void applyChartConfig(KChartConfig drawingConfig) {
         chartView.setKChatConfig(drawingConfig);
-        chartView.e3();
+        chartView.startRefresh();
     }
 
     public void setSelectorStyle(String style) {

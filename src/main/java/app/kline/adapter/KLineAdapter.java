@@ -556,7 +556,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     if (tipOnce) {
                         return;
                     }
-                    View v = kLineChartView.T();
+                    View v = kLineChartView.getAutoScaleIcon();
                     if (eventListener != null && v.getY() != 0) {
                         eventListener.showView(v);
                         CacheManager.getKeyValueCache().putBoolean("sf_boolean_k_line_auto_scale_icon_tips_popup", true);
@@ -768,9 +768,9 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      */
     public void toggleChartRefresh(boolean enable) {
         if (enable) {
-            kLineChartView.e3();
+            kLineChartView.startRefresh();
         } else {
-            kLineChartView.g3();
+            kLineChartView.stopRefresh();
         }
     }
 
@@ -786,7 +786,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public void refreshChart() {
         if (kLineChartView != null) {
-            kLineChartView.f3();
+            kLineChartView.refresh();
         }
     }
 
@@ -810,7 +810,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public void setChartConfig(KChartConfig config) {
         kLineChartView.setKChatConfig(config);
-        kLineChartView.e3();
+        kLineChartView.startRefresh();
     }
 
     public void setSelectorStyle(String style) {

@@ -241,7 +241,7 @@ public class KLineChartView extends BaseKLineChartView {
     }
 
     /** The auto-scale icon, for a tip pointed at it. */
-    public View T() {
+    public View getAutoScaleIcon() {
         if (autoScaleIcon == null) {
             autoScaleIcon = new ImageView(getContext());
         }
@@ -249,19 +249,19 @@ public class KLineChartView extends BaseKLineChartView {
     }
 
     /** Redraws with new candles, keeping to the newest one. */
-    public void e3() {
+    public void startRefresh() {
         refreshEnabled = true;
         scrollOffset = 0;
         invalidate();
     }
 
     /** Redraws as it stands. */
-    public void f3() {
+    public void refresh() {
         invalidate();
     }
 
     /** Stops following new candles while the user looks back. */
-    public void g3() {
+    public void stopRefresh() {
         refreshEnabled = false;
         invalidate();
     }

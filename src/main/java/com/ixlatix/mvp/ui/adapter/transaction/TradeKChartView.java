@@ -197,7 +197,7 @@ public class TradeKChartView extends FrameLayout {
 
     public void setKChartConfig(KChartConfig kChartConfig) {
         chartView.setKChatConfig(kChartConfig);
-        chartView.e3();
+        chartView.startRefresh();
     }
 
     public void setContract(boolean contract) {
@@ -222,9 +222,9 @@ public class TradeKChartView extends FrameLayout {
 
     public void setLoadingVisible(boolean show) {
         if (show) {
-            chartView.e3();
+            chartView.startRefresh();
         } else {
-            chartView.g3();
+            chartView.stopRefresh();
         }
     }
 

@@ -140,9 +140,9 @@ public class KChartDrawView extends ConstraintLayout {
 
     public void setRefreshEnabled(boolean enabled) {
         if (enabled) {
-            chartView.e3();
+            chartView.startRefresh();
         } else {
-            chartView.g3();
+            chartView.stopRefresh();
         }
     }
 
@@ -612,7 +612,7 @@ public class KChartDrawView extends ConstraintLayout {
 
     public void setKChartConfig(KChartConfig kChartConfig) {
         chartView.setKChatConfig(kChartConfig);
-        chartView.e3();
+        chartView.startRefresh();
     }
 
     public void setKChartDrawOnClickListener(DrawClickListener drawOnClickListener) {
