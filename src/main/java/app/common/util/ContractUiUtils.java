@@ -295,7 +295,7 @@ public class ContractUiUtils {
      */
     public static void clearChartState(KLineChartAdapter viewMode, KLineChartView klineView) {
         if (klineView == null) return;
-        viewMode.g();
+        viewMode.clearData();
         klineView.scrollToNewest();
     }
 

@@ -1451,7 +1451,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void updateIndicatorList(List<KLineEntity> dataList) {
-        chartAdapter.k(dataList);
+        chartAdapter.setData(dataList);
     }
 
     public void clearCountdown() {
@@ -1512,7 +1512,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     /** Drops the candles of the previous symbol before the new symbol's load. */
     public void resetChartData() {
-        chartAdapter.g();
+        chartAdapter.clearData();
     }
 
     public void release() {

@@ -1031,7 +1031,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void setIndicators(List<KLineEntity> values) {
-        indicatorAdapter.k(values);
+        indicatorAdapter.setData(values);
     }
 
     public void applyIndicatorSettings() {

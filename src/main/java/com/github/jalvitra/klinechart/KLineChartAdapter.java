@@ -27,7 +27,7 @@ public class KLineChartAdapter {
     }
 
     /** Replaces the candles and redraws. */
-    public void k(List<KLineEntity> list) {
+    public void setData(List<KLineEntity> list) {
         items.clear();
         if (list != null) {
             items.addAll(list);
@@ -36,7 +36,7 @@ public class KLineChartAdapter {
     }
 
     /** Removes every candle. */
-    public void g() {
+    public void clearData() {
         items.clear();
         notifyChanged();
     }

@@ -671,7 +671,7 @@ public class KLineScreenTest {
         Field adapter = BaseKLineChartView.class.getDeclaredField("adapter");
         adapter.setAccessible(true);
         KLineChartAdapter candles = (KLineChartAdapter) adapter.get(view);
-        candles.k(new ArrayList<>(candles.getItems().subList(0, 2)));
+        candles.setData(new ArrayList<>(candles.getItems().subList(0, 2)));
         assertTrue(drawnTexts(view).stream().anyMatch(t -> t.startsWith("VOL:")));
     }
 

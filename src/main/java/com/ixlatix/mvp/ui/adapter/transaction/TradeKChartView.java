@@ -272,7 +272,7 @@ public class TradeKChartView extends FrameLayout {
     }
 
     public void setChartData(List<KLineEntity> data) {
-        klineAdapter.k(data);
+        klineAdapter.setData(data);
     }
 
     public void updateChart(boolean isLoadMore, List<KLineEntity> data) {
@@ -281,7 +281,7 @@ public class TradeKChartView extends FrameLayout {
     }
 
     public void clearChart() {
-        klineAdapter.g();
+        klineAdapter.clearData();
         chartView.scrollToNewest();
     }
 
@@ -306,7 +306,7 @@ public class TradeKChartView extends FrameLayout {
         // With no callback set, nothing happens, and the chart is not cleared either.
         if (listener != null) {
             Logger2.tag("TradeKChartView").log("loadData...interval=" + interval);
-            klineAdapter.g();
+            klineAdapter.clearData();
             chartView.scrollToNewest();
             listener.onLoadData(symbol, interval);
         }
@@ -329,7 +329,7 @@ public class TradeKChartView extends FrameLayout {
             }
             Logger2.tag("TradeKChartView").log("onTabSelected, position =" + position + ", interval =" + interval);
             KLineIntervals.saveSelectedInterval(interval);
-            klineAdapter.g();
+            klineAdapter.clearData();
             chartView.scrollToNewest();
             listener.onIntervalSelected(interval);
         }

@@ -135,7 +135,7 @@ public class KChartDrawView extends ConstraintLayout {
     }
 
     public void updateOrders(List<KLineEntity> datas) {
-        klineAdapter.k(datas);
+        klineAdapter.setData(datas);
     }
 
     public void setRefreshEnabled(boolean enabled) {
