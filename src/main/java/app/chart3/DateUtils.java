@@ -44,7 +44,7 @@ public class DateUtils {
     }
 
     public static String formatValue(String temp, String timeInterval) {
-        return KLineEntity.v(temp, patternForInterval(timeInterval));
+        return KLineEntity.formatDate(temp, patternForInterval(timeInterval));
     }
 
     /**

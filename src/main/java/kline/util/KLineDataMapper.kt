@@ -64,17 +64,17 @@ object KLineDataMapper {
                 val kLineEntity = KLineEntity()
                 // Times arrive in seconds and are stored as a millisecond string, so 60 becomes
                 // "60000".
-                kLineEntity.n(TimeUnit.SECONDS.toMillis(times[i]).toString())
-                kLineEntity.s(opens?.get(i)?.toPlainString())
-                kLineEntity.m(closes?.get(i)?.toPlainString())
-                kLineEntity.p(highs?.get(i)?.toPlainString())
-                kLineEntity.q(lows?.get(i)?.toPlainString())
-                kLineEntity.u(volumes?.get(i)?.toPlainString())
-                kLineEntity.k(amounts?.get(i)?.toPlainString())
+                kLineEntity.setDate(TimeUnit.SECONDS.toMillis(times[i]).toString())
+                kLineEntity.setOpen(opens?.get(i)?.toPlainString())
+                kLineEntity.setClose(closes?.get(i)?.toPlainString())
+                kLineEntity.setHigh(highs?.get(i)?.toPlainString())
+                kLineEntity.setLow(lows?.get(i)?.toPlainString())
+                kLineEntity.setVolume(volumes?.get(i)?.toPlainString())
+                kLineEntity.setAmount(amounts?.get(i)?.toPlainString())
                 // If the symbol is not cached, the volume keeps the raw vol value.
                 if (entity != null) {
                     // Overwrites the volume set just above.
-                    kLineEntity.u(resolveAmount(entity, kLineEntity.volumeStr, kLineEntity.closePriceStr, kLineEntity.e()))
+                    kLineEntity.setVolume(resolveAmount(entity, kLineEntity.volumeStr, kLineEntity.closePriceStr, kLineEntity.amount))
                 }
                 result.add(kLineEntity)
             }
@@ -138,28 +138,28 @@ object KLineDataMapper {
 
         val wsEntity = KLineEntity()
         // A missing time becomes 0.
-        wsEntity.n(TimeUnit.SECONDS.toMillis(realData.time ?: 0L).toString())
-        wsEntity.u(realData.quantity?.toPlainString())
-        wsEntity.k(realData.amount?.toPlainString())
+        wsEntity.setDate(TimeUnit.SECONDS.toMillis(realData.time ?: 0L).toString())
+        wsEntity.setVolume(realData.quantity?.toPlainString())
+        wsEntity.setAmount(realData.amount?.toPlainString())
         if (KLineChartHelper.shouldUseFirstTradingOpenPrice()) {
-            wsEntity.s(realData.realOpen?.toPlainString())
-            wsEntity.m(realData.realClose?.toPlainString())
-            wsEntity.p(realData.realHigh?.toPlainString())
-            wsEntity.q(realData.realLow?.toPlainString())
+            wsEntity.setOpen(realData.realOpen?.toPlainString())
+            wsEntity.setClose(realData.realClose?.toPlainString())
+            wsEntity.setHigh(realData.realHigh?.toPlainString())
+            wsEntity.setLow(realData.realLow?.toPlainString())
         } else {
-            wsEntity.s(realData.open?.toPlainString())
-            wsEntity.m(realData.close?.toPlainString())
-            wsEntity.p(realData.high?.toPlainString())
-            wsEntity.q(realData.low?.toPlainString())
+            wsEntity.setOpen(realData.open?.toPlainString())
+            wsEntity.setClose(realData.close?.toPlainString())
+            wsEntity.setHigh(realData.high?.toPlainString())
+            wsEntity.setLow(realData.low?.toPlainString())
         }
         val entity = ContractDataCache.getSymbol(symbolId)
         if (entity != null) {
-            wsEntity.u(
+            wsEntity.setVolume(
                 resolveAmount(
                     entity,
                     wsEntity.volumeStr,
                     wsEntity.closePriceStr,
-                    wsEntity.e()
+                    wsEntity.amount
                 )
             )
         }

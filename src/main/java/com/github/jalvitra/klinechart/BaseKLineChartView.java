@@ -674,7 +674,7 @@ public class BaseKLineChartView extends View {
         String pattern = config != null && config.getIntervalMillis() >= 86_400_000L ? "yyyy-MM-dd" : "MM-dd HH:mm";
         int step = Math.max(1, (int) (getWidth() / 4 / pointWidth));
         for (int i = stopIndex; i >= startIndex; i -= step) {
-            String text = KLineEntity.v(String.valueOf(adapter.getItem(i).getLongDate()), pattern);
+            String text = KLineEntity.formatDate(String.valueOf(adapter.getItem(i).getLongDate()), pattern);
             float x = xOf(i) - textPaint.measureText(text) / 2;
             canvas.drawText(text, x, top + getTextHeight(textPaint), textPaint);
         }

@@ -412,7 +412,7 @@ public class KLineChartView extends BaseKLineChartView {
         BigDecimal change = close.subtract(open);
         KLineSelectorEntity entity = new KLineSelectorEntity();
         String pattern = config != null && config.getIntervalMillis() >= 86_400_000L ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm";
-        entity.setTime(KLineEntity.v(String.valueOf(e.getLongDate()), pattern));
+        entity.setTime(KLineEntity.formatDate(String.valueOf(e.getLongDate()), pattern));
         entity.setOpen(formatValue(open.floatValue()));
         entity.setHigh(formatValue(high.floatValue()));
         entity.setLow(formatValue(low.floatValue()));
@@ -421,7 +421,7 @@ public class KLineChartView extends BaseKLineChartView {
         entity.setChangeRate(percent(change, open));
         entity.setRange(percent(high.subtract(low), open));
         entity.setVol(e.getVolumeStr());
-        entity.setAmount(e.e());
+        entity.setAmount(e.getAmount());
         entity.setUp(change.signum() >= 0);
         entity.setFutures(config != null && config.isFutures());
         if (orderDataHelper != null && showOrderSign) {

@@ -47,7 +47,7 @@ public class KLineEntity implements IKDJ, IMACD, IOBV, IDMI, IWR, Cloneable {
     public transient List<MAIndicator> wr = new ArrayList<>();
 
     /** Formats a millisecond time given as text with the pattern; text that is no number stays. */
-    public static String v(String millis, String pattern) {
+    public static String formatDate(String millis, String pattern) {
         try {
             return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(Long.parseLong(millis)));
         } catch (NumberFormatException e) {
@@ -71,53 +71,53 @@ public class KLineEntity implements IKDJ, IMACD, IOBV, IDMI, IWR, Cloneable {
         return toDecimal(s).doubleValue();
     }
 
-    public void n(String date) {
+    public void setDate(String date) {
         this.date = date;
     }
 
-    public void s(String open) {
+    public void setOpen(String open) {
         this.open = open;
     }
 
-    public void p(String high) {
+    public void setHigh(String high) {
         this.high = high;
     }
 
-    public void q(String low) {
+    public void setLow(String low) {
         this.low = low;
     }
 
-    public void m(String close) {
+    public void setClose(String close) {
         this.close = close;
     }
 
-    public void u(String volume) {
+    public void setVolume(String volume) {
         this.volume = volume;
     }
 
-    public void k(String amount) {
+    public void setAmount(String amount) {
         this.amount = amount;
     }
 
-    public void t(long tradeTime) {
+    public void setTradeTime(long tradeTime) {
         this.tradeTime = tradeTime;
     }
 
-    public long j() {
+    public long getTradeTime() {
         return tradeTime;
     }
 
     /** Adds a further volume to this candle's. */
-    public void c(String volume) {
+    public void addVolume(String volume) {
         this.volume = add(this.volume, volume);
     }
 
     /** Adds a further amount to this candle's. */
-    public void a(String amount) {
+    public void addAmount(String amount) {
         this.amount = add(this.amount, amount);
     }
 
-    public String e() {
+    public String getAmount() {
         return amount;
     }
 

@@ -60,12 +60,12 @@ public class KLineAggregator {
             if (i == index) {
                 newEntity = entity;
             } else {
-                newEntity.p(String.valueOf(Math.max(newEntity.getHighPriceD(), entity.getHighPriceD())));
-                newEntity.q(String.valueOf(Math.min(newEntity.getLowPriceD(), entity.getLowPriceD())));
-                newEntity.c(entity.getVolumeStr());
-                newEntity.a(entity.e());
+                newEntity.setHigh(String.valueOf(Math.max(newEntity.getHighPriceD(), entity.getHighPriceD())));
+                newEntity.setLow(String.valueOf(Math.min(newEntity.getLowPriceD(), entity.getLowPriceD())));
+                newEntity.addVolume(entity.getVolumeStr());
+                newEntity.addAmount(entity.getAmount());
 
-                newEntity.m(entity.getClosePriceStr());
+                newEntity.setClose(entity.getClosePriceStr());
             }
         }
         newList.add(newEntity);
@@ -84,13 +84,13 @@ public class KLineAggregator {
             }
             KLineEntity firstEntity = list.get(firstYIndex);
             // 取分组内最后一个的Close
-            firstEntity.m(list.get(tempIndex).getClosePriceStr());
+            firstEntity.setClose(list.get(tempIndex).getClosePriceStr());
             for (int i = tempIndex; i > firstYIndex; i--) {
                 KLineEntity entity = list.get(i);
-                firstEntity.p(String.valueOf(Math.max(firstEntity.getHighPriceD(), entity.getHighPriceD())));
-                firstEntity.q(String.valueOf(Math.min(firstEntity.getLowPriceD(), entity.getLowPriceD())));
-                firstEntity.c(entity.getVolumeStr());
-                firstEntity.a(entity.e());
+                firstEntity.setHigh(String.valueOf(Math.max(firstEntity.getHighPriceD(), entity.getHighPriceD())));
+                firstEntity.setLow(String.valueOf(Math.min(firstEntity.getLowPriceD(), entity.getLowPriceD())));
+                firstEntity.addVolume(entity.getVolumeStr());
+                firstEntity.addAmount(entity.getAmount());
             }
             newList.add(firstEntity);
             tempIndex = yIndex;

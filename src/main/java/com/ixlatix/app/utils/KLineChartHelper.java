@@ -30,14 +30,14 @@ public class KLineChartHelper {
         long asLong = Long.parseLong(data.getTime().toPlainString()) * 1000L;
 
         KLineEntity kLineEntity = new KLineEntity();
-        kLineEntity.n(String.valueOf(asLong));
-        kLineEntity.s(data.getOpen().toPlainString());
-        kLineEntity.p(data.getHigh().toPlainString());
-        kLineEntity.q(data.getLow().toPlainString());
-        kLineEntity.m(data.getClose().toPlainString());
-        kLineEntity.u(data.getVol().toPlainString());
-        kLineEntity.k(data.getTradeAmount().toPlainString());
-        kLineEntity.t(data.getTradeTime());
+        kLineEntity.setDate(String.valueOf(asLong));
+        kLineEntity.setOpen(data.getOpen().toPlainString());
+        kLineEntity.setHigh(data.getHigh().toPlainString());
+        kLineEntity.setLow(data.getLow().toPlainString());
+        kLineEntity.setClose(data.getClose().toPlainString());
+        kLineEntity.setVolume(data.getVol().toPlainString());
+        kLineEntity.setAmount(data.getTradeAmount().toPlainString());
+        kLineEntity.setTradeTime(data.getTradeTime());
 
         return kLineEntity;
     }
@@ -50,24 +50,24 @@ public class KLineChartHelper {
     }
 
     /**
-     * Returns null when the deal time is not after localKLine.j() or when the price equals the
-     * current close. Otherwise it returns the edited result of clone(); no setter is called on
+     * Returns null when the deal time is not after localKLine.getTradeTime() or when the price
+     * equals the current close. Otherwise it returns the edited result of clone(); no setter is called on
      * localKLine itself. Prices are compared as strings through DecimalUtils.
      */
     public static KLineEntity mergeTradeIntoKLine(WsTradeInfoEntity.Deal deal, KLineEntity localKLine, String interval) {
         String price = deal.getPrice().toPlainString();
         KLineEntity kLineEntity2 = localKLine.clone();
-        if (deal.getTime().longValue() <= localKLine.j()) return null;
+        if (deal.getTime().longValue() <= localKLine.getTradeTime()) return null;
         if (DecimalUtils.compare(price, kLineEntity2.getClosePriceStr()) == 0) return null;
         if (DecimalUtils.compare(price, kLineEntity2.getHighPriceStr()) > 0)
-            kLineEntity2.p(price);
+            kLineEntity2.setHigh(price);
         if (DecimalUtils.compare(price, kLineEntity2.getLowPriceStr()) < 0)
-            kLineEntity2.q(price);
+            kLineEntity2.setLow(price);
         // The trade amount is applied only when isWithinInterval accepts the deal time for this
         // entry's date and interval. The price fields are updated regardless.
         if (KLineIntervals.isWithinInterval(kLineEntity2.getLongDate(), deal.getTime().longValue(), interval))
-            kLineEntity2.c(deal.getTradeAmount().toPlainString());
-        kLineEntity2.m(price);
+            kLineEntity2.addVolume(deal.getTradeAmount().toPlainString());
+        kLineEntity2.setClose(price);
         return kLineEntity2;
     }
 
