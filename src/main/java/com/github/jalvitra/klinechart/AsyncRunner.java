@@ -14,7 +14,7 @@ public class AsyncRunner {
 
     /** Gives the selector's labels, read each time they are needed. */
     public interface LocalValuesProvider {
-        LocalValues a();
+        LocalValues getLocalValues();
     }
 
     private static final AsyncRunner INSTANCE = new AsyncRunner();
@@ -55,6 +55,6 @@ public class AsyncRunner {
     }
 
     public LocalValues getLocalValues() {
-        return localValuesProvider != null ? localValuesProvider.a() : localValues;
+        return localValuesProvider != null ? localValuesProvider.getLocalValues() : localValues;
     }
 }

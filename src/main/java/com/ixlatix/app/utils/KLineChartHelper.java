@@ -281,10 +281,11 @@ public class KLineChartHelper {
     }
 
     public static void registerLocalValuesProvider() {
-        // Each a() call rebuilds LocalValues from ResourceStrings instead of keeping one instance.
+        // Each getLocalValues() call rebuilds LocalValues from ResourceStrings instead of keeping
+        // one instance.
         AsyncRunner.getInstance().setLocalValuesProvider(new AsyncRunner.LocalValuesProvider() {
             @Override
-            public LocalValues a() {
+            public LocalValues getLocalValues() {
                 return KLineChartHelper.getLocalValues();
             }
         });
