@@ -6,7 +6,7 @@ import app.log.Logger2;
 
 import com.jess.arms.http.RequestInterceptor;
 import com.jess.arms.mvp.NetState;
-import com.jess.arms.mvp.e_2;
+import com.jess.arms.mvp.RequestRecord;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.HttpHelper;
 import com.ixlatix.mvp.model.api.Api;
@@ -36,33 +36,33 @@ public class LifecycleInterceptor implements Interceptor {
             if (!TextUtils.isEmpty(act_name)) {
                 String actName = url + act_name;
                 Logger2.log("lifeInterceptor: " + "actName: " + actName);
-                e_2 lifecycle = RequestInterceptor.c.get(actName);
+                RequestRecord lifecycle = RequestInterceptor.c.get(actName);
                 // A repeat while the same key is LOADING is cancelled and counted.
-                if (lifecycle != null && lifecycle.b() == NetState.LOADING.getStatus()) {
-                    int times = lifecycle.a();
+                if (lifecycle != null && lifecycle.getStatus() == NetState.LOADING.getStatus()) {
+                    int times = lifecycle.getTimes();
                     times++;
-                    lifecycle.c(times);
+                    lifecycle.setTimes(times);
                     // After more than three repeats the entry is dropped, so the next attempt goes
                     // through.
                     if (times > 3) {
                         RequestInterceptor.c.remove(actName);
-                        Logger2.log("lifeInterceptor: " + "remove, actName: " + lifecycle.b() + actName);
+                        Logger2.log("lifeInterceptor: " + "remove, actName: " + lifecycle.getStatus() + actName);
                     } else {
                         RequestInterceptor.c.put(actName, lifecycle);
                     }
                     chain.call().cancel();
-                    Logger2.log("lifeInterceptor: " + "取消请求, actName: " + lifecycle.b() + actName);
+                    Logger2.log("lifeInterceptor: " + "取消请求, actName: " + lifecycle.getStatus() + actName);
                 } else {
                     // The tag lets the entry be removed after the response.
                     requestBuilder.tag(actName);
                     if (lifecycle == null) {
-                        lifecycle = new e_2();
+                        lifecycle = new RequestRecord();
                     }
-                    Logger2.log("lifeInterceptor: " + "发起请求, actName: " + lifecycle.b() + actName);
+                    Logger2.log("lifeInterceptor: " + "发起请求, actName: " + lifecycle.getStatus() + actName);
                     // SSL and other-exception states are kept, so a retry after those errors is
                     // not blocked as a repeat.
-                    if (lifecycle.b() != NetState.SSL_EXCEPTION.getStatus() && lifecycle.b() != NetState.OTHTE_REXCEPTION.getStatus()) {
-                        lifecycle.d(NetState.LOADING.getStatus());
+                    if (lifecycle.getStatus() != NetState.SSL_EXCEPTION.getStatus() && lifecycle.getStatus() != NetState.OTHTE_REXCEPTION.getStatus()) {
+                        lifecycle.setStatus(NetState.LOADING.getStatus());
                     }
                     RequestInterceptor.c.put(actName, lifecycle);
                 }

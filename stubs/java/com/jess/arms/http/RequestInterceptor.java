@@ -6,7 +6,7 @@
 package com.jess.arms.http;
 
 import app.net.glide.InterceptorHook;
-import com.jess.arms.mvp.e_2;
+import com.jess.arms.mvp.RequestRecord;
 
 import java.io.IOException;
 import java.util.Map;
@@ -17,7 +17,7 @@ import okhttp3.MediaType;
 import okhttp3.Response;
 
 public class RequestInterceptor implements Interceptor {
-    public static final Map<Object, e_2> c = new ConcurrentHashMap<>();
+    public static final Map<Object, RequestRecord> c = new ConcurrentHashMap<>();
 
     public enum Level {
         NONE, REQUEST, RESPONSE, ALL
