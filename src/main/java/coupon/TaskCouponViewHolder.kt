@@ -111,7 +111,7 @@ class TaskCouponViewHolder(
         binding.label2Text.text = "${item.completedCount}/${item.taskCount}"
         // orEmpty keeps the description blank if the join returns null.
         binding.descriptionText.text = TextUtil.joinWithSpace(
-            ResourceStrings.getString2("ob_contract_coupons_cell_deadline"),
+            ResourceStrings.getString("ob_contract_coupons_cell_deadline"),
             DateUtils.formatDateTimeDots(item.expiredTime)
         ).orEmpty()
 
@@ -145,7 +145,7 @@ class TaskCouponViewHolder(
         binding.primaryText.let { textView ->
             ViewVisibility.setVisible(textView, shouldShow)
             if (isActivated) {
-                textView.text = ResourceStrings.getString2("ob_future_coupon_state_activate")
+                textView.text = ResourceStrings.getString("ob_future_coupon_state_activate")
             }
         }
     }
@@ -344,52 +344,52 @@ class TaskCouponViewHolder(
     private fun getStatusInfo(taskState: Int): TaskStateStatusInfo {
         return when (taskState) {
             1 -> TaskStateStatusInfo(
-                ResourceStrings.getString2("ob_future_task_not_met"),
+                ResourceStrings.getString("ob_future_task_not_met"),
                 0, R.color.futures_label_notmeet_text, R.color.futures_label_expired_text,
                 R.color.futures_label_notmeet_text
             )
             2 -> TaskStateStatusInfo(
-                ResourceStrings.getString2("ob_common_countdown"),
+                ResourceStrings.getString("ob_common_countdown"),
                 R.drawable.ic_cdc_voucher_clock, R.color.cex_delivery_voucher_label_unclaimed_text,
                 R.color.futures_label_unclaimed_text, R.color.cex_delivery_voucher_label_unclaimed_text
             )
             3 -> TaskStateStatusInfo(
-                ResourceStrings.getString2("ob_future_task_not_completed"),
+                ResourceStrings.getString("ob_future_task_not_completed"),
                 R.drawable.ic_cdc_voucher_clock, R.color.cex_delivery_voucher_label_unclaimed_text,
                 R.color.futures_label_unclaimed_text, R.color.cex_delivery_voucher_label_unclaimed_text
             )
             4 -> TaskStateStatusInfo(
-                ResourceStrings.getString2("ob_future_task_reward_pending"),
+                ResourceStrings.getString("ob_future_task_reward_pending"),
                 R.drawable.cdc_coupon_checking, R.color.cex_delivery_voucher_label_pending_text,
                 R.color.futures_label_pending_text, R.color.cex_delivery_voucher_label_pending_text
             )
             5 -> TaskStateStatusInfo(
-                ResourceStrings.getString2("ob_future_task_reward_failed"),
+                ResourceStrings.getString("ob_future_task_reward_failed"),
                 R.drawable.ic_cdc_voucher_clock, R.color.cex_delivery_voucher_label_failed_text,
                 R.color.futures_label_failed_text, R.color.cex_delivery_voucher_label_failed_text
             )
             6 -> TaskStateStatusInfo(
-                ResourceStrings.getString2("ob_future_task_reward_pending"),
+                ResourceStrings.getString("ob_future_task_reward_pending"),
                 R.drawable.cdc_coupon_checking, R.color.cex_delivery_voucher_label_pending_text,
                 R.color.futures_label_pending_text, R.color.cex_delivery_voucher_label_pending_text
             )
             7 -> TaskStateStatusInfo(
-                ResourceStrings.getString2("ob_future_task_reward_issued"),
+                ResourceStrings.getString("ob_future_task_reward_issued"),
                 R.drawable.cdc_coupon_checked, R.color.cex_delivery_voucher_label_pending_text,
                 R.color.futures_label_pending_text, R.color.cex_delivery_voucher_label_pending_text
             )
             8 -> TaskStateStatusInfo(
-                ResourceStrings.getString2("ob_future_task_reward_failed"),
+                ResourceStrings.getString("ob_future_task_reward_failed"),
                 R.drawable.ic_cdc_voucher_clock, R.color.cex_delivery_voucher_label_failed_text,
                 R.color.futures_label_failed_text, R.color.cex_delivery_voucher_label_failed_text
             )
             9 -> TaskStateStatusInfo(
-                ResourceStrings.getString2("ob_contract_coupons_cell_expired"),
+                ResourceStrings.getString("ob_contract_coupons_cell_expired"),
                 R.drawable.ic_cdc_voucher_clock, R.color.cex_delivery_voucher_label_expired_text,
                 R.color.futures_label_expired_text, R.color.cex_delivery_voucher_label_expired_text
             )
             else -> TaskStateStatusInfo(
-                ResourceStrings.getString2("ob_future_task_not_met"),
+                ResourceStrings.getString("ob_future_task_not_met"),
                 0, R.color.futures_label_notmeet_text, R.color.futures_label_expired_text,
                 R.color.futures_label_notmeet_text
             )
@@ -525,7 +525,7 @@ class TaskCouponViewHolder(
             // An activated value of 0 overrides every task state with a disabled button. Any value
             // other than 0 goes on to the state checks.
             if (item.activated == 0) {
-                return ButtonInfo(ResourceStrings.getString2("ob_future_coupon_state_not_activate"), false)
+                return ButtonInfo(ResourceStrings.getString("ob_future_coupon_state_not_activate"), false)
             }
 
             val taskCompleted = task.state == 10
@@ -534,29 +534,29 @@ class TaskCouponViewHolder(
             // give a clickable button.
             return when (taskState) {
                 1 -> if (taskCompleted) {
-                    ButtonInfo(ResourceStrings.getString2("ob_common_completed"), false)
+                    ButtonInfo(ResourceStrings.getString("ob_common_completed"), false)
                 } else {
-                    ButtonInfo(ResourceStrings.getString2("ob_future_task_go_complete"), true)
+                    ButtonInfo(ResourceStrings.getString("ob_future_task_go_complete"), true)
                 }
                 // In state 2 the trade-amount types read as completed, and every other type reads
                 // as "keep". Both are disabled.
                 2 -> when (task.type) {
                     "TRADE_AMOUNT", "COPY_TRADE_AMOUNT" -> ButtonInfo(
-                        ResourceStrings.getString2("ob_common_completed"),
+                        ResourceStrings.getString("ob_common_completed"),
                         false
                     )
-                    else -> ButtonInfo(ResourceStrings.getString2("ob_future_task_keep"), false)
+                    else -> ButtonInfo(ResourceStrings.getString("ob_future_task_keep"), false)
                 }
                 3 -> if (taskCompleted) {
-                    ButtonInfo(ResourceStrings.getString2("ob_common_completed"), false)
+                    ButtonInfo(ResourceStrings.getString("ob_common_completed"), false)
                 } else {
-                    ButtonInfo(ResourceStrings.getString2("ob_future_task_continue"), true)
+                    ButtonInfo(ResourceStrings.getString("ob_future_task_continue"), true)
                 }
-                4 -> ButtonInfo(ResourceStrings.getString2("ob_common_completed"), false)
-                5, 8 -> ButtonInfo(ResourceStrings.getString2("ob_common_completed"), false)
-                7 -> ButtonInfo(ResourceStrings.getString2("ob_common_completed"), false)
-                9 -> ButtonInfo(ResourceStrings.getString2("ob_contract_coupons_cell_expired"), false)
-                else -> ButtonInfo(ResourceStrings.getString2("ob_future_task_go_complete"), true)
+                4 -> ButtonInfo(ResourceStrings.getString("ob_common_completed"), false)
+                5, 8 -> ButtonInfo(ResourceStrings.getString("ob_common_completed"), false)
+                7 -> ButtonInfo(ResourceStrings.getString("ob_common_completed"), false)
+                9 -> ButtonInfo(ResourceStrings.getString("ob_contract_coupons_cell_expired"), false)
+                else -> ButtonInfo(ResourceStrings.getString("ob_future_task_go_complete"), true)
             }
         }
     }

@@ -245,7 +245,7 @@ public class DownloadBridge {
             if ((outstream != null) && (contentUri != null)) {
                 outstream.write(fileBytes);
                 outstream.flush();
-                ToastHelper.showWarning(ResourceStrings.getString2("ob_user_save_img_success"));
+                ToastHelper.showWarning(ResourceStrings.getString("ob_user_save_img_success"));
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri);
                 AppContext.getContext().sendBroadcast(intent);
                 succeeded = true;
@@ -255,12 +255,12 @@ public class DownloadBridge {
                 if(callback != null){
                     callback.onFailed();
                 }
-                ToastHelper.showInfo(ResourceStrings.getString2("ob_user_save_img_failed"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_user_save_img_failed"));
                 return;
             }
         } catch (Exception e){
             e.printStackTrace();
-            ToastHelper.showInfo(ResourceStrings.getString2("ob_user_save_img_failed"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_user_save_img_failed"));
         } finally {
             if(outstream != null) {
                 try {
@@ -306,7 +306,7 @@ public class DownloadBridge {
 
         } catch (Exception e){
             e.printStackTrace();
-            ToastHelper.showInfo(ResourceStrings.getString2("ob_common_download_failed"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_common_download_failed"));
         } finally {
             if(outstream != null){
                 try {
@@ -368,7 +368,7 @@ public class DownloadBridge {
             succeeded = true;
         } catch (Exception e){
             e.printStackTrace();
-            ToastHelper.showInfo(ResourceStrings.getString2("ob_common_download_failed"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_common_download_failed"));
         } finally {
             if(outstream != null){
                 try {

@@ -18,6 +18,6 @@ public class EmptyViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         TextView noData = itemView.findViewById(R.id.no_data);
-        noData.setText(ResourceStrings.getString2("ob_common_no_data"));
+        noData.setText(ResourceStrings.getString("ob_common_no_data"));
     }
 }

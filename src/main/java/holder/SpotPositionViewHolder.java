@@ -128,13 +128,13 @@ public class SpotPositionViewHolder extends RecyclerView.ViewHolder {
 
         // Labels do not depend on the position, so they are set once here instead of on every
         // bind.
-        pnlLabel.setText(ResourceStrings.getString2("ob_spot_unrealized_pnl_usdt"));
-        pnlRateLabel.setText(ResourceStrings.getString2("ob_spot_unrealized_pnl_rate"));
-        holdLabel.setText(ResourceStrings.getString2("ob_trade_hold_position"));
-        costLabel.setText(ResourceStrings.getString2("ob_est_cost"));
-        avgPriceLabel.setText(ResourceStrings.getString2("ob_spot_cost_price"));
-        valueLabel.setText(ResourceStrings.getString2("ob_est_value"));
-        freezeLabel.setText(ResourceStrings.getString2("ob_assets_freeze"));
+        pnlLabel.setText(ResourceStrings.getString("ob_spot_unrealized_pnl_usdt"));
+        pnlRateLabel.setText(ResourceStrings.getString("ob_spot_unrealized_pnl_rate"));
+        holdLabel.setText(ResourceStrings.getString("ob_trade_hold_position"));
+        costLabel.setText(ResourceStrings.getString("ob_est_cost"));
+        avgPriceLabel.setText(ResourceStrings.getString("ob_spot_cost_price"));
+        valueLabel.setText(ResourceStrings.getString("ob_est_value"));
+        freezeLabel.setText(ResourceStrings.getString("ob_assets_freeze"));
 
         avgPriceLabel.setOnClickListener(this::onCostPriceClick);
         shareButton.setOnClickListener(this::onShareClick);

@@ -31,8 +31,8 @@ object TextBinder {
     }
 
     @JvmStatic
-    fun setTitleByKey(item: SettingItemView, key: String) = item.setLabel(ResourceStrings.getString2(key))
+    fun setTitleByKey(item: SettingItemView, key: String) = item.setLabel(ResourceStrings.getString(key))
 
     @JvmStatic
-    fun setValueByKey(item: SettingItemView, key: String) = item.setValue(ResourceStrings.getString2(key))
+    fun setValueByKey(item: SettingItemView, key: String) = item.setValue(ResourceStrings.getString(key))
 }

@@ -32,9 +32,9 @@ class SearchPagerAdapter(
      */
     private val tabs: List<TabItem> = buildList {
         if (hotSearches.isNotEmpty()) {
-            add(TabItem(ResourceStrings.getString2("ob_cex_name"), "hotSearch"))
+            add(TabItem(ResourceStrings.getString("ob_cex_name"), "hotSearch"))
         }
-        add(TabItem(ResourceStrings.getString2("ob_dex_name"), "dexSearch"))
+        add(TabItem(ResourceStrings.getString("ob_dex_name"), "dexSearch"))
     }
 
     private val fragmentsByPosition = HashMap<Int, Fragment>()

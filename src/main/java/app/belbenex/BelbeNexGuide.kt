@@ -120,9 +120,9 @@ object BelbeNexGuide {
             hostContext,
             Gravity.TOP or Gravity.END,
             hostContext.resources.getDimension(2131165384).toInt(),
-            ResourceStrings.getString2("ob_trading_kline_position_guide"),
+            ResourceStrings.getString("ob_trading_kline_position_guide"),
             "",
-            ResourceStrings.getString2("ob_common_known"),
+            ResourceStrings.getString("ob_common_known"),
             false
         )
 

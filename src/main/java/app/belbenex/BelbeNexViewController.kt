@@ -263,9 +263,9 @@ class BelbeNexViewController(
             ).apply {
                 setPriceMarkerText(
                     when (RequestThrottler.getInstance().getCount()) {
-                        1 -> ResourceStrings.getString2("ob_kline_futures_price_marker_view_fair")
-                        2 -> ResourceStrings.getString2("ob_kline_futures_price_marker_view_index")
-                        else -> ResourceStrings.getString2("ob_kline_futures_price_marker_view_last")
+                        1 -> ResourceStrings.getString("ob_kline_futures_price_marker_view_fair")
+                        2 -> ResourceStrings.getString("ob_kline_futures_price_marker_view_index")
+                        else -> ResourceStrings.getString("ob_kline_futures_price_marker_view_last")
                     }
                 )
             }

@@ -90,98 +90,98 @@ class HomeRankPagerAdapter(
     fun getTabInfo(position: Int): TabItem? {
         val rankItem = items[position]
         return when (rankItem.category) {
-            "new_futures" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category)
-            "new_rank" -> TabItem(ResourceStrings.getString2("ob_home_newcoins"), rankItem.category, rankItem.tag)
+            "new_futures" -> TabItem(ResourceStrings.getString(rankItem.name), rankItem.category)
+            "new_rank" -> TabItem(ResourceStrings.getString("ob_home_newcoins"), rankItem.category, rankItem.tag)
 
-            "new_spot" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category)
+            "new_spot" -> TabItem(ResourceStrings.getString(rankItem.name), rankItem.category)
 
             "increase_rank" -> TabItem(
-                ResourceStrings.getString2("ob_spot_increase_list"),
+                ResourceStrings.getString("ob_spot_increase_list"),
                 rankItem.category,
                 rankItem.tag
             )
 
-            "increase_spot" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category, rankItem.tag)
+            "increase_spot" -> TabItem(ResourceStrings.getString(rankItem.name), rankItem.category, rankItem.tag)
             "increase_futures" -> TabItem(
-                ResourceStrings.getString2(rankItem.name),
+                ResourceStrings.getString(rankItem.name),
                 rankItem.category,
                 rankItem.tag
             )
 
             "decrease_rank" -> TabItem(
-                ResourceStrings.getString2("ob_spot_declining_list"),
+                ResourceStrings.getString("ob_spot_declining_list"),
                 rankItem.category,
                 rankItem.tag
             )
 
-            "decrease_spot" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category, rankItem.tag)
+            "decrease_spot" -> TabItem(ResourceStrings.getString(rankItem.name), rankItem.category, rankItem.tag)
             "decrease_futures" -> TabItem(
-                ResourceStrings.getString2(rankItem.name),
+                ResourceStrings.getString(rankItem.name),
                 rankItem.category,
                 rankItem.tag
             )
 
             "24h_amount" -> TabItem(
-                ResourceStrings.getString2("ob_home_24h_amount"),
+                ResourceStrings.getString("ob_home_24h_amount"),
                 rankItem.category,
                 rankItem.tag
             )
 
-            "24h_amount_spot" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category, rankItem.tag)
+            "24h_amount_spot" -> TabItem(ResourceStrings.getString(rankItem.name), rankItem.category, rankItem.tag)
             "24h_amount_futures" -> TabItem(
-                ResourceStrings.getString2(rankItem.name),
+                ResourceStrings.getString(rankItem.name),
                 rankItem.category,
                 rankItem.tag
             )
 
-            "hot_rank" -> TabItem(ResourceStrings.getString2("ob_rank_hot"), rankItem.category, rankItem.tag)
+            "hot_rank" -> TabItem(ResourceStrings.getString("ob_rank_hot"), rankItem.category, rankItem.tag)
             "hot_contract" -> {
                 // With zero maker fee enabled, the tab carries a "fee" tag and its label;
                 // otherwise it has no tag.
                 if (AppConfigs.getCommonConfig().isEnableZeroMakerFee) {
                     TabItem(
-                        ResourceStrings.getString2(rankItem.name), rankItem.category, "fee",
-                        ResourceStrings.getString2("ob_contract_zero_maker_fee")
+                        ResourceStrings.getString(rankItem.name), rankItem.category, "fee",
+                        ResourceStrings.getString("ob_contract_zero_maker_fee")
                     )
                 } else {
                     TabItem(
-                        ResourceStrings.getString2(rankItem.name), rankItem.category
+                        ResourceStrings.getString(rankItem.name), rankItem.category
                     )
                 }
             }
 
-            "hot_spot" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category)
+            "hot_spot" -> TabItem(ResourceStrings.getString(rankItem.name), rankItem.category)
             "favorite" -> {
                 // Every favourite category carries FAVORITE_SUBTAB and no tag.
                 TabItem(
-                    ResourceStrings.getString2("ob_common_favorites"),
+                    ResourceStrings.getString("ob_common_favorites"),
                     rankItem.category
                 ).apply { subtab = TabItem.FAVORITE_SUBTAB }
             }
 
             "favorite_all" -> TabItem(
-                ResourceStrings.getString2(rankItem.name),
+                ResourceStrings.getString(rankItem.name),
                 rankItem.category
             ).apply { subtab = TabItem.FAVORITE_SUBTAB }
 
             "favorite_spot" -> TabItem(
-                ResourceStrings.getString2(rankItem.name),
+                ResourceStrings.getString(rankItem.name),
                 rankItem.category
             ).apply { subtab = TabItem.FAVORITE_SUBTAB }
 
             "favorite_futures" -> TabItem(
-                ResourceStrings.getString2(rankItem.name),
+                ResourceStrings.getString(rankItem.name),
                 rankItem.category
             ).apply { subtab = TabItem.FAVORITE_SUBTAB }
 
-            "trad_fi_spot" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category, rankItem.tag)
+            "trad_fi_spot" -> TabItem(ResourceStrings.getString(rankItem.name), rankItem.category, rankItem.tag)
             "trad_fi_contract" -> TabItem(
-                ResourceStrings.getString2(rankItem.name),
+                ResourceStrings.getString(rankItem.name),
                 rankItem.category,
                 rankItem.tag
             )
 
-            "trad_fi_rank" -> TabItem(ResourceStrings.getString2("ob_rank_tradFi"), rankItem.category, rankItem.tag)
+            "trad_fi_rank" -> TabItem(ResourceStrings.getString("ob_rank_tradFi"), rankItem.category, rankItem.tag)
             else -> null
         }
     }

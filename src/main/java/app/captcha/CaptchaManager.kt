@@ -200,7 +200,7 @@ class CaptchaManager {
             )
         } else {
             callback.onFallback()
-            ToastHelper.showInfo(ResourceStrings.getString2("ob_network_status_lose"))
+            ToastHelper.showInfo(ResourceStrings.getString("ob_network_status_lose"))
         }
     }
 
@@ -238,7 +238,7 @@ class CaptchaManager {
                     )
                 } else {
                     callback.onFallback()
-                    ToastHelper.showInfo(ResourceStrings.getString2("ob_network_status_lose"))
+                    ToastHelper.showInfo(ResourceStrings.getString("ob_network_status_lose"))
                 }
             }
         }

@@ -131,7 +131,7 @@ class RecaptchaManager {
         // geetest token counts as success.
         if (TextUtils.isEmpty(geetestResult)) {
             callback.onFallback()
-            ToastHelper.showInfo(ResourceStrings.getString2("ob_network_status_lose"))
+            ToastHelper.showInfo(ResourceStrings.getString("ob_network_status_lose"))
         } else {
             callback.onSuccess(geetestResult)
         }

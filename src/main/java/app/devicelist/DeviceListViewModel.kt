@@ -47,14 +47,14 @@ class DeviceListViewModel : PageStateViewModel() {
                     // Do not Toast
                 }
                 TextUtils.isEmpty(err.errorMsg) -> {
-                    ToastHelper.showInfo(ResourceStrings.getString2("ob_common_net_error"))
+                    ToastHelper.showInfo(ResourceStrings.getString("ob_common_net_error"))
                 }
                 else -> {
                     ToastHelper.showInfo(err.errorMsg)
                 }
             }
         } else {
-            ToastHelper.showInfo(ResourceStrings.getString2("ob_common_net_error"))
+            ToastHelper.showInfo(ResourceStrings.getString("ob_common_net_error"))
         }
     }
 
@@ -101,7 +101,7 @@ class DeviceListViewModel : PageStateViewModel() {
                 if (result.success) {
                     refresh()
                 } else if (TextUtils.isEmpty(result.message)) {
-                    ToastHelper.showInfo(ResourceStrings.getString2("ob_common_net_error"))
+                    ToastHelper.showInfo(ResourceStrings.getString("ob_common_net_error"))
                 } else {
                     ToastHelper.showInfo(result.message)
                 }
@@ -158,7 +158,7 @@ class DeviceListViewModel : PageStateViewModel() {
                     // loadMore requests the same page again.
                     showStatus(-1)
                     if (TextUtils.isEmpty(result.message)) {
-                        ToastHelper.showInfo(ResourceStrings.getString2("ob_common_net_error"))
+                        ToastHelper.showInfo(ResourceStrings.getString("ob_common_net_error"))
                     } else {
                         ToastHelper.showInfo(result.message)
                     }

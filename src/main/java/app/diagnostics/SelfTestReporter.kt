@@ -78,7 +78,7 @@ class SelfTestReporter(
         if (activity.isFinishing) return
 
         val loadingProgressDialog = LoadingProgressDialog(activity).apply {
-            setLoadingText(ResourceStrings.getString2("ob_common_loading_tip"))
+            setLoadingText(ResourceStrings.getString("ob_common_loading_tip"))
             if (!isShowing) show()
         }
         // The returned Disposable is not kept, so leaving the screen does not cancel the check.
@@ -98,7 +98,7 @@ class SelfTestReporter(
         activity ?: return
         // Base64.DEFAULT wraps lines and ends with a newline, so the copied text has line breaks.
         val base64EncodedString = Base64.encodeToString(selfTestInfo.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
-        val toastMessage = ResourceStrings.getString2("ob_self_test_information_copied_to_clipboard")
+        val toastMessage = ResourceStrings.getString("ob_self_test_information_copied_to_clipboard")
         ClipboardUtils.copyTextInternal(
             activity,
             base64EncodedString,
@@ -236,7 +236,7 @@ class SelfTestReporter(
                 override fun onGranted() = runSelfTest(fragmentActivity)
                 // If the permission is denied, only a toast is shown and the self test does not
                 // run.
-                override fun onDenied() { ToastHelper.showError(ResourceStrings.getString2("ob_please_open_phone_status_permission")) }
+                override fun onDenied() { ToastHelper.showError(ResourceStrings.getString("ob_please_open_phone_status_permission")) }
             },
             RxPermissions(fragmentActivity),
             rxErrorHandler,

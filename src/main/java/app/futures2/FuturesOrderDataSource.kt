@@ -363,7 +363,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                                 // History markers use type 3 and liquidation markers use type 6;
                                 // the chart tells the two lists apart by this value.
                                 orderType = 3
-                                titlePrefix = ResourceStrings.getString2(
+                                titlePrefix = ResourceStrings.getString(
                                     if (entrust.isBuy) {
                                         "ob_order_direction_of_buy"
                                     } else {
@@ -412,7 +412,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                             KLineOrderEntity().apply {
                                 orderType = 6
                                 titlePrefix =
-                                    ResourceStrings.getString2("ob_kline_contract_liquidation_order_abbreviation")
+                                    ResourceStrings.getString("ob_kline_contract_liquidation_order_abbreviation")
                                 // toPlainString avoids exponent notation, so 1E+3 becomes "1000".
                                 // A null average price gives a null price.
                                 price = entrust.dealAvgPrice?.toPlainString()

@@ -77,9 +77,9 @@ public final class ContractGuide {
         // Last step of the flow: no step counter, and a start-trading label instead of next step.
         CompactGuideTipView view = CompactGuideTipView.create(activity,
                 Gravity.END | Gravity.TOP, UiUtils.dpToPx(activity, 10.0F),
-                ResourceStrings.getString2("ob_contract_guide_view_amount"),
+                ResourceStrings.getString("ob_contract_guide_view_amount"),
                 "",
-                ResourceStrings.getString2("ob_newUser_guide_start_trading"),
+                ResourceStrings.getString("ob_newUser_guide_start_trading"),
                 false);
         GuideTooltip tooltip = new GuideTooltip(view, Gravity.BOTTOM) {
 
@@ -126,8 +126,8 @@ public final class ContractGuide {
         // 4/5
         CompactGuideTipView view = CompactGuideTipView.create(activity,
                 Gravity.END | Gravity.BOTTOM, UiUtils.dpToPx(activity.getApplicationContext(), 10.0F),
-                ResourceStrings.getString2("ob_contract_guide_view_order_detail"), "4/5",
-                ResourceStrings.getString2("ob_newUser_guide_next_step"),
+                ResourceStrings.getString("ob_contract_guide_view_order_detail"), "4/5",
+                ResourceStrings.getString("ob_newUser_guide_next_step"),
                 true);
         // Step 4/5 sits above the target (Gravity.TOP), unlike the steps placed below it.
         GuideTooltip tooltip = new GuideTooltip(view, Gravity.TOP) {
@@ -180,7 +180,7 @@ public final class ContractGuide {
         // 1/5
         CompactGuideTipView view = CompactGuideTipView.createWithNextStep(activity,
                 headerTitleLen == 1 ? Gravity.START | Gravity.TOP : Gravity.END | Gravity.TOP,
-                ResourceStrings.getString2("ob_contract_guide_transfer_to_futures_account"), "1/5");
+                ResourceStrings.getString("ob_contract_guide_transfer_to_futures_account"), "1/5");
         GuideTooltip tooltip = new GuideTooltip(view, Gravity.BOTTOM) {
             @Override
             protected void onPositioned(MarginInfo margin, ViewGroup parent, View tooltip, RectF rect) {
@@ -235,7 +235,7 @@ public final class ContractGuide {
         // 3/5
         CompactGuideTipView view = CompactGuideTipView.createWithNextStep(activity,
                 headerTitleLen == 1 ? Gravity.START | Gravity.TOP : Gravity.END | Gravity.TOP,
-                ResourceStrings.getString2(crossMarginMode ? "ob_contract_guide_ajust_leverage_sigle" : "ob_contract_guide_ajust_leverage"), "3/5");
+                ResourceStrings.getString(crossMarginMode ? "ob_contract_guide_ajust_leverage_sigle" : "ob_contract_guide_ajust_leverage"), "3/5");
         // Text depends on crossMarginMode; alignment follows the same headerTitleLen rule as the
         // transfer step.
         GuideTooltip tooltip = new GuideTooltip(view, Gravity.BOTTOM) {
@@ -279,7 +279,7 @@ public final class ContractGuide {
         // 2/5
         CompactGuideTipView view = CompactGuideTipView.createWithNextStep(activity,
                 Gravity.START | Gravity.TOP,
-                ResourceStrings.getString2("ob_contract_guide_select_type_and_pair"), "2/5");
+                ResourceStrings.getString("ob_contract_guide_select_type_and_pair"), "2/5");
         GuideTooltip tooltip = new GuideTooltip(view, Gravity.BOTTOM) {
             @Override
             protected void onPositioned(MarginInfo margin, ViewGroup parent, View tooltip, RectF rect) {

@@ -72,7 +72,7 @@ public final class FuturesVoucherGuide {
                 .build();
         GuideTipView view = GuideTipView.createWithNextStep(dialogFragment.getContext(),
                 Gravity.START | Gravity.TOP,
-                ResourceStrings.getString2("ob_contract_coupons_guide_1_desc"), "1/3");
+                ResourceStrings.getString("ob_contract_coupons_guide_1_desc"), "1/3");
         GuideTooltip tooltip = new GuideTooltip(view, Gravity.BOTTOM) {
             @Override
             protected void onPositioned(MarginInfo margin, ViewGroup parent, View tooltip, RectF rect) {
@@ -119,12 +119,12 @@ public final class FuturesVoucherGuide {
      */
     public void showThirdCouponGuide(DialogFragment dialogFragment, @NonNull View targetView, int headerTitleLen) {
         // 3/3
-        String desc = ResourceStrings.getString2("ob_contract_coupons_guide_3_desc");
+        String desc = ResourceStrings.getString("ob_contract_coupons_guide_3_desc");
         // Final step: empty counter, a complete label, and both buttons only dismiss.
         GuideTipView view = GuideTipView.create(dialogFragment.getContext(),
                 Gravity.START | Gravity.BOTTOM, UiUtils.dpToPx(dialogFragment.getContext(), 10.0F),
                 desc, "",
-                ResourceStrings.getString2("ob_spot_complete"),
+                ResourceStrings.getString("ob_spot_complete"),
                 false);
         GuideTooltip tooltip = new GuideTooltip(view, Gravity.TOP) {
 

@@ -97,7 +97,7 @@ public final class GuideHelper {
     private void showStep(FragmentActivity activity, View target, String textKey, String step, Runnable next) {
         currentStep = () -> showStep(activity, target, textKey, step, next);
         CompactGuideTipView view = CompactGuideTipView.createWithNextStep(activity, Gravity.START | Gravity.TOP,
-                ResourceStrings.getString2(textKey), step);
+                ResourceStrings.getString(textKey), step);
         GuideTooltip tooltip = new GuideTooltip(view, Gravity.BOTTOM) {
             @Override
             protected void configureView(View view, GuideFragment component) {

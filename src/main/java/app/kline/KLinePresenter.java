@@ -339,7 +339,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         // label shows the value truncated to 2 decimals, 12.34, as a percent.
         String clamp = DecimalUtils.multiply2(ints, "100");
         String desc = PercentUtils.formatPercent(AmountFormatter.formatPlain(DecimalUtils.truncateStripped(clamp, 2)));
-        return new PieEntry(TextUtil.parseFloatSafe(clamp), ResourceStrings.getString2(labelKey), desc);
+        return new PieEntry(TextUtil.parseFloatSafe(clamp), ResourceStrings.getString(labelKey), desc);
     }
 
     private void startPriceStream() {
@@ -377,17 +377,17 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     private String getIntervalText(int interval) {
         String intervalName = "--";
         if (1 == interval) {
-            intervalName = ResourceStrings.getString2("ob_common_minutes_fifteen");
+            intervalName = ResourceStrings.getString("ob_common_minutes_fifteen");
         } else if (2 == interval) {
-            intervalName = ResourceStrings.getString2("ob_common_min30");
+            intervalName = ResourceStrings.getString("ob_common_min30");
         } else if (3 == interval) {
-            intervalName = ResourceStrings.getString2("ob_common_hour1");
+            intervalName = ResourceStrings.getString("ob_common_hour1");
         } else if (4 == interval) {
-            intervalName = ResourceStrings.getString2("ob_common_hour2");
+            intervalName = ResourceStrings.getString("ob_common_hour2");
         } else if (5 == interval) {
-            intervalName = ResourceStrings.getString2("ob_common_hour4");
+            intervalName = ResourceStrings.getString("ob_common_hour4");
         } else if (6 == interval) {
-            intervalName = ResourceStrings.getString2("ob_common_day1");
+            intervalName = ResourceStrings.getString("ob_common_day1");
         }
         return ResourceStrings.formatString("ob_kline_fund_flow_analysis_center_text", intervalName);
     }
@@ -1285,7 +1285,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                         List<Entry> entries = new ArrayList<>();
                         List<Long> timestamps = new ArrayList<>();
                         List<NetFundInflow> rawData = baseJson.getData();
-                        String labelKey = ResourceStrings.getString2("ob_kline_trading_data_net_inflow");
+                        String labelKey = ResourceStrings.getString("ob_kline_trading_data_net_inflow");
                         // Points are built only when the response is OK and at least one amount is
                         // non-empty and non-zero. Otherwise an empty chart for the coin is
                         // returned.

@@ -480,7 +480,7 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
                     if (code == 0) {
                         view.hideDialog();
                         view.clearInputs();
-                        showSuccessMessage(ResourceStrings.getString2("ob_common_success"));
+                        showSuccessMessage(ResourceStrings.getString("ob_common_success"));
                         loadEntrustList(false);
                         loadBalance();
                     } else if (code == CODE_ORDER_VERIFY) {
@@ -488,7 +488,7 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
                     } else {
                         handleErrorIfNeeded(code, msg, false);
                     }
-                }, error -> showToast(ResourceStrings.getString2("ob_common_network_failed_issues")));
+                }, error -> showToast(ResourceStrings.getString("ob_common_network_failed_issues")));
         addDisposable(disposable);
     }
 
@@ -584,7 +584,7 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
                     public void onNext(String data) {
-                        showSuccessMessage(ResourceStrings.getString2("ob_common_success"));
+                        showSuccessMessage(ResourceStrings.getString("ob_common_success"));
                         loadEntrustList(false);
                         loadBalance();
                     }

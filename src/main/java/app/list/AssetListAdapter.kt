@@ -43,17 +43,17 @@ class AssetListAdapter(
             bindRow(b.sessionRowLayout, "ob_futures_debt_amount", item.debtAmount, "", "")
         }
         b.buttonLeft.visibility = if (inDebt) View.VISIBLE else View.GONE
-        b.buttonLeft.text = ResourceStrings.getString2("ob_futures_repayment")
+        b.buttonLeft.text = ResourceStrings.getString("ob_futures_repayment")
         b.buttonLeft.setOnClickListener { onRepay(item) }
-        b.buttonRight.text = ResourceStrings.getString2("ob_transfer")
+        b.buttonRight.text = ResourceStrings.getString("ob_transfer")
         b.buttonRight.setOnClickListener { onItemClick(item) }
         b.root.setOnClickListener { onItemClick(item) }
     }
 
     private fun bindRow(row: LayoutFuturesTradeAssetMetricRowBinding, label1: String, value1: String?, label2: String, value2: String?) {
-        row.firstMetricText.text = if (label1.isEmpty()) "" else ResourceStrings.getString2(label1)
+        row.firstMetricText.text = if (label1.isEmpty()) "" else ResourceStrings.getString(label1)
         row.secondMetricText.text = value1 ?: "--"
-        row.thirdMetricText.text = if (label2.isEmpty()) "" else ResourceStrings.getString2(label2)
+        row.thirdMetricText.text = if (label2.isEmpty()) "" else ResourceStrings.getString(label2)
         row.fourthMetricText.text = if (label2.isEmpty()) "" else value2 ?: "--"
     }
 

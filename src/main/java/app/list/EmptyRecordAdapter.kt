@@ -33,7 +33,7 @@ class EmptyRecordAdapter(
         )
         // 设置文本
         binding.emptyText.text = if (emptyHint.isNullOrEmpty()) {
-            ResourceStrings.getString2("ob_empty_tip_no_records")
+            ResourceStrings.getString("ob_empty_tip_no_records")
         } else {
             emptyHint
         }

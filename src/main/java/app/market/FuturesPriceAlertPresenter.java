@@ -158,7 +158,7 @@ public class FuturesPriceAlertPresenter extends ContractWebSocketPresenter<IPric
 
                     @Override
                     public void onNext(String data) {
-                        showToast(ResourceStrings.getString2("ob_market_price_alert_successfully_created"));
+                        showToast(ResourceStrings.getString("ob_market_price_alert_successfully_created"));
                         view.finishWithSuccess();
                     }
                 }));

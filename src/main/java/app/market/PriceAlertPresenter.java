@@ -96,7 +96,7 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
                     public void onNext(String data) {
-                        showToast(ResourceStrings.getString2("ob_delete_success"));
+                        showToast(ResourceStrings.getString("ob_delete_success"));
                         removeAlert(id);
                     }
 

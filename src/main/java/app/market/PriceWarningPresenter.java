@@ -81,7 +81,7 @@ public class PriceWarningPresenter extends BasePresenter<IMarketPriceWarningMode
                     @Override
                     public void onNext(String data) {
                         Logger2.withTag(tag).debug("createWarning:onNext()" + data);
-                        showToast(ResourceStrings.getString2("ob_create_success"));
+                        showToast(ResourceStrings.getString("ob_create_success"));
                         // The view is told first, then the list is reloaded so it shows the
                         // server's state, including the new entry.
                         view.clearInput();
@@ -106,7 +106,7 @@ public class PriceWarningPresenter extends BasePresenter<IMarketPriceWarningMode
 
                     @Override
                     public void onNext(String jsonStr) {
-                        showToast(ResourceStrings.getString2("ob_common_success"));
+                        showToast(ResourceStrings.getString("ob_common_success"));
                         loadPriceWarnings();
                     }
                 }));
@@ -127,7 +127,7 @@ public class PriceWarningPresenter extends BasePresenter<IMarketPriceWarningMode
 
                     @Override
                     public void onNext(String jsonStr) {
-                        showToast(ResourceStrings.getString2("ob_delete_success"));
+                        showToast(ResourceStrings.getString("ob_delete_success"));
                         loadPriceWarnings();
                     }
                 }));

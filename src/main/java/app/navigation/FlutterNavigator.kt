@@ -426,7 +426,7 @@ object FlutterNavigator {
         } else {
             WebActivity.start(
                 context,
-                ResourceStrings.getString2("ob_rate_setting"),
+                ResourceStrings.getString("ob_rate_setting"),
                 SupportUrls.rateSettingUrl()
             )
         }
@@ -570,7 +570,7 @@ object FlutterNavigator {
             )
         WebActivity.startWithConf(
             context,
-            ResourceStrings.getString2("ob_common_copy_trade"),
+            ResourceStrings.getString("ob_common_copy_trade"),
             setUrl,
             null,
             null

@@ -24,7 +24,7 @@ open class PasswordStrengthWatcher(private val listener: StrengthListener) : Tex
     private fun strengthTip(pwd: String): String = when {
         // An empty or null field gives no tip, so a cleared input never shows the strength error.
         TextUtils.isEmpty(pwd) -> ""
-        PasswordUtils.getPasswordStrength(pwd) < 4 || !PasswordUtils.isPasswordAllowed(pwd) -> ResourceStrings.getString2("ob_common_password_strength_tip")
+        PasswordUtils.getPasswordStrength(pwd) < 4 || !PasswordUtils.isPasswordAllowed(pwd) -> ResourceStrings.getString("ob_common_password_strength_tip")
         else -> ""
     }
 

@@ -39,16 +39,16 @@ public final class ScanResultDialogs {
     switch (result) {
       case 120011:
         host.showMessageDialog(l,
-          ResourceStrings.getString2("ob_gift_not_eligible"),
-          ResourceStrings.getString2("ob_gift_redeemed_this_gift_before"));
+          ResourceStrings.getString("ob_gift_not_eligible"),
+          ResourceStrings.getString("ob_gift_redeemed_this_gift_before"));
         break;
       case 120008:
         showGiftExpiredDialog(host, l);
         break;
       case 120012:
         host.showMessageDialog(l,
-          ResourceStrings.getString2("ob_gift_Limit_reached_title"),
-          ResourceStrings.getString2("ob_gift_limit_reached_content"));
+          ResourceStrings.getString("ob_gift_Limit_reached_title"),
+          ResourceStrings.getString("ob_gift_limit_reached_content"));
         break;
       case 120009:
         showGiftFullyRedeemedDialog(host, l);
@@ -102,7 +102,7 @@ public final class ScanResultDialogs {
     }
     builder.setContentText(content)
       .setContentGravity(Gravity.CENTER)
-      .setPositiveText(ResourceStrings.getString2("ob_i_ready_know"))
+      .setPositiveText(ResourceStrings.getString("ob_i_ready_know"))
       .setPositiveListener(dialog -> onConfirmRefresh(l, dialog))
       .build().show(fm, SimpleConfirmDialog.class.getSimpleName());
   }
@@ -116,12 +116,12 @@ public final class ScanResultDialogs {
   }
 
   private static void showGiftExpiredDialog(DialogHost host, final RefreshListener l) {
-    new SimpleConfirmDialog.Builder().setTitle(ResourceStrings.getString2("ob_gift_expired"))
-      .setContentText(ResourceStrings.getString2("ob_gift_try_another_qr_code"))
+    new SimpleConfirmDialog.Builder().setTitle(ResourceStrings.getString("ob_gift_expired"))
+      .setContentText(ResourceStrings.getString("ob_gift_try_another_qr_code"))
       .setContentGravity(Gravity.CENTER)
-      .setPositiveText(ResourceStrings.getString2("ob_gift_try_another"))
+      .setPositiveText(ResourceStrings.getString("ob_gift_try_another"))
       .setPositiveListener(dialog -> onRetryConfirm(host, l, dialog))
-      .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
+      .setNegativeText(ResourceStrings.getString("ob_common_cancel"))
       .setNegativeListener(dialog -> onCancelConfirm(l, host, dialog))
       .build().show(host.getFragmentManager(), SimpleConfirmDialog.class.getSimpleName());
   }
@@ -171,18 +171,18 @@ public final class ScanResultDialogs {
   }
 
   public static void showNetworkErrorDialog(FragmentManager fm, final RefreshListener l) {
-    showConfirmDialog(fm, l, ResourceStrings.getString2("ob_common_network_is_not_stable"),
-      ResourceStrings.getString2("ob_setting_try_again_later"));
+    showConfirmDialog(fm, l, ResourceStrings.getString("ob_common_network_is_not_stable"),
+      ResourceStrings.getString("ob_setting_try_again_later"));
   }
 
   public static void showNetworkErrorForView(IView view, final RefreshListener l) {
-    showConfirmDialogForView(view, l, ResourceStrings.getString2("ob_common_network_is_not_stable"),
-      ResourceStrings.getString2("ob_setting_try_again_later"));
+    showConfirmDialogForView(view, l, ResourceStrings.getString("ob_common_network_is_not_stable"),
+      ResourceStrings.getString("ob_setting_try_again_later"));
   }
 
   private static void showGiftFullyRedeemedDialog(DialogHost host, final RefreshListener l) {
     host.showMessageDialog(l,
-      ResourceStrings.getString2("ob_gift_fully_redeemed"),
-      ResourceStrings.getString2("ob_gift_fully_redeemed_desc"));
+      ResourceStrings.getString("ob_gift_fully_redeemed"),
+      ResourceStrings.getString("ob_gift_fully_redeemed_desc"));
   }
 }

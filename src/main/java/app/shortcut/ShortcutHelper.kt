@@ -112,7 +112,7 @@ object ShortcutHelper {
     private fun resolveLabel(name: String): String {
         // Lookup order is ResourceStrings, then the app string resource with the same name, then
         // the literal "Label", so a shortcut label is never empty.
-        var label = ResourceStrings.getString2(name)
+        var label = ResourceStrings.getString(name)
         if (label.isNullOrEmpty()) {
             try {
                 val identifier = AppSession.getAppContext()

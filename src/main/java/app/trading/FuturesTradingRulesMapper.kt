@@ -55,7 +55,7 @@ object FuturesTradingRulesMapper {
             // Volumes are converted only with a cached symbol and a non-empty last price.
             // Otherwise the raw minVol is shown with the paper suffix.
             if (symbolEntity == null || (lastPrice?.length ?: 0) <= 0) {
-                val paperSuffix = ResourceStrings.getString2("ob_contarct_paper")
+                val paperSuffix = ResourceStrings.getString("ob_contarct_paper")
                 startAmountText = "${it.minVol ?: "--"} $paperSuffix"
             } else {
                 val minVolConverted = it.minVol?.let { v ->
@@ -75,7 +75,7 @@ object FuturesTradingRulesMapper {
                 } ?: "--"
                 "$maxConverted / $limitMaxConverted ${ContractDataCache.getMarginCoin(symbolEntity)}"
             } else {
-                "${it.maxVol ?: "--"} / ${it.limitMaxVol ?: "--"} ${ResourceStrings.getString2("ob_contarct_paper")}"
+                "${it.maxVol ?: "--"} / ${it.limitMaxVol ?: "--"} ${ResourceStrings.getString("ob_contarct_paper")}"
             }
             priceStepText = it.priceUnit ?: "--"
 

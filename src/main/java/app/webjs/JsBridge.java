@@ -246,10 +246,10 @@ public class JsBridge implements WeakHandler.MessageListener  {
         if (activity instanceof FragmentActivity) {
 
             String message = params.optString("content");
-            String positiveText = ResourceStrings.getString2("ob_common_confirm");
+            String positiveText = ResourceStrings.getString("ob_common_confirm");
 
             SimpleConfirmDialog dialog = new SimpleConfirmDialog.Builder()
-                    .setTitle(ResourceStrings.getString2("ob_common_tips"))
+                    .setTitle(ResourceStrings.getString("ob_common_tips"))
                     .setContentText(message)
                     .setContentGravity(Gravity.CENTER)
                     .setCancelable(true)
@@ -274,8 +274,8 @@ public class JsBridge implements WeakHandler.MessageListener  {
             boolean cancelable = params.optBoolean("cancelable", true);
 
             // The page's texts replace the localised defaults only when it sends the key.
-            String positiveText = params.optString("positiveText", ResourceStrings.getString2("ob_common_confirm"));
-            String negativeText = params.optString("negativeText", ResourceStrings.getString2("ob_common_cancel"));
+            String positiveText = params.optString("positiveText", ResourceStrings.getString("ob_common_confirm"));
+            String negativeText = params.optString("negativeText", ResourceStrings.getString("ob_common_cancel"));
             String positiveTextColor = params.optString("positiveTextColor", "");
             String negativeTextColor = params.optString("negativeTextColor", "");
 
@@ -520,7 +520,7 @@ public class JsBridge implements WeakHandler.MessageListener  {
         // Created once on first use and reused for later show and hide calls.
         if (loadingDialog == null) {
             loadingDialog = new LoadingProgressDialog(context);
-            loadingDialog.setLoadingText(ResourceStrings.getString2("ob_common_loading_tip"));
+            loadingDialog.setLoadingText(ResourceStrings.getString("ob_common_loading_tip"));
         }
         return loadingDialog;
     }

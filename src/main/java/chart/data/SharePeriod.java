@@ -20,7 +20,7 @@ public class SharePeriod {
      */
     public String getSharePeriod() {
         String period = TextUtil.concat(DateUtils.formatTimestampHourMinute(String.valueOf(startTime)), " ", "-", " ", DateUtils.formatTimestampHourMinute(String.valueOf(endTime)));
-        return TextUtil.concat(ResourceStrings.getString2("ob_kline_trading_data_share_period"), TextUtil.wrapLtr(period));
+        return TextUtil.concat(ResourceStrings.getString("ob_kline_trading_data_share_period"), TextUtil.wrapLtr(period));
     }
 
     public String getName() {

@@ -18,8 +18,8 @@ class FuturesOrderTemplateView @JvmOverloads constructor(context: Context, attrs
     private val binding: ViewFuturesOrderTemplateBinding = ViewFuturesOrderTemplateBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        binding.priceLabel.text = ResourceStrings.getString2("ob_common_price_no_space") + ResourceStrings.getString2("ob_common_colon")
-        binding.quantityLabel.text = ResourceStrings.getString2("ob_common_quantity") + ResourceStrings.getString2("ob_common_colon")
+        binding.priceLabel.text = ResourceStrings.getString("ob_common_price_no_space") + ResourceStrings.getString("ob_common_colon")
+        binding.quantityLabel.text = ResourceStrings.getString("ob_common_quantity") + ResourceStrings.getString("ob_common_colon")
     }
 
     var entrustType: CharSequence? = null
@@ -87,7 +87,7 @@ class FuturesOrderTemplateView @JvmOverloads constructor(context: Context, attrs
         set(value) {
             if (!TextUtils.isEmpty(value)) {
                 field = value
-                binding.priceLabel.text = "$value" + ResourceStrings.getString2("ob_common_colon")
+                binding.priceLabel.text = "$value" + ResourceStrings.getString("ob_common_colon")
             }
         }
 }

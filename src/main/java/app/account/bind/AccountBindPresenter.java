@@ -87,7 +87,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                                 // This tagged event tells the account tab to reload user info.
                                 // Subscribers match on the exact tag string.
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
-                                view.showMessage(ResourceStrings.getString2("ob_common_bind_success"));
+                                view.showMessage(ResourceStrings.getString("ob_common_bind_success"));
                                 view.R3();
                             } else {
                                 String msg = jsonObject.getString("msg");
@@ -145,7 +145,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                             if (code == 200 || code == 0) {
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
 
-                                view.showMessage(ResourceStrings.getString2("ob_common_bind_success"));
+                                view.showMessage(ResourceStrings.getString("ob_common_bind_success"));
                                 view.R3();
                             } else {
                                 String msg = jsonObject.getString("msg");
@@ -350,7 +350,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
         public void onNext(String data) {
             // All UI and record work is skipped when the view is gone.
             if (view != null) {
-                view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                view.showTip(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                 // Modify flows count down against getSelectedIndex; all others use
                 // getCountryCount.
                 if (isModify) {
@@ -400,7 +400,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                     @Override
                     public void onNext(String data) {
                         view.setSelectedIndex(selectedIndex);
-                        view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        view.showTip(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                         // The send is recorded under BINDINGPHONE with the number the code was
                         // sent to.
                         SendVerifyHelper.getInstance().recordSend(bindingPhone, mobile, country);
@@ -430,7 +430,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                     @Override
                     public void onNext(String data) {
                         view.setSelectedIndex(selectedIndex);
-                        view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        view.showTip(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                         SendVerifyHelper.getInstance().recordSend(bindingPhone, mobile, country);
                     }
                 }));
@@ -483,7 +483,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                     @Override
                     public void onNext(String data) {
                         view.setSelectedIndex(selectedIndex);
-                        view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        view.showTip(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                     }
                 }));
 
@@ -509,7 +509,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                     @Override
                     public void onNext(String data) {
                         view.setSelectedIndex(selectedIndex);
-                        view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        view.showTip(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                     }
                 }));
 
@@ -531,7 +531,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
 
                     @Override
                     public void onNext(String data) {
-                        view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        view.showTip(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                     }
                 }));
 
@@ -568,7 +568,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                             int code = jsonObject.getInt("code");
                             if (code == 0) {
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
-                                view.showMessage(ResourceStrings.getString2("ob_common_edit_successful"));
+                                view.showMessage(ResourceStrings.getString("ob_common_edit_successful"));
                                 view.R3();
                             } else {
                                 String msg = jsonObject.getString("msg");
@@ -627,7 +627,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                             JSONObject jsonObject = new JSONObject(t.string());
                             int code = jsonObject.getInt("code");
                             if (code == 0) {
-                                view.showMessage(ResourceStrings.getString2("ob_common_edit_successful"));
+                                view.showMessage(ResourceStrings.getString("ob_common_edit_successful"));
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
                                 view.R3();
                             } else {

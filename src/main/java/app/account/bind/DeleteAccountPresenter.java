@@ -73,18 +73,18 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountModel2, D
         }
         // codes of the reasons that block the deletion
         if(reasons.contains(0)){
-            unableReasonTexts.add(ResourceStrings.getString2("ob_user_delete_account_asset"));
+            unableReasonTexts.add(ResourceStrings.getString("ob_user_delete_account_asset"));
         }
         if(reasons.contains(1)){
-            unableReasonTexts.add(ResourceStrings.getString2("ob_user_delete_account_api"));
+            unableReasonTexts.add(ResourceStrings.getString("ob_user_delete_account_api"));
         }
         // Texts are added in the order the checks run (0, 1, 3, 2), so the text for code 3 comes
         // before the text for code 2. Any other code adds no text.
         if(reasons.contains(3)){
-            unableReasonTexts.add(ResourceStrings.getString2("ob_user_delete_account_verify"));
+            unableReasonTexts.add(ResourceStrings.getString("ob_user_delete_account_verify"));
         }
         if(reasons.contains(2)){
-            unableReasonTexts.add(ResourceStrings.getString2("ob_user_delete_account_red_packet"));
+            unableReasonTexts.add(ResourceStrings.getString("ob_user_delete_account_red_packet"));
         }
 
         // The adapter is created once. Later calls hand the same adapter, with its refilled list,
@@ -147,7 +147,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountModel2, D
      */
     public DeleteAccountReasonEntity createReason(String textId, int type) {
         DeleteAccountReasonEntity reason = new DeleteAccountReasonEntity();
-        reason.setReason(ResourceStrings.getString2(textId));
+        reason.setReason(ResourceStrings.getString(textId));
         reason.setCheckStatus(false);
         reason.setType(type);
         return reason;

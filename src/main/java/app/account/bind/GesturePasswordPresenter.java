@@ -81,7 +81,7 @@ public class GesturePasswordPresenter extends BasePresenter<PlaceholderModelTwo,
         view.getGestureLockView().setInPasswordSettingMode(true);
         view.getGestureLockView().clearPattern();
         view.getHintView().setVisibility(View.INVISIBLE);
-        view.getMessageView().setText(ResourceStrings.getString2("ob_user_drawing_a_pattern"));
+        view.getMessageView().setText(ResourceStrings.getString("ob_user_drawing_a_pattern"));
     }
 
 
@@ -122,14 +122,14 @@ public class GesturePasswordPresenter extends BasePresenter<PlaceholderModelTwo,
             // way.
             if (view.getGestureLockView().hasPassword() == true) {
                 view.getHintView().setVisibility(View.VISIBLE);
-                view.getHintView().setText(ResourceStrings.getString2("ob_verify_account"));
+                view.getHintView().setText(ResourceStrings.getString("ob_verify_account"));
             } else {
                 view.getHintView().setVisibility(View.INVISIBLE);
-                view.getHintView().setText(ResourceStrings.getString2("ob_verify_account"));
+                view.getHintView().setText(ResourceStrings.getString("ob_verify_account"));
             }
         } else if (AppConfig.StateOfGestures.UPDATE.getState() == view.getErrorCount()) {
             view.getHintView().setVisibility(View.VISIBLE);
-            view.getHintView().setText(ResourceStrings.getString2("ob_verify_account"));
+            view.getHintView().setText(ResourceStrings.getString("ob_verify_account"));
         }
     }
 

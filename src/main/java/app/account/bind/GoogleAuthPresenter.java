@@ -113,12 +113,12 @@ public class GoogleAuthPresenter extends BasePresenter<GoogleAuthInfoModel, Imag
             public void onGranted() {
                 Bitmap bitmap = BitmapSaver.captureActivity(view.getActivity());
                 ImageSaver.saveToGallery(view.getActivity(), bitmap);
-                view.showMessage(ResourceStrings.getString2("ob_common_save_succeed"));
+                view.showMessage(ResourceStrings.getString("ob_common_save_succeed"));
             }
 
             @Override
             public void onDenied() {
-                view.showMessage(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
+                view.showMessage(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
         }, view.getPermissions(), errorHandler);
     }

@@ -97,7 +97,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                     public void onNext(String getObjData) {
                         // Only an approval shows a toast; a rejection closes the page silently.
                         if (isConfirm)
-                            showToast(ResourceStrings.getString2("ob_ucenter_authorize_successful"));
+                            showToast(ResourceStrings.getString("ob_ucenter_authorize_successful"));
                         view.R3();
                     }
 
@@ -139,7 +139,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                     @Override
                     public void onNext(String data) {
                         // Unlike the SMS and voice paths, this uses showTip and records no send.
-                        view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        view.showTip(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                         view.showProgress();
                     }
 
@@ -159,7 +159,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
                     public void onNext(String data) {
-                        showMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                         view.showProgress();
                         // The send is recorded against the session user's mobile and country, not
                         // against areaCode. With no user in the session, nothing is recorded.
@@ -193,22 +193,22 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                 // generic message, and msg from the server is not shown.
                 switch (code) {
                     case 401:
-                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString2("ob_operation_failed_please_try_again"));
+                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString("ob_operation_failed_please_try_again"));
                         break;
                     case 1030:
-                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString2("ob_agent_scanlogin_identity_nonexistent"));
+                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString("ob_agent_scanlogin_identity_nonexistent"));
                         break;
                     case 1027:
-                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString2("ob_agent_scanlogin_qrcode_invalid"));
+                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString("ob_agent_scanlogin_qrcode_invalid"));
                         break;
                     case 1026:
-                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString2("ob_agent_scanlogin_token_invalid"));
+                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString("ob_agent_scanlogin_token_invalid"));
                         break;
                     case 1028:
-                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString2("ob_agent_scanlogin_update_error"));
+                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString("ob_agent_scanlogin_update_error"));
                         break;
                     default:
-                        QrLoginPresenter.this.onError2(code, ResourceStrings.getString2("ob_operation_failed_please_try_again"));
+                        QrLoginPresenter.this.onError2(code, ResourceStrings.getString("ob_operation_failed_please_try_again"));
                         break;
                 }
                 // The page and the scanner close after every error, whatever the code.
@@ -238,22 +238,22 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
             public void onError(int code, String msg) {
                 switch (code) {
                     case 401:
-                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString2("ob_operation_failed_please_try_again"));
+                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString("ob_operation_failed_please_try_again"));
                         break;
                     case 1030:
-                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString2("ob_agent_scanlogin_identity_nonexistent"));
+                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString("ob_agent_scanlogin_identity_nonexistent"));
                         break;
                     case 1027:
-                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString2("ob_agent_scanlogin_qrcode_invalid"));
+                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString("ob_agent_scanlogin_qrcode_invalid"));
                         break;
                     case 1026:
-                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString2("ob_agent_scanlogin_token_invalid"));
+                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString("ob_agent_scanlogin_token_invalid"));
                         break;
                     case 1028:
-                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString2("ob_agent_scanlogin_update_error"));
+                        QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString("ob_agent_scanlogin_update_error"));
                         break;
                     default:
-                        QrLoginPresenter.this.onError2(code, ResourceStrings.getString2("ob_operation_failed_please_try_again"));
+                        QrLoginPresenter.this.onError2(code, ResourceStrings.getString("ob_operation_failed_please_try_again"));
                         break;
                 }
                 view.R3();
@@ -262,7 +262,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
 
             @Override
             public void onSuccess(String data) {
-                QrLoginPresenter.this.showMessage(ResourceStrings.getString2("ob_ucenter_authorize_successful"));
+                QrLoginPresenter.this.showMessage(ResourceStrings.getString("ob_ucenter_authorize_successful"));
                 view.R3();
                 backToScanner();
             }
@@ -280,7 +280,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
                     public void onNext(String data) {
-                        showMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                         view.showProgress();
                         UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
                         if (userInfo != null){

@@ -315,7 +315,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
     public void submitLoginCode() {
         String verifyCode = view.getEmail();
         if (TextUtils.isEmpty(verifyCode)) {
-            view.showWarningToast(ResourceStrings.getString2("ob_common_please_input_verfy_code"));
+            view.showWarningToast(ResourceStrings.getString("ob_common_please_input_verfy_code"));
             return;
         }
         Map<String, Object> params = buildRequestParams(verifyCode);
@@ -372,7 +372,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
 
                     @Override
                     public void onNext(String result) {
-                        showMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                         ((CountdownView2) view).getCountdownView().start();
                     }
                 }));
@@ -475,7 +475,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
 
                     @Override
                     public void onNext(String result) {
-                        showMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                         ((CountdownView2) view).getSendCodeView().start();
                         SendVerifyHelper.getInstance().recordSend(getVerifyType(), loginName, areaCode);
                     }
@@ -506,7 +506,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
 
                     @Override
                     public void onNext(String result) {
-                        showMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                         ((CountdownView2) view).getSendCodeView().start();
                         SendVerifyHelper.getInstance().recordSend(getVerifyType(), SecondAuthPresenter.this.loginName, areaCode);
                     }
@@ -533,7 +533,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
 
                     @Override
                     public void onNext(String result) {
-                        showMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                         ((CountdownView2) view).getSendCodeView().start();
                         SendVerifyHelper.getInstance().recordSend(getVerifyType(), loginName, areaCode);
                     }
@@ -546,7 +546,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
      */
     public void submitBindCode() {
         if (TextUtils.isEmpty(view.getEmail())) {
-            view.showWarningToast(ResourceStrings.getString2("ob_please_input_google_verify_code"));
+            view.showWarningToast(ResourceStrings.getString("ob_please_input_google_verify_code"));
             return;
         }
         String json = buildBindJson();
@@ -562,7 +562,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                     @Override
                     public void onNext(String result) {
                         FingerprintUtils.submit("LOGIN_SECOND_AUTH");
-                        ToastHelper.showWarning(ResourceStrings.getString2("ob_common_account_linkd_successfully"));
+                        ToastHelper.showWarning(ResourceStrings.getString("ob_common_account_linkd_successfully"));
                         view.R3();
                     }
                 }));

@@ -256,7 +256,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
 
                     @Override
                     public void onNext(String str) {
-                        showMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                         // The countdown starts only after the server accepts the request.
                         view.getEmailCountdownInput().startCountdown();
                     }

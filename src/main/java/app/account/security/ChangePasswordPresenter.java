@@ -107,7 +107,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
                     @Override
                     public void onNext(String s) {
 
-                        view.logMessage(ResourceStrings.getString2( "ob_common_send_verification_code_successfully"));
+                        view.logMessage(ResourceStrings.getString( "ob_common_send_verification_code_successfully"));
 
                         showVerificationPage(verifyType);
 
@@ -149,7 +149,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
                     @Override
                     public void onNext(String s) {
                         showVerificationPage(verifyType);
-                        view.logMessage(ResourceStrings.getString2( "ob_common_send_verification_code_successfully"));
+                        view.logMessage(ResourceStrings.getString( "ob_common_send_verification_code_successfully"));
 
                     }
                 }));
@@ -177,7 +177,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
 
                     @Override
                     public void onNext(String s) {
-                        view.logMessage(ResourceStrings.getString2( "ob_common_send_verification_code_successfully"));
+                        view.logMessage(ResourceStrings.getString( "ob_common_send_verification_code_successfully"));
                         showVerificationPage(type);
 
                         String type = AppConfig.SendVerfType.CHANGE_PASSWORD.getType();
@@ -230,7 +230,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
                     @Override
                     public void onNext(String s) {
                         view.resetCountdown();
-                        view.logWarning(ResourceStrings.getString2( "ob_common_edit_successful"));
+                        view.logWarning(ResourceStrings.getString( "ob_common_edit_successful"));
                         view.closeScreen();
                         router.navigateTo(AccountSecurityActivity.class);
 

@@ -29,7 +29,7 @@ class SmsCodeCallback implements DataListener<String> {
         if (presenter.view == null) {
             return;
         }
-        presenter.showMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+        presenter.showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
         presenter.view.getSmsCountdownInput().startCountdown();
         String country = entity.getCountry();
         SendVerifyHelper.getInstance().recordSend(presenter.view.getAccount(), verifyKey, country);

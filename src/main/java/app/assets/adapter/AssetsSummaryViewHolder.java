@@ -105,14 +105,14 @@ public class AssetsSummaryViewHolder extends BaseViewHolder2<CurrencyLayoutAsset
         withdrawBtn.setOnClickListener(buttonClickListener);
         transferBtn.setOnClickListener(buttonClickListener);
 
-        rechargeBtn.setText(ResourceStrings.getString2("ob_common_recharge"));
-        withdrawBtn.setText(ResourceStrings.getString2("ob_common_withdraw"));
-        transferBtn.setText(ResourceStrings.getString2("ob_transfer"));
+        rechargeBtn.setText(ResourceStrings.getString("ob_common_recharge"));
+        withdrawBtn.setText(ResourceStrings.getString("ob_common_withdraw"));
+        transferBtn.setText(ResourceStrings.getString("ob_transfer"));
 
         View currencyTag = itemView.findViewById(R.id.currency_tag);
         currencyTag.setVisibility(View.GONE);
 
-        pnlAnalysisView.setText(ResourceStrings.getString2("ob_analysis_pnl"));
+        pnlAnalysisView.setText(ResourceStrings.getString("ob_analysis_pnl"));
         pnlAnalysisView.setVisibility(View.GONE);
 
         String platformCurrency = AppConfigs.getCommonConfig().getExchangeCoin();
@@ -126,7 +126,7 @@ public class AssetsSummaryViewHolder extends BaseViewHolder2<CurrencyLayoutAsset
         if (todayPnlLabel == null || todayPnlValue == null) {
             return;
         }
-        todayPnlLabel.setText(ResourceStrings.getString2("ob_spot_analysis_today_pnl"));
+        todayPnlLabel.setText(ResourceStrings.getString("ob_spot_analysis_today_pnl"));
         PnlTextBinder.bindToday(todayPnlValue, todayPnlEntity, isHide);
         todayPnlLabel.setOnClickListener(new ClickDebounceListener() {
             @Override
@@ -231,7 +231,7 @@ public class AssetsSummaryViewHolder extends BaseViewHolder2<CurrencyLayoutAsset
     @Override
     public void bind(CurrencyLayoutAssetsEntity item, int position) {
         bindTodayPnl(AppSession.isContextFlagEnabled(itemView.getContext()));
-        coinTitleView.setText(ResourceStrings.getString2("ob_assets_coin_title"));
+        coinTitleView.setText(ResourceStrings.getString("ob_assets_coin_title"));
         // INVISIBLE keeps the group's layout space while hiding it on every bind.
         contentGroup.setVisibility(View.INVISIBLE);
 

@@ -65,7 +65,7 @@ public class CoinAssetViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEnt
         super(itemView);
         bindViews();
         this.clickListener2 = clickListener;
-        daysLabel = StringUtils.wrapLtr(ResourceStrings.getString2("ob_common_days"));
+        daysLabel = StringUtils.wrapLtr(ResourceStrings.getString("ob_common_days"));
     }
 
     private void bindCountdown(CurrencyLayoutAssetsEntity item) {
@@ -91,7 +91,7 @@ public class CoinAssetViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEnt
         if (!pnlReady) {
             return;
         }
-        pnlTitleView.setText(ResourceStrings.getString2("ob_floating_pl"));
+        pnlTitleView.setText(ResourceStrings.getString("ob_floating_pl"));
         PnlTextBinder.bindValues(pnlValueView, asset.getUnrealizedPnl(), asset.getUnrealizedPnlRate(), item.isHide());
         pnlTitleView.setOnClickListener(new ClickDebounceListener() {
             @Override
@@ -102,8 +102,8 @@ public class CoinAssetViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEnt
                     return;
                 }
                 PnlFormulaDialog.showFormula(((FragmentActivity) itemView.getContext()).getSupportFragmentManager(),
-                        ResourceStrings.getString2("ob_floating_pl"),
-                        ResourceStrings.getString2("ob_spot_unrealized_pnl_desc"),
+                        ResourceStrings.getString("ob_floating_pl"),
+                        ResourceStrings.getString("ob_spot_unrealized_pnl_desc"),
                         "UnrealizedPnlTipsDialog");
             }
         });
@@ -155,7 +155,7 @@ public class CoinAssetViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEnt
 
         nameView.setText(item.getAssetListBean().getDisplayAliasOrCurrency());
         fullNameView.setText(item.getAssetListBean().getCurrencyFullName());
-        removedView.setText(ResourceStrings.getString2("ob_otc_merchant_has_been_removed"));
+        removedView.setText(ResourceStrings.getString("ob_otc_merchant_has_been_removed"));
         removedView.setVisibility(item.getAssetListBean().isOffline() ? View.VISIBLE : View.GONE);
         // Grows the removed label's touch target by 5dp.
         TouchAreaUtils.expandTouchArea(removedView, DimenUtils.dp(5));

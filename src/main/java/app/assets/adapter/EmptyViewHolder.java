@@ -38,7 +38,7 @@ public class EmptyViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEntity>
         // Null or empty custom text falls back to the generic no-result text with the search icon.
         // Custom text uses the regular empty icon.
         if (TextUtils.isEmpty(item.getNoDataStr())) {
-            emptyTextView.setText(ResourceStrings.getString2("ob_empty_noresult"));
+            emptyTextView.setText(ResourceStrings.getString("ob_empty_noresult"));
             emptyIcon.setImageResource(UiUtils.getThemeAttrResourceIdAlt(itemView.getContext(), R.attr.emptySearchIcon));
         } else {
             emptyTextView.setText(item.getNoDataStr());

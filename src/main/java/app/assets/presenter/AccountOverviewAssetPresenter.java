@@ -258,7 +258,7 @@ public class AccountOverviewAssetPresenter extends BasePresenter<AssetOverviewMo
 
     private OverViewAssetItemEntity accountRow(String nameKey, String amount, String originAmount, String currency) {
         OverViewAssetItemEntity row = new OverViewAssetItemEntity(OverViewAssetItemEntity.ViewType.ASSETS_ITEM);
-        row.setItemEntity(new OverViewAssetItemEntity.ItemEntity(ResourceStrings.getString2(nameKey), amount, originAmount, 0));
+        row.setItemEntity(new OverViewAssetItemEntity.ItemEntity(ResourceStrings.getString(nameKey), amount, originAmount, 0));
         row.setConvertCurrency(currency);
         row.setHide(head.isHide());
         return row;

@@ -192,8 +192,8 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
         // scheduler while ticks read it on the computation scheduler.
         synchronized (this) {
             long now = DateUtils.getCorrectedTimeMillis();
-            String day = ResourceStrings.getString2("ob_common_days");
-            String txt = ResourceStrings.getString2("ob_assets_coin_deadline_title");
+            String day = ResourceStrings.getString("ob_common_days");
+            String txt = ResourceStrings.getString("ob_assets_coin_deadline_title");
             int mainTxtColor = ThemeColors.getAttrColor(AppSession.getAppContext(), com.ixlatix.utilslib.R.attr.assets_color);
 
             for (CurrencyItemEntity itemEntity : countdownItems) {
@@ -467,11 +467,11 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
             } else {
                 if (isSimpleListEnabled()) {
                     CurrencyLayoutAssetsEntity entity = new CurrencyLayoutAssetsEntity(5);
-                    entity.setNoDataStr(ResourceStrings.getString2("ob_assets_simplified_list_enabled_no_data"));
+                    entity.setNoDataStr(ResourceStrings.getString("ob_assets_simplified_list_enabled_no_data"));
                     itemEntities.add(entity);
                 } else {
                     CurrencyLayoutAssetsEntity entity = new CurrencyLayoutAssetsEntity(5);
-                    entity.setNoDataStr(ResourceStrings.getString2("ob_common_no_data"));
+                    entity.setNoDataStr(ResourceStrings.getString("ob_common_no_data"));
                     itemEntities.add(entity);
                 }
             }
@@ -574,9 +574,9 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
 
         @Override
         public void showHiddenTips(String msg, String warningText) {
-            String infoText = ResourceStrings.getString2("ob_small_assets_hidden_tip1")
-                    + "\n" + ResourceStrings.getString2("ob_small_assets_hidden_tip2")
-                    + "\n" + ResourceStrings.getString2("ob_small_assets_hidden_tip3");
+            String infoText = ResourceStrings.getString("ob_small_assets_hidden_tip1")
+                    + "\n" + ResourceStrings.getString("ob_small_assets_hidden_tip2")
+                    + "\n" + ResourceStrings.getString("ob_small_assets_hidden_tip3");
 
             DialogUtils.showSimpleCenterDialog(
                     ((FragmentActivity) view.getActivity()).getSupportFragmentManager(),
@@ -965,10 +965,10 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
     }
 
     private void showOfflineCoinTip() {
-        new SimpleConfirmDialog.Builder().setTitle(ResourceStrings.getString2("ob_assets_offline_coin_title"))
-                .setContentText(ResourceStrings.getString2("ob_assets_offline_coin_content"))
+        new SimpleConfirmDialog.Builder().setTitle(ResourceStrings.getString("ob_assets_offline_coin_title"))
+                .setContentText(ResourceStrings.getString("ob_assets_offline_coin_content"))
                 .setContentGravity(Gravity.CENTER)
-                .setPositiveText(ResourceStrings.getString2("ob_i_ready_know"))
+                .setPositiveText(ResourceStrings.getString("ob_i_ready_know"))
                 .setCancelable(Boolean.TRUE)
                 .build()
                 .show(((AppCompatActivity) view.getActivity()).getSupportFragmentManager(), "TakeOffTipDialog");
@@ -1002,7 +1002,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
 
             @Override
             public void onDenied() {
-                showToast(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
+                showToast(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
         };
         PermissionRequester.request(callback, permissions, errorHandler);

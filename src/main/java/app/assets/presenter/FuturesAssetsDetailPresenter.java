@@ -76,7 +76,7 @@ public class FuturesAssetsDetailPresenter extends BasePresenter<FuturesPositionM
         entity.setContractItemEntity(view.getFuturesItem());
         detailEntities.add(entity);
         FuturesAssetsDetailLayoutEntity pzEntity = new FuturesAssetsDetailLayoutEntity(1);
-        pzEntity.setTradeTitleDesc(ResourceStrings.getString2("ob_common_gotrade"));
+        pzEntity.setTradeTitleDesc(ResourceStrings.getString("ob_common_gotrade"));
         detailEntities.add(pzEntity);
         return detailEntities;
     }

@@ -728,7 +728,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
 
                         loadAssets();
 
-                        view.showMessage(ResourceStrings.getString2("ob_common_success"));
+                        view.showMessage(ResourceStrings.getString("ob_common_success"));
                     }
                 }));
     }

@@ -136,7 +136,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
         int kycLevel = AppSession.getKycLevel(activity);
         // Users without any KYC level get a message instead of navigation.
         if (kycLevel == AppConfig.KycLevel.NO_LEVEL.getLevel()) {
-            view.showMessage(ResourceStrings.getString2("ob_user_please_authenticate_first"));
+            view.showMessage(ResourceStrings.getString("ob_user_please_authenticate_first"));
         }
         else {
             OtcH5Navigator.navigatePayment(view.getActivity(), "7");
@@ -503,7 +503,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
                 fiatItems.add(3, new FiatCurrencyAssetsItemEntity(4));
             } else {
                 FiatCurrencyAssetsItemEntity noDataItem = new FiatCurrencyAssetsItemEntity(4);
-                noDataItem.setNoDataStr(ResourceStrings.getString2("ob_common_no_data"));
+                noDataItem.setNoDataStr(ResourceStrings.getString("ob_common_no_data"));
                 fiatItems.add(3, noDataItem);
             }
         } else {

@@ -135,11 +135,11 @@ public class RechargeWithdrawPresenter extends BasePresenter<ContractAssetModel,
 
     public void showConfirmDialog(String content) {
         SimpleConfirmDialog.Builder builder = new SimpleConfirmDialog.Builder()
-                .setTitle(ResourceStrings.getString2("ob_common_tips"))
+                .setTitle(ResourceStrings.getString("ob_common_tips"))
                 .setContentText(content)
                 .setContentGravity(Gravity.CENTER)
                 .setCancelable(false)
-                .setPositiveText(ResourceStrings.getString2("ob_common_iknow"));
+                .setPositiveText(ResourceStrings.getString("ob_common_iknow"));
         builder.build().show(((BaseActivity) view.getActivity()).getSupportFragmentManager(), "SimpleConfirmDialog");
     }
 

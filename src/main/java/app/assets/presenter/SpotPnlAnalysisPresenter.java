@@ -71,7 +71,7 @@ public class SpotPnlAnalysisPresenter extends BasePresenter<SpotPnlModel, SpotPn
     super(model, view);
     // Starts on USDT, matching getDefaultCoin.
     this.selectedCoin = "USDT";
-    this.timeRange = new TimeEntity(ResourceStrings.getString2("ob_order_lateast_week"), 3);
+    this.timeRange = new TimeEntity(ResourceStrings.getString("ob_order_lateast_week"), 3);
   }
 
   /** 定时刷新回调方法（每30秒执行一次） */

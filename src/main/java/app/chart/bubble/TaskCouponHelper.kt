@@ -64,8 +64,8 @@ object TaskCouponHelper {
     fun showTaskExceedTip(anchorView: View, taskType: String?) {
         // Task types other than these two get an empty tip text.
         val text = when (taskType) {
-            "NET_DEPOSIT" -> ResourceStrings.getString2("ob_future_task_deposit_exceed")
-            "NET_TRANSFER_IN" -> ResourceStrings.getString2("ob_future_task_transfer_exceed")
+            "NET_DEPOSIT" -> ResourceStrings.getString("ob_future_task_deposit_exceed")
+            "NET_TRANSFER_IN" -> ResourceStrings.getString("ob_future_task_transfer_exceed")
             else -> ""
         }
         TooltipPopup(anchorView.context, text, false).showAnchored(anchorView, 33)
@@ -76,7 +76,7 @@ object TaskCouponHelper {
             fragmentManager,
             task.type.getTaskValidLabel(),
             task.type.getTaskDescription(),
-            ResourceStrings.getString2("ob_common_confirm")
+            ResourceStrings.getString("ob_common_confirm")
         )
     }
 
@@ -136,16 +136,16 @@ object TaskCouponHelper {
     private fun getTaskStateText(taskState: Int): String {
         // States 4 and 6 share one text, and any unknown state falls back to the state 1 text.
         return when (taskState) {
-            1 -> ResourceStrings.getString2("ob_future_task_complete_reward")
-            2 -> ResourceStrings.getString2("ob_future_task_keep_asset")
-            3 -> ResourceStrings.getString2("ob_future_task_not_completed_reason")
-            4 -> ResourceStrings.getString2("ob_future_task_audit_tips")
-            5 -> ResourceStrings.getString2("ob_future_task_reward_failed_reason")
-            6 -> ResourceStrings.getString2("ob_future_task_audit_tips")
-            7 -> ResourceStrings.getString2("ob_future_task_reward_success")
-            8 -> ResourceStrings.getString2("ob_future_task_reward_failed_tips")
-            9 -> ResourceStrings.getString2("ob_future_coupon_expired_recycled")
-            else -> ResourceStrings.getString2("ob_future_task_complete_reward")
+            1 -> ResourceStrings.getString("ob_future_task_complete_reward")
+            2 -> ResourceStrings.getString("ob_future_task_keep_asset")
+            3 -> ResourceStrings.getString("ob_future_task_not_completed_reason")
+            4 -> ResourceStrings.getString("ob_future_task_audit_tips")
+            5 -> ResourceStrings.getString("ob_future_task_reward_failed_reason")
+            6 -> ResourceStrings.getString("ob_future_task_audit_tips")
+            7 -> ResourceStrings.getString("ob_future_task_reward_success")
+            8 -> ResourceStrings.getString("ob_future_task_reward_failed_tips")
+            9 -> ResourceStrings.getString("ob_future_coupon_expired_recycled")
+            else -> ResourceStrings.getString("ob_future_task_complete_reward")
         }
     }
 
@@ -166,7 +166,7 @@ object TaskCouponHelper {
             val diff = delayTime - System.currentTimeMillis()
 
             // A passed deadline shows only the label, with no hours or minutes.
-            if (diff <= 0) return ResourceStrings.getString2("ob_common_countdown")
+            if (diff <= 0) return ResourceStrings.getString("ob_common_countdown")
 
             val totalMinutes = diff / (1000 * 60)
 
@@ -180,11 +180,11 @@ object TaskCouponHelper {
                 minutes = totalMinutes % 60
             }
 
-            return ResourceStrings.getString2("ob_common_countdown") + " " +
+            return ResourceStrings.getString("ob_common_countdown") + " " +
                     hours.toString().padStart(2, '0') + "h " +
                     minutes.toString().padStart(2, '0') + "m"
         }else{
-           return ResourceStrings.getString2("ob_common_countdown")
+           return ResourceStrings.getString("ob_common_countdown")
         }
     }
 

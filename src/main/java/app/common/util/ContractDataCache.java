@@ -684,16 +684,16 @@ public class ContractDataCache {
         // Filled whenever the map is empty. clearTipMessages empties it so the next call reloads
         // the strings. Keys 5 and 6 are split by direction.
         if (limitErrorMessages.isEmpty()) {
-            limitErrorMessages.put("0", ResourceStrings.getString2("ob_contract_limit_error0"));
-            limitErrorMessages.put("1", ResourceStrings.getString2("ob_contract_limit_error1"));
-            limitErrorMessages.put("2", ResourceStrings.getString2("ob_assets_insufficient_account_balance"));
-            limitErrorMessages.put("3", ResourceStrings.getString2("ob_contract_cang_not_exit"));
-            limitErrorMessages.put("4", ResourceStrings.getString2("ob_contract_cang_not_enough"));
-            limitErrorMessages.put("5long", ResourceStrings.getString2("ob_contract_long_plan_force_low"));
-            limitErrorMessages.put("5short", ResourceStrings.getString2("ob_contract_close_plan_force_low"));
-            limitErrorMessages.put("6long", ResourceStrings.getString2("ob_contract_long_open_force_low"));
-            limitErrorMessages.put("6short", ResourceStrings.getString2("ob_contract_close_open_force_low"));
-            limitErrorMessages.put("7", ResourceStrings.getString2("ob_contract_more_limite"));
+            limitErrorMessages.put("0", ResourceStrings.getString("ob_contract_limit_error0"));
+            limitErrorMessages.put("1", ResourceStrings.getString("ob_contract_limit_error1"));
+            limitErrorMessages.put("2", ResourceStrings.getString("ob_assets_insufficient_account_balance"));
+            limitErrorMessages.put("3", ResourceStrings.getString("ob_contract_cang_not_exit"));
+            limitErrorMessages.put("4", ResourceStrings.getString("ob_contract_cang_not_enough"));
+            limitErrorMessages.put("5long", ResourceStrings.getString("ob_contract_long_plan_force_low"));
+            limitErrorMessages.put("5short", ResourceStrings.getString("ob_contract_close_plan_force_low"));
+            limitErrorMessages.put("6long", ResourceStrings.getString("ob_contract_long_open_force_low"));
+            limitErrorMessages.put("6short", ResourceStrings.getString("ob_contract_close_open_force_low"));
+            limitErrorMessages.put("7", ResourceStrings.getString("ob_contract_more_limite"));
         }
         return limitErrorMessages;
     }
@@ -1132,10 +1132,10 @@ public class ContractDataCache {
             data.add(new TagsContainer.TagItem(2132083604, "", 2131232278));
         }
         if (zeroFees) {
-            data.add(new TagsContainer.TagItem(2132083604, ResourceStrings.getString2("ob_tag_0_fees"), null));
+            data.add(new TagsContainer.TagItem(2132083604, ResourceStrings.getString("ob_tag_0_fees"), null));
         }
         if (h7x24) {
-            data.add(new TagsContainer.TagItem(2132083604, ResourceStrings.getString2("ob_tag_h7x24"), null));
+            data.add(new TagsContainer.TagItem(2132083604, ResourceStrings.getString("ob_tag_h7x24"), null));
         }
         if (showHot && newItem) {
             data.add(new TagsContainer.TagItem(2132083604, "NEW", null));
@@ -1148,7 +1148,7 @@ public class ContractDataCache {
     }
 
     public static String getUnitName(FuturesMarketSymbolEntity item) {
-        String unitStr = ResourceStrings.getString2("ob_contarct_paper");
+        String unitStr = ResourceStrings.getString("ob_contarct_paper");
         if (item == null) {
             return unitStr;
         }
@@ -1167,7 +1167,7 @@ public class ContractDataCache {
                 //单位为币
             case 2:
                 //单位为USDT
-                unitStr = ResourceStrings.getString2("ob_contarct_paper");
+                unitStr = ResourceStrings.getString("ob_contarct_paper");
                 break;
             default:
                 break;
@@ -1408,13 +1408,13 @@ public class ContractDataCache {
             KLineOrderEntity od = new KLineOrderEntity();
             od.setSymbol(symbol);
             od.setOrderType(9); // 盈亏平衡价
-            od.setTitlePrefix(ResourceStrings.getString2("ob_contract_break_even_price"));
+            od.setTitlePrefix(ResourceStrings.getString("ob_contract_break_even_price"));
             od.setPrice(tickerPrice);
             od.setVol(hold.getHoldVol());
             od.setSide(hold.getPositionType());
             String suffix = hold.getPositionType() == 1
-                    ? ResourceStrings.getString2("ob_contarct_long")
-                    : ResourceStrings.getString2("ob_common_short");
+                    ? ResourceStrings.getString("ob_contarct_long")
+                    : ResourceStrings.getString("ob_common_short");
             od.setSideText(suffix);
             od.setPositionId(hold.getPositionId());
             od.setCreateTime(hold.getCreateTime());
@@ -1465,7 +1465,7 @@ public class ContractDataCache {
             od.setSymbol(symbol);
             //预估强平
             od.setOrderType(7);
-            od.setTitlePrefix(ResourceStrings.getString2("ob_contarct_estimate_force_close_price"));
+            od.setTitlePrefix(ResourceStrings.getString("ob_contarct_estimate_force_close_price"));
             od.setPrice(price);
             od.setVol(hold.getHoldVol());
             od.setSide(hold.getPositionType());
@@ -1473,7 +1473,7 @@ public class ContractDataCache {
             String suffix = hold.getPositionType() == 1
                     ? "ob_contarct_long"
                     : "ob_common_short";
-            od.setSideText(ResourceStrings.getString2(suffix));
+            od.setSideText(ResourceStrings.getString(suffix));
             od.setPositionId(hold.getPositionId());
             od.setCreateTime(hold.getCreateTime());
             orders.add(od);
@@ -1512,7 +1512,7 @@ public class ContractDataCache {
             }
             KLineOrderEntity od = new KLineOrderEntity();
             od.setOrderType(1);
-            od.setTitlePrefix(ResourceStrings.getString2("ob_kline_order_limit_price_of_delegate"));
+            od.setTitlePrefix(ResourceStrings.getString("ob_kline_order_limit_price_of_delegate"));
             od.setPrice(entity.getPrice());
             // Volume is converted at the order's own price. It is empty when symbol data or ticker
             // is missing.
@@ -1565,7 +1565,7 @@ public class ContractDataCache {
             }
             KLineOrderEntity od = new KLineOrderEntity();
             od.setOrderType(5);
-            od.setTitlePrefix(ResourceStrings.getString2("ob_kline_contract_trigger_of_delegate"));
+            od.setTitlePrefix(ResourceStrings.getString("ob_kline_contract_trigger_of_delegate"));
             od.setPrice(entity.getTriggerPrice());
             // The line sits at the trigger price. Volume is converted at the trigger price for
             // market-price orders and at the order price otherwise.
@@ -1613,7 +1613,7 @@ public class ContractDataCache {
             // Profit is null when symbol data or ticker is missing.
             String profit = calcPositionProfit(hold);
             od.setProfit(profit);
-            od.setCenterTitle(ResourceStrings.getString2("ob_contract_order_tpsl"));
+            od.setCenterTitle(ResourceStrings.getString("ob_contract_order_tpsl"));
             od.setPositionId(hold.getPositionId());
             od.setPositionCoupon(!TextUtils.isEmpty(hold.getBonusId()));
             orders.add(od);
@@ -1654,7 +1654,7 @@ public class ContractDataCache {
             od.setHighPrice(entity.getTakeProfitPrice());
             // Whole-position orders show the "all" label instead of volumes.
             if (entity.isPositionStopOrder()) {
-                String all = ResourceStrings.getString2("ob_common_all");
+                String all = ResourceStrings.getString("ob_common_all");
                 od.setHighVol(all);
                 od.setLowVol(all);
             } else {
@@ -1668,11 +1668,11 @@ public class ContractDataCache {
             od.setSide(entity.getPositionType());
             // Order type 5 selects the market label; any other type the limit label.
             String highTxt = entity.getTakeProfitOrderType() == 5
-                    ? ResourceStrings.getString2("ob_contract_tp_order_type_market")
-                    : ResourceStrings.getString2("ob_contract_tp_order_type_limit");
+                    ? ResourceStrings.getString("ob_contract_tp_order_type_market")
+                    : ResourceStrings.getString("ob_contract_tp_order_type_limit");
             String lowTxt = entity.getStopLossOrderType() == 5
-                    ? ResourceStrings.getString2("ob_contract_sl_order_type_market")
-                    : ResourceStrings.getString2("ob_contract_sl_order_type_limit");
+                    ? ResourceStrings.getString("ob_contract_sl_order_type_market")
+                    : ResourceStrings.getString("ob_contract_sl_order_type_limit");
             od.setHighTitlePrefix(highTxt);
             od.setLowTitlePrefix(lowTxt);
             od.setStopOrderId(entity.getId());
@@ -1721,8 +1721,8 @@ public class ContractDataCache {
             String temp = convertVol(entity.getSymbol(), entity.getVol(), activePrice);
             od.setVol(temp);
             String claim = entity.isTrailingTakeProfit() ?
-                    ResourceStrings.getString2("ob_futures_trailing_tp") :
-                    ResourceStrings.getString2("ob_contract_trailing_stop");
+                    ResourceStrings.getString("ob_futures_trailing_tp") :
+                    ResourceStrings.getString("ob_contract_trailing_stop");
             String trendArrow = ContractUiUtils.getPriceSourceAltName(entity.getTrend());
             String formatActivePrice = AmountFormatter.formatPlain(activePrice);
             String titlePrefix = entity.getTriggerType() == 1
@@ -2150,11 +2150,11 @@ public class ContractDataCache {
         int displayType = CacheManager.getKeyValueCache()
                 .getInt("futures_position_holding_unit_type", 2);
         // 持仓量单位 张 币 USDT
-        String positionUnit = ResourceStrings.getString2("ob_hold_position_count");
+        String positionUnit = ResourceStrings.getString("ob_hold_position_count");
         String positionTag;
         switch (displayType) {
             case 0:
-                positionTag = ResourceStrings.getString2("ob_contarct_paper");
+                positionTag = ResourceStrings.getString("ob_contarct_paper");
                 break;
             case 1:
                 positionTag = detailItem.getCoinDisplayName();
@@ -2484,20 +2484,20 @@ public class ContractDataCache {
         }
         // Same refill rule as getLimitErrorMessages: reloaded whenever empty.
         if (revokeReasonTips.isEmpty()) {
-            revokeReasonTips.put(0, ResourceStrings.getString2("ob_contract_revoke_normal_tip"));
-            revokeReasonTips.put(5, ResourceStrings.getString2("ob_contract_revoke_position_liq_tip"));
-            revokeReasonTips.put(6, ResourceStrings.getString2("ob_contract_revoke_order_liq_tip"));
-            revokeReasonTips.put(10, ResourceStrings.getString2("ob_contract_revoke_reduce_only_liq_tip"));
-            revokeReasonTips.put(12, ResourceStrings.getString2("ob_contract_revoke_delivery_cancel_tip"));
-            revokeReasonTips.put(13, ResourceStrings.getString2("ob_contract_revoke_position_liq_cancel_tip"));
-            revokeReasonTips.put(14, ResourceStrings.getString2("ob_contract_revoke_adl_cancel_tip"));
-            revokeReasonTips.put(15, ResourceStrings.getString2("ob_contract_revoke_black_user_cancel_tip"));
-            revokeReasonTips.put(16, ResourceStrings.getString2("ob_contract_revoke_settle_funding_cancel_tip"));
-            revokeReasonTips.put(17, ResourceStrings.getString2("ob_contract_revoke_position_im_change_cancel_tip"));
-            revokeReasonTips.put(18, ResourceStrings.getString2("ob_contract_revoke_ioc_cancel_tip"));
-            revokeReasonTips.put(19, ResourceStrings.getString2("ob_contract_revoke_fok_cancel_tip"));
-            revokeReasonTips.put(20, ResourceStrings.getString2("ob_contract_revoke_post_only_cancel_tip"));
-            revokeReasonTips.put(21, ResourceStrings.getString2("ob_contract_revoke_market_cancel_tip"));
+            revokeReasonTips.put(0, ResourceStrings.getString("ob_contract_revoke_normal_tip"));
+            revokeReasonTips.put(5, ResourceStrings.getString("ob_contract_revoke_position_liq_tip"));
+            revokeReasonTips.put(6, ResourceStrings.getString("ob_contract_revoke_order_liq_tip"));
+            revokeReasonTips.put(10, ResourceStrings.getString("ob_contract_revoke_reduce_only_liq_tip"));
+            revokeReasonTips.put(12, ResourceStrings.getString("ob_contract_revoke_delivery_cancel_tip"));
+            revokeReasonTips.put(13, ResourceStrings.getString("ob_contract_revoke_position_liq_cancel_tip"));
+            revokeReasonTips.put(14, ResourceStrings.getString("ob_contract_revoke_adl_cancel_tip"));
+            revokeReasonTips.put(15, ResourceStrings.getString("ob_contract_revoke_black_user_cancel_tip"));
+            revokeReasonTips.put(16, ResourceStrings.getString("ob_contract_revoke_settle_funding_cancel_tip"));
+            revokeReasonTips.put(17, ResourceStrings.getString("ob_contract_revoke_position_im_change_cancel_tip"));
+            revokeReasonTips.put(18, ResourceStrings.getString("ob_contract_revoke_ioc_cancel_tip"));
+            revokeReasonTips.put(19, ResourceStrings.getString("ob_contract_revoke_fok_cancel_tip"));
+            revokeReasonTips.put(20, ResourceStrings.getString("ob_contract_revoke_post_only_cancel_tip"));
+            revokeReasonTips.put(21, ResourceStrings.getString("ob_contract_revoke_market_cancel_tip"));
         }
         return revokeReasonTips;
     }
@@ -2998,7 +2998,7 @@ public class ContractDataCache {
         int uniqueMarginMode = getUnitType(item.isReverseContract());
         switch (uniqueMarginMode) {
             case 0:
-                name = ResourceStrings.getString2("ob_contarct_paper");
+                name = ResourceStrings.getString("ob_contarct_paper");
                 break;
             case 1:
                 name = item.getCoinDisplayName();

@@ -115,7 +115,7 @@ public class FuturesAmountUtils {
             case 2:
                 return "USDT";
             case 0:
-                return ResourceStrings.getString2("ob_contarct_paper");
+                return ResourceStrings.getString("ob_contarct_paper");
         }
         return "";
     }
@@ -170,12 +170,12 @@ public class FuturesAmountUtils {
      * 获取格式化后的倒计时
      */
     public static String getFundingCountdown(int nextSettleIntervalHour) {
-        String fundingHoursTip = ResourceStrings.getString2("ob_contarct_amount_rate");
+        String fundingHoursTip = ResourceStrings.getString("ob_contarct_amount_rate");
         // The interval suffix is added only for a positive hour count.
         if (nextSettleIntervalHour > 0) {
             fundingHoursTip = TextUtil.formatWithSpaceParens(fundingHoursTip, nextSettleIntervalHour + "h");
         }
-        fundingHoursTip = TextUtil.joinWithSlash(fundingHoursTip, ResourceStrings.getString2("ob_common_countdown"));
+        fundingHoursTip = TextUtil.joinWithSlash(fundingHoursTip, ResourceStrings.getString("ob_common_countdown"));
         return fundingHoursTip;
     }
 

@@ -40,12 +40,12 @@ public class TpslTipDialog {
 
         new SimpleConfirmDialog.Builder()
                 .setCancelable(false)
-                .setTitle(ResourceStrings.getString2("ob_common_tip"))
-                .setContentText(ResourceStrings.getString2("ob_contract_position_tp_sl_tip"))
-                .setMessage(ResourceStrings.getString2("ob_no_remainder"))
+                .setTitle(ResourceStrings.getString("ob_common_tip"))
+                .setContentText(ResourceStrings.getString("ob_contract_position_tp_sl_tip"))
+                .setMessage(ResourceStrings.getString("ob_no_remainder"))
                 // 主题颜色属性
                 .setMessageColor(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textSecondary))
-                .setPositiveText(ResourceStrings.getString2("ob_common_understand"))
+                .setPositiveText(ResourceStrings.getString("ob_common_understand"))
                 .setPositiveListener(DialogFragment::dismiss)
                 .setConfirmListener(b -> isChecked[0] = b)
                 .setKeyListener((dialog, keyCode, event) -> {

@@ -70,10 +70,10 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
      * Starts at 1 and is incremented only when a response contains rows.
      */
     private int currentPage = 1;
-    private List<TimeEntity> timeOptions = Lists.newArrayList(new TimeEntity(ResourceStrings.getString2("ob_order_leatest_day"), 2)
-            , new TimeEntity(ResourceStrings.getString2("ob_order_lateast_week"), 1)
-            , new TimeEntity(ResourceStrings.getString2("ob_order_leatest_month"), 0)
-            , new TimeEntity(ResourceStrings.getString2("ob_order_define_time"), 3));
+    private List<TimeEntity> timeOptions = Lists.newArrayList(new TimeEntity(ResourceStrings.getString("ob_order_leatest_day"), 2)
+            , new TimeEntity(ResourceStrings.getString("ob_order_lateast_week"), 1)
+            , new TimeEntity(ResourceStrings.getString("ob_order_leatest_month"), 0)
+            , new TimeEntity(ResourceStrings.getString("ob_order_define_time"), 3));
     /**
      * The default is the second entry, the one built from "ob_order_lateast_week". Reordering
      * timeOptions changes the default.
@@ -316,10 +316,10 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
     public void showBonusHint(String hintTex) {
 
         SimpleConfirmDialog dialog = new SimpleConfirmDialog.Builder()
-                .setTitle(ResourceStrings.getString2("ob_assets_bonus_revoked"))
+                .setTitle(ResourceStrings.getString("ob_assets_bonus_revoked"))
                 .setContentGravity(Gravity.CENTER)
                 .setContentText(hintTex)
-                .setCancelable(true).setPositiveText(ResourceStrings.getString2("ob_i_ready_know")).build();
+                .setCancelable(true).setPositiveText(ResourceStrings.getString("ob_i_ready_know")).build();
         dialog.show(view.getSupportFragmentManager(), "bonusHintDialogTag");
     }
 

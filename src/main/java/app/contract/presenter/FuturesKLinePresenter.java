@@ -439,7 +439,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
             }
             KLineOrderEntity marker = new KLineOrderEntity();
             marker.setOrderType(orderType);
-            marker.setTitlePrefix(ResourceStrings.getString2(orderType == 6 ? "ob_kline_contract_liquidation_order_abbreviation"
+            marker.setTitlePrefix(ResourceStrings.getString(orderType == 6 ? "ob_kline_contract_liquidation_order_abbreviation"
                     : entrust.isBuy() ? "ob_order_direction_of_buy" : "ob_order_direction_of_sell"));
             marker.setPrice(entrust.getDealAvgPrice());
             marker.setVol(ContractDataCache.convertVol(entrust.getSymbol(), entrust.getDealVol(), entrust.getDealAvgPrice()));
@@ -685,7 +685,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
                     public void onNext(String s) {
-                        showMessage(ResourceStrings.getString2("ob_common_operate_success"));
+                        showMessage(ResourceStrings.getString("ob_common_operate_success"));
                         loadCurrentEntrusts();
                         loadHoldPositions();
                     }
@@ -715,7 +715,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
                     public void onNext(String s) {
-                        showMessage(ResourceStrings.getString2("ob_common_operate_success"));
+                        showMessage(ResourceStrings.getString("ob_common_operate_success"));
                         loadStopOrders();
                         loadHoldPositions();
                     }
@@ -742,7 +742,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
 
                     @Override
                     public void onNext(CommonResult result) {
-                        showMessage(ResourceStrings.getString2("ob_common_operate_success"));
+                        showMessage(ResourceStrings.getString("ob_common_operate_success"));
                         loadStopOrders();
                     }
                 });
@@ -769,7 +769,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
 
                     @Override
                     public void onNext(String response) {
-                        showMessage(ResourceStrings.getString2("ob_common_delegate_commit_success"));
+                        showMessage(ResourceStrings.getString("ob_common_delegate_commit_success"));
                         loadTrackOrders();
                     }
                 });
@@ -797,7 +797,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
 
                     @Override
                     public void onNext(CommonResult result) {
-                        showMessage(ResourceStrings.getString2("ob_edit_order_success"));
+                        showMessage(ResourceStrings.getString("ob_edit_order_success"));
                         loadTrackOrders();
                     }
                 });
@@ -817,13 +817,13 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                 .subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
                     @Override
                     public void onNext(Object o) {
-                        showMessage(ResourceStrings.getString2("ob_delete_success"));
+                        showMessage(ResourceStrings.getString("ob_delete_success"));
                         loadTrackOrders();
                     }
 
                     @Override
                     public void onError5(int code, String msg) {
-                        handleErrorIfNeeded(code, TextUtils.isEmpty(msg) ? ResourceStrings.getString2("ob_order_order_revoke_fail") : msg,
+                        handleErrorIfNeeded(code, TextUtils.isEmpty(msg) ? ResourceStrings.getString("ob_order_order_revoke_fail") : msg,
                                 NetworkErrorHandler.isNetworkUnavailable(code));
                     }
                 }));

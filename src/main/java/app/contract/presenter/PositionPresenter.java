@@ -150,7 +150,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             @Override
             public void onNext(String s) {
                 FuturesTrackingHelper.TpslEditTracker.reportResult(true, 0, null);
-                showMessage(ResourceStrings.getString2("ob_common_operate_success"));
+                showMessage(ResourceStrings.getString("ob_common_operate_success"));
                 reloadPositionData();
             }
         }));
@@ -173,7 +173,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             @Override
             public void onNext(String s) {
                 FuturesTrackingHelper.TpslCreateTracker.reportResult(true, 0, null);
-                showMessage(ResourceStrings.getString2("ob_common_operate_success"));
+                showMessage(ResourceStrings.getString("ob_common_operate_success"));
                 reloadPositionData();
             }
         }));
@@ -197,7 +197,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
                     @Override
                     public void onNext(String s) {
                         FuturesTrackingHelper.TpslEditTracker.reportResult(true, 0, null);
-                        showMessage(ResourceStrings.getString2("ob_common_operate_success"));
+                        showMessage(ResourceStrings.getString("ob_common_operate_success"));
                         reloadPositionData();
                     }
                 }));
@@ -232,7 +232,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
                     @Override
                     public void onNext(String response) {
                         FuturesTrackingHelper.OrderCreateTracker.reportResult(params.getOrderSubmitSource(), true, 0, null);
-                        showMessage(ResourceStrings.getString2("ob_common_delegate_commit_success"));
+                        showMessage(ResourceStrings.getString("ob_common_delegate_commit_success"));
                         reloadPositionData();
                     }
                 });
@@ -275,7 +275,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
                 FuturesTrackingHelper.TpslCancelTracker.reportResult(false, errCode, errMsg);
                 // An empty server message is replaced by the generic revoke-failure text before it
                 // is shown.
-                errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString2("ob_order_order_revoke_fail") : errMsg;
+                errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString("ob_order_order_revoke_fail") : errMsg;
                 handleErrorIfNeeded(errCode, errMsg, NetworkErrorHandler.isNetworkUnavailable(errCode));
                 countDownAndReload(countDown);
             }
@@ -283,7 +283,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             @Override
             public void onNext(Object o) {
                 FuturesTrackingHelper.TpslCancelTracker.reportResult(true, 0, null);
-                showMessage(ResourceStrings.getString2("ob_order_order_revoke_success"));
+                showMessage(ResourceStrings.getString("ob_order_order_revoke_success"));
                 countDownAndReload(countDown);
             }
         }));
@@ -304,7 +304,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         trackObservable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
             @Override
             public void onError5(int errCode, String errMsg) {
-                errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString2("ob_order_order_revoke_fail") : errMsg;
+                errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString("ob_order_order_revoke_fail") : errMsg;
                 handleErrorIfNeeded(errCode, errMsg, NetworkErrorHandler.isNetworkUnavailable(errCode));
                 countDownAndReload(countDown);
 
@@ -331,14 +331,14 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             @Override
             public void onError5(int errCode, String errMsg) {
                 FuturesTrackingHelper.TpslCancelTracker.reportResult(false, errCode, errMsg);
-                errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString2("ob_order_order_revoke_fail") : errMsg;
+                errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString("ob_order_order_revoke_fail") : errMsg;
                 handleErrorIfNeeded(errCode, errMsg, NetworkErrorHandler.isNetworkUnavailable(errCode));
             }
 
             @Override
             public void onNext(Object object) {
                 FuturesTrackingHelper.TpslCancelTracker.reportResult(true, 0, null);
-                showMessage(ResourceStrings.getString2("ob_delete_success"));
+                showMessage(ResourceStrings.getString("ob_delete_success"));
                 reloadPositionData();
             }
         }));
@@ -359,13 +359,13 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
             @Override
             public void onError5(int errCode, String errMsg) {
-                errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString2("ob_order_order_revoke_fail") : errMsg;
+                errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString("ob_order_order_revoke_fail") : errMsg;
                 handleErrorIfNeeded(errCode, errMsg, NetworkErrorHandler.isNetworkUnavailable(errCode));
             }
 
             @Override
             public void onNext(Object object) {
-                showMessage(ResourceStrings.getString2("ob_delete_success"));
+                showMessage(ResourceStrings.getString("ob_delete_success"));
                 reloadPositionData();
             }
         }));
@@ -400,7 +400,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
 
             @Override
             public void onNext(CommonResult result) {
-                showMessage(ResourceStrings.getString2("ob_edit_order_success"));
+                showMessage(ResourceStrings.getString("ob_edit_order_success"));
                 reloadPositionData();
             }
         });

@@ -145,7 +145,7 @@ class BasicMessageHandler<T> : BasicMessageChannel.MessageHandler<T> {
         }
 
         override fun onDenied() {
-            ToastHelper.showError(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"))
+            ToastHelper.showError(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"))
             @Suppress("UNCHECKED_CAST")
             reply.reply(hashMapOf("code" to -1, "message" to "", "data" to "") as T)
         }

@@ -609,7 +609,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 klineTab.setTabText(KLineIntervals.getIntervalName(interval));
             } else {
                 klineTab.setChecked(false);
-                klineTab.setTabText(ResourceStrings.getString2("ob_spot_more"));
+                klineTab.setTabText(ResourceStrings.getString("ob_spot_more"));
             }
         }
 
@@ -658,10 +658,10 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         indicatorArrow.setTint(UiUtils.getThemeAttrData(context, R.attr.skin_second_text_color_attr));
 
         // Language
-        tv24HighName.setText(ResourceStrings.getString2("ob_common_24H_high"));
-        tv24LowName.setText(ResourceStrings.getString2("ob_common_24H_low"));
-        tvVolumeName.setText(ResourceStrings.getString2("ob_common_day_volume"));
-        tvVolumeUsdName.setText(ResourceStrings.getString2("ob_market_24h_amt"));
+        tv24HighName.setText(ResourceStrings.getString("ob_common_24H_high"));
+        tv24LowName.setText(ResourceStrings.getString("ob_common_24H_low"));
+        tvVolumeName.setText(ResourceStrings.getString("ob_common_day_volume"));
+        tvVolumeUsdName.setText(ResourceStrings.getString("ob_market_24h_amt"));
 
         tvTitle.setText(getIndexPriceLabel());
         // At the one-second interval the title loses its dropdown arrow, and its click handler
@@ -785,7 +785,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             String label = priceEntity.getMarket();
             if (!TextUtils.isEmpty(label)) {
-                label = TextUtil.formatWithParens(ResourceStrings.getString2("ob_market_24h_amt"), label);
+                label = TextUtil.formatWithParens(ResourceStrings.getString("ob_market_24h_amt"), label);
                 tvVolumeUsdName.setText(label);
             }
 
@@ -812,10 +812,10 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 volumeStr = DecimalUtils.truncate(volumeStr, symbolEntity.getQuantityScale1());
                 volumeStr = DecimalUtils.formatCompact(volumeStr, symbolEntity.getQuantityScale1());
                 tvVolumeVal.setText(volumeStr);
-                coinName = TextUtil.formatWithParens(ResourceStrings.getString2("ob_common_day_volume"), coinName);
+                coinName = TextUtil.formatWithParens(ResourceStrings.getString("ob_common_day_volume"), coinName);
                 tvVolumeName.setText(coinName);
             } else {
-                tvVolumeVal.setText(TextUtil.joinWithSpace("--", ResourceStrings.getString2("ob_contarct_paper")));
+                tvVolumeVal.setText(TextUtil.joinWithSpace("--", ResourceStrings.getString("ob_contarct_paper")));
             }
         }
 
@@ -826,12 +826,12 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private void bindChangeItems(BaseViewHolder holder, FuturesKLineItem klineItem) {
         // 涨跌幅 标题
-        holder.setText(R.id.tv_day, ResourceStrings.getString2("ob_common_today"));
-        holder.setText(R.id.tv_day7, ResourceStrings.getString2("ob_common_day7"));
-        holder.setText(R.id.tv_day30, ResourceStrings.getString2("ob_common_day30"));
-        holder.setText(R.id.tv_day90, ResourceStrings.getString2("ob_common_day90"));
-        holder.setText(R.id.tv_day180, ResourceStrings.getString2("ob_common_day180"));
-        holder.setText(R.id.tv_year, ResourceStrings.getString2("ob_common_year1"));
+        holder.setText(R.id.tv_day, ResourceStrings.getString("ob_common_today"));
+        holder.setText(R.id.tv_day7, ResourceStrings.getString("ob_common_day7"));
+        holder.setText(R.id.tv_day30, ResourceStrings.getString("ob_common_day30"));
+        holder.setText(R.id.tv_day90, ResourceStrings.getString("ob_common_day90"));
+        holder.setText(R.id.tv_day180, ResourceStrings.getString("ob_common_day180"));
+        holder.setText(R.id.tv_year, ResourceStrings.getString("ob_common_year1"));
 
         // 涨跌幅 值
         if (klineItem == null || CollectionUtils2.isEmpty(klineItem.getChangeItems())) {
@@ -891,9 +891,9 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // 绑定标题 颜色
         int titleColor = UiUtils.getThemeAttrData(context, R.attr.skin_second_text_color_attr);
         headerItem.setTexts(
-                ResourceStrings.getString2("ob_common_time"),
-                ResourceStrings.getString2("ob_common_price"),
-                ResourceStrings.getString2("ob_common_number")
+                ResourceStrings.getString("ob_common_time"),
+                ResourceStrings.getString("ob_common_price"),
+                ResourceStrings.getString("ob_common_number")
         );
         headerItem.setTextColors(titleColor, titleColor, titleColor);
 
@@ -967,13 +967,13 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 );
         value = DecimalUtils.truncateStripped(value, symbolEntity.getAmountScale());
 
-        String title = ResourceStrings.getString2("ob_contract_stoploss_est");
+        String title = ResourceStrings.getString("ob_contract_stoploss_est");
         int textColorAttr;
         // Only a strictly positive result is labeled take-profit, prefixed with "+" and colored
         // rose. Zero and negative results keep the stop-loss title and fall color. Example: "12.5"
         // becomes "+12.5", while "-3" and "0" stay as they are.
         if (DecimalUtils.signum(value) > 0) {
-            title = ResourceStrings.getString2("ob_contract_takeprofit_est");
+            title = ResourceStrings.getString("ob_contract_takeprofit_est");
             value = "+" + value;
             textColorAttr = R.attr.font_rose_color_attr;
         } else {
@@ -1003,9 +1003,9 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // the title and this label never show the same text.
         int triggerPrice = RequestThrottler.getInstance().getCount();
         if (2 == triggerPrice || 1 == triggerPrice) {
-            return ResourceStrings.getString2("ob_common_latest_price");
+            return ResourceStrings.getString("ob_common_latest_price");
         } else {
-            return ResourceStrings.getString2("ob_fair_price");
+            return ResourceStrings.getString("ob_fair_price");
         }
     }
 
@@ -1017,11 +1017,11 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private String getIndexPriceLabel() {
         int triggerPrice = RequestThrottler.getInstance().getCount();
         if (2 == triggerPrice) {
-            return ResourceStrings.getString2("ob_contract_index_price");
+            return ResourceStrings.getString("ob_contract_index_price");
         } else if (1 == triggerPrice) {
-            return ResourceStrings.getString2("ob_fair_price");
+            return ResourceStrings.getString("ob_fair_price");
         } else {
-            return ResourceStrings.getString2("ob_common_latest_price");
+            return ResourceStrings.getString("ob_common_latest_price");
         }
     }
 
@@ -1214,7 +1214,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private void onIntervalPicked(KLineTab klineTab, List<KLineInterval> intervals,
                                   RadioGroupContainer group, View view, int position, int selectedId) {
         klineTab.setChecked(false);
-        klineTab.setTabText(ResourceStrings.getString2("ob_spot_more"));
+        klineTab.setTabText(ResourceStrings.getString("ob_spot_more"));
         // The selected id is used as an index into intervals, so values outside 0..size-1 are
         // ignored. The "more" tab is reset either way.
         if (eventListener != null && selectedId >= 0 && selectedId < intervals.size()) {
@@ -1226,9 +1226,9 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private void bindTabs(BaseViewHolder holder) {
         TabLayout tabLayout = holder.getView(R.id.tab_layout);
 
-        TabLayout.Tab tab1 = tabLayout.newTab().setText(ResourceStrings.getString2("ob_order_commission"));
-        TabLayout.Tab tab2 = tabLayout.newTab().setText(ResourceStrings.getString2("ob_order_latest_deal"));
-        TabLayout.Tab tab3 = tabLayout.newTab().setText(ResourceStrings.getString2("ob_contract_trade_rule"));
+        TabLayout.Tab tab1 = tabLayout.newTab().setText(ResourceStrings.getString("ob_order_commission"));
+        TabLayout.Tab tab2 = tabLayout.newTab().setText(ResourceStrings.getString("ob_order_latest_deal"));
+        TabLayout.Tab tab3 = tabLayout.newTab().setText(ResourceStrings.getString("ob_contract_trade_rule"));
 
         tabLayout.addTab(tab1);
         tabLayout.addTab(tab2);

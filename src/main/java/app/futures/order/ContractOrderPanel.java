@@ -437,7 +437,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         // The delivery countdown takes precedence; the assessment countdown is used only when no
         // delivery applies.
         if (ContractTradeUtils.isAutoDelivery(assessOrDeliveryEntity)) {
-            String title = ResourceStrings.getString2("ob_settlement_countdown");
+            String title = ResourceStrings.getString("ob_settlement_countdown");
             assessCountdownView.updateTitle("type_assess", title);
             // Clamped at zero so a time already past shows 0.
             String countdown = DateUtils.formatDurationLocalized(Math.max(assessOrDeliveryEntity.getDeliveryTime() - System.currentTimeMillis(), 0L));
@@ -445,11 +445,11 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             assessCountdownView.setCountdownTitleClickListener(new ClickDebounceListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    String indexName = ResourceStrings.getString2("ob_fair_price");
+                    String indexName = ResourceStrings.getString("ob_fair_price");
                     // deliveryPriceTrend 3 uses the index price label; any other value uses the
                     // fair price label.
                     if (assessOrDeliveryEntity.getDeliveryPriceTrend() == 3) {
-                        indexName = ResourceStrings.getString2("ob_contract_index_price_1");
+                        indexName = ResourceStrings.getString("ob_contract_index_price_1");
                     }
                     // The settlement time is shown in UTC.
                     String dateStr = DateUtils.formatDateTimeSecondsInZone(assessOrDeliveryEntity.getDeliveryTime(), "UTC");
@@ -460,14 +460,14 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                             unitName = symbolEntity.getDisplayName();
                         }
                     }
-                    String value = ResourceStrings.formatString(ResourceStrings.getString2("ob_settlement_detail"), unitName, indexName, dateStr);
+                    String value = ResourceStrings.formatString(ResourceStrings.getString("ob_settlement_detail"), unitName, indexName, dateStr);
                     showSettlementNote(value);
                 }
             });
             return;
         }
         if (ContractTradeUtils.isAppraisalCountdownShown(assessOrDeliveryEntity)) {
-            String title = ResourceStrings.getString2("ob_assessment_countdown");
+            String title = ResourceStrings.getString("ob_assessment_countdown");
             assessCountdownView.updateTitle("type_assess", title);
             String countdown = DateUtils.formatDurationLocalized(Math.max(assessOrDeliveryEntity.getAppraisalEndTime() - System.currentTimeMillis(), 0L));
             assessCountdownView.setData(countdown);
@@ -486,19 +486,19 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         submitButton.setBackgroundTintList(ColorStateList.valueOf(ThemeColors.getTradeColor(context, isLongSide())));
 
         if (isLongSide()) {
-            directionLabel.setText(ResourceStrings.getString2("ob_contarct_can_make_long"));
+            directionLabel.setText(ResourceStrings.getString("ob_contarct_can_make_long"));
         } else {
-            directionLabel.setText(ResourceStrings.getString2("ob_contarct_can_make_short"));
+            directionLabel.setText(ResourceStrings.getString("ob_contarct_can_make_short"));
         }
         // Suspended symbols always show the closed label, replacing the text updateSubmitText set.
         if (contractItem != null && contractItem.getContractSymbolDetailEntity() != null && contractItem.getContractSymbolDetailEntity().isSuspend()) {
-            submitButton.setText(ResourceStrings.getString2("ob_contract_already_close"));
+            submitButton.setText(ResourceStrings.getString("ob_contract_already_close"));
         }
     }
 
     private void showActivePriceTip(View view) {
-        SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), ResourceStrings.getString2("ob_contract_active_price"),
-                ResourceStrings.getString2("ob_contract_active_price_desc"), ResourceStrings.getString2("ob_i_ready_know"));
+        SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), ResourceStrings.getString("ob_contract_active_price"),
+                ResourceStrings.getString("ob_contract_active_price_desc"), ResourceStrings.getString("ob_i_ready_know"));
     }
 
     private void updateCountdownVisibility() {
@@ -885,7 +885,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         } else {
             indexPriceStr = "--";
         }
-        String indexForDisplay = TextUtil.joinWithSpace(ResourceStrings.getString2("ob_contract_index_price_1"), indexPriceStr);
+        String indexForDisplay = TextUtil.joinWithSpace(ResourceStrings.getString("ob_contract_index_price_1"), indexPriceStr);
         indexPriceView.setText(indexForDisplay);
         int minSize = TextViewCompat.getAutoSizeMinTextSize(indexPriceView);
         // 文字已缩到最小时只显示价格
@@ -1199,7 +1199,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             // The order is refused when there is no holding or when the quantity exceeds the
             // closable amount stored in VALUE_CURRENCY.
             if (holding == null || DecimalUtils.compare(maxValue, quantity) < 0) {
-                LogHelper.printError(ResourceStrings.getString2("ob_contract_can_close_error"));
+                LogHelper.printError(ResourceStrings.getString("ob_contract_can_close_error"));
                 return;
             }
             entrustParams.setReduceOnly(true);
@@ -1348,7 +1348,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     private void showRiskLimitNotice(@NonNull FuturesMarketSymbolEntity symbol, @NonNull FuturesTickerEntity ticket) {
         String maxVolume = ContractDataCache.getMaxRiskLimitText(symbol, ticket);
         String part1 = ResourceStrings.formatString("ob_contract_risk_limit_max_vol_adjust_tip", symbol.getDisplayName(), maxVolume);
-        String part2 = ResourceStrings.getString2("ob_contract_tap_to_view_risk_limit");
+        String part2 = ResourceStrings.getString("ob_contract_tap_to_view_risk_limit");
         SpannableString spannableString = new SpannableString(part1 + part2);
         // Only part2 is a link. LinkMovementMethod is set on the title view so the span actually
         // receives clicks.
@@ -1621,7 +1621,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         if (ContractTradeUtils.isNormalType(orderType)) {
             String coinName = contractItem != null && contractItem.getContractSymbolDetailEntity() != null
                     ? contractItem.getContractSymbolDetailEntity().getQuoteCoin() : "--";
-            priceInput.setHint(TextUtil.formatWithColon(ResourceStrings.getString2("ob_common_price"), coinName));
+            priceInput.setHint(TextUtil.formatWithColon(ResourceStrings.getString("ob_common_price"), coinName));
             boolean marketType = ContractTradeUtils.isSimpleType(orderType);
             priceInput.setVisibility(marketType ? View.GONE : View.VISIBLE);
             marketPriceLabel.setVisibility(marketType ? View.VISIBLE : View.GONE);
@@ -1916,10 +1916,10 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 String baseCoin = contractItem.getContractSymbolDetailEntity() != null
                         ? contractItem.getContractSymbolDetailEntity().getBaseCoin() : "";
                 Bundle args = new MessageDialogBuilder()
-                        .setTitle(ResourceStrings.getString2("ob_contract_index_price_1"))
+                        .setTitle(ResourceStrings.getString("ob_contract_index_price_1"))
                         .setMessage(ResourceStrings.formatString("ob_contract_exchange_index_price_desc", baseCoin))
-                        .setPositive(ResourceStrings.getString2("ob_search_view_more"))
-                        .setNegative(ResourceStrings.getString2("ob_i_ready_know"))
+                        .setPositive(ResourceStrings.getString("ob_search_view_more"))
+                        .setNegative(ResourceStrings.getString("ob_i_ready_know"))
                         .build();
                 args.putString("tab_type_key", SupportUrls.ContractInfoUrls.contractInfoIndexPriceUrl());
                 ImportantCenterDialog.show(activity.getSupportFragmentManager(), args, "IndexPriceTipsDialog");
@@ -2227,29 +2227,29 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private void initTexts() {
-        directionSegment.setSegmentTexts(ResourceStrings.getString2("ob_order_direction_of_buy"), ResourceStrings.getString2("ob_order_direction_of_sell"));
-        triggerPriceInput.setHint(ResourceStrings.getString2("ob_order_trigger_price"));
-        quantityInput.setHint(ResourceStrings.getString2("ob_common_number"));
-        advancedOptionView.setText(ResourceStrings.getString2("ob_advanced_option"));
-        takeProfitInput.setHint(ResourceStrings.getString2("ob_contract_stop_profit"));
-        stopLossInput.setHint(ResourceStrings.getString2("ob_contract_stop_loss"));
-        activePriceTypeLabel.setText(ResourceStrings.getString2("ob_contract_active_price_type"));
-        activePriceCheckBox.setText(ResourceStrings.getString2("ob_contract_active_price"));
-        activePriceInput.setHint(ResourceStrings.getString2("ob_contract_active_price"));
-        directionLabel.setText(ResourceStrings.getString2("ob_contarct_can_make_long"));
-        depositLabel.setText(ResourceStrings.getString2("ob_deposit"));
+        directionSegment.setSegmentTexts(ResourceStrings.getString("ob_order_direction_of_buy"), ResourceStrings.getString("ob_order_direction_of_sell"));
+        triggerPriceInput.setHint(ResourceStrings.getString("ob_order_trigger_price"));
+        quantityInput.setHint(ResourceStrings.getString("ob_common_number"));
+        advancedOptionView.setText(ResourceStrings.getString("ob_advanced_option"));
+        takeProfitInput.setHint(ResourceStrings.getString("ob_contract_stop_profit"));
+        stopLossInput.setHint(ResourceStrings.getString("ob_contract_stop_loss"));
+        activePriceTypeLabel.setText(ResourceStrings.getString("ob_contract_active_price_type"));
+        activePriceCheckBox.setText(ResourceStrings.getString("ob_contract_active_price"));
+        activePriceInput.setHint(ResourceStrings.getString("ob_contract_active_price"));
+        directionLabel.setText(ResourceStrings.getString("ob_contarct_can_make_long"));
+        depositLabel.setText(ResourceStrings.getString("ob_deposit"));
         updateCollectCycle();
-        availableLabel.setText(ResourceStrings.getString2("ob_assets_available"));
-        priceLabel.setText(ResourceStrings.getString2("ob_common_price"));
-        quantityLabel.setText(ResourceStrings.getString2("ob_common_number"));
-        closeOnlyCheckBox.setText(ResourceStrings.getString2("ob_contract_close_position_only"));
-        marketPriceLabel.setText(ResourceStrings.getString2("ob_common_market_price"));
-        mtlCheckBox.setText(ResourceStrings.getString2("ob_contract_entrust_type_mtl"));
-        tpslCheckBox.setText(ResourceStrings.getString2("ob_contract_order_tpsl"));
-        timeInForceView.setText(TextUtil.formatWithColon(ResourceStrings.getString2("ob_contract_time_in_force"), ""));
-        timeLabel.setText(ResourceStrings.getString2("ob_common_colons_time"));
-        tpLabel.setText(ResourceStrings.getString2("ob_contract_tp"));
-        slLabel.setText(ResourceStrings.getString2("ob_contract_sl"));
+        availableLabel.setText(ResourceStrings.getString("ob_assets_available"));
+        priceLabel.setText(ResourceStrings.getString("ob_common_price"));
+        quantityLabel.setText(ResourceStrings.getString("ob_common_number"));
+        closeOnlyCheckBox.setText(ResourceStrings.getString("ob_contract_close_position_only"));
+        marketPriceLabel.setText(ResourceStrings.getString("ob_common_market_price"));
+        mtlCheckBox.setText(ResourceStrings.getString("ob_contract_entrust_type_mtl"));
+        tpslCheckBox.setText(ResourceStrings.getString("ob_contract_order_tpsl"));
+        timeInForceView.setText(TextUtil.formatWithColon(ResourceStrings.getString("ob_contract_time_in_force"), ""));
+        timeLabel.setText(ResourceStrings.getString("ob_common_colons_time"));
+        tpLabel.setText(ResourceStrings.getString("ob_contract_tp"));
+        slLabel.setText(ResourceStrings.getString("ob_contract_sl"));
     }
 
     /**
@@ -2271,12 +2271,12 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         // Ratio mode (1) takes one decimal; price-distance mode (2) takes the price scale and the
         // price unit. The 1 and 5 shortcuts appear only for special types in ratio mode.
         if (trackBackType == 1) {
-            proportionInput.setHint(ResourceStrings.getString2("ob_common_proportion"));
+            proportionInput.setHint(ResourceStrings.getString("ob_common_proportion"));
             // 设置比例输入的精度为小数点一位
             proportionInput.setScale(1);
             proportionInput.setProgress("");
         } else {
-            proportionInput.setHint(ResourceStrings.getString2("ob_common_price_distance"));
+            proportionInput.setHint(ResourceStrings.getString("ob_common_price_distance"));
             if (contractItem.getContractSymbolDetailEntity() != null) {
                 proportionInput.setScale(contractItem.getContractSymbolDetailEntity().getPriceScale());
                 proportionInput.setProgress(contractItem.getContractSymbolDetailEntity().getPriceUnit());
@@ -2401,9 +2401,9 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private List<SpinnerView.ItemBean> getActivityPriceType() {
-        SpinnerView.ItemBean item1 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_trade_last_price"), 1);
-        SpinnerView.ItemBean item2 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_fair_price"), 2);
-        SpinnerView.ItemBean item3 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_contract_index_price"), 3);
+        SpinnerView.ItemBean item1 = new SpinnerView.ItemBean(ResourceStrings.getString("ob_trade_last_price"), 1);
+        SpinnerView.ItemBean item2 = new SpinnerView.ItemBean(ResourceStrings.getString("ob_fair_price"), 2);
+        SpinnerView.ItemBean item3 = new SpinnerView.ItemBean(ResourceStrings.getString("ob_contract_index_price"), 3);
         List<SpinnerView.ItemBean> list = new ArrayList<>();
         list.add(item1);
         list.add(item2);
@@ -2413,11 +2413,11 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
 
     @NonNull
     private List<SpinnerView.ItemBean> getEntrustItems() {
-        SpinnerView.ItemBean item1 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_order_limit_price_of_delegate"), 0);
-        SpinnerView.ItemBean item2 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_market_price_order"), 1);
-        SpinnerView.ItemBean item3 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_contract_entrust_plan"), 2);
-        SpinnerView.ItemBean item4 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_contract_makeronly"), 4);
-        SpinnerView.ItemBean item5 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_contract_trailing_stop"), 5);
+        SpinnerView.ItemBean item1 = new SpinnerView.ItemBean(ResourceStrings.getString("ob_order_limit_price_of_delegate"), 0);
+        SpinnerView.ItemBean item2 = new SpinnerView.ItemBean(ResourceStrings.getString("ob_market_price_order"), 1);
+        SpinnerView.ItemBean item3 = new SpinnerView.ItemBean(ResourceStrings.getString("ob_contract_entrust_plan"), 2);
+        SpinnerView.ItemBean item4 = new SpinnerView.ItemBean(ResourceStrings.getString("ob_contract_makeronly"), 4);
+        SpinnerView.ItemBean item5 = new SpinnerView.ItemBean(ResourceStrings.getString("ob_contract_trailing_stop"), 5);
         List<SpinnerView.ItemBean> items = new ArrayList<>();
         items.add(item1);
         items.add(item2);
@@ -2431,20 +2431,20 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         int type = contractItem.getLimitEntrustType();
         switch (type) {
             case 0:
-                return ResourceStrings.getString2("ob_contract_order_gtc");
+                return ResourceStrings.getString("ob_contract_order_gtc");
             case 1:
-                return ResourceStrings.getString2("ob_contract_order_ioc");
+                return ResourceStrings.getString("ob_contract_order_ioc");
             case 2:
-                return ResourceStrings.getString2("ob_contract_order_fok");
+                return ResourceStrings.getString("ob_contract_order_fok");
             default:
                 return "";
         }
     }
 
     private List<SpinnerView.ItemBean> getLifeCycleList() {
-        SpinnerView.ItemBean item1 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_contarct_tweentyfour_hour"), 1);
-        SpinnerView.ItemBean item2 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_common_7day"), 2);
-        SpinnerView.ItemBean item3 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_contract_permanent"), 3);
+        SpinnerView.ItemBean item1 = new SpinnerView.ItemBean(ResourceStrings.getString("ob_contarct_tweentyfour_hour"), 1);
+        SpinnerView.ItemBean item2 = new SpinnerView.ItemBean(ResourceStrings.getString("ob_common_7day"), 2);
+        SpinnerView.ItemBean item3 = new SpinnerView.ItemBean(ResourceStrings.getString("ob_contract_permanent"), 3);
         List<SpinnerView.ItemBean> result = new ArrayList<>();
         result.add(item1);
         result.add(item2);
@@ -2453,8 +2453,8 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private List<SelectorView.ItemBean> getPlanEntrust() {
-        SelectorView.ItemBean item1 = new SelectorView.ItemBean(ResourceStrings.getString2("ob_contarct_limit_price"), 2);
-        SelectorView.ItemBean item2 = new SelectorView.ItemBean(ResourceStrings.getString2("ob_contarct_market_price"), 3);
+        SelectorView.ItemBean item1 = new SelectorView.ItemBean(ResourceStrings.getString("ob_contarct_limit_price"), 2);
+        SelectorView.ItemBean item2 = new SelectorView.ItemBean(ResourceStrings.getString("ob_contarct_market_price"), 3);
         List<SelectorView.ItemBean> list = new ArrayList<>();
         list.add(item1);
         list.add(item2);
@@ -2496,8 +2496,8 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private List<SpinnerView.ItemBean> getTrackOrderList() {
-        SpinnerView.ItemBean ratioOrder = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_common_proportion"), 1);
-        SpinnerView.ItemBean priceOrder = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_common_price_distance"), 2);
+        SpinnerView.ItemBean ratioOrder = new SpinnerView.ItemBean(ResourceStrings.getString("ob_common_proportion"), 1);
+        SpinnerView.ItemBean priceOrder = new SpinnerView.ItemBean(ResourceStrings.getString("ob_common_price_distance"), 2);
         List<SpinnerView.ItemBean> list = new ArrayList<>();
         list.add(ratioOrder);
         list.add(priceOrder);
@@ -2505,9 +2505,9 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private List<SelectorView.ItemBean> getTriggerPriceTypeList() {
-        SelectorView.ItemBean item1 = new SelectorView.ItemBean(ResourceStrings.getString2("ob_trade_last_price"), 1);
-        SelectorView.ItemBean item2 = new SelectorView.ItemBean(ResourceStrings.getString2("ob_fair_price"), 2);
-        SelectorView.ItemBean item3 = new SelectorView.ItemBean(ResourceStrings.getString2("ob_contract_index_price"), 3);
+        SelectorView.ItemBean item1 = new SelectorView.ItemBean(ResourceStrings.getString("ob_trade_last_price"), 1);
+        SelectorView.ItemBean item2 = new SelectorView.ItemBean(ResourceStrings.getString("ob_fair_price"), 2);
+        SelectorView.ItemBean item3 = new SelectorView.ItemBean(ResourceStrings.getString("ob_contract_index_price"), 3);
         List<SelectorView.ItemBean> list = new ArrayList<>();
         list.add(item1);
         list.add(item2);
@@ -2554,8 +2554,8 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private void showAssessmentTip() {
-        SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), ResourceStrings.getString2("ob_assessment_tips"),
-                ResourceStrings.getString2("ob_contract_assessment_detail"), ResourceStrings.getString2("ob_common_understand"));
+        SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), ResourceStrings.getString("ob_assessment_tips"),
+                ResourceStrings.getString("ob_contract_assessment_detail"), ResourceStrings.getString("ob_common_understand"));
     }
 
     private void onLifeCycleResult(String requestKey, Bundle bundle) {
@@ -2590,12 +2590,12 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             tradeCallback.onFundingRateClick(fundingRateEntity);
             return;
         }
-        ToastHelper.showError(ResourceStrings.getString2("ob_contract_error600"));
+        ToastHelper.showError(ResourceStrings.getString("ob_contract_error600"));
     }
 
     private void showSettlementNote(String message) {
-        SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), ResourceStrings.getString2("ob_settlement_note_title"),
-                message, ResourceStrings.getString2("ob_common_understand"));
+        SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), ResourceStrings.getString("ob_settlement_note_title"),
+                message, ResourceStrings.getString("ob_common_understand"));
     }
 
     private void onRefreshClick(View v) {
@@ -2653,7 +2653,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         // The tooltip is built once and reused; clearEntrustTip drops it on dismiss, so the next
         // call builds a new one.
         if (entrustTooLargeTip == null) {
-            entrustTooLargeTip = new Tooltip(activity, quantityInput, 2, ResourceStrings.getString2("ob_contract_market_entrust_order_too_large_tip"));
+            entrustTooLargeTip = new Tooltip(activity, quantityInput, 2, ResourceStrings.getString("ob_contract_market_entrust_order_too_large_tip"));
             entrustTooLargeTip.setTouchInterceptor2((v, event) -> isTouchAtOrigin(v, event));
             entrustTooLargeTip.setDismissListener(() -> clearEntrustTip());
             entrustTooLargeTip.setMoveListener(() -> dismissEntrustTip());
@@ -2863,7 +2863,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         FuturesTickerEntity ticker = contractItem.getTickerEntity();
         if (symbol != null && ticker != null && tradeCallback != null) {
             if (symbol.isSuspend()) {
-                LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
+                LogHelper.printError(ResourceStrings.getString("ob_contract_this_trade_already_close"));
                 return;
             }
             // An empty stored token means the user is logged out, so the login screen opens
@@ -2978,7 +2978,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             // A zero take profit or stop loss is rejected only while the TP/SL box is checked;
             // blank values pass.
             if (tpSlChecked && (tpIsZero || slIsZero)) {
-                ToastHelper.showError(ResourceStrings.getString2("ob_contract_stoploss_not_zero"));
+                ToastHelper.showError(ResourceStrings.getString("ob_contract_stoploss_not_zero"));
                 return;
             }
             // 校验止盈止损价格
@@ -3038,7 +3038,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             submitTrackOrder(order, symbol, ratioStr, quantity, commitPrice, netBalance);
             return;
         }
-        LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
+        LogHelper.printError(ResourceStrings.getString("ob_contract_info_null"));
     }
 
     private void onAmountFocus(View v, boolean hasFocus) {
@@ -3128,15 +3128,15 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             String quantity = quantityInput.getTextValue().trim();
             String triggerPrice = triggerPriceInput.getTextValue().trim();
             if (ContractTradeUtils.isConditionalType(orderType) && TextUtils.isEmpty(triggerPrice)) {
-                ToastHelper.showError(ResourceStrings.getString2("ob_contract_exchange_please_enter_trigger_price"));
+                ToastHelper.showError(ResourceStrings.getString("ob_contract_exchange_please_enter_trigger_price"));
                 return;
             }
             if (!ContractTradeUtils.isSimpleType(orderType) && TextUtil.isBlankOrNull(price)) {
-                LogHelper.printError(ResourceStrings.getString2("ob_please_input_price"));
+                LogHelper.printError(ResourceStrings.getString("ob_please_input_price"));
                 return;
             }
             if (TextUtil.isBlankOrNull(quantity)) {
-                LogHelper.printError(ResourceStrings.getString2("ob_assets_please_enter_quantity"));
+                LogHelper.printError(ResourceStrings.getString("ob_assets_please_enter_quantity"));
                 return;
             }
             showStopLossDialog(symbol, getTriggerPrice(ticker));
@@ -3209,7 +3209,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         if (contractItem != null && contractItem.getContractSymbolDetailEntity() != null) {
             FuturesMarketSymbolEntity symbol = contractItem.getContractSymbolDetailEntity();
             String coinName = symbol.getQuoteCoin();
-            priceInput.setHint(ResourceStrings.getString2("ob_common_price"));
+            priceInput.setHint(ResourceStrings.getString("ob_common_price"));
             priceInput.setProgress(symbol.getPriceUnit());
             activePriceInput.setProgress(symbol.getPriceUnit());
             triggerPriceInput.setProgress(symbol.getPriceUnit());
@@ -3225,13 +3225,13 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             stopLossInput.setScale(minScale);
             refreshSymbolInfo();
             if (symbol.isSuspend()) {
-                submitButton.setText(ResourceStrings.getString2("ob_contract_already_close"));
+                submitButton.setText(ResourceStrings.getString("ob_contract_already_close"));
                 return;
             }
             refreshSubmitButton();
             return;
         }
-        priceInput.setHint(ResourceStrings.getString2("ob_common_price"));
+        priceInput.setHint(ResourceStrings.getString("ob_common_price"));
         quoteCoinView.setText(TextUtil.wrapParens("--"));
         triggerPriceInput.setScale(0);
         priceInput.setScale(0);

@@ -542,15 +542,15 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         views.ViewVisibility.show(takeProfitTypeText);
         switch (takeProfitType) {
             case 1:
-                takeProfitTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_pnl"));
+                takeProfitTypeText.setText(ResourceStrings.getString("ob_contract_tpsl_type_pnl"));
                 takeProfitInput.setHint(ResourceStrings.formatString("ob_contract_tp_text_placeholder", "USDT"));
                 break;
             case 2:
-                takeProfitTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_trigger_order"));
+                takeProfitTypeText.setText(ResourceStrings.getString("ob_contract_tpsl_type_trigger_order"));
                 takeProfitInput.setHint(ResourceStrings.formatString("ob_contract_tp_text_placeholder", "USDT"));
                 break;
             default:
-                takeProfitTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_yield"));
+                takeProfitTypeText.setText(ResourceStrings.getString("ob_contract_tpsl_type_yield"));
                 takeProfitInput.setHint(ResourceStrings.formatString("ob_contract_tp_text_placeholder", "%"));
                 break;
         }
@@ -664,7 +664,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (TextUtil.isBlankOrNull(exitPrice) || DecimalUtils.compare(exitPrice, DecimalUtils.zeroValue) <= 0) {
             if (showTip) {
                 activationPriceInput.getEditText().requestFocus();
-                ToastHelper.showError(ResourceStrings.getString2("ob_futures_risk_based_sizing_exit_price_required"));
+                ToastHelper.showError(ResourceStrings.getString("ob_futures_risk_based_sizing_exit_price_required"));
             }
             return false;
         }
@@ -673,7 +673,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (TextUtil.isBlankOrNull(maxLoss) || DecimalUtils.compare(maxLoss, DecimalUtils.zeroValue) <= 0) {
             if (showTip) {
                 trailingDistanceInput.getEditText().requestFocus();
-                ToastHelper.showError(ResourceStrings.getString2("ob_futures_risk_based_sizing_max_loss_required"));
+                ToastHelper.showError(ResourceStrings.getString("ob_futures_risk_based_sizing_max_loss_required"));
             }
             return false;
         }
@@ -681,7 +681,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String entryPrice = getPriceInputValue(transListItem == null ? null : transListItem.getTickerEntity());
         if (TextUtil.isBlankOrNull(entryPrice) || DecimalUtils.compare(entryPrice, DecimalUtils.zeroValue) <= 0) {
             if (showTip) {
-                ToastHelper.showError(ResourceStrings.getString2("ob_please_input_price"));
+                ToastHelper.showError(ResourceStrings.getString("ob_please_input_price"));
             }
             return false;
         }
@@ -1082,8 +1082,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     @NonNull
     private SpinnerView.ItemBean buildTitleSpan(@NonNull String textRes, @NonNull String valueRes, int val) {
-        SpinnerView.ItemBean text = new SpinnerView.ItemBean(ResourceStrings.getString2(textRes), val);
-        text.setDisplayAlias(ResourceStrings.getString2(valueRes));
+        SpinnerView.ItemBean text = new SpinnerView.ItemBean(ResourceStrings.getString(textRes), val);
+        text.setDisplayAlias(ResourceStrings.getString(valueRes));
         return text;
     }
 
@@ -1101,16 +1101,16 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         FuturesTickerEntity tickerEntity = transListItem.getTickerEntity();
         // Unlike the value preview, submitting needs a ticker and a callback.
         if (symbolEntity == null || tickerEntity == null || orderCallback == null) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_info_null"));
             return;
         }
         // A suspended stock symbol gets an info toast. Any other suspended symbol gets an error
         // toast.
         if (symbolEntity.isSuspend()) {
             if (symbolEntity.isStock()) {
-                ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_futures_market_close_tip"));
             } else {
-                ToastHelper.showError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
+                ToastHelper.showError(ResourceStrings.getString("ob_contract_this_trade_already_close"));
             }
             return;
         }
@@ -1168,7 +1168,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // On a normal order, a side that is not a long side needs an existing position with
         // non-zero volume.
         if (!ContractTradeUtils.isLongSide(tradeSide) && ContractTradeUtils.isNormalType(orderType) && (holdPositionEntity == null || DecimalUtils.compare(holdPositionEntity.getHoldVol(), DecimalUtils.ZERO) == 0)) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_contract_no_closeable_position_tip"));
+            ToastHelper.showError(ResourceStrings.getString("ob_contract_no_closeable_position_tip"));
             return;
         }
 
@@ -1235,7 +1235,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // A take-profit or stop-loss of exactly zero is rejected before any comparison with the
         // price.
         if (hasPosition && (zeroProfit || zeroLoss)) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_contract_stoploss_not_zero"));
+            ToastHelper.showError(ResourceStrings.getString("ob_contract_stoploss_not_zero"));
             return;
         }
         if (hasPosition && !TextUtil.isBlankOrNull(takeProfit)) {
@@ -2005,23 +2005,23 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             } else {
                 setStopLossVisible(GONE);
             }
-            commonPriceLabel.setText(ResourceStrings.getString2("ob_contarct_can_make_long"));
-            commonNumberLabel.setText(ResourceStrings.getString2("ob_contarct_can_make_short"));
-            holdPositionText.setText(ResourceStrings.getString2("ob_deposit"));
-            depositHintText.setText(ResourceStrings.getString2("ob_deposit"));
+            commonPriceLabel.setText(ResourceStrings.getString("ob_contarct_can_make_long"));
+            commonNumberLabel.setText(ResourceStrings.getString("ob_contarct_can_make_short"));
+            holdPositionText.setText(ResourceStrings.getString("ob_deposit"));
+            depositHintText.setText(ResourceStrings.getString("ob_deposit"));
         } else {
-            commonPriceLabel.setText(ResourceStrings.getString2("ob_contarct_can_close_short"));
-            commonNumberLabel.setText(ResourceStrings.getString2("ob_contarct_can_close_long"));
-            holdPositionText.setText(ResourceStrings.getString2("ob_trade_hold_position"));
-            depositHintText.setText(ResourceStrings.getString2("ob_trade_hold_position"));
+            commonPriceLabel.setText(ResourceStrings.getString("ob_contarct_can_close_short"));
+            commonNumberLabel.setText(ResourceStrings.getString("ob_contarct_can_close_long"));
+            holdPositionText.setText(ResourceStrings.getString("ob_trade_hold_position"));
+            depositHintText.setText(ResourceStrings.getString("ob_trade_hold_position"));
             setStopLossVisible(GONE);
         }
         // A suspended contract replaces the close texts and the margin texts with the closed
         // wording.
         if (transListItem != null && transListItem.getContractSymbolDetailEntity() != null) {
             if (transListItem.getContractSymbolDetailEntity().isSuspend()) {
-                setTextAndHide(closeText, advancedText, ResourceStrings.getString2("ob_contract_already_close"));
-                setTextAndHide(marginLabel, marginValueText, ResourceStrings.getString2("ob_contract_already_close"));
+                setTextAndHide(closeText, advancedText, ResourceStrings.getString("ob_contract_already_close"));
+                setTextAndHide(marginLabel, marginValueText, ResourceStrings.getString("ob_contract_already_close"));
             }
         }
         refreshLongVolume();
@@ -2064,11 +2064,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             applyButtonColors(longSubmitLayout, closeText, advancedText, 2131100631, 2131100697);
             applyButtonColors(shortSubmitLayout, marginLabel, marginValueText, 2131100631, 2131100697);
             if (config.isStock()) {
-                setTextAndHide(closeText, advancedText, ResourceStrings.getString2("ob_futures_market_closed"));
-                setTextAndHide(marginLabel, marginValueText, ResourceStrings.getString2("ob_futures_market_closed"));
+                setTextAndHide(closeText, advancedText, ResourceStrings.getString("ob_futures_market_closed"));
+                setTextAndHide(marginLabel, marginValueText, ResourceStrings.getString("ob_futures_market_closed"));
             } else {
-                setTextAndHide(closeText, advancedText, ResourceStrings.getString2("ob_contract_already_close"));
-                setTextAndHide(marginLabel, marginValueText, ResourceStrings.getString2("ob_contract_already_close"));
+                setTextAndHide(closeText, advancedText, ResourceStrings.getString("ob_contract_already_close"));
+                setTextAndHide(marginLabel, marginValueText, ResourceStrings.getString("ob_contract_already_close"));
             }
             return;
         }
@@ -2267,7 +2267,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // and show 0 once the deadline has passed.
         if (ContractTradeUtils.isAutoDelivery(assessOrDeliveryEntity)) {
             StringBuilder builder = new StringBuilder();
-            String groupHint = ResourceStrings.getString2("ob_settlement_countdown");
+            String groupHint = ResourceStrings.getString("ob_settlement_countdown");
             assessCountdownView.updateTitle("type_assess", groupHint);
             long remainTime = assessOrDeliveryEntity.getDeliveryTime() - System.currentTimeMillis();
             builder.append(DateUtils.formatDurationLocalized(remainTime < 0 ? 0 : remainTime));
@@ -2275,11 +2275,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             assessCountdownView.setCountdownTitleClickListener(new ClickDebounceListener() {
                 @Override
                 public void onDebouncedClick(View view) {
-                    String priceType = ResourceStrings.getString2("ob_fair_price");
+                    String priceType = ResourceStrings.getString("ob_fair_price");
                     // A delivery price trend of 3 switches the wording from fair price to index
                     // price.
                     if (assessOrDeliveryEntity.getDeliveryPriceTrend() == 3) {
-                        priceType = ResourceStrings.getString2("ob_contract_index_price_1");
+                        priceType = ResourceStrings.getString("ob_contract_index_price_1");
                     }
                     // Delivery time is shown in UTC. The symbol is swapped for its display name
                     // when the cache holds an entity for it.
@@ -2292,7 +2292,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                             symbol = entity.getDisplayName();
                         }
                     }
-                    String textContent = ResourceStrings.formatString(ResourceStrings.getString2("ob_settlement_detail"), symbol, priceType, value);
+                    String textContent = ResourceStrings.formatString(ResourceStrings.getString("ob_settlement_detail"), symbol, priceType, value);
                     invokeSetContractText(FuturesOrderForm.this, textContent);
                 }
             });
@@ -2301,7 +2301,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // If no countdown applies, the view keeps what it showed before.
         if (ContractTradeUtils.isAppraisalCountdownShown(assessOrDeliveryEntity)) {
             StringBuilder builder = new StringBuilder();
-            String groupHint = ResourceStrings.getString2("ob_assessment_countdown");
+            String groupHint = ResourceStrings.getString("ob_assessment_countdown");
             assessCountdownView.updateTitle("type_assess", groupHint);
             long remainTime = assessOrDeliveryEntity.getAppraisalEndTime() - System.currentTimeMillis();
             builder.append(DateUtils.formatDurationLocalized(remainTime < 0 ? 0 : remainTime));
@@ -2676,33 +2676,33 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void initTexts() {
-        tradeSegmented.setSegmentTexts(ResourceStrings.getString1("ob_trade_open_position"),
-                ResourceStrings.getString1("ob_close_position"));
-        availableLabel.setText(ResourceStrings.getString1("ob_assets_available"));
+        tradeSegmented.setSegmentTexts(ResourceStrings.getString("ob_trade_open_position"),
+                ResourceStrings.getString("ob_close_position"));
+        availableLabel.setText(ResourceStrings.getString("ob_assets_available"));
         refreshOpenUnit();
-        triggerPriceInput.setHint(ResourceStrings.getString1("ob_order_trigger_price"));
+        triggerPriceInput.setHint(ResourceStrings.getString("ob_order_trigger_price"));
         quantityInput.setHint(getAmountInputHint());
-        advancedOptionText.setText(ResourceStrings.getString1("ob_advanced_option"));
-        takeProfitInput.setHint(ResourceStrings.getString1("ob_contract_tp"));
-        stopLossInput2.setHint(ResourceStrings.getString1("ob_contract_sl"));
-        activePriceTypeLabel.setText(ResourceStrings.getString1("ob_contract_active_price_type"));
-        activePriceCheckBox.setText(ResourceStrings.getString1("ob_contract_active_price"));
-        stopPriceInput.setHint(ResourceStrings.getString1("ob_contract_active_price"));
-        longMaxOpenLabel.setText(ResourceStrings.getString1("ob_contarct_can_make_long"));
-        longDepositLabel.setText(ResourceStrings.getString1("ob_deposit"));
-        shortMaxOpenLabel.setText(ResourceStrings.getString1("ob_contarct_can_make_short"));
-        shortDepositLabel.setText(ResourceStrings.getString1("ob_deposit"));
-        longButtonText.setText(ResourceStrings.getString1("ob_common_price"));
-        shortButtonText.setText(ResourceStrings.getString1("ob_common_number"));
-        assessCheckBox.setText(ResourceStrings.getString1("ob_contract_entrust_type_mtl"));
-        tpslCheckBox.setText(ResourceStrings.getString1("ob_contract_order_tpsl"));
-        timeInForceLabel.setText(ResourceStrings.getString1("ob_contract_time_in_force"));
-        timeLabel.setText(ResourceStrings.getString1("ob_common_colons_time"));
-        takeProfitLabel.setText(ResourceStrings.getString1("ob_contract_tp"));
-        stopLossLabel.setText(ResourceStrings.getString1("ob_contract_sl"));
-        longLiquidationLabel.setText(ResourceStrings.getString1("ob_contarct_estimate_force_close_price"));
-        shortLiquidationLabel.setText(ResourceStrings.getString1("ob_contarct_estimate_force_close_price"));
-        slippageLabel.setText(ResourceStrings.getString1("ob_futures_order_slippage_max"));
+        advancedOptionText.setText(ResourceStrings.getString("ob_advanced_option"));
+        takeProfitInput.setHint(ResourceStrings.getString("ob_contract_tp"));
+        stopLossInput2.setHint(ResourceStrings.getString("ob_contract_sl"));
+        activePriceTypeLabel.setText(ResourceStrings.getString("ob_contract_active_price_type"));
+        activePriceCheckBox.setText(ResourceStrings.getString("ob_contract_active_price"));
+        stopPriceInput.setHint(ResourceStrings.getString("ob_contract_active_price"));
+        longMaxOpenLabel.setText(ResourceStrings.getString("ob_contarct_can_make_long"));
+        longDepositLabel.setText(ResourceStrings.getString("ob_deposit"));
+        shortMaxOpenLabel.setText(ResourceStrings.getString("ob_contarct_can_make_short"));
+        shortDepositLabel.setText(ResourceStrings.getString("ob_deposit"));
+        longButtonText.setText(ResourceStrings.getString("ob_common_price"));
+        shortButtonText.setText(ResourceStrings.getString("ob_common_number"));
+        assessCheckBox.setText(ResourceStrings.getString("ob_contract_entrust_type_mtl"));
+        tpslCheckBox.setText(ResourceStrings.getString("ob_contract_order_tpsl"));
+        timeInForceLabel.setText(ResourceStrings.getString("ob_contract_time_in_force"));
+        timeLabel.setText(ResourceStrings.getString("ob_common_colons_time"));
+        takeProfitLabel.setText(ResourceStrings.getString("ob_contract_tp"));
+        stopLossLabel.setText(ResourceStrings.getString("ob_contract_sl"));
+        longLiquidationLabel.setText(ResourceStrings.getString("ob_contarct_estimate_force_close_price"));
+        shortLiquidationLabel.setText(ResourceStrings.getString("ob_contarct_estimate_force_close_price"));
+        slippageLabel.setText(ResourceStrings.getString("ob_futures_order_slippage_max"));
     }
 
     /** 按滑块比例与可开数量刷新多空成本 */
@@ -2742,10 +2742,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     /** 回调输入框：比例模式或价距模式 */
     private void refreshCallbackInput() {
         if (backType == 1) {
-            callbackRateInput.setHint(ResourceStrings.getString1("ob_common_proportion"));
+            callbackRateInput.setHint(ResourceStrings.getString("ob_common_proportion"));
             setValueFormatter(callbackRateInput, null, 1);
         } else {
-            callbackRateInput.setHint(ResourceStrings.getString1("ob_common_price_distance"));
+            callbackRateInput.setHint(ResourceStrings.getString("ob_common_price_distance"));
             if (transListItem.getContractSymbolDetailEntity() != null) {
                 // In price-distance mode the formatter uses the smaller of the price scale and the
                 // price unit's own scale. For example, price scale 4 with price unit 0.5 gives
@@ -2923,8 +2923,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // unit of "0.01" gives 2 digits.
             digits = Math.min(digits, priceScale);
         }
-        this.activationPriceInput.setHint(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_futures_risk_based_sizing_exit_price"), quote));
-        this.trailingDistanceInput.setHint(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_loss_quota"), settle));
+        this.activationPriceInput.setHint(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_futures_risk_based_sizing_exit_price"), quote));
+        this.trailingDistanceInput.setHint(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_contract_loss_quota"), settle));
         setStepperFormat(this.activationPriceInput, unit, digits);
         // The loss quota takes no step unit, only the amount scale.
         setValueFormatter(this.trailingDistanceInput, null, valueScale);
@@ -2959,7 +2959,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (this.orderCallback != null && fundingRate != null) {
             this.orderCallback.onFundingRateClick(fundingRate);
         } else {
-            ToastHelper.showError(ResourceStrings.getString2("ob_contract_error600"));
+            ToastHelper.showError(ResourceStrings.getString("ob_contract_error600"));
         }
     }
 
@@ -3121,7 +3121,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         } else {
             indexDisplay = "--";
         }
-        String indexResult = ResourceStrings.getString2("ob_contract_index_price_1");
+        String indexResult = ResourceStrings.getString("ob_contract_index_price_1");
         indexResult = TextUtil.joinWithSpace(indexResult, indexDisplay);
         this.indexPriceLabel.setText(indexResult);
         int minSize = TextViewCompat.getAutoSizeMinTextSize(this.indexPriceLabel);
@@ -3537,7 +3537,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (isAssessPending()) {
             this.lastPriceText.setText("--");
             this.fairPriceLabel.setText("--");
-            String indexDisplay = ResourceStrings.getString2("ob_contract_index_price_1");
+            String indexDisplay = ResourceStrings.getString("ob_contract_index_price_1");
             indexDisplay = TextUtil.joinWithSpace(indexDisplay, "--");
             this.indexPriceLabel.setText(indexDisplay);
             return;
@@ -3569,11 +3569,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      */
     private List<SpinnerView.ItemBean> getActivityPriceType() {
         SpinnerView.ItemBean marketPrice = new SpinnerView.ItemBean(
-                ResourceStrings.getString2("ob_trade_last_price"), 1);
+                ResourceStrings.getString("ob_trade_last_price"), 1);
         SpinnerView.ItemBean limitPrice = new SpinnerView.ItemBean(
-                ResourceStrings.getString2("ob_fair_price"), 2);
+                ResourceStrings.getString("ob_fair_price"), 2);
         SpinnerView.ItemBean stopLossPrice = new SpinnerView.ItemBean(
-                ResourceStrings.getString2("ob_contract_index_price"), 3);
+                ResourceStrings.getString("ob_contract_index_price"), 3);
 
         List<SpinnerView.ItemBean> priceTypeList = new ArrayList<>();
         priceTypeList.add(marketPrice);
@@ -3587,9 +3587,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // Every other case asks for a number.
         boolean entrust = isEntrustMarket();
         if (entrust && ContractDataCache.isAmountOrderType()) {
-            return ResourceStrings.getString2("ob_contarct_cost");
+            return ResourceStrings.getString("ob_contarct_cost");
         } else {
-            return ResourceStrings.getString2("ob_common_number");
+            return ResourceStrings.getString("ob_common_number");
         }
     }
 
@@ -3647,11 +3647,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         int limitType = transListItem.getLimitEntrustType();
         switch (limitType) {
             case 0:
-                return ResourceStrings.getString2("ob_contract_order_gtc");
+                return ResourceStrings.getString("ob_contract_order_gtc");
             case 1:
-                return ResourceStrings.getString2("ob_contract_order_ioc");
+                return ResourceStrings.getString("ob_contract_order_ioc");
             case 2:
-                return ResourceStrings.getString2("ob_contract_order_fok");
+                return ResourceStrings.getString("ob_contract_order_fok");
             default:
                 return "";
         }
@@ -3673,23 +3673,23 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private List<SelectorView.ItemBean> getFixedRiskPriceTypes() {
         List<SelectorView.ItemBean> items = new ArrayList<>();
         items.add(new SelectorView.ItemBean(
-                ResourceStrings.getString2("ob_contarct_limit_price"),
+                ResourceStrings.getString("ob_contarct_limit_price"),
                 10));
         items.add(new SelectorView.ItemBean(
-                ResourceStrings.getString2("ob_contarct_market_price"),
+                ResourceStrings.getString("ob_contarct_market_price"),
                 11));
         return items;
     }
 
     private List<SpinnerView.ItemBean> getLifeCycleList() {
         SpinnerView.ItemBean oneDay = new SpinnerView.ItemBean(
-                ResourceStrings.getString2("ob_contarct_tweentyfour_hour"),
+                ResourceStrings.getString("ob_contarct_tweentyfour_hour"),
                 1);
         SpinnerView.ItemBean oneWeek = new SpinnerView.ItemBean(
-                ResourceStrings.getString2("ob_common_7day"),
+                ResourceStrings.getString("ob_common_7day"),
                 2);
         SpinnerView.ItemBean permanent = new SpinnerView.ItemBean(
-                ResourceStrings.getString2("ob_contract_permanent"),
+                ResourceStrings.getString("ob_contract_permanent"),
                 3);
 
         List<SpinnerView.ItemBean> items = new ArrayList<>();
@@ -3712,10 +3712,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private List<SelectorView.ItemBean> getPlanEntrust() {
         SelectorView.ItemBean limitPrice = new SelectorView.ItemBean(
-                ResourceStrings.getString2("ob_contarct_limit_price"),
+                ResourceStrings.getString("ob_contarct_limit_price"),
                 2);
         SelectorView.ItemBean marketPrice = new SelectorView.ItemBean(
-                ResourceStrings.getString2("ob_contarct_market_price"),
+                ResourceStrings.getString("ob_contarct_market_price"),
                 3);
 
         List<SelectorView.ItemBean> items = new ArrayList<>();
@@ -3740,7 +3740,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             unit = transListItem.getContractSymbolDetailEntity().getQuoteCoin();
         }
         return TextUtil.formatWithSpaceParens(
-                ResourceStrings.getString2("ob_common_price"),
+                ResourceStrings.getString("ob_common_price"),
                 unit);
     }
 
@@ -3835,10 +3835,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private List<SpinnerView.ItemBean> getTrackOrderList() {
         SpinnerView.ItemBean proportion = new SpinnerView.ItemBean(
-                ResourceStrings.getString2("ob_common_proportion"),
+                ResourceStrings.getString("ob_common_proportion"),
                 1);
         SpinnerView.ItemBean price = new SpinnerView.ItemBean(
-                ResourceStrings.getString2("ob_common_price_distance"),
+                ResourceStrings.getString("ob_common_price_distance"),
                 2);
 
         List<SpinnerView.ItemBean> items = new ArrayList<>();
@@ -3849,13 +3849,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private List<SelectorView.ItemBean> getTriggerPriceTypeList() {
         SelectorView.ItemBean lastPrice = new SelectorView.ItemBean(
-                ResourceStrings.getString2("ob_trade_last_price"),
+                ResourceStrings.getString("ob_trade_last_price"),
                 1);
         SelectorView.ItemBean fairPrice = new SelectorView.ItemBean(
-                ResourceStrings.getString2("ob_fair_price"),
+                ResourceStrings.getString("ob_fair_price"),
                 2);
         SelectorView.ItemBean indexPrice = new SelectorView.ItemBean(
-                ResourceStrings.getString2("ob_contract_index_price"),
+                ResourceStrings.getString("ob_contract_index_price"),
                 3);
 
         List<SelectorView.ItemBean> items = new ArrayList<>();
@@ -3922,9 +3922,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // 显示中心弹框提示用户了解评估详情
         SimpleCenterDialog.showMessage(
                 activity.getSupportFragmentManager(),
-                ResourceStrings.getString2("ob_assessment_tips"),
-                ResourceStrings.getString2("ob_contract_assessment_detail"),
-                ResourceStrings.getString2("ob_common_understand")
+                ResourceStrings.getString("ob_assessment_tips"),
+                ResourceStrings.getString("ob_contract_assessment_detail"),
+                ResourceStrings.getString("ob_common_understand")
         );
     }
 
@@ -4187,9 +4187,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // 显示中心弹出窗口来展示结算说明
         SimpleCenterDialog.showMessage(
                 activity.getSupportFragmentManager(),
-                ResourceStrings.getString2("ob_settlement_note_title"),
+                ResourceStrings.getString("ob_settlement_note_title"),
                 content,
-                ResourceStrings.getString2("ob_common_understand")
+                ResourceStrings.getString("ob_common_understand")
         );
     }
 
@@ -4858,7 +4858,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // The tooltip is built once and reused on later calls.
         if (contractDataProvider != null) return;
 
-        contractDataProvider = new Tooltip(activity, quantityInput, 2, ResourceStrings.getString2("ob_contract_market_entrust_order_too_large_tip"));
+        contractDataProvider = new Tooltip(activity, quantityInput, 2, ResourceStrings.getString("ob_contract_market_entrust_order_too_large_tip"));
         contractDataProvider.setTouchInterceptor2((v, event) -> isOutsideTouch(v, event));
         contractDataProvider.setDismissListener(() -> clearPendingFuture());
         contractDataProvider.setMoveListener(() -> dismissTooltip());
@@ -5008,7 +5008,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // Without priceHintText the input simply stays blank.
         if (priceHintText == null) return;
 
-        String hint = ResourceStrings.getString2("ob_common_market_price");
+        String hint = ResourceStrings.getString("ob_common_market_price");
         priceHintText.setText(hint);
 
         updateHintLayout();
@@ -5314,8 +5314,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 info == null ? null : info.getBidsTotalQuantity(),
                 info == null ? null : info.getAsksTotalQuantity(),
                 AmountFormatter.formatWithFlag(String.valueOf(currentPrice), true),
-                TextUtil.formatWithParens(ResourceStrings.getString2("ob_common_buy_2"), coinName),
-                TextUtil.formatWithParens(ResourceStrings.getString2("ob_common_sell_1"), coinName),
+                TextUtil.formatWithParens(ResourceStrings.getString("ob_common_buy_2"), coinName),
+                TextUtil.formatWithParens(ResourceStrings.getString("ob_common_sell_1"), coinName),
                 transListItem != null ? transListItem.getSymbol() : null
         );
     }
@@ -5375,7 +5375,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 "ob_contract_risk_limit_max_vol_adjust_tip",
                 symbolName, maxLimit
         );
-        String linkText = ResourceStrings.getString2("ob_contract_tap_to_view_risk_limit");
+        String linkText = ResourceStrings.getString("ob_contract_tap_to_view_risk_limit");
         // The link span covers only the appended link text, so the tip wording itself is not
         // tappable.
         SpannableString spannable = new SpannableString(baseText + linkText);
@@ -5549,14 +5549,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     String shortLevel = FuturesCalculator.calcRoeRate(contract, false, shortCalcPrice, currentPrice, shortLeverage);
                     appendPercentChange(
                             ssb,
-                            ResourceStrings.getString2("ob_contract_tpsl_buy_price_content"),
+                            ResourceStrings.getString("ob_contract_tpsl_buy_price_content"),
                             formatPrice(longCalcPrice),
                             formatRate(longLevel, true)
                     );
                     ssb.append("\n");
                     appendPercentChange(
                             ssb,
-                            ResourceStrings.getString2("ob_contract_tpsl_sell_price_content"),
+                            ResourceStrings.getString("ob_contract_tpsl_sell_price_content"),
                             formatPrice(shortCalcPrice),
                             formatRate(shortLevel, true)
                     );
@@ -5574,14 +5574,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     String shortRate = FuturesCalculator.calcEntryPrice(contract, false, shortVol, shortNumber, currentPrice);
                     appendPercentChange(
                             ssb,
-                            ResourceStrings.getString2("ob_contract_tpsl_buy_price_content"),
+                            ResourceStrings.getString("ob_contract_tpsl_buy_price_content"),
                             formatPrice(longNumber),
                             formatPnl(longRate, true)
                     );
                     ssb.append("\n");
                     appendPercentChange(
                             ssb,
-                            ResourceStrings.getString2("ob_contract_tpsl_sell_price_content"),
+                            ResourceStrings.getString("ob_contract_tpsl_sell_price_content"),
                             formatPrice(shortNumber),
                             formatPnl(shortRate, true)
                     );
@@ -5611,14 +5611,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     );
                     appendSignedChange(
                             ssb,
-                            ResourceStrings.getString2("ob_contract_tpsl_buy_profit_content"),
+                            ResourceStrings.getString("ob_contract_tpsl_buy_profit_content"),
                             formatPnl(longCollateral, true),
                             formatRate(longPnl, true)
                     );
                     ssb.append("\n");
                     appendSignedChange(
                             ssb,
-                            ResourceStrings.getString2("ob_contract_tpsl_sell_profit_content"),
+                            ResourceStrings.getString("ob_contract_tpsl_sell_profit_content"),
                             formatPnl(shortCollateral, true),
                             formatRate(shortPnl, true)
                     );
@@ -5703,19 +5703,19 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // is labelled yield with a "%" hint.
         switch (stopLossType) {
             default:
-                stopLossTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_yield"));
+                stopLossTypeText.setText(ResourceStrings.getString("ob_contract_tpsl_type_yield"));
                 stopLossInput2.setHint(ResourceStrings.formatString(
                         "ob_contract_sl_text_placeholder", "%"
                 ));
                 break;
             case 1:
-                stopLossTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_pnl"));
+                stopLossTypeText.setText(ResourceStrings.getString("ob_contract_tpsl_type_pnl"));
                 stopLossInput2.setHint(ResourceStrings.formatString(
                         "ob_contract_sl_text_placeholder", "USDT"
                 ));
                 break;
             case 2:
-                stopLossTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_trigger_order"));
+                stopLossTypeText.setText(ResourceStrings.getString("ob_contract_tpsl_type_trigger_order"));
                 stopLossInput2.setHint(ResourceStrings.formatString(
                         "ob_contract_sl_text_placeholder", "USDT"
                 ));
@@ -6008,12 +6008,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 // finishing, so no fragment transaction runs on a closing screen.
                 if (getActivity(FuturesOrderForm.this) != null && !getActivity(FuturesOrderForm.this).isFinishing()) {
                     BottomDialogBuilder dialogBuilder = new BottomDialogBuilder()
-                            .setTitle(ResourceStrings.getString2("ob_contract_active_price"))
+                            .setTitle(ResourceStrings.getString("ob_contract_active_price"))
                             .setTitleMode(1)
                             .setBottomActionMode(1)
-                            .setPositive(ResourceStrings.getString2("ob_i_ready_know"));
+                            .setPositive(ResourceStrings.getString("ob_i_ready_know"));
                     dialogBuilder.getArgs().putString("arg_message",
-                            ResourceStrings.getString2("ob_contract_active_price_desc"));
+                            ResourceStrings.getString("ob_contract_active_price_desc"));
                     SimpleBottomDialog.show(getActivity(FuturesOrderForm.this).getSupportFragmentManager(),
                             dialogBuilder);
                 }
@@ -6027,11 +6027,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 String baseCoin = getTransListItem(FuturesOrderForm.this).getContractSymbolDetailEntity() != null ?
                         getTransListItem(FuturesOrderForm.this).getContractSymbolDetailEntity().getBaseCoin() : "";
                 Bundle builderArgs = new MessageDialogBuilder()
-                        .setTitle(ResourceStrings.getString2("ob_contract_index_price_1"))
+                        .setTitle(ResourceStrings.getString("ob_contract_index_price_1"))
                         .setMessage(ResourceStrings.formatString("ob_contract_exchange_index_price_desc",
                                 baseCoin))
-                        .setPositive(ResourceStrings.getString2("ob_search_view_more"))
-                        .setNegative(ResourceStrings.getString2("ob_i_ready_know"))
+                        .setPositive(ResourceStrings.getString("ob_search_view_more"))
+                        .setNegative(ResourceStrings.getString("ob_i_ready_know"))
                         .getArgs();
                 builderArgs.putString("tab_type_key", SupportUrls.ContractInfoUrls.contractInfoIndexPriceUrl());
                 ImportantCenterDialog.show(getActivity(FuturesOrderForm.this).getSupportFragmentManager(),
@@ -6213,12 +6213,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             public void onDebouncedClick(View v) {
                 if (getActivity(FuturesOrderForm.this) != null && !getActivity(FuturesOrderForm.this).isFinishing()) {
                     BottomDialogBuilder dialogBuilder = new BottomDialogBuilder()
-                            .setTitle(ResourceStrings.getString2("ob_futures_order_slippage_max"))
+                            .setTitle(ResourceStrings.getString("ob_futures_order_slippage_max"))
                             .setTitleMode(1)
                             .setBottomActionMode(1)
-                            .setPositive(ResourceStrings.getString2("ob_common_confirm"));
+                            .setPositive(ResourceStrings.getString("ob_common_confirm"));
                     dialogBuilder.getArgs().putString("arg_message",
-                            ResourceStrings.getString2("ob_futures_order_slippage_desc"));
+                            ResourceStrings.getString("ob_futures_order_slippage_desc"));
                     SimpleBottomDialog.show(getActivity(FuturesOrderForm.this).getSupportFragmentManager(),
                             dialogBuilder);
                 }
@@ -7501,7 +7501,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             return true;
         }
         if (showTip) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_contract_no_closeable_position_tip"));
+            ToastHelper.showError(ResourceStrings.getString("ob_contract_no_closeable_position_tip"));
         }
         return false;
     }

@@ -48,7 +48,7 @@ public class EmptyTipsViewHolder extends BaseViewHolder2<FuturesTransListItem> {
         } else {
             // A null or empty emptyTips falls back to the generic no-data string.
             if (TextUtils.isEmpty(emptyText)) {
-                emptyText = ResourceStrings.getString2("ob_common_no_data");
+                emptyText = ResourceStrings.getString("ob_common_no_data");
             }
             TextView emptyTipsText = (TextView) itemView.findViewById(R.id.text_empty_tips);
             emptyTipsText.setText(emptyText);
@@ -58,7 +58,7 @@ public class EmptyTipsViewHolder extends BaseViewHolder2<FuturesTransListItem> {
     private void bindHighlightedTips() {
         TextView textView = itemView.findViewById(R.id.text_empty_tips);
         String highlightKey = "ob_contract_coupon_empty_tips_highlight";
-        String highlight = ResourceStrings.getString2(highlightKey);
+        String highlight = ResourceStrings.getString(highlightKey);
         String fullText = ResourceStrings.formatString("ob_contract_coupon_empty_tips", highlight);
         // If the formatted text does not contain the highlight, start is -1 and the plain text is
         // shown without spans.

@@ -160,12 +160,12 @@ public class EntrustOrderViewHolder extends BaseViewHolder2<FuturesTransListItem
     private void applyStaticLabels(View view) {
         quantityItem.setTitleTextSize(14);
         priceItem.setTitleTextSize(14);
-        priceItem.setTitleText(ResourceStrings.getString2("ob_contract_order_price"));
+        priceItem.setTitleText(ResourceStrings.getString("ob_contract_order_price"));
         reduceOnlyItem.setTitleTextSize(14);
         tpslItem.setTitleTextSize(14);
-        revokeButton.setText(ResourceStrings.getString2("ob_order_revoke"));
-        chaseButton.setText(ResourceStrings.getString2("ob_contract_chase"));
-        tpslItem.setTitleText(ResourceStrings.getString2("ob_contract_order_tpsl"));
+        revokeButton.setText(ResourceStrings.getString("ob_order_revoke"));
+        chaseButton.setText(ResourceStrings.getString("ob_contract_chase"));
+        tpslItem.setTitleText(ResourceStrings.getString("ob_contract_order_tpsl"));
         quantityItem.setValueTextDirection(View.TEXT_DIRECTION_LTR);
     }
 
@@ -205,8 +205,8 @@ public class EntrustOrderViewHolder extends BaseViewHolder2<FuturesTransListItem
         String timeString = DateUtils.formatDateTimeSeconds(entrust.getCreateTime());
         timeText.setText(timeString);
         if (entrust.isReduceOnly()) {
-            reduceOnlyItem.setTitleText(ResourceStrings.getString2("ob_contract_is_reduce_only"));
-            reduceOnlyItem.setValueText(ResourceStrings.getString2(entrust.isReduceOnly() ? "ob_common_yes" : "ob_common_no"));
+            reduceOnlyItem.setTitleText(ResourceStrings.getString("ob_contract_is_reduce_only"));
+            reduceOnlyItem.setValueText(ResourceStrings.getString(entrust.isReduceOnly() ? "ob_common_yes" : "ob_common_no"));
             reduceOnlyItem.setVisibility(View.VISIBLE);
         } else {
             reduceOnlyItem.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class EntrustOrderViewHolder extends BaseViewHolder2<FuturesTransListItem
         if (symbolEntity == null) {
             return;
         }
-        String quantityTitle = ResourceStrings.getString2("ob_common_quantity");
+        String quantityTitle = ResourceStrings.getString("ob_common_quantity");
         String marginCurrency = ContractDataCache.getMarginCoin(symbolEntity);
         quantityItem.setTitleText(TextUtil.formatWithSpaceParens(quantityTitle, marginCurrency));
         int qtyUnitScale = symbolEntity.getQuantityScale();

@@ -143,12 +143,12 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         this.fastCloseButton = itemView1.findViewById(R.id.btn_fast_close);
         this.closePositionButton = itemView1.findViewById(R.id.btn_close);
         this.hideToggle = itemView1.findViewById(R.id.img_hide_tag);
-        this.closePositionButton.setText(ResourceStrings.getString2("ob_close_position"));
+        this.closePositionButton.setText(ResourceStrings.getString("ob_close_position"));
         this.marginRateView = itemView1.findViewById(R.id.txt_margin_rate);
         this.reverseButton = itemView1.findViewById(R.id.btn_reverse_manager);
-        this.reverseButton.setText(ResourceStrings.getString2("ob_reverse"));
+        this.reverseButton.setText(ResourceStrings.getString("ob_reverse"));
         this.tpSlButton = itemView1.findViewById(R.id.btn_tp_sl);
-        this.tpSlButton.setText(ResourceStrings.getString2("ob_contract_order_tpsl"));
+        this.tpSlButton.setText(ResourceStrings.getString("ob_contract_order_tpsl"));
 
         // Profit and loss colours are read from the theme once, here. Every later bind reuses
         // them.
@@ -182,7 +182,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(symbolEntity.getSymbol());
         if (assetsEntity == null || tickerEntity == null || listener == null) return;
         if (symbolEntity.isSuspend()) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_this_trade_already_close"));
             return;
         }
         listener.onAdjustDepositClick(position, symbolEntity, assetsEntity, tickerEntity);
@@ -204,17 +204,17 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         lastFastCloseClickTime = now;
 
         if (position == null) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_info_null"));
             return;
         }
 
         FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
         if (symbolEntity == null || listener == null) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_info_null"));
             return;
         }
         if (symbolEntity.isSuspend()) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_this_trade_already_close"));
             return;
         }
         listener.onFlashCloseClick(position);
@@ -231,18 +231,18 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         lastCloseClickTime = now;
 
         if (position == null) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_info_null"));
             return;
         }
         
         FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
         if (symbolEntity == null || listener == null) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_info_null"));
             return;
         }
         
         if (symbolEntity.isSuspend()) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_this_trade_already_close"));
             return;
         }
         listener.onCloseClick(position);
@@ -287,12 +287,12 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         TextView txtForceClosePrice = itemView1.findViewById(R.id.txt_force_close_price);
         TextView txtAutoAddMargin = itemView1.findViewById(R.id.txt_auto_add_margin);
         UnderlineFontTextView txtMarginRate = itemView1.findViewById(R.id.txt_margin_rate_title);
-        txtMarginRate.setText(ResourceStrings.getString2("ob_contract_margin_rate"));
-        txtOpenAvgPrice.setText(ResourceStrings.getString2("ob_hold_avg_price"));
-        txtFairPrice.setText(ResourceStrings.getString2("ob_fair_price"));
-        txtForceClosePrice.setText(ResourceStrings.getString2("ob_force_close_price"));
-        txtAutoAddMargin.setText(ResourceStrings.getString2("ob_contarct_auto_add_margin"));
-        fastCloseButton.setText(ResourceStrings.getString2("ob_contract_fast_close_position"));
+        txtMarginRate.setText(ResourceStrings.getString("ob_contract_margin_rate"));
+        txtOpenAvgPrice.setText(ResourceStrings.getString("ob_hold_avg_price"));
+        txtFairPrice.setText(ResourceStrings.getString("ob_fair_price"));
+        txtForceClosePrice.setText(ResourceStrings.getString("ob_force_close_price"));
+        txtAutoAddMargin.setText(ResourceStrings.getString("ob_contarct_auto_add_margin"));
+        fastCloseButton.setText(ResourceStrings.getString("ob_contract_fast_close_position"));
     }
 
     private void updateShareLogo() {
@@ -305,9 +305,9 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
 
     private void showMarginRateDialog() {
         SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), 
-            ResourceStrings.getString2("ob_contract_margin_rate"),
-            ResourceStrings.getString2("ob_contract_margin_rate_desc"), 
-            ResourceStrings.getString2("ob_common_iknow"));
+            ResourceStrings.getString("ob_contract_margin_rate"),
+            ResourceStrings.getString("ob_contract_margin_rate_desc"), 
+            ResourceStrings.getString("ob_common_iknow"));
     }
 
     /**
@@ -359,7 +359,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
 
     private void updateHoldAmountTitle() {
         if (TextUtils.isEmpty(item.getUnrealisedPnl())) {
-            holdAmountTitle.setText(ResourceStrings.getString2("ob_hold_position_count"));
+            holdAmountTitle.setText(ResourceStrings.getString("ob_hold_position_count"));
         } else {
             holdAmountTitle.setText(item.getUnrealisedPnl());
         }
@@ -435,10 +435,10 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
 
     private void updateSide() {
         if (position.isLongPosition()) {
-            sideText.setText(ResourceStrings.getString2("ob_contract_flag_buy"));
+            sideText.setText(ResourceStrings.getString("ob_contract_flag_buy"));
             sideText.setBackgroundResource(R.drawable.ob_contract_flag_buy);
         } else {
-            sideText.setText(ResourceStrings.getString2("ob_contract_flag_sell"));
+            sideText.setText(ResourceStrings.getString("ob_contract_flag_sell"));
             sideText.setBackgroundResource(R.drawable.ob_contract_flag_sell);
         }
     }
@@ -500,13 +500,13 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
     private void updatePnlLabels() {
         String bizType = item.getSymbolName();
         if (TextUtils.isEmpty(bizType)) {
-            realizedLabel.setText(ResourceStrings.getString2("ob_realized_pl"));
-            floatingPlLabel.setText(ResourceStrings.getString2("ob_floating_pl"));
-            depositLabel.setText(ResourceStrings.getString2("ob_deposit"));
+            realizedLabel.setText(ResourceStrings.getString("ob_realized_pl"));
+            floatingPlLabel.setText(ResourceStrings.getString("ob_floating_pl"));
+            depositLabel.setText(ResourceStrings.getString("ob_deposit"));
         } else {
-            realizedLabel.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_realized_pl"), bizType));
-            floatingPlLabel.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_floating_pl"), bizType));
-            depositLabel.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_deposit"), bizType));
+            realizedLabel.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_realized_pl"), bizType));
+            floatingPlLabel.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_floating_pl"), bizType));
+            depositLabel.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_deposit"), bizType));
         }
     }
 
@@ -557,8 +557,8 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         String[] split = tpSlValue.split(":");
         // With more than one order, the raw values are shown with TP and SL labels.
         if (tpSlCount > 1) {
-            String tpLabel = ResourceStrings.getString2("ob_contract_tp") + ": ";
-            String slLabel = ResourceStrings.getString2("ob_contract_sl") + ": ";
+            String tpLabel = ResourceStrings.getString("ob_contract_tp") + ": ";
+            String slLabel = ResourceStrings.getString("ob_contract_sl") + ": ";
             String tpVal = split[0];
             String slVal = split[1];
             
@@ -606,9 +606,9 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         // "0" selects the fair-price tag. Any other value, including null, selects the last-price
         // tag.
         if ("0".equals(ContractDataCache.getPnlBasisPriceType())) {
-            pnlTagText.setText(ResourceStrings.getString2("ob_contract_pnl_tag_fair_price"));
+            pnlTagText.setText(ResourceStrings.getString("ob_contract_pnl_tag_fair_price"));
         } else {
-            pnlTagText.setText(ResourceStrings.getString2("ob_contract_pnl_tag_last_price"));
+            pnlTagText.setText(ResourceStrings.getString("ob_contract_pnl_tag_last_price"));
         }
     }
 
@@ -625,7 +625,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
             FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(symbolEntity.getSymbol());
             if (tickerEntity != null && listener != null) {
                 if (symbolEntity.isSuspend()) {
-                    LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
+                    LogHelper.printError(ResourceStrings.getString("ob_contract_this_trade_already_close"));
                     return;
                 }
                 // Passes the current value of the liquidation price view.

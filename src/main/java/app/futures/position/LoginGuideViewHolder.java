@@ -21,10 +21,10 @@ public class LoginGuideViewHolder extends BaseViewHolder2<FuturesTransListItem> 
         super(itemView);
 
         TextView guideText = itemView.findViewById(2131429871);
-        guideText.setText(ResourceStrings.getString2("ob_common_register_guide_tip"));
+        guideText.setText(ResourceStrings.getString("ob_common_register_guide_tip"));
 
         AppCompatButton loginButton = itemView.findViewById(2131429870);
-        loginButton.setText(ResourceStrings.getString2("ob_common_tab_my_login_or_register"));
+        loginButton.setText(ResourceStrings.getString("ob_common_tab_my_login_or_register"));
         loginButton.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {

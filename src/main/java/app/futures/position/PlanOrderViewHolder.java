@@ -136,13 +136,13 @@ public class PlanOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
      */
     private void initTitles(View itemView) {
         priceItem.setTitleTextSize(14);
-        priceItem.setTitleText(ResourceStrings.getString2("ob_contract_order_price"));
+        priceItem.setTitleText(ResourceStrings.getString("ob_contract_order_price"));
         amountItem.setTitleTextSize(14);
-        amountItem.setTitleText(ResourceStrings.getString2("ob_contract_order_amount"));
+        amountItem.setTitleText(ResourceStrings.getString("ob_contract_order_amount"));
         triggerItem.setTitleTextSize(14);
-        triggerItem.setTitleText(ResourceStrings.getString2("ob_order_trigger_price"));
+        triggerItem.setTitleText(ResourceStrings.getString("ob_order_trigger_price"));
         tpslItem.setTitleTextSize(14);
-        revokeButton.setText(ResourceStrings.getString2("ob_order_revoke"));
+        revokeButton.setText(ResourceStrings.getString("ob_order_revoke"));
     }
 
     /**
@@ -200,7 +200,7 @@ public class PlanOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
         // 委托价格
         if (planOrder.isMarkerPriceOrder()) {
             // Market-price orders show a localized label instead of a numeric price.
-            String marketPriceText = ResourceStrings.getString2("ob_contarct_market_price");
+            String marketPriceText = ResourceStrings.getString("ob_contarct_market_price");
             priceValue.setText(marketPriceText);
         } else {
             priceValue.setValue(planOrder.getPrice());
@@ -217,26 +217,26 @@ public class PlanOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
 
             if (1 == planOrder.getTrend()) {
                 // 最新价
-                triggerItem.setValueText(ResourceStrings.getString2("ob_common_latest_price") + ">=" + triggerPrice);
+                triggerItem.setValueText(ResourceStrings.getString("ob_common_latest_price") + ">=" + triggerPrice);
             } else if (2 == planOrder.getTrend()) {
                 // 合理价
-                triggerItem.setValueText(ResourceStrings.getString2("ob_contract_reasonable_price") + ">=" + triggerPrice);
+                triggerItem.setValueText(ResourceStrings.getString("ob_contract_reasonable_price") + ">=" + triggerPrice);
             } else if (3 == planOrder.getTrend()) {
                 // 指数价
-                triggerItem.setValueText(ResourceStrings.getString2("ob_contract_index_price") + ">=" + triggerPrice);
+                triggerItem.setValueText(ResourceStrings.getString("ob_contract_index_price") + ">=" + triggerPrice);
             }
         } else if (2 == planOrder.getTriggerType()) {
             // 价格下跌到triggerPrice时触发
 
             if (1 == planOrder.getTrend()) {
                 // 最新价
-                triggerItem.setValueText(ResourceStrings.getString2("ob_common_latest_price") + "<=" + triggerPrice);
+                triggerItem.setValueText(ResourceStrings.getString("ob_common_latest_price") + "<=" + triggerPrice);
             } else if (2 == planOrder.getTrend()) {
                 // 合理价
-                triggerItem.setValueText(ResourceStrings.getString2("ob_contract_reasonable_price") + "<=" + triggerPrice);
+                triggerItem.setValueText(ResourceStrings.getString("ob_contract_reasonable_price") + "<=" + triggerPrice);
             } else if (3 == planOrder.getTrend()) {
                 // 指数价
-                triggerItem.setValueText(ResourceStrings.getString2("ob_contract_index_price") + "<=" + triggerPrice);
+                triggerItem.setValueText(ResourceStrings.getString("ob_contract_index_price") + "<=" + triggerPrice);
             }
         }
 
@@ -244,8 +244,8 @@ public class PlanOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
         if (planOrder.isReduceOnly()) {
             // This branch runs only for reduce-only orders, so the yes/no value always reads yes
             // here.
-            reduceOnlyItem.setTitleText(ResourceStrings.getString2("ob_contract_is_reduce_only"));
-            reduceOnlyItem.setValueText(ResourceStrings.getString2(planOrder.isReduceOnly() ? "ob_common_yes" : "ob_common_no"));
+            reduceOnlyItem.setTitleText(ResourceStrings.getString("ob_contract_is_reduce_only"));
+            reduceOnlyItem.setValueText(ResourceStrings.getString(planOrder.isReduceOnly() ? "ob_common_yes" : "ob_common_no"));
             reduceOnlyItem.setVisibility(View.VISIBLE);
         } else {
             reduceOnlyItem.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public class PlanOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
             String tpText = AmountFormatter.formatDefault(planOrder.getTakeProfitPrice());
             String slText = AmountFormatter.formatDefault(planOrder.getStopLossPrice());
             tpslItem.setValueText(TextUtil.concat(tpText, " ", "/", " ", slText));
-            tpslItem.setTitleText(ResourceStrings.getString2("ob_contract_order_tpsl"));
+            tpslItem.setTitleText(ResourceStrings.getString("ob_contract_order_tpsl"));
             tpslItem.setVisibility(View.VISIBLE);
         } else {
             tpslItem.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class PlanOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
         // is formatted.
         String price = planOrder.isMarkerPriceOrder() ? planOrder.getTriggerPrice() : planOrder.getPrice();
         String vol = FuturesCalculator.formatOrderVolume(info, planOrder.getVol(), price);
-        amountItem.setTitleText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_order_amount"), ContractDataCache.getMarginCoin(info)));
+        amountItem.setTitleText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_contract_order_amount"), ContractDataCache.getMarginCoin(info)));
         // The scale is set before the value so the volume is shown with the contract's quantity
         // digits.
         amountValue.setScale(info.getQuantityScale());

@@ -175,13 +175,13 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         this.fastCloseButton    = itemView.findViewById(R.id.buy_btn);
         this.closePositionButton = itemView.findViewById(R.id.sale_btn);
         // This button's label is set here; the other static labels are set in bindLabels.
-        closePositionButton.setText(ResourceStrings.getString2("ob_close_position"));
+        closePositionButton.setText(ResourceStrings.getString("ob_close_position"));
         this.marginRatioText    = itemView.findViewById(R.id.tv_margin_rate_value);
         this.avgPriceLabel      = itemView.findViewById(R.id.tv_hold_avg_text);
         this.reverseButton      = itemView.findViewById(R.id.reverse_btn);
-        reverseButton.setText(ResourceStrings.getString2("ob_reverse"));
+        reverseButton.setText(ResourceStrings.getString("ob_reverse"));
         this.tpslButton         = itemView.findViewById(R.id.tpsl_btn);
-        tpslButton.setText(ResourceStrings.getString2("ob_contract_order_tpsl"));
+        tpslButton.setText(ResourceStrings.getString("ob_contract_order_tpsl"));
         this.tpslIcon           = itemView.findViewById(R.id.iv_tpsl_icon);
         this.tpslGroup          = itemView.findViewById(R.id.g_tpsl);
         this.tpslLabel          = itemView.findViewById(R.id.tv_tpsl_text);
@@ -368,7 +368,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         // Positions with a bonus id cannot adjust margin. The warning is shown before any cache
         // lookup, so it appears even when symbol data is missing.
         if (!TextUtils.isEmpty(position.getBonusId())) {
-            ToastHelper.showWarning(ResourceStrings.getString2("ob_contract_coupons_margin_limited_tips"));
+            ToastHelper.showWarning(ResourceStrings.getString("ob_contract_coupons_margin_limited_tips"));
             return;
         }
         final FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
@@ -386,7 +386,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         // Unlike the close paths, a suspended stock symbol still reaches onMarginAdjust here; only
         // suspended non-stock symbols are stopped, and only with a log entry.
         if (symbolEntity.isSuspend() && !symbolEntity.isStock()) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_this_trade_already_close"));
         } else {
             callback.onAdjustDepositClick(position, symbolEntity, assetsEntity, tickerEntity);
         }
@@ -405,13 +405,13 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         lastMarketCloseClickTime = curTime;
 
         if (position == null) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_info_null"));
             return;
         }
 
         FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
         if (symbolEntity == null || callback == null) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_info_null"));
             return;
         }
 
@@ -419,9 +419,9 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         // is skipped in both cases.
         if (symbolEntity.isSuspend()) {
             if (symbolEntity.isStock()) {
-                ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_futures_market_close_tip"));
             } else {
-                LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
+                LogHelper.printError(ResourceStrings.getString("ob_contract_this_trade_already_close"));
             }
             return;
         }
@@ -443,21 +443,21 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         lastCloseClickTime = curTime;
 
         if (position == null) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_info_null"));
             return;
         }
 
         FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
         if (symbolEntity == null || callback == null) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_info_null"));
             return;
         }
 
         if (symbolEntity.isSuspend()) {
             if (symbolEntity.isStock()) {
-                ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_futures_market_close_tip"));
             } else {
-                LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
+                LogHelper.printError(ResourceStrings.getString("ob_contract_this_trade_already_close"));
             }
             return;
         }
@@ -498,7 +498,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         }
         // Bonus positions cannot toggle auto-add margin, the same rule as onCloseClick.
         if (!TextUtils.isEmpty(position.getBonusId())) {
-            ToastHelper.showWarning(ResourceStrings.getString2("ob_contract_coupons_margin_limited_tips"));
+            ToastHelper.showWarning(ResourceStrings.getString("ob_contract_coupons_margin_limited_tips"));
             return;
         }
         if (callback != null) {
@@ -536,17 +536,17 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
     private void bindLabels(View itemView) {
         TextView fairPriceLabel = itemView.findViewById(R.id.tv_fair_price_text);
         itemView.<UnderlineFontTextView>findViewById(R.id.tv_margin_rate_text)
-            .setText(ResourceStrings.getString2("ob_contract_margin_rate"));
+            .setText(ResourceStrings.getString("ob_contract_margin_rate"));
         TextView forceCloseLabel = itemView.findViewById(R.id.tv_liq_price_text);
         TextView autoAddLabel = itemView.findViewById(R.id.tv_auto_add_text);
-        avgPriceLabel.setText(ResourceStrings.getString2("ob_hold_avg_price"));
-        fairPriceLabel.setText(ResourceStrings.getString2("ob_fair_price"));
-        forceCloseLabel.setText(ResourceStrings.getString2("ob_force_close_price"));
-        autoAddLabel.setText(ResourceStrings.getString2("ob_contarct_auto_add_margin"));
-        fastCloseButton.setText(ResourceStrings.getString2("ob_contract_fast_close_position"));
-        tpslLabel.setText(ResourceStrings.getString2("ob_contract_order_tpsl"));
-        couponsProtectText.setText(ResourceStrings.getString2("ob_contract_coupons_go_protect"));
-        couponsUnderProtectText.setText(ResourceStrings.getString2("ob_contract_coupons_under_protection"));
+        avgPriceLabel.setText(ResourceStrings.getString("ob_hold_avg_price"));
+        fairPriceLabel.setText(ResourceStrings.getString("ob_fair_price"));
+        forceCloseLabel.setText(ResourceStrings.getString("ob_force_close_price"));
+        autoAddLabel.setText(ResourceStrings.getString("ob_contarct_auto_add_margin"));
+        fastCloseButton.setText(ResourceStrings.getString("ob_contract_fast_close_position"));
+        tpslLabel.setText(ResourceStrings.getString("ob_contract_order_tpsl"));
+        couponsProtectText.setText(ResourceStrings.getString("ob_contract_coupons_go_protect"));
+        couponsUnderProtectText.setText(ResourceStrings.getString("ob_contract_coupons_under_protection"));
     }
 
     /**
@@ -564,9 +564,9 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
      * Displays a centered dialog with margin rate explanation.
      */
     private void showMarginRateDialog() {
-        String title = ResourceStrings.getString2("ob_contract_margin_rate");
-        String desc = ResourceStrings.getString2("ob_contract_margin_rate_desc");
-        String confirm = ResourceStrings.getString2("ob_common_iknow");
+        String title = ResourceStrings.getString("ob_contract_margin_rate");
+        String desc = ResourceStrings.getString("ob_contract_margin_rate_desc");
+        String confirm = ResourceStrings.getString("ob_common_iknow");
         SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), title, desc, confirm);
     }
 
@@ -636,7 +636,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
     private void updateHoldCount() {
         // Falls back to the localized title when there is no hold title.
         if (TextUtils.isEmpty(item.getUnrealisedPnl())) {
-            holdCountText.setText(ResourceStrings.getString2("ob_hold_position_count"));
+            holdCountText.setText(ResourceStrings.getString("ob_hold_position_count"));
         } else {
             holdCountText.setText(item.getUnrealisedPnl());
         }
@@ -741,10 +741,10 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
      */
     private void updateSide() {
         if (position.isLongPosition()) {
-            sideText.setText(ResourceStrings.getString2("ob_contract_flag_buy"));
+            sideText.setText(ResourceStrings.getString("ob_contract_flag_buy"));
             sideText.setBackgroundResource(R.drawable.label_bg_green_2);
         } else {
-            sideText.setText(ResourceStrings.getString2("ob_contract_flag_sell"));
+            sideText.setText(ResourceStrings.getString("ob_contract_flag_sell"));
             sideText.setBackgroundResource(R.drawable.label_bg_red_2);
         }
     }
@@ -811,15 +811,15 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         final String unit = item.getSymbolName();
 
         if (TextUtils.isEmpty(unit)) {
-            realizedPnlTitle.setText(ResourceStrings.getString2("ob_realized_pl"));
-            floatingPnlText.setText(ResourceStrings.getString2("ob_floating_pl"));
-            pnlPercentText.setText(ResourceStrings.getString2("ob_est_pnl_percent"));
-            depositLabelText.setText(ResourceStrings.getString2("ob_deposit"));
+            realizedPnlTitle.setText(ResourceStrings.getString("ob_realized_pl"));
+            floatingPnlText.setText(ResourceStrings.getString("ob_floating_pl"));
+            pnlPercentText.setText(ResourceStrings.getString("ob_est_pnl_percent"));
+            depositLabelText.setText(ResourceStrings.getString("ob_deposit"));
         } else {
-            realizedPnlTitle.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_realized_pl"), unit));
-            floatingPnlText.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_floating_pl"), unit));
-            pnlPercentText.setText(ResourceStrings.getString2("ob_est_pnl_percent"));
-            depositLabelText.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_deposit"), unit));
+            realizedPnlTitle.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_realized_pl"), unit));
+            floatingPnlText.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_floating_pl"), unit));
+            pnlPercentText.setText(ResourceStrings.getString("ob_est_pnl_percent"));
+            depositLabelText.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_deposit"), unit));
         }
     }
 
@@ -877,8 +877,8 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             // yields two elements and index 1 is an empty string.
             String[] tpSlStrings = tpSlDisplayText.split(":", -1);
             if (holdCount > 1) {
-                String tp = ResourceStrings.getString2("ob_contract_tp") + ": ";
-                String sl = ResourceStrings.getString2("ob_contract_sl") + ": ";
+                String tp = ResourceStrings.getString("ob_contract_tp") + ": ";
+                String sl = ResourceStrings.getString("ob_contract_sl") + ": ";
                 String tpStr = tpSlStrings[0];
                 String slStr = tpSlStrings[1];
                 // Build a combined TP/SL display string
@@ -958,9 +958,9 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         // last-price tag.
         String basisPriceType = ContractDataCache.getPnlBasisPriceType();
         if ("0".equals(basisPriceType)) {
-            pnlBasisText.setText(ResourceStrings.getString2("ob_contract_pnl_tag_fair_price"));
+            pnlBasisText.setText(ResourceStrings.getString("ob_contract_pnl_tag_fair_price"));
         } else {
-            pnlBasisText.setText(ResourceStrings.getString2("ob_contract_pnl_tag_last_price"));
+            pnlBasisText.setText(ResourceStrings.getString("ob_contract_pnl_tag_last_price"));
         }
     }
 
@@ -1144,7 +1144,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             // A suspended non-stock symbol is only logged. A suspended stock symbol still opens
             // TP/SL setup.
             if (symbolEntity.isSuspend() && !symbolEntity.isStock()) {
-                LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
+                LogHelper.printError(ResourceStrings.getString("ob_contract_this_trade_already_close"));
             } else {
                 callback.onAddStopLossClick(symbolEntity, position, tickerEntity, liqPriceText.getValue());
             }

@@ -24,8 +24,8 @@ public class ShowMoreViewHolder extends BaseViewHolder2<FuturesTransListItem> {
         super(itemView);
         TextView onlyNumberShown = (TextView) itemView.findViewById(R.id.text_only_show);
         TextView tapToViewMore = (TextView) itemView.findViewById(R.id.text_tap_view_more);
-        onlyNumberShown.setText(ResourceStrings.getString2("ob_contract_only_twohundred_shown"));
-        tapToViewMore.setText(ResourceStrings.getString2("ob_contract_click_to_viewmore"));
+        onlyNumberShown.setText(ResourceStrings.getString("ob_contract_only_twohundred_shown"));
+        tapToViewMore.setText(ResourceStrings.getString("ob_contract_click_to_viewmore"));
         // Taps are debounced. With a null callback, a tap does nothing.
         itemView.setOnClickListener(new ClickDebounceListener() {
             @Override

@@ -96,14 +96,14 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
         slItem.setTitleTextColor(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary));
         slItem.setTitleTextSize(14);
 
-        tpValueItem.setTitleText(ResourceStrings.getString2("ob_trade_take_profit_trigger_price"));
+        tpValueItem.setTitleText(ResourceStrings.getString("ob_trade_take_profit_trigger_price"));
         tpValueItem.setValueTextColor(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textSecondary));
         tpValueItem.setValueTextSize(12);
-        slValueItem.setTitleText(ResourceStrings.getString2("ob_trade_stop_loss_trigger_price"));
+        slValueItem.setTitleText(ResourceStrings.getString("ob_trade_stop_loss_trigger_price"));
         slValueItem.setValueTextColor(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textSecondary));
         slValueItem.setValueTextSize(12);
 
-        revokeButton.setText(ResourceStrings.getString2("ob_order_revoke"));
+        revokeButton.setText(ResourceStrings.getString("ob_order_revoke"));
 
         bindClicks();
     }
@@ -228,8 +228,8 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
         String unitName = ContractDataCache.getMarginCoin(info);
 
         // The unit label goes into the value text of the trigger-price items, as "number (unit)".
-        tpValueItem.setValueText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_common_number"), unitName));
-        slValueItem.setValueText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_common_number"), unitName));
+        tpValueItem.setValueText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_common_number"), unitName));
+        slValueItem.setValueText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_common_number"), unitName));
 
         if (FuturesCalculator.isSpecialMarginMode(info)) {
             if (ticker == null) {
@@ -261,7 +261,7 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
         // "--" on a side without one.
         if (stopOrder.isPositionStopOrder()) {
             //仓位止盈止损
-            String volContent = ResourceStrings.getString2("ob_common_all");
+            String volContent = ResourceStrings.getString("ob_common_all");
             if (!TextUtils.isEmpty(stopOrder.getTakeProfitPrice())) {
                 tpValue.setText(volContent);
             } else {
@@ -313,14 +313,14 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
         // at or below. Short orders mirror both signs and the tag style.
         if (stopOrder.isLong()) {
             // 平多
-            sideText = ResourceStrings.getString2("ob_trade_close_long");
+            sideText = ResourceStrings.getString("ob_trade_close_long");
             sideTag.setTagStyle(2132083578);
             sideTag.setTextAppearance(2132083578);
             tpTitleNumber.setPrefix("≥");
             slTitleNumber.setPrefix("≤");
         } else {
             // 平空
-            sideText = ResourceStrings.getString2("ob_trade_close_short");
+            sideText = ResourceStrings.getString("ob_trade_close_short");
             sideTag.setTagStyle(2132083579);
             sideTag.setTextAppearance(2132083579);
             tpTitleNumber.setPrefix("≤");
@@ -368,7 +368,7 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
                 // The view context is cast to Activity, so the row must be inflated with an
                 // Activity context. The tooltip dismisses itself when it is moved.
                 Tooltip popup = new Tooltip((Activity) v.getContext(), v, 0,
-                        ResourceStrings.getString2("ob_contract_have_set_tp_reverse_tip"));
+                        ResourceStrings.getString("ob_contract_have_set_tp_reverse_tip"));
                 popup.setMoveListener(popup::dismiss);
             }
         });
@@ -376,7 +376,7 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
             @Override
             public void onDebouncedClick(View v) {
                 Tooltip popup = new Tooltip((Activity) v.getContext(), v, 0,
-                        ResourceStrings.getString2("ob_contract_have_set_sl_reverse_tip"));
+                        ResourceStrings.getString("ob_contract_have_set_sl_reverse_tip"));
                 popup.setMoveListener(popup::dismiss);
             }
         });

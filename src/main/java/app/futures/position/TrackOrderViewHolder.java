@@ -126,20 +126,20 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
 
 
     private void initTitles(View rootView) {
-        callbackItem.setTitleText(ResourceStrings.getString2("ob_contarct_avaliability_time"));
+        callbackItem.setTitleText(ResourceStrings.getString("ob_contarct_avaliability_time"));
         callbackItem.setTitleTextSize(14);
-        triggerItem.setTitleText(ResourceStrings.getString2("ob_order_trigger_price"));
+        triggerItem.setTitleText(ResourceStrings.getString("ob_order_trigger_price"));
         triggerItem.setTitleTextSize(14);
-        activePriceItem.setTitleText(ResourceStrings.getString2("ob_contract_active_price"));
+        activePriceItem.setTitleText(ResourceStrings.getString("ob_contract_active_price"));
         activePriceItem.setTitleTextSize(14);
         // This title is replaced in refreshAmount with the margin currency appended once the
         // symbol is cached.
         amountItem.setTitleTextSize(14);
-        amountItem.setTitleText(ResourceStrings.getString2("ob_contract_order_amount"));
+        amountItem.setTitleText(ResourceStrings.getString("ob_contract_order_amount"));
         // The reduce-only title is only set in refreshView, when the row is made visible.
         reduceOnlyItem.setTitleTextSize(14);
 
-        revokeButton.setText(ResourceStrings.getString2("ob_order_revoke"));
+        revokeButton.setText(ResourceStrings.getString("ob_order_revoke"));
     }
 
     private void refreshView() {
@@ -179,7 +179,7 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
             }
             if (trackOrder.isTrailingTakeProfit()) {
                 trailingTag.setVisibility(View.VISIBLE);
-                trailingTag.setText(ResourceStrings.getString2("ob_futures_trailing_tp"));
+                trailingTag.setText(ResourceStrings.getString("ob_futures_trailing_tp"));
             } else {
                 trailingTag.setVisibility(View.GONE);
             }
@@ -221,14 +221,14 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
             // Both branches set the title, because a recycled holder may have shown the other kind
             // of callback before.
             if (trackOrder.isBackValueRate()) {
-                callbackItem.setTitleText(ResourceStrings.getString2("ob_contract_callback_rate"));
+                callbackItem.setTitleText(ResourceStrings.getString("ob_contract_callback_rate"));
                 // The stored rate is a fraction scaled by 100 for display, e.g. "0.015" becomes
                 // 1.5 before percent formatting.
                 String backValueRate = DecimalUtils.multiply2(trackOrder.getBackValue(), "100");
                 String backValueRateText = PercentUtils.formatPercent(AmountFormatter.formatDefault(backValueRate));
                 callbackItem.setValueText(backValueRateText);
             } else {
-                callbackItem.setTitleText(ResourceStrings.getString2("ob_common_price_distance"));
+                callbackItem.setTitleText(ResourceStrings.getString("ob_common_price_distance"));
                 callbackItem.setValueText(AmountFormatter.formatDefault(trackOrder.getBackValue()));
             }
             refreshAmount();
@@ -236,8 +236,8 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
             createTimeText.setText(entrustTime);
             if (trackOrder.isReduceOnly()) {
                 reduceOnlyItem.setVisibility(View.VISIBLE);
-                reduceOnlyItem.setTitleText(ResourceStrings.getString2("ob_contract_is_reduce_only"));
-                reduceOnlyItem.setValueText(ResourceStrings.getString2("ob_common_yes"));
+                reduceOnlyItem.setTitleText(ResourceStrings.getString("ob_contract_is_reduce_only"));
+                reduceOnlyItem.setValueText(ResourceStrings.getString("ob_common_yes"));
             } else {
                 reduceOnlyItem.setVisibility(View.GONE);
             }
@@ -251,12 +251,12 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
         FuturesMarketSymbolEntity marketSymbolEntity = ContractDataCache.getSymbol(trackOrder.getSymbol());
         // Without a cached symbol entity, the amount shows "--" under the plain title.
         if (marketSymbolEntity == null) {
-            amountItem.setTitleText(ResourceStrings.getString2("ob_contract_order_amount"));
+            amountItem.setTitleText(ResourceStrings.getString("ob_contract_order_amount"));
             amountItem.setValueText("--");
             return;
         }
         amountValue.setScale(marketSymbolEntity.getQuantityScale());
-        this.amountItem.setTitleText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_order_amount"), ContractDataCache.getMarginCoin(marketSymbolEntity)));
+        this.amountItem.setTitleText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_contract_order_amount"), ContractDataCache.getMarginCoin(marketSymbolEntity)));
         // falls back to the active price when no trigger price is set
         String price = trackOrder.getTriggerPrice();
         // Uses <= 0 here, so a negative trigger also falls back, while refreshView blanks only an

@@ -164,7 +164,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 more.setTabText(KLineIntervals.getIntervalName(selectedInterval));
             } else {
                 more.setChecked(false);
-                more.setTabText(ResourceStrings.getString2("ob_spot_more"));
+                more.setTabText(ResourceStrings.getString("ob_spot_more"));
             }
         }
 
@@ -208,10 +208,10 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         TextView amountValue = holder.getView(R.id.tv_amt_24h_value);
 
         // Shared label strings for the 24h stats row.
-        priceHighLabel.setText(ResourceStrings.getString2("ob_common_24H_high"));
-        priceLowLabel.setText(ResourceStrings.getString2("ob_common_24H_low"));
-        volumeLabel.setText(ResourceStrings.getString2("ob_common_day_volume"));
-        amountLabel.setText(ResourceStrings.getString2("ob_market_24h_amt"));
+        priceHighLabel.setText(ResourceStrings.getString("ob_common_24H_high"));
+        priceLowLabel.setText(ResourceStrings.getString("ob_common_24H_low"));
+        volumeLabel.setText(ResourceStrings.getString("ob_common_day_volume"));
+        amountLabel.setText(ResourceStrings.getString("ob_market_24h_amt"));
 
         PriceEntity priceEntity = model.getPriceEntity();
         // With no price data, the CNY line reads "≈ --" and the value fields keep whatever text
@@ -232,12 +232,12 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         String market = priceEntity.getMarket();
         String alias = MarketListManager.getInstance().getAliasFor(currency, market);
         if (!TextUtils.isEmpty(alias)) {
-            volumeLabel.setText(TextUtil.formatWithParens(ResourceStrings.getString2("ob_common_day_volume"), alias));
+            volumeLabel.setText(TextUtil.formatWithParens(ResourceStrings.getString("ob_common_day_volume"), alias));
         }
 
         // Append the market to the amount label.
         if (!TextUtils.isEmpty(market)) {
-            amountLabel.setText(TextUtil.formatWithParens(ResourceStrings.getString2("ob_market_24h_amt"), market));
+            amountLabel.setText(TextUtil.formatWithParens(ResourceStrings.getString("ob_market_24h_amt"), market));
         }
 
         String strPriceHigh = priceEntity.getPriceHigh();
@@ -333,9 +333,9 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     private void bindDealHeader(BaseViewHolder holder) {
-        holder.setText(R.id.deal_item_time, ResourceStrings.getString2("ob_common_time"));
-        holder.setText(R.id.text2, ResourceStrings.getString2("ob_common_price"));
-        holder.setText(R.id.deal_item_num, ResourceStrings.getString2("ob_common_number"));
+        holder.setText(R.id.deal_item_time, ResourceStrings.getString("ob_common_time"));
+        holder.setText(R.id.text2, ResourceStrings.getString("ob_common_price"));
+        holder.setText(R.id.deal_item_num, ResourceStrings.getString("ob_common_number"));
         holder.setTextColor(R.id.deal_item_time, UiUtils.getThemeAttrData(activity, R.attr.text_3));
         holder.setTextColor(R.id.text2, UiUtils.getThemeAttrData(activity, R.attr.text_3));
         holder.setTextColor(R.id.deal_item_num, UiUtils.getThemeAttrData(activity, R.attr.text_3));
@@ -694,7 +694,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     private void addTab(TabLayout tabLayout, String key, String tag) {
-        TabLayout.Tab tab = tabLayout.newTab().setText(ResourceStrings.getString2(key));
+        TabLayout.Tab tab = tabLayout.newTab().setText(ResourceStrings.getString(key));
         tab.setTag(tag);
         tabLayout.addTab(tab, false);
     }
@@ -955,7 +955,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     private void bindNoData(BaseViewHolder holder, KLineItem item) {
-        holder.setText(R.id.tv_no_data, ResourceStrings.getString2("ob_common_no_data"));
+        holder.setText(R.id.tv_no_data, ResourceStrings.getString("ob_common_no_data"));
     }
 
     @NonNull
@@ -1054,7 +1054,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private void onIntervalSelected(KLineTab more, List<KLineInterval> tabItems, RadioGroupContainer parent, View checkedView, int checkedPosition, int position) {
         more.setChecked(false);
-        more.setTabText(ResourceStrings.getString2("ob_spot_more"));
+        more.setTabText(ResourceStrings.getString("ob_spot_more"));
         // Ignores positions outside the interval list.
         if (eventListener != null && position >= 0 && position < tabItems.size()) {
             KLineInterval interval = tabItems.get(position);

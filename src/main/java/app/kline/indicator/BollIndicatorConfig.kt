@@ -26,8 +26,8 @@ class BollIndicatorConfig : IndicatorConfig {
     override fun getParamItems(): List<ParamsItem> {
         // Index 0 maps to length and index 1 to stdDev in applyConfig. Both are bounded to 1..999.
         return listOf(
-            ParamsItem(ResourceStrings.getString2("ob_kline_boll_params_length"), getBoll().length.toString(), 1, 999),
-            ParamsItem(ResourceStrings.getString2("ob_kline_boll_params_std_dev"), getBoll().stdDev.toString(), 1, 999)
+            ParamsItem(ResourceStrings.getString("ob_kline_boll_params_length"), getBoll().length.toString(), 1, 999),
+            ParamsItem(ResourceStrings.getString("ob_kline_boll_params_std_dev"), getBoll().stdDev.toString(), 1, 999)
         )
     }
 
@@ -47,10 +47,10 @@ class BollIndicatorConfig : IndicatorConfig {
 
     private fun localizeName(name: String): String {
         return when (name) {
-            "Upper" -> ResourceStrings.getString2("ob_kline_boll_line_upper")
-            "Basis" -> ResourceStrings.getString2("ob_kline_boll_line_basis")
-            "Lower" -> ResourceStrings.getString2("ob_kline_boll_line_lower")
-            "Background" -> ResourceStrings.getString2("ob_kline_boll_line_background")
+            "Upper" -> ResourceStrings.getString("ob_kline_boll_line_upper")
+            "Basis" -> ResourceStrings.getString("ob_kline_boll_line_basis")
+            "Lower" -> ResourceStrings.getString("ob_kline_boll_line_lower")
+            "Background" -> ResourceStrings.getString("ob_kline_boll_line_background")
             else -> name
         }
     }

@@ -29,7 +29,7 @@ class ObvSettingsProvider : IndicatorConfig {
     override fun getParamItems(): List<ParamsItem> {
         return listOf(
             ParamsItem(
-                ResourceStrings.getString2("ob_kline_calculation_period"),
+                ResourceStrings.getString("ob_kline_calculation_period"),
                 getObvIndicator().period.toString(), 1, 999
             )
         )

@@ -22,8 +22,8 @@ class StochRsiSettingsProvider : IndicatorConfig {
 
     // Maps internal line names to their localized labels.
     private fun resolveLabel(name: String): String = when (name) {
-        "kSmooth" -> ResourceStrings.getString2("ob_kline_indicators_stoch_k")
-        "dSmooth" -> ResourceStrings.getString2("ob_kline_indicators_stoch_d")
+        "kSmooth" -> ResourceStrings.getString("ob_kline_indicators_stoch_k")
+        "dSmooth" -> ResourceStrings.getString("ob_kline_indicators_stoch_d")
         else -> name
     }
 
@@ -37,19 +37,19 @@ class StochRsiSettingsProvider : IndicatorConfig {
     override fun getParamItems(): List<ParamsItem> {
         return listOf(
             ParamsItem(
-                ResourceStrings.getString2("ob_kline_indicators_stoch_rsi_period"),
+                ResourceStrings.getString("ob_kline_indicators_stoch_rsi_period"),
                 getStochRsi().rsiPeriod.toString(), 3, 100
             ),
             ParamsItem(
-                ResourceStrings.getString2("ob_kline_indicators_stoch_period"),
+                ResourceStrings.getString("ob_kline_indicators_stoch_period"),
                 getStochRsi().stochPeriod.toString(), 3, 100
             ),
             ParamsItem(
-                ResourceStrings.getString2("ob_kline_indicators_stoch_k"),
+                ResourceStrings.getString("ob_kline_indicators_stoch_k"),
                 getStochRsi().kPeriod.toString(), 2, 50
             ),
             ParamsItem(
-                ResourceStrings.getString2("ob_kline_indicators_stoch_d"),
+                ResourceStrings.getString("ob_kline_indicators_stoch_d"),
                 getStochRsi().dPeriod.toString(), 2, 50
             )
         )

@@ -102,7 +102,7 @@ public class CallbackObserver<T> extends DisposableObserver<BaseJson<T>> {
     @Override
     public void onError(Throwable e) {
 
-        String errorMsg = ResourceStrings.getString2("ob_common_network_failed_issues");
+        String errorMsg = ResourceStrings.getString("ob_common_network_failed_issues");
 
         ResultJson resultJson = null;
         if (e instanceof HttpException) {
@@ -132,7 +132,7 @@ public class CallbackObserver<T> extends DisposableObserver<BaseJson<T>> {
                 } else if (resultJson.getMessage() != null) {
                     errorMsg = resultJson.getMessage();
                 } else {
-                    errorMsg = ResourceStrings.getString2("ob_common_network_failed_issues");
+                    errorMsg = ResourceStrings.getString("ob_common_network_failed_issues");
                 }
             }
         }

@@ -87,11 +87,11 @@ class FuturesEntrustShareView @JvmOverloads constructor(
     private fun bindLabels() {
         binding.run {
             tvAverageClosePriceName.text =
-                ResourceStrings.getString2("ob_contarct_share_avg_close_price")
+                ResourceStrings.getString("ob_contarct_share_avg_close_price")
             tvAverageEntryPriceName.text =
-                ResourceStrings.getString2("ob_contarct_share_avg_entry_price")
+                ResourceStrings.getString("ob_contarct_share_avg_entry_price")
             tvContractShareTimeStampPrefix.text =
-                ResourceStrings.getString2("ob_contract_share_time_stamp_prfix")
+                ResourceStrings.getString("ob_contract_share_time_stamp_prfix")
             // The timestamp is captured once, when the view is constructed. bind does not refresh
             // it, so a reused view keeps its creation time.
             tvContractShareTimeStamp.text =
@@ -129,7 +129,7 @@ class FuturesEntrustShareView @JvmOverloads constructor(
         val directionText = when (contractReturnRateInfo.side) {
             2 -> {
                 buildColoredText(
-                    ResourceStrings.getString2("ob_trade_close_short"),
+                    ResourceStrings.getString("ob_trade_close_short"),
                     leverageText,
                     R.attr.color_green_or_red_green
                 )
@@ -137,7 +137,7 @@ class FuturesEntrustShareView @JvmOverloads constructor(
 
             4 -> {
                 buildColoredText(
-                    ResourceStrings.getString2("ob_trade_close_long"),
+                    ResourceStrings.getString("ob_trade_close_long"),
                     leverageText,
                     R.attr.color_green_or_red_red
                 )

@@ -135,7 +135,7 @@ class FuturesPositionShareView @JvmOverloads constructor(
         val directionText = when (contractReturnRateInfo.side) {
             1 -> {
                 buildColoredText(
-                    ResourceStrings.getString2("ob_contarct_make_long"),
+                    ResourceStrings.getString("ob_contarct_make_long"),
                     leverageText,
                     R.attr.color_green_or_red_green
                 )
@@ -143,7 +143,7 @@ class FuturesPositionShareView @JvmOverloads constructor(
 
             3 -> {
                 buildColoredText(
-                    ResourceStrings.getString2("ob_contarct_make_short"),
+                    ResourceStrings.getString("ob_contarct_make_short"),
                     leverageText,
                     R.attr.color_green_or_red_red
                 )

@@ -143,7 +143,7 @@ public class PnlShareView extends FrameLayout {
 
         // Taken from the wall clock when the view is created, not when it is bound.
         String timeStamp = DateUtils.formatDateTimeDashSeconds(System.currentTimeMillis());
-        timeStampView.setText(TextUtil.joinWithSpace(ResourceStrings.getString2("ob_contract_share_time_stamp_prfix"), timeStamp));
+        timeStampView.setText(TextUtil.joinWithSpace(ResourceStrings.getString("ob_contract_share_time_stamp_prfix"), timeStamp));
     }
 
     private void initViews() {
@@ -292,13 +292,13 @@ public class PnlShareView extends FrameLayout {
         equityTrendView.setVisibility(GONE);
         portfolioView.setVisibility(GONE);
         setupValue(shareInfo);
-        String modelTitle = ResourceStrings.getString2(getModelTitle());
+        String modelTitle = ResourceStrings.getString(getModelTitle());
         modelTitleView.setText(modelTitle);
         titleView.setText(shareInfo.getDateRange());
     }
 
     public void bindPortfolio(PortfolioInfo item) {
-        modelTitleView.setText(ResourceStrings.getString2("ob_asset_overview_portfolio"));
+        modelTitleView.setText(ResourceStrings.getString("ob_asset_overview_portfolio"));
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) modelTitleView.getLayoutParams();
         layoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.dp_18);
         modelTitleView.setLayoutParams(layoutParams);
@@ -316,7 +316,7 @@ public class PnlShareView extends FrameLayout {
     }
 
     public void bindTrend(TrendInfo item) {
-        modelTitleView.setText(ResourceStrings.getString2("ob_contract_analysis_asset_value"));
+        modelTitleView.setText(ResourceStrings.getString("ob_contract_analysis_asset_value"));
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) modelTitleView.getLayoutParams();
         layoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.dp_18);
         modelTitleView.setLayoutParams(layoutParams);
@@ -355,7 +355,7 @@ public class PnlShareView extends FrameLayout {
     public void setAmountChecked(boolean checked) {
         this.amountChecked = checked;
         setupValue(shareInfo);
-        String modelTitle = ResourceStrings.getString2(getModelTitle());
+        String modelTitle = ResourceStrings.getString(getModelTitle());
         modelTitleView.setText(modelTitle);
     }
 
@@ -369,7 +369,7 @@ public class PnlShareView extends FrameLayout {
     public void setRateChecked(boolean checked) {
         this.rateChecked = checked;
         setupValue(shareInfo);
-        String modelTitle = ResourceStrings.getString2(getModelTitle());
+        String modelTitle = ResourceStrings.getString(getModelTitle());
         modelTitleView.setText(modelTitle);
     }
 }

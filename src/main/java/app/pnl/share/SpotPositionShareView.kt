@@ -94,7 +94,7 @@ class SpotPositionShareView @JvmOverloads constructor(
 
     fun bind(shareData: SpotPositionShareInfo) {
         binding.run {
-            ninthLabel.text = ResourceStrings.getString2("ob_spot")
+            ninthLabel.text = ResourceStrings.getString("ob_spot")
             tenthLabel.text = shareData.symbol
             val isPositiveReturnRate =
                 DecimalUtils.compare(shareData.getReturnRate(), DecimalUtils.zeroValue) >= 0

@@ -87,10 +87,10 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
         secondRadio.tag = "5"
         secondRadio.setText(PercentUtils.formatPercent("5"))
         secondLabel.setTextFromKey("ob_contract_active_price_type")
-        checkBox.setText(ResourceStrings.getString2("ob_contract_active_price"))
+        checkBox.setText(ResourceStrings.getString("ob_contract_active_price"))
         checkBox.setChecked(true)
-        numberInput.setHint(ResourceStrings.getString2("ob_common_number"))
-        firstNumberInput.setHint(ResourceStrings.getString2("ob_contract_active_price"))
+        numberInput.setHint(ResourceStrings.getString("ob_common_number"))
+        firstNumberInput.setHint(ResourceStrings.getString("ob_contract_active_price"))
         submitButton.setTextFromKey("ob_common_confirm")
         // theme attribute resolved to the input background
         secondNumberInput.setBackgroundResource(UiUtils.getThemeAttrResourceIdAlt(context, com.ixlatix.client.R.attr.fillInputBoxBg))
@@ -105,11 +105,11 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
     private fun refreshInputMode() {
         val isRateMode = trackOrderType == 1
         if (isRateMode) {
-            binding.secondNumberInput.setHint(ResourceStrings.getString2("ob_common_proportion"))
+            binding.secondNumberInput.setHint(ResourceStrings.getString("ob_common_proportion"))
             binding.secondNumberInput.setScale(1)
             binding.secondNumberInput.setProgress("")
         } else {
-            binding.secondNumberInput.setHint(ResourceStrings.getString2("ob_common_price_distance"))
+            binding.secondNumberInput.setHint(ResourceStrings.getString("ob_common_price_distance"))
             binding.secondNumberInput.setScale(symbolEntity!!.priceScale)
             binding.secondNumberInput.setProgress(symbolEntity!!.priceUnit)
         }
@@ -213,7 +213,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
 
             binding.numberInput.setTitle(
                 TextUtil.formatWithSpaceParens(
-                    ResourceStrings.getString2("ob_common_quantity"),
+                    ResourceStrings.getString("ob_common_quantity"),
                     ContractDataCache.getMarginCoin(symbolEntity)
                 )
             )
@@ -411,9 +411,9 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
     }
 
     private fun getActivatePriceType(): List<ItemBean> {
-        val lastPrice = ItemBean(ResourceStrings.getString2("ob_trade_last_price"), 1)
-        val fairPrice = ItemBean(ResourceStrings.getString2("ob_fair_price"), 2)
-        val indexPrice = ItemBean(ResourceStrings.getString2("ob_contract_index_price"), 3)
+        val lastPrice = ItemBean(ResourceStrings.getString("ob_trade_last_price"), 1)
+        val fairPrice = ItemBean(ResourceStrings.getString("ob_fair_price"), 2)
+        val indexPrice = ItemBean(ResourceStrings.getString("ob_contract_index_price"), 3)
         return ArrayList<ItemBean>().apply {
             add(lastPrice)
             add(fairPrice)
@@ -422,8 +422,8 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
     }
 
     private fun getTrackOrderTypeList(): List<ItemBean> {
-        val firstType = ItemBean(ResourceStrings.getString2("ob_common_proportion"), 1)
-        val secondType = ItemBean(ResourceStrings.getString2("ob_common_price_distance"), 2)
+        val firstType = ItemBean(ResourceStrings.getString("ob_common_proportion"), 1)
+        val secondType = ItemBean(ResourceStrings.getString("ob_common_price_distance"), 2)
         return ArrayList<ItemBean>().apply {
             add(firstType)
             add(secondType)

@@ -61,8 +61,8 @@ class TrackOrderNonTriggerEditView @JvmOverloads constructor(
         thirdText.setTextFromKey("ob_contract_callback_rate")
         sixthText.setTextFromKey("ob_contract_active_price_type")
         secondText.setTextFromKey("ob_contract_active_price")
-        button.text = ResourceStrings.getString2("ob_common_confirm")
-        numberInput.setHint(ResourceStrings.getString2("ob_common_number"))
+        button.text = ResourceStrings.getString("ob_common_confirm")
+        numberInput.setHint(ResourceStrings.getString("ob_common_number"))
         // The read-only block is disabled so that it takes no input.
         contentLayout.setEnabled(false)
     }
@@ -82,14 +82,14 @@ class TrackOrderNonTriggerEditView @JvmOverloads constructor(
                 AmountFormatter.formatDefault(data.backValue)
             }
             binding.fourthText.text = if (data.isBackValueRate) {
-                ResourceStrings.getString2("ob_common_proportion")
+                ResourceStrings.getString("ob_common_proportion")
             } else {
-                ResourceStrings.getString2("ob_common_price_distance")
+                ResourceStrings.getString("ob_common_price_distance")
             }
 
             binding.numberInput.setTitle(
                 TextUtil.formatWithSpaceParens(
-                    ResourceStrings.getString2("ob_common_quantity"),
+                    ResourceStrings.getString("ob_common_quantity"),
                     ContractDataCache.getMarginCoin(symbolEntity)
                 )
             )

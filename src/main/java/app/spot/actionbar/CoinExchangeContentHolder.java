@@ -290,10 +290,10 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         minAmountHintView.setMaxLines(Integer.MAX_VALUE);
         amountText = itemView.findViewById(R.id.tvAmount);
         inputTriggerPrice.getEditText().setEllipsize(TextUtils.TruncateAt.END);
-        inputTriggerPrice.setHint(ResourceStrings.getString2("ob_common_transaction_trigger_price"));
-        inputPrice.setHint(ResourceStrings.getString2("ob_common_price"));
-        segmentDirection.setSegmentTexts(ResourceStrings.getString2("ob_order_direction_of_buy"), ResourceStrings.getString2("ob_order_direction_of_sell"));
-        tvQtyLabel.setText(ResourceStrings.getString2("ob_common_number"));
+        inputTriggerPrice.setHint(ResourceStrings.getString("ob_common_transaction_trigger_price"));
+        inputPrice.setHint(ResourceStrings.getString("ob_common_price"));
+        segmentDirection.setSegmentTexts(ResourceStrings.getString("ob_order_direction_of_buy"), ResourceStrings.getString("ob_order_direction_of_sell"));
+        tvQtyLabel.setText(ResourceStrings.getString("ob_common_number"));
         inputTotal.applyScale(8, 15);
         sliderQty.setThumbDrawableId(R.drawable.ob_seekbar_thumb);
         refreshInputStepperState();
@@ -744,9 +744,9 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
 
     private void refreshSymbolInfo() {
         if (data == null) return;
-        String totalHint = ResourceStrings.getString2("ob_spot_total");
-        String triggerHint = ResourceStrings.getString2("ob_common_transaction_trigger_price");
-        String priceHint = ResourceStrings.getString2("ob_common_price");
+        String totalHint = ResourceStrings.getString("ob_spot_total");
+        String triggerHint = ResourceStrings.getString("ob_common_transaction_trigger_price");
+        String priceHint = ResourceStrings.getString("ob_common_price");
         checkOrderTypeAvailable(data.getSymbolEntity());
         int priceScale;
         int qtyScale;
@@ -762,9 +762,9 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
             priceScale = 4;
             qtyScale = 4;
         }
-        tvPriceLabel.setText(ResourceStrings.getString2("ob_common_price"));
+        tvPriceLabel.setText(ResourceStrings.getString("ob_common_price"));
         tvMarketLabel.setText(TextUtil.wrapParens(getMarket()));
-        tvQtyLabel.setText(ResourceStrings.getString2("ob_common_number"));
+        tvQtyLabel.setText(ResourceStrings.getString("ob_common_number"));
         tvAliasLabel.setText(TextUtil.wrapParens(getDisplayAliasName()));
         inputTotal.setHint(totalHint);
 
@@ -1146,29 +1146,29 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         // With no symbol, or an empty type list, only the limit option is offered. Unknown codes
         // are dropped, so the result may still be empty.
         if (symbol == null || ListUtils.isEmpty(symbol.getAvailableOrderTypeList())) {
-            items.add(new SpinnerView.ItemBean(ResourceStrings.getString2("ob_order_limit_price_of_delegate"), 1));
+            items.add(new SpinnerView.ItemBean(ResourceStrings.getString("ob_order_limit_price_of_delegate"), 1));
             return items;
         }
 
         for (MarketSymbolEntity.OrderTypeEntity item : symbol.getAvailableOrderTypeList()) {
             switch (item.getOrderType()) {
                 case 1:
-                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString2("ob_order_limit_price_of_delegate"), 1));
+                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString("ob_order_limit_price_of_delegate"), 1));
                     break;
                 case 2:
-                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString2("ob_order_post_only_of_delegate"), 2));
+                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString("ob_order_post_only_of_delegate"), 2));
                     break;
                 case 3:
-                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString2("ob_order_ioc_of_delegate"), 3));
+                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString("ob_order_ioc_of_delegate"), 3));
                     break;
                 case 4:
-                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString2("ob_order_fok_of_delegate"), 4));
+                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString("ob_order_fok_of_delegate"), 4));
                     break;
                 case 5:
-                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString2("ob_market_price_order"), 5));
+                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString("ob_market_price_order"), 5));
                     break;
                 case 100:
-                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString2("ob_sopt_stop_limit"), 100));
+                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString("ob_sopt_stop_limit"), 100));
                     break;
                 default:
                     break;
@@ -1237,11 +1237,11 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
             if (orderType == 5) {
                 String unit;
                 if ((isBuy ? buyOrderType : sellOrderType) == 1) {
-                    hint = ResourceStrings.getString2("ob_common_number");
+                    hint = ResourceStrings.getString("ob_common_number");
                     scale = getQuantityScale();
                     unit = getDisplayAliasName();
                 } else {
-                    hint = ResourceStrings.getString2("ob_spot_total");
+                    hint = ResourceStrings.getString("ob_spot_total");
                     scale = getPriceScale4();
                     unit = getMarket();
                 }
@@ -1250,7 +1250,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
                 hint = "";
             }
         } else {
-            hint = TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_spot_order_quantity"), alias);
+            hint = TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_spot_order_quantity"), alias);
             setExtraEndVisible(false, null);
         }
         inputQty.setHint(hint);
@@ -1506,14 +1506,14 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         }
 
         if (symbol == null) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_common_not_loa_pairinfo"));
+            ToastHelper.showError(ResourceStrings.getString("ob_common_not_loa_pairinfo"));
             return;
         }
 
         String latestPrice = getLatestPrice();
 
         if (TextUtils.isEmpty(latestPrice)) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_common_not_load_latest_price"));
+            ToastHelper.showError(ResourceStrings.getString("ob_common_not_load_latest_price"));
             return;
         }
 
@@ -1695,10 +1695,10 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
 
     private void showLimitPriceWarningDialog(String postOnly, String warnHint, String price, String qty) {
         new SimpleConfirmDialog.Builder()
-                .setTitle(ResourceStrings.getString2("ob_common_tips"))
+                .setTitle(ResourceStrings.getString("ob_common_tips"))
                 .setContentText(warnHint)
-                .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
-                .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))
+                .setNegativeText(ResourceStrings.getString("ob_common_cancel"))
+                .setPositiveText(ResourceStrings.getString("ob_common_confirm"))
                 .setPositiveListener(dialog -> onWarnConfirmLimit(postOnly, price, qty, dialog))
                 .build()
                 .show(activity.getSupportFragmentManager(), "showLimitEntrustOrderPriceWarningDialog");
@@ -1714,10 +1714,10 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         if (!TextUtils.isEmpty(itemPrice) && DecimalUtils.compare(itemPrice, DecimalUtils.zeroValue) > 0) {
             if (isBuy) {
                 return DecimalUtils.compare(price, DecimalUtils.multiply2(itemPrice, "1.1")) >= 0 ?
-                        ResourceStrings.getString2("ob_transaction_buy_warn_hint") : hint;
+                        ResourceStrings.getString("ob_transaction_buy_warn_hint") : hint;
             }
             if (DecimalUtils.compare(price, DecimalUtils.multiply2(itemPrice, "0.9")) <= 0) {
-                hint = ResourceStrings.getString2("ob_transaction_sell_warn_hint");
+                hint = ResourceStrings.getString("ob_transaction_sell_warn_hint");
             }
         }
         return hint;
@@ -1749,14 +1749,14 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         }
 
         if (symbol == null) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_common_not_loa_pairinfo"));
+            ToastHelper.showError(ResourceStrings.getString("ob_common_not_loa_pairinfo"));
             return;
         }
 
         String latestPrice = getLatestPrice();
 
         if (TextUtils.isEmpty(latestPrice)) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_common_not_load_latest_price"));
+            ToastHelper.showError(ResourceStrings.getString("ob_common_not_load_latest_price"));
             return;
         }
 
@@ -1896,13 +1896,13 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
     private void submitMarketOrder() {
         final String qty = inputQty.getTextValueTrim();
         if (symbol == null) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_common_not_loa_pairinfo"));
+            ToastHelper.showError(ResourceStrings.getString("ob_common_not_loa_pairinfo"));
             return;
         }
         final String latestPrice = getLatestPrice();
 
         if (TextUtils.isEmpty(latestPrice)) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_common_not_load_latest_price"));
+            ToastHelper.showError(ResourceStrings.getString("ob_common_not_load_latest_price"));
             return;
         }
 
@@ -2015,10 +2015,10 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
 
     private void showMarketPriceWarningDialog(int marketOrderType, String qty, String totalAmount) {
         new SimpleConfirmDialog.Builder()
-                .setTitle(ResourceStrings.getString2("ob_common_tips"))
-                .setContentText(ResourceStrings.getString2("ob_market_pianli_tips"))
-                .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
-                .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))
+                .setTitle(ResourceStrings.getString("ob_common_tips"))
+                .setContentText(ResourceStrings.getString("ob_market_pianli_tips"))
+                .setNegativeText(ResourceStrings.getString("ob_common_cancel"))
+                .setPositiveText(ResourceStrings.getString("ob_common_confirm"))
                 .setPositiveListener(dialog -> onWarnConfirmMarket(marketOrderType, qty, totalAmount, dialog))
                 .build()
                 .show(activity.getSupportFragmentManager(), "showMarketEntrustOrderPriceWarningTipsDialog");

@@ -131,7 +131,7 @@ class SpotActionBarPresenter(
 
             R.id.feature_beginner_benefits -> WebActivity.startWithConf(
                 fragment.requireContext(),
-                ResourceStrings.getString2("ob_common_beginner_benefits"),
+                ResourceStrings.getString("ob_common_beginner_benefits"),
                 SupportUrls.rewardCenterUrl(),
                 null,
                 null
@@ -245,12 +245,12 @@ class SpotActionBarPresenter(
         // skipped unless the fragment is resumed.
         if (!fragment.isResumed) return
         SimpleConfirmDialog.Builder()
-            .setTitle(ResourceStrings.getString2("ob_common_tips"))
-            .setContentText(ResourceStrings.getString2("ob_contract_no_trade_pair_dialog_content"))
+            .setTitle(ResourceStrings.getString("ob_common_tips"))
+            .setContentText(ResourceStrings.getString("ob_contract_no_trade_pair_dialog_content"))
             .setContentGravity(Gravity.CENTER)
             .setCancelable(true)
-            .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
-            .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))
+            .setNegativeText(ResourceStrings.getString("ob_common_cancel"))
+            .setPositiveText(ResourceStrings.getString("ob_common_confirm"))
             .setPositiveListener { dialog: SimpleConfirmDialog? ->
                 this.confirmContractEntry(
                     dialog
@@ -288,7 +288,7 @@ class SpotActionBarPresenter(
 
         FeaturesWithFavoritesDialog.show(
             fragment.childFragmentManager,
-            ResourceStrings.getString2("ob_features"),
+            ResourceStrings.getString("ob_features"),
             buildFeatureItems(),
             symbolName,
             isFavorite
@@ -298,12 +298,12 @@ class SpotActionBarPresenter(
     private fun showHiddenCurrencyDialog() {
         SimpleCenterDialog.showMessageCancelable(
             fragment.childFragmentManager,
-            ResourceStrings.getString2("ob_common_hidden_currency_popup_tips_title"),
+            ResourceStrings.getString("ob_common_hidden_currency_popup_tips_title"),
             ResourceStrings.formatString(
                 "ob_coin_hidden_currency_popup_tips_content",
                 viewModel.currentSymbol
             ),
-            ResourceStrings.getString2("ob_common_confirm")
+            ResourceStrings.getString("ob_common_confirm")
         )
     }
 
@@ -333,7 +333,7 @@ class SpotActionBarPresenter(
         if (currency == null) {
             // symbol 尚未加载完成时给出提示
             ToastHelper.showError(
-                ResourceStrings.getString2("ob_common_not_loa_pairinfo")
+                ResourceStrings.getString("ob_common_not_loa_pairinfo")
             )
             return
         }
@@ -404,21 +404,21 @@ class SpotActionBarPresenter(
         items.add(
             FeaturesWithFavoritesDialog.FeatureItem(
                 R.id.feature_deposit,
-                ResourceStrings.getString2("ob_common_recharge"),
+                ResourceStrings.getString("ob_common_recharge"),
                 R.drawable.future_ic_deposit
             )
         )
         items.add(
             FeaturesWithFavoritesDialog.FeatureItem(
                 R.id.feature_order_record,
-                ResourceStrings.getString2("ob_transfer"),
+                ResourceStrings.getString("ob_transfer"),
                 R.drawable.future_ic_transfer
             )
         )
         items.add(
             FeaturesWithFavoritesDialog.FeatureItem(
                 R.id.feature_settings,
-                ResourceStrings.getString2("ob_common_preferences"),
+                ResourceStrings.getString("ob_common_preferences"),
                 R.drawable.future_ic_settings
             )
         )
@@ -428,7 +428,7 @@ class SpotActionBarPresenter(
             items.add(
                 FeaturesWithFavoritesDialog.FeatureItem(
                     R.id.feature_novice_tutorial,
-                    ResourceStrings.getString2("ob_contract_newUser_guide"),
+                    ResourceStrings.getString("ob_contract_newUser_guide"),
                     R.drawable.future_ic_novice
                 )
             )
@@ -441,7 +441,7 @@ class SpotActionBarPresenter(
             items.add(
                 FeaturesWithFavoritesDialog.FeatureItem(
                     R.id.feature_reward_center,
-                    ResourceStrings.getString2("ob_reward_center"),
+                    ResourceStrings.getString("ob_reward_center"),
                     R.drawable.future_ic_reward_center
                 )
             )
@@ -452,7 +452,7 @@ class SpotActionBarPresenter(
             items.add(
                 FeaturesWithFavoritesDialog.FeatureItem(
                     R.id.feature_beginner_benefits,
-                    ResourceStrings.getString2("ob_common_beginner_benefits"),
+                    ResourceStrings.getString("ob_common_beginner_benefits"),
                     R.drawable.future_ic_reward_center
                 )
             )
@@ -462,7 +462,7 @@ class SpotActionBarPresenter(
         items.add(
             FeaturesWithFavoritesDialog.FeatureItem(
                 R.id.feature_fee_rate,
-                ResourceStrings.getString2("ob_common_fee_ratio"),
+                ResourceStrings.getString("ob_common_fee_ratio"),
                 R.drawable.future_ic_fee_rate, null
             )
         )
@@ -471,7 +471,7 @@ class SpotActionBarPresenter(
         items.add(
             FeaturesWithFavoritesDialog.FeatureItem(
                 R.id.feature_spot_trade_analysis,
-                ResourceStrings.getString2("ob_spot_trade_analysis"),
+                ResourceStrings.getString("ob_spot_trade_analysis"),
                 R.drawable.future_ic_trade_analysis
             )
         )
@@ -480,7 +480,7 @@ class SpotActionBarPresenter(
         items.add(
             FeaturesWithFavoritesDialog.FeatureItem(
                 R.id.feature_spot_trade_point,
-                ResourceStrings.getString2("ob_spot_trade_record"),
+                ResourceStrings.getString("ob_spot_trade_record"),
                 R.drawable.future_ic_trade_record
             )
         )

@@ -38,15 +38,15 @@ public class SpotTabViewHolder extends BaseViewHolder2<SpotTabViewData>
 		// refresh methods write titles by these indices, so reordering or inserting tabs means
 		// updating every setTabText index.
 		TabLayout.Tab currentTab = tabLayout.newTab()
-				.setText(ResourceStrings.getString2("ob_order_current_delegate"));
+				.setText(ResourceStrings.getString("ob_order_current_delegate"));
 		tabLayout.addTab(currentTab);
 
 		TabLayout.Tab historyTab = tabLayout.newTab()
-				.setText(ResourceStrings.getString2("ob_spot_funds"));
+				.setText(ResourceStrings.getString("ob_spot_funds"));
 		tabLayout.addTab(historyTab);
 
 		TabLayout.Tab recurringTab = tabLayout.newTab()
-				.setText(ResourceStrings.getString2("ob_spot_recurring_buy"));
+				.setText(ResourceStrings.getString("ob_spot_recurring_buy"));
 		tabLayout.addTab(recurringTab);
 
 		// Registered after the tabs are added, so the automatic selection of the first tab is
@@ -85,7 +85,7 @@ public class SpotTabViewHolder extends BaseViewHolder2<SpotTabViewData>
 		// Before bindData, data is null and the count is treated as 0. Counts of zero or less show
 		// the bare label, and positive counts go through formatWithSpaceParens.
 		int size = data != null ? data.getEntrustSize() : 0;
-		String name = ResourceStrings.getString2("ob_order_current_delegate");
+		String name = ResourceStrings.getString("ob_order_current_delegate");
 		if (size > 0)
 		{
 			name = TextUtil.formatWithSpaceParens(name, String.valueOf(size));
@@ -96,7 +96,7 @@ public class SpotTabViewHolder extends BaseViewHolder2<SpotTabViewData>
 	private void refreshFundsTitle()
 	{
 		int size = data != null ? data.getPositionSize() : 0;
-		String name = ResourceStrings.getString2("ob_spot_funds");
+		String name = ResourceStrings.getString("ob_spot_funds");
 		if (size > 0)
 		{
 			name = TextUtil.formatWithSpaceParens(name, String.valueOf(size));
@@ -107,7 +107,7 @@ public class SpotTabViewHolder extends BaseViewHolder2<SpotTabViewData>
 	private void refreshRecurringTitle()
 	{
 		int size = data != null ? data.getRecurringTotal() : 0;
-		String name = ResourceStrings.getString2("ob_spot_recurring_buy");
+		String name = ResourceStrings.getString("ob_spot_recurring_buy");
 		if (size > 0)
 		{
 			name = TextUtil.formatWithSpaceParens(name, String.valueOf(size));

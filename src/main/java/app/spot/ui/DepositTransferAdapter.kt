@@ -66,10 +66,10 @@ class DepositTransferAdapter : RecyclerView.Adapter<DepositTransferAdapter.Butto
             }
 
             // Texts are fetched only at creation, never on bind.
-            binding.thirdText.text = ResourceStrings.getString2("ob_no_assets_tips")
-            binding.secondText.text = ResourceStrings.getString2("ob_deposit_transfer_trade_tips")
-            binding.firstText.text = ResourceStrings.getString2("ob_common_recharge")
-            binding.fourthText.text = ResourceStrings.getString2("ob_transfer")
+            binding.thirdText.text = ResourceStrings.getString("ob_no_assets_tips")
+            binding.secondText.text = ResourceStrings.getString("ob_deposit_transfer_trade_tips")
+            binding.firstText.text = ResourceStrings.getString("ob_common_recharge")
+            binding.fourthText.text = ResourceStrings.getString("ob_transfer")
         }
     }
 }

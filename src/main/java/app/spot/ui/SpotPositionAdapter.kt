@@ -191,7 +191,7 @@ class SpotPositionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             if (hasFrozen) {
                 binding.amountText.text = SpotPositionUtils.formatPriceOrDash(position.frozen)
-                binding.valueText.text = "(${ResourceStrings.getString2("ob_assets_freeze")})"
+                binding.valueText.text = "(${ResourceStrings.getString("ob_assets_freeze")})"
             }
 
         }
@@ -216,10 +216,10 @@ class SpotPositionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             // Texts are set once here; bind() has nothing to do.
-            binding.thirdText.text = ResourceStrings.getString2("ob_no_assets_tips")
-            binding.secondText.text = ResourceStrings.getString2("ob_deposit_transfer_trade_tips")
-            binding.firstText.text = ResourceStrings.getString2("ob_common_recharge")
-            binding.fourthText.text = ResourceStrings.getString2("ob_transfer")
+            binding.thirdText.text = ResourceStrings.getString("ob_no_assets_tips")
+            binding.secondText.text = ResourceStrings.getString("ob_deposit_transfer_trade_tips")
+            binding.firstText.text = ResourceStrings.getString("ob_common_recharge")
+            binding.fourthText.text = ResourceStrings.getString("ob_transfer")
         }
 
         fun bind() = Unit

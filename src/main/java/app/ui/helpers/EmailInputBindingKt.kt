@@ -29,5 +29,5 @@ fun InputTextView.bindEmailValidator() {
         if (!s.contains("@")) return@bindValidator false
         val regex = ConfigProvider.getInstance(context).commonConfig.getEmailRegularExpression()
         Pattern.matches(regex, s)
-    }, ResourceStrings.getString2("ob_email_invalid_tip"))
+    }, ResourceStrings.getString("ob_email_invalid_tip"))
 }

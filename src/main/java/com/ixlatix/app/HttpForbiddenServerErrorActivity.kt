@@ -29,7 +29,7 @@ class HttpForbiddenServerErrorActivity : AppCompatActivity() {
     }
 
     private fun bindRegionLimitText() {
-        val customerService = ResourceStrings.getString2("ob_common_email_servive")
+        val customerService = ResourceStrings.getString("ob_common_email_servive")
         val fullText = ResourceStrings.formatString("ob_user_region_limit_description",customerService)
         val spannable =SpannableStringBuilder(fullText)
         // Highlight the customer service address inside the description

@@ -242,7 +242,7 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
     }
 
     public void showMarginNotSupported() {
-        ToastHelper.showInfo(ResourceStrings.getString2("ob_margin_trading_not_support_tips"));
+        ToastHelper.showInfo(ResourceStrings.getString("ob_margin_trading_not_support_tips"));
     }
 
     public void requestStoreUpdate() {
@@ -283,7 +283,7 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
         tabBar.removeAllViews();
         for (int i = 0; i < TAB_TITLE_KEYS.length; i++) {
             TextView tab = new TextView(this);
-            tab.setText(ResourceStrings.getString2(TAB_TITLE_KEYS[i]));
+            tab.setText(ResourceStrings.getString(TAB_TITLE_KEYS[i]));
             tab.setGravity(Gravity.CENTER);
             final int position = i;
             tab.setOnClickListener(v -> selectTab(position));

@@ -416,7 +416,7 @@ public class MyApplication extends BaseApplication implements GeneratedComponent
                     // The background toast and keyboard hiding are skipped when the activity is
                     // finishing.
                     if (!activity.isFinishing()) {
-                    String tips = ResourceStrings.getString2("ob_app_to_background_tips");
+                    String tips = ResourceStrings.getString("ob_app_to_background_tips");
                     ToastHelper.showWithType(tips, ToastFactory.getEmptyHandler(), -97);
                     MyApplication.this.hideKeyboard(activity);
                     }

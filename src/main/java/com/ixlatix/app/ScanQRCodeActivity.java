@@ -62,7 +62,7 @@ public class ScanQRCodeActivity extends LegacyBindingActivity<VerifyErrorPresent
 
     @Override
     public void P0(Bundle savedInstanceState) {
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_functions_scan"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_functions_scan"));
         binding.toolbar.setNavigationOnClickListener(v -> R3());
         handlers = Arrays.asList(new AgentQrLoginHandler(this, presenter), new CodeScanHandler(this),
                 new ActivityScanHandler(this));

@@ -107,7 +107,7 @@ class ServerErrorActivity : BaseActivity<Any?>() {
         super.onCreate(savedInstanceState)
         registerCloseReceiver()
         requireViewById<TextView>(R.id.tvContact).apply {
-            setText(ResourceStrings.getString2("ob_order_contact_service"))
+            setText(ResourceStrings.getString("ob_order_contact_service"))
             setOnClickListener(this@ServerErrorActivity::onContactClick)
         }
         requireViewById<TextView>(R.id.tvErrDesc).setTextFromKey("ob_user_maintence_description")
@@ -156,7 +156,7 @@ class ServerErrorActivity : BaseActivity<Any?>() {
         Logger2.tag("server_url").log(serverUrl)
         WebActivity.start(
             this,
-            ResourceStrings.getString2("ob_common_sys_placard"),
+            ResourceStrings.getString("ob_common_sys_placard"),
             serverUrl
         )
     }

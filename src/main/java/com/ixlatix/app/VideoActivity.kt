@@ -19,7 +19,7 @@ class VideoActivity : AppCompatActivity() {
         val binding = ActivityVideoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.obToolbar.setNavigationOnClickListener { finish() }
-        binding.titleTextView.text = ResourceStrings.getString2("ob_contract_newUser_guide")
+        binding.titleTextView.text = ResourceStrings.getString("ob_contract_newUser_guide")
         val url = if (intent.getIntExtra("novice_type", 0) == 0) AppConfigs.getVideoUrl("spotGuid") else ""
         if (url.isNullOrEmpty()) {
             binding.progressBar.visibility = View.GONE

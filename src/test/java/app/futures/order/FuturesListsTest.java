@@ -110,7 +110,7 @@ public class FuturesListsTest {
         assertEquals("BTC_USDT", row.getSymbol());
         assertEquals("40000", row.getPrice());
         assertEquals("12", row.getVol());
-        assertEquals(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_order_current_delegate"), "1"),
+        assertEquals(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_order_current_delegate"), "1"),
                 String.valueOf(tabs.getTabLayout().getTabAt(1).getText()));
 
         // The pull-down ends once its requests are answered: the page moves back up.

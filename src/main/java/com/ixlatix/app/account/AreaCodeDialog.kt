@@ -25,9 +25,9 @@ class AreaCodeDialog : BaseCenterDialog() {
         // Strings are resolved once, at construction, in the language current at that time.
         applyArguments(
             MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_common_area_code"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
-                .setNegativeWithCode(ResourceStrings.getString2("ob_common_cancel"))
+                .setTitle(ResourceStrings.getString("ob_common_area_code"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
+                .setNegativeWithCode(ResourceStrings.getString("ob_common_cancel"))
                 .args
         )
     }
@@ -46,7 +46,7 @@ class AreaCodeDialog : BaseCenterDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bind = binding!!
-        bind.inputText.setHint(ResourceStrings.getString2("ob_common_area_code_hint"))
+        bind.inputText.setHint(ResourceStrings.getString("ob_common_area_code_hint"))
         bind.inputText.getEditText().addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 // Any non-empty text enables confirm, including whitespace. The result is trimmed,

@@ -45,7 +45,7 @@ class ManageAccountActivity : ViewBindingContentActivity<DeleteAccountViewModel,
     }
 
     private fun bindLabels() {
-        setToolbarTitle(ResourceStrings.getString2("ob_user_manage_ob_account"))
+        setToolbarTitle(ResourceStrings.getString("ob_user_manage_ob_account"))
         binding.fontTextThree.setTextFromKey("ob_user_freeze_account")
         binding.fontTextFour.setTextFromKey("ob_user_freeze_account_desc")
         binding.fontTextOne.setTextFromKey("ob_user_delete_account")

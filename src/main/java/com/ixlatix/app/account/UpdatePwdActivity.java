@@ -73,14 +73,14 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
         // the same strength tip.
         boolean isOK = passwordStrength >= 4 && PasswordUtils.isPasswordAllowed(text);
         if (!isOK) {
-            return ResourceStrings.getString2("ob_common_password_strength_tip");
+            return ResourceStrings.getString("ob_common_password_strength_tip");
         }
         // The mismatch check runs only for the confirm field, and only when the new password is
         // non-empty. A strength failure is reported before a mismatch.
         if (textView == binding.inputThree
                 && !TextUtils.isEmpty(binding.inputTwo.getInputText())
                 && !TextUtils.equals(binding.inputTwo.getInputText(), binding.inputThree.getInputText())) {
-            return ResourceStrings.getString2("ob_reset_password_not_match");
+            return ResourceStrings.getString("ob_reset_password_not_match");
         }
         return "";
     }
@@ -197,28 +197,28 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
     }
 
     private void bindTexts() {
-        binding.noticeStatus.setInfo(ResourceStrings.getString2("ob_user_security_reminder_1"));
-        binding.tvLabelOne.setText(ResourceStrings.getString2("ob_user_old_password"));
-        binding.inputOne.setHint(ResourceStrings.getString2("ob_user_please_enter_old_password"));
-        binding.tvLabelTwo.setText(ResourceStrings.getString2("ob_user_new_password"));
-        binding.inputTwo.setHint(ResourceStrings.getString2("ob_user_please_enter_newpassword"));
-        binding.tvLabelThree.setText(ResourceStrings.getString2("ob_user_confirm_password"));
-        binding.inputThree.setHint(ResourceStrings.getString2("ob_user_please_enter_newpassword_again"));
-        binding.actionButton.setText(ResourceStrings.getString2("ob_common_submit"));
-        binding.tvLabelSeven.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
+        binding.noticeStatus.setInfo(ResourceStrings.getString("ob_user_security_reminder_1"));
+        binding.tvLabelOne.setText(ResourceStrings.getString("ob_user_old_password"));
+        binding.inputOne.setHint(ResourceStrings.getString("ob_user_please_enter_old_password"));
+        binding.tvLabelTwo.setText(ResourceStrings.getString("ob_user_new_password"));
+        binding.inputTwo.setHint(ResourceStrings.getString("ob_user_please_enter_newpassword"));
+        binding.tvLabelThree.setText(ResourceStrings.getString("ob_user_confirm_password"));
+        binding.inputThree.setHint(ResourceStrings.getString("ob_user_please_enter_newpassword_again"));
+        binding.actionButton.setText(ResourceStrings.getString("ob_common_submit"));
+        binding.tvLabelSeven.setText(ResourceStrings.getString("ob_security_verification_unavailable"));
 
         binding.tvLabelFour.setText(ResourceStrings.formatString("ob_user_mobile_title", mobile));
-        binding.countdownInputOne.setCountdownHint(ResourceStrings.getString2("ob_common_get_verificationcode"));
-        binding.countdownInputOne.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
-        binding.countdownInputOne.setHint(ResourceStrings.getString2("ob_phone_verify_code"));
+        binding.countdownInputOne.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
+        binding.countdownInputOne.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
+        binding.countdownInputOne.setHint(ResourceStrings.getString("ob_phone_verify_code"));
 
         binding.tvLabelFive.setText(ResourceStrings.formatString("ob_user_mobile_title", email));
-        binding.countdownInputTwo.setCountdownHint(ResourceStrings.getString2("ob_common_get_verificationcode"));
-        binding.countdownInputTwo.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
-        binding.countdownInputTwo.setHint(ResourceStrings.getString2("ob_email_verify_code"));
+        binding.countdownInputTwo.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
+        binding.countdownInputTwo.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
+        binding.countdownInputTwo.setHint(ResourceStrings.getString("ob_email_verify_code"));
 
-        binding.tvLabelSix.setText(ResourceStrings.getString2("ob_google_verify_code"));
-        binding.inputFour.setHint(ResourceStrings.getString2("ob_please_input_google_verify_code"));
+        binding.tvLabelSix.setText(ResourceStrings.getString("ob_google_verify_code"));
+        binding.inputFour.setHint(ResourceStrings.getString("ob_please_input_google_verify_code"));
     }
 
     // verifyType: 256 and above shows the Google code, bit 1 the email code, bit 0x10 the mobile code
@@ -235,7 +235,7 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
         if (verifyType >= 256) {
             binding.tvLabelSix.setVisibility(View.VISIBLE);
             binding.inputFour.setVisibility(View.VISIBLE);
-            binding.inputFour.setEndText(ResourceStrings.getString2("ob_common_paste"));
+            binding.inputFour.setEndText(ResourceStrings.getString("ob_common_paste"));
             binding.inputFour.setEndViewClickedListener(this::onPasteClicked);
             if (verifyType == 273) {
                 binding.countdownInputTwo.setVisibility(View.VISIBLE);
@@ -327,7 +327,7 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
         //setup toolbar
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClicked);
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_user_change_password"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_user_change_password"));
 
         Intent intent = getIntent();
         // A missing extra gives -1. Every bit of -1 is set, so that case shows the email and

@@ -236,27 +236,27 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
     }
 
     private void initViews() {
-        binding.ob.setTitle(ResourceStrings.getString2("ob_withdraw_addr_verification"));
-        binding.obConfirm.setText(ResourceStrings.getString2("ob_common_submit"));
+        binding.ob.setTitle(ResourceStrings.getString("ob_withdraw_addr_verification"));
+        binding.obConfirm.setText(ResourceStrings.getString("ob_common_submit"));
 
-        binding.civCountListener.setHint(ResourceStrings.getString2("ob_please_input_email_verify_code"));
-        binding.civCountListener.setCountdownHint(ResourceStrings.getString2("ob_common_send_verification_code"));
-        binding.civCountListener.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        binding.civCountListener.setHint(ResourceStrings.getString("ob_please_input_email_verify_code"));
+        binding.civCountListener.setCountdownHint(ResourceStrings.getString("ob_common_send_verification_code"));
+        binding.civCountListener.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
 
-        binding.civTypeBand.setHint(ResourceStrings.getString2("ob_please_input_phone_verify_code"));
-        binding.civTypeBand.setCountdownHint(ResourceStrings.getString2("ob_common_send_verification_code"));
-        binding.civTypeBand.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        binding.civTypeBand.setHint(ResourceStrings.getString("ob_please_input_phone_verify_code"));
+        binding.civTypeBand.setCountdownHint(ResourceStrings.getString("ob_common_send_verification_code"));
+        binding.civTypeBand.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
 
-        binding.itvPwd.setEndText(ResourceStrings.getString2("ob_common_paste"));
-        binding.itvPwd.setHint(ResourceStrings.getString2("ob_please_input_google_verify_code"));
+        binding.itvPwd.setEndText(ResourceStrings.getString("ob_common_paste"));
+        binding.itvPwd.setHint(ResourceStrings.getString("ob_please_input_google_verify_code"));
 
         inputWatcher = new InputWatcher();
         binding.civCountListener.getEditText().addTextChangedListener(inputWatcher);
         binding.itvPwd.getEditText().addTextChangedListener(inputWatcher);
         binding.civTypeBand.getEditText().addTextChangedListener(inputWatcher);
 
-        binding.btnP.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
-        binding.btnU.setText(ResourceStrings.getString2("ob_google_verify_code"));
+        binding.btnP.setText(ResourceStrings.getString("ob_security_verification_unavailable"));
+        binding.btnU.setText(ResourceStrings.getString("ob_google_verify_code"));
     }
 
     /**

@@ -149,7 +149,7 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
     private fun buildIndexedList(coinlist: MutableList<CoinBo>): SearchResult {
         val result = mutableListOf<CoinBo>()
         val allCurrencyText = arguments?.getString(KEY_ALL_CURRENCY_TEXT)
-            ?: ResourceStrings.getString2("ob_common_all_currency")
+            ?: ResourceStrings.getString("ob_common_all_currency")
         // header 数据索引从 0 开始
         result.add(CoinBo(currency = allCurrencyText, isSelected = selectedCoinId.isNullOrEmpty(), type = 2))
         var preKey = ""
@@ -214,9 +214,9 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
      */
     private fun setupViews() {
         binding2.apply {
-            val hintString = arguments?.getString(KEY_PLACE_HOLD) ?: ResourceStrings.getString2("ob_common_search_coins")
+            val hintString = arguments?.getString(KEY_PLACE_HOLD) ?: ResourceStrings.getString("ob_common_search_coins")
             searchInput.setHint(hintString)
-            cancelText.text = ResourceStrings.getString2("ob_empty_noresult")
+            cancelText.text = ResourceStrings.getString("ob_empty_noresult")
             activity?.let { sidebar.sideBar.applyTypeface(it) }
 
             // 搜索框的文本监听

@@ -100,7 +100,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     private ShareManager shareHelper;
 
     private void showTipsDialog(String title, String message, String tag) {
-        Bundle args = new MessageDialogBuilder().setTitle(title).setMessage(message).setPositive(ResourceStrings.getString2("ob_i_ready_know")).setActionMode(0).getArgs();
+        Bundle args = new MessageDialogBuilder().setTitle(title).setMessage(message).setPositive(ResourceStrings.getString("ob_i_ready_know")).setActionMode(0).getArgs();
 
         SimpleCenterDialog.showBundle(getSupportFragmentManager(), args);
     }
@@ -169,7 +169,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
                 if (type != 3) {
                     // Leaving the custom range puts the custom tab's label back to its default
                     // text, replacing the date span set by applyTimeRange.
-                    timeTabView.setText(ResourceStrings.getString2("ob_order_define_time"));
+                    timeTabView.setText(ResourceStrings.getString("ob_order_define_time"));
                     if (type == 1) {
                         presenter.getTimeRange().setStartTime(presenter.getDaysAgoStartMillis(7));
                         presenter.getTimeRange().setEndTime(presenter.getPreviousDayEndMillis(new Date()));
@@ -216,16 +216,16 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
             @Override
             public void onLastUpdateTime() {
                 showTipsDialog(
-                        ResourceStrings.getString2("ob_collect_group_note"),
-                        ResourceStrings.getString2("ob_spot_analysis_last_update_desc"),
+                        ResourceStrings.getString("ob_collect_group_note"),
+                        ResourceStrings.getString("ob_spot_analysis_last_update_desc"),
                         "UpdateTimeTipsDialog"
                 );
             }
             @Override
             public void onAssetValueClick() {
                 showTipsDialog(
-                        ResourceStrings.getString2("ob_collect_group_note"),
-                        ResourceStrings.getString2("ob_spot_analysis_equity_trend_info"),
+                        ResourceStrings.getString("ob_collect_group_note"),
+                        ResourceStrings.getString("ob_spot_analysis_equity_trend_info"),
                         "DailyPnlTipsDialog"
                 );
             }
@@ -233,8 +233,8 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
             @Override
             public void onDailyPnlClick() {
                 showTipsDialog(
-                        ResourceStrings.getString2("ob_collect_group_note"),
-                        ResourceStrings.getString2("ob_spot_analysis_daily_pnl_info"),
+                        ResourceStrings.getString("ob_collect_group_note"),
+                        ResourceStrings.getString("ob_spot_analysis_daily_pnl_info"),
                         "DailyPnlTipsDialog"
                 );
             }
@@ -242,8 +242,8 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
             @Override
             public void onCumulativePnlClick() {
                 showTipsDialog(
-                        ResourceStrings.getString2("ob_collect_group_note"),
-                        ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_info"),
+                        ResourceStrings.getString("ob_collect_group_note"),
+                        ResourceStrings.getString("ob_spot_analysis_cumulative_pnl_info"),
                         "CumulativePnlTipsDialog"
                 );
             }
@@ -251,8 +251,8 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
             @Override
             public void onCumulativePnlRatioClick() {
                 showTipsDialog(
-                        ResourceStrings.getString2("ob_collect_group_note"),
-                        ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_ratio_info"),
+                        ResourceStrings.getString("ob_collect_group_note"),
+                        ResourceStrings.getString("ob_spot_analysis_cumulative_pnl_ratio_info"),
                         "CumulativePnlRateTipsDialog"
                 );
             }
@@ -261,46 +261,46 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
 
 
     private void setTitles() {
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_spot_analysis_pnl"));
-        binding.firstFontText.setText(ResourceStrings.getString2("ob_spot_analysis_account_equity"));
-        binding.thirdUnderlineText.setText(ResourceStrings.getString2("ob_spot_analysis_today_pnl"));
-        binding.secondUnderlineText.setText(ResourceStrings.getString2("ob_spot_analysis_seven_pnl"));
-        binding.firstUnderlineText.setText(ResourceStrings.getString2("ob_spot_analysis_thiry_pnl"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_spot_analysis_pnl"));
+        binding.firstFontText.setText(ResourceStrings.getString("ob_spot_analysis_account_equity"));
+        binding.thirdUnderlineText.setText(ResourceStrings.getString("ob_spot_analysis_today_pnl"));
+        binding.secondUnderlineText.setText(ResourceStrings.getString("ob_spot_analysis_seven_pnl"));
+        binding.firstUnderlineText.setText(ResourceStrings.getString("ob_spot_analysis_thiry_pnl"));
     }
 
     private void setupTabs() {
         binding.subTabLayout.removeAllTabs();
 
-        String title1 = ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_ratio_unpersent");
+        String title1 = ResourceStrings.getString("ob_spot_analysis_cumulative_pnl_ratio_unpersent");
         TabLayout.Tab tab1 = binding.subTabLayout.newTab();
         tab1.setText(title1);
         binding.subTabLayout.addTab(tab1, true);
-        String title2 = ResourceStrings.getString2("ob_spot_analysis_daily_pnl");
+        String title2 = ResourceStrings.getString("ob_spot_analysis_daily_pnl");
         TabLayout.Tab tab2 = binding.subTabLayout.newTab();
         tab2.setText(title2);
         binding.subTabLayout.addTab(tab2, false);
-        String title3 = ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl");
+        String title3 = ResourceStrings.getString("ob_spot_analysis_cumulative_pnl");
         TabLayout.Tab tab3 = binding.subTabLayout.newTab();
         tab3.setText(title3);
         binding.subTabLayout.addTab(tab3, false);
-        String title4 = ResourceStrings.getString2("ob_spot_analysis_equity_trend");
+        String title4 = ResourceStrings.getString("ob_spot_analysis_equity_trend");
         TabLayout.Tab tab4 = binding.subTabLayout.newTab();
         tab4.setText(title4);
         binding.subTabLayout.addTab(tab4, false);
         binding.subTabLayout.setForbiddenSelect(true);
 
         binding.tabLayout.removeAllTabs();
-        String title5 = ResourceStrings.getString2("ob_common_recent_seven_days");
+        String title5 = ResourceStrings.getString("ob_common_recent_seven_days");
         TabLayout.Tab tab5 = binding.tabLayout.newTab();
         tab5.setText(title5);
         tab5.setTag(1);
         binding.tabLayout.addTab(tab5, true);
-        String title6 = ResourceStrings.getString2("ob_common_recent_thirty_days");
+        String title6 = ResourceStrings.getString("ob_common_recent_thirty_days");
         TabLayout.Tab tab6 = binding.tabLayout.newTab();
         tab6.setText(title6);
         tab6.setTag(0);
         binding.tabLayout.addTab(tab6, false);
-        String title7 = ResourceStrings.getString2("ob_order_define_time");
+        String title7 = ResourceStrings.getString("ob_order_define_time");
         customTimeTab = binding.tabLayout.newTab();
         customTimeTab.setText(title7);
         customTimeTab.setTag(3);
@@ -312,7 +312,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         // Chart types 0 to 3 follow the sub tab order above. createChartData looks charts up by
         // these types, and returns null for any other type.
         PnlChartView chartPercentView = new PnlChartView(0);
-        chartPercentView.setTitle(ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_ratio"));
+        chartPercentView.setTitle(ResourceStrings.getString("ob_spot_analysis_cumulative_pnl_ratio"));
         chartPercentView.setSuffix(presenter.getDefaultCoin());
         chartPercentView.setPrecision(presenter.getDefaultDecimals());
         sections.add(chartPercentView);
@@ -413,15 +413,15 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     }
 
     private void onTodayPnlClicked(View v) {
-        showTipsDialog(ResourceStrings.getString2("ob_collect_group_note"), ResourceStrings.getString2("ob_spot_analysis_today_pnl_desc"), "TodayPnlTipsDialog");
+        showTipsDialog(ResourceStrings.getString("ob_collect_group_note"), ResourceStrings.getString("ob_spot_analysis_today_pnl_desc"), "TodayPnlTipsDialog");
     }
 
     private void onSevenDayPnlClicked(View v) {
-        showTipsDialog(ResourceStrings.getString2("ob_collect_group_note"), ResourceStrings.getString2("ob_spot_analysis_seven_pnl_desc"), "7DayPnlTipsDialog");
+        showTipsDialog(ResourceStrings.getString("ob_collect_group_note"), ResourceStrings.getString("ob_spot_analysis_seven_pnl_desc"), "7DayPnlTipsDialog");
     }
 
     private void onThirtyDayPnlClicked(View v) {
-        showTipsDialog(ResourceStrings.getString2("ob_collect_group_note"), ResourceStrings.getString2("ob_spot_analysis_thirty_pnl_desc"), "30DayPnlTipsDialog");
+        showTipsDialog(ResourceStrings.getString("ob_collect_group_note"), ResourceStrings.getString("ob_spot_analysis_thirty_pnl_desc"), "30DayPnlTipsDialog");
     }
 
     private void updateHeaderHeight() {
@@ -455,7 +455,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
 
     public void showPositionTypeDialog() {
         // The current coin is preselected, and picking the same one changes nothing.
-        new SimpleBottomListDialog.Builder().setItems(presenter.getCoinItems()).setSelectedIndex(presenter.getSelectedCoinIndex()).setCancelText(ResourceStrings.getString2("ob_common_cancel")).setItemSelectListener(item -> onPositionTypeSelected(item)).build().show(getSupportFragmentManager(), "PositionTypeSelectDialog");
+        new SimpleBottomListDialog.Builder().setItems(presenter.getCoinItems()).setSelectedIndex(presenter.getSelectedCoinIndex()).setCancelText(ResourceStrings.getString("ob_common_cancel")).setItemSelectListener(item -> onPositionTypeSelected(item)).build().show(getSupportFragmentManager(), "PositionTypeSelectDialog");
     }
 
     private void onPositionTypeSelected(DisplayItem displayItem) {

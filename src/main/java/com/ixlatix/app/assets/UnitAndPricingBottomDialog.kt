@@ -53,9 +53,9 @@ class UnitAndPricingBottomDialog : BaseBottomDialogV2() {
             // unit title.
             TabLayoutMediator(tabLayout, topTabLayout) { tab, position ->
                 tab.text = if (position == 0) {
-                    ResourceStrings.getString2("ob_asset_crypto_unit")
+                    ResourceStrings.getString("ob_asset_crypto_unit")
                 } else {
-                    ResourceStrings.getString2("ob_valuation_method")
+                    ResourceStrings.getString("ob_valuation_method")
                 }
             }.attach()
             // This runs after attach so the tab follows. ViewPager2 clamps an out-of-range index

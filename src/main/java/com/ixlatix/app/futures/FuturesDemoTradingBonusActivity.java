@@ -26,7 +26,7 @@ public class FuturesDemoTradingBonusActivity extends ViewBindingContentActivity<
                 .getDemoTradingUrlConfig();
         // Falls back to the fixed testnet address when no demo trading URL config is present.
         String urlStr = tradingUrlConfig != null ? tradingUrlConfig.getDemoTradingUrl() : "https://futures.testnet.example/exchange";
-        String title = ResourceStrings.getString2("ob_demo_trading");
+        String title = ResourceStrings.getString("ob_demo_trading");
 
         // 标记为 H5 页面，并跳过域名校验
         Bundle params = new Bundle();
@@ -41,11 +41,11 @@ public class FuturesDemoTradingBonusActivity extends ViewBindingContentActivity<
         // initial bonus 默认占位，余额返回后覆盖
         binding.textView2.setText(ResourceStrings.formatString("ob_demo_trading_get_initial_bonus_tips", "--"));
         // trade 标题
-        binding.fontTextView.setText(ResourceStrings.getString2("ob_demo_trading_trade"));
+        binding.fontTextView.setText(ResourceStrings.getString("ob_demo_trading_trade"));
         // trade tips
-        binding.textView1.setText(ResourceStrings.getString2("ob_demo_trading_experience_trade_tips"));
+        binding.textView1.setText(ResourceStrings.getString("ob_demo_trading_experience_trade_tips"));
         // Experience Now!
-        binding.button.setText(ResourceStrings.getString2("ob_demo_trading_experience_now"));
+        binding.button.setText(ResourceStrings.getString("ob_demo_trading_experience_now"));
         // Debounced so quick repeated taps do not open several web pages.
         binding.button.setOnClickListener(new ClickDebounceListener() {
             @Override

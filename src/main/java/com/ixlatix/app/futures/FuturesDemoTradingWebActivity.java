@@ -66,10 +66,10 @@ public class FuturesDemoTradingWebActivity extends WebActivity {
      */
     private void showExitDialog() {
         Bundle args = new MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_common_tips"))
-                .setMessage(ResourceStrings.getString2("ob_demo_trading_when_exit_order_continue_tips"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_demo_trading_exit"), 3)
-                .setNegative(ResourceStrings.getString2("ob_close"))
+                .setTitle(ResourceStrings.getString("ob_common_tips"))
+                .setMessage(ResourceStrings.getString("ob_demo_trading_when_exit_order_continue_tips"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_demo_trading_exit"), 3)
+                .setNegative(ResourceStrings.getString("ob_close"))
                 .setCancelable(false)
                 .getArgs();
         SimpleCenterDialog.showBundle(getSupportFragmentManager(), args);
@@ -91,7 +91,7 @@ public class FuturesDemoTradingWebActivity extends WebActivity {
         super.bindViews();
 
         TextView secondTipTv = (TextView) findViewById(R.id.web_base_second_tip);
-        secondTipTv.setText(ResourceStrings.getString2("ob_demo_trading_bottom_tip"));
+        secondTipTv.setText(ResourceStrings.getString("ob_demo_trading_bottom_tip"));
 
         TextView domainTv = (TextView) findViewById(R.id.web_base_domain);
         String domainUrl = AppConfigs.getOriginalConfig().getGlobalShareBaseUrl();
@@ -100,7 +100,7 @@ public class FuturesDemoTradingWebActivity extends WebActivity {
         // no host and leaves the label empty.
         domainTv.setText(uri.getHost());
 
-        showPageTitle(ResourceStrings.getString2("ob_demo_trading"));
+        showPageTitle(ResourceStrings.getString("ob_demo_trading"));
     }
 
     @Override

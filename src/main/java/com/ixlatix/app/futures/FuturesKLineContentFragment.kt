@@ -584,7 +584,7 @@ class FuturesKLineContentFragment : BaseFragment<IPresenter>(), BaseView {
         binding.tabLayout.removeAllTabs()
         pageTabs.forEach { page ->
             binding.tabLayout.addTab(
-                binding.tabLayout.newTab().setText(ResourceStrings.getString2(page.textKey)),
+                binding.tabLayout.newTab().setText(ResourceStrings.getString(page.textKey)),
                 false
             )
         }

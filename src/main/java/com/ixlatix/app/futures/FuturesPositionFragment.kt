@@ -83,11 +83,11 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
         // Without an attached activity the dialog cannot be shown, so the click is dropped.
         if (activity == null) return
         val args = MessageDialogBuilder()
-            .setTitle(ResourceStrings.getString2("ob_common_tips"))
-            .setMessage(ResourceStrings.getString2("ob_contract_current_order_active"))
+            .setTitle(ResourceStrings.getString("ob_common_tips"))
+            .setMessage(ResourceStrings.getString("ob_contract_current_order_active"))
             .setMessageGravity(Gravity.CENTER_VERTICAL)
-            .setNegativeWithCode(ResourceStrings.getString2("ob_common_cancel"))
-            .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"), 2114)
+            .setNegativeWithCode(ResourceStrings.getString("ob_common_cancel"))
+            .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 2114)
             .getArgs()
         // The entity travels in the dialog arguments so the SimpleCenterDialog result listener can
         // cancel orders for the same position.
@@ -180,7 +180,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
                 // A suspended stock symbol blocks closing with a toast. When the symbol is not
                 // cached, the click goes ahead.
                 if (symbolEntity != null && symbolEntity.isStock && symbolEntity.isSuspend) {
-                    ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"))
+                    ToastHelper.showInfo(ResourceStrings.getString("ob_futures_market_close_tip"))
                     return
                 }
                 // 有持仓弹确认框，无持仓弹撤单确认
@@ -266,7 +266,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
                 // then returns on the null position.
                 val symbolEntity = ContractDataCache.getSymbol(holdPositionEntity?.symbol)
                 if (symbolEntity != null && symbolEntity.isStock && symbolEntity.isSuspend) {
-                    ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"))
+                    ToastHelper.showInfo(ResourceStrings.getString("ob_futures_market_close_tip"))
                     return
                 }
                 if (holdPositionEntity != null) {
@@ -297,7 +297,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
                 // 检查股票休市状态
                 val symbolEntity = ContractDataCache.getSymbol(holdPositionEntity.symbol)
                 if (symbolEntity != null && symbolEntity.isStock && symbolEntity.isSuspend) {
-                    ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"))
+                    ToastHelper.showInfo(ResourceStrings.getString("ob_futures_market_close_tip"))
                     return
                 }
                 FuturesTrackingHelper.PositionCloseTracker.reportClick(holdPositionEntity)
@@ -355,13 +355,13 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
      */
     fun showFastClose(holdPositionEntity: FuturesHoldPositionEntity?, isOneWay: Boolean) {
         if (holdPositionEntity == null) {
-            ToastHelper.showInfo(ResourceStrings.getString2("ob_contract_info_null"))
+            ToastHelper.showInfo(ResourceStrings.getString("ob_contract_info_null"))
             return
         }
         val symbolEntity = ContractDataCache.getSymbol(holdPositionEntity.symbol)
         val latestPrice = ContractDataCache.getTicker(holdPositionEntity.symbol)
         if (symbolEntity == null || latestPrice == null) {
-            ToastHelper.showInfo(ResourceStrings.getString2("ob_contract_info_null"))
+            ToastHelper.showInfo(ResourceStrings.getString("ob_contract_info_null"))
             return
         }
         viewModel!!.subscribeTicker(holdPositionEntity.symbol)
@@ -380,13 +380,13 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
      */
     fun showFlashCloseConfirm(holdPositionEntity: FuturesHoldPositionEntity?, isOneWay: Boolean) {
         if (holdPositionEntity == null) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_contract_info_null"))
+            ToastHelper.showError(ResourceStrings.getString("ob_contract_info_null"))
             return
         }
         val symbolEntity = ContractDataCache.getSymbol(holdPositionEntity.symbol)
         val latestPrice = ContractDataCache.getTicker(holdPositionEntity.symbol)
         if (symbolEntity == null || latestPrice == null) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_contract_info_null"))
+            ToastHelper.showError(ResourceStrings.getString("ob_contract_info_null"))
             return
         }
         val paramsEntity = FuturesLimitEntrustParamsEntity()
@@ -416,7 +416,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
         val volDisplay = FuturesCalculator.formatOrderVolume(symbolEntity, vol, latestPrice.lastPrice)
         // openType 1 is labelled isolated and any other value cross. Example: leverage 20 gives
         // the isolated label followed by "20X".
-        val modeDisplay = if (openType == 1) ResourceStrings.getString2("ob_trade_isolated_position") else ResourceStrings.getString2("ob_cross_position")
+        val modeDisplay = if (openType == 1) ResourceStrings.getString("ob_trade_isolated_position") else ResourceStrings.getString("ob_cross_position")
         val leverageDisplay = "$modeDisplay ${leverage}X"
         val symbolDisplayName = symbolEntity.displayName ?: ""
         val transactionInfo = FuturesFlashCloseConfirmDialog.TransactionConfirmInfo(
@@ -478,13 +478,13 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
         if (DecimalUtils.compare(holdVolStr, maxVolStr) > 0) {
             // Underscores in the symbol name become spaces for display, so "AAA_BBB" is shown as
             // "AAA BBB" followed by the perpetual label.
-            val symbolDisplay = TextUtil.joinWithSpace(symbolName.replace("_", " "), ResourceStrings.getString2("ob_contract_perpetual"))
+            val symbolDisplay = TextUtil.joinWithSpace(symbolName.replace("_", " "), ResourceStrings.getString("ob_contract_perpetual"))
             val maxVolDisplay = TextUtil.joinWithSpace(FuturesCalculator.formatOrderVolume(symbolEntity, maxVolStr, ticker.lastPrice), volUnit)
             showReverseFailed(ResourceStrings.formatString("ob_reverse_position_failed_tip_1", symbolDisplay, maxVolDisplay))
             return
         }
         if (hasConflictingOrders(symbolName, currentHoldPosition.isLongPosition, currentHoldPosition.isCrossMargin)) {
-            showReverseFailed(ResourceStrings.getString2("ob_reverse_position_failed_tip_3"))
+            showReverseFailed(ResourceStrings.getString("ob_reverse_position_failed_tip_3"))
             return
         }
         val holdVolDisplay = TextUtil.joinWithSpace(AmountFormatter.formatPlain(FuturesCalculator.formatOrderVolume(symbolEntity, holdVolStr, ticker.lastPrice)), volUnit)
@@ -495,7 +495,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
         // Skips the message when the fragment is not visible, so no dialog appears over another
         // screen.
         if (!isVisible) return
-        SimpleCenterDialog.showMessage(parentFragmentManager, ResourceStrings.getString2("ob_reverse_position_failed"), content, ResourceStrings.getString2("ob_reverse_position_dialog_confirm"))
+        SimpleCenterDialog.showMessage(parentFragmentManager, ResourceStrings.getString("ob_reverse_position_failed"), content, ResourceStrings.getString("ob_reverse_position_dialog_confirm"))
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -620,7 +620,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
 
         viewModel!!.closeTimeTip.observe(viewLifecycleOwner) { timeTip ->
             if (!TextUtils.isEmpty(timeTip) && isForeground) {
-                SimpleCenterDialog.showMessage(parentFragmentManager, ResourceStrings.getString2("ob_common_tips"), timeTip, ResourceStrings.getString2("ob_i_ready_know"))
+                SimpleCenterDialog.showMessage(parentFragmentManager, ResourceStrings.getString("ob_common_tips"), timeTip, ResourceStrings.getString("ob_i_ready_know"))
             }
         }
 

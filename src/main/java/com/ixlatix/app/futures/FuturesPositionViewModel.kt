@@ -79,7 +79,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                 errorCode = 0,
                 errorMsg = null
             )
-            ToastHelper.showWarning(ResourceStrings.getString2("ob_common_delegate_commit_success"))
+            ToastHelper.showWarning(ResourceStrings.getString("ob_common_delegate_commit_success"))
             // A fresh timestamp makes each success a distinct value, so observers fire even on
             // repeated submits.
             viewModel.stopLossUpdateEvent.value = System.currentTimeMillis()
@@ -114,7 +114,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         val p = json.toRequestBody(Api.JSON)
 
         futuresApi.submitAddStopLossPrice2(p)
-            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<String>() {
@@ -134,7 +134,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                         errorCode = 0,
                         errorMsg = null
                     )
-                    ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString("ob_common_operate_success"))
                     stopLossUpdateEvent.value = System.currentTimeMillis()
                 }
             })
@@ -145,7 +145,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         val p = json.toRequestBody(Api.JSON)
 
         futuresRepo.alterStopLossPrice(p)
-            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
@@ -164,7 +164,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                         errorCode = 0,
                         errorMsg = null
                     )
-                    ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString("ob_common_operate_success"))
                     // postValue is used here, so the update may land after the current main-thread
                     // frame. The .value calls elsewhere take effect at once.
                     stopLossUpdateEvent.postValue(System.currentTimeMillis())
@@ -180,7 +180,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         // On success positionUpdateEvent fires, not stopLossUpdateEvent, since cancelling orders
         // changes the position view.
         futuresApi.cancelLimitOrder3(p)
-            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
@@ -189,7 +189,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                 }
 
                 override fun onNext(t: CommonResult) {
-                    ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString("ob_common_operate_success"))
                     positionUpdateEvent.value = System.currentTimeMillis()
                 }
             })
@@ -213,7 +213,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
 
         val p = json.toString().toRequestBody(Api.JSON)
         futuresApi.submitAdjustDeposit2(p)
-            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
@@ -223,7 +223,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
 
                 // No refresh event fires after a margin change, only the toast.
                 override fun onNext(t: CommonResult) {
-                    ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString("ob_common_operate_success"))
                 }
             })
     }
@@ -249,7 +249,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         futuresRepo.cancelAllOrders(
             Gson().toJson(requestBody).toRequestBody(Api.JSON)
         )
-            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
@@ -258,7 +258,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                 }
 
                 override fun onNext(t: CommonResult) {
-                    ToastHelper.showWarning(ResourceStrings.getString2("ob_edit_order_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString("ob_edit_order_success"))
                 }
             })
     }
@@ -267,7 +267,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         futuresRepo.alterBatchStopLoss(
             Gson().toJson(stopLossParamsEntity).toRequestBody(Api.JSON)
         )
-            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
@@ -286,7 +286,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                         errorCode = 0,
                         errorMsg = null
                     )
-                    ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString("ob_common_operate_success"))
                     stopLossUpdateEvent.postValue(System.currentTimeMillis())
                 }
             })
@@ -304,7 +304,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         val p = json.toString().toRequestBody(Api.JSON)
         // Sends isEnabled as a JSON boolean, not a string.
         futuresApi.changeAutoAddDeposit2(p)
-            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
@@ -313,7 +313,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                 }
 
                 override fun onNext(t: CommonResult) {
-                    ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString("ob_common_operate_success"))
                     // A successful toggle bumps stopLossUpdateEvent, the same signal used after
                     // stop-loss changes.
                     stopLossUpdateEvent.value = System.currentTimeMillis()
@@ -355,7 +355,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         FuturesTrackingHelper.OrderCreateTracker.reportTrackOrder(entity)
 
         trackOrderUseCase.buildRequest(entity)
-            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
             .subscribeObserver(TrackEntrustObserver(entity, this))
@@ -375,7 +375,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         }
 
         futuresApi.getRealisedPnlDetail2(params)
-            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<FuturesRealisedPnlDetailEntity>() {
@@ -401,7 +401,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         futuresApi.getVoucherTimes(
             Gson().toJson(arrayOf(entity.bonusId)).toRequestBody(Api.JSON)
         )
-            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<List<VoucherTimeEntity>>() {
@@ -427,7 +427,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             "symbol" to symbol
         )
         futuresApi.getDepositRecord(options)
-            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<DepositRecordDto>() {
@@ -456,7 +456,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             "positionId" to entity.positionId
         )
         futuresApi.getVoucherList(options)
-            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<ArrayList<VoucherListDto>>() {
@@ -483,7 +483,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             "symbol" to entity.symbol
         )
         futuresApi.getPositionVoucher2(options)
-            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<List<VoucherListDto>>() {
@@ -525,7 +525,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                 DateUtils.formatDateTimeDots(closeTime)
             )
         } else {
-            ResourceStrings.getString2("ob_contract_coupons_position_close_soon")
+            ResourceStrings.getString("ob_contract_coupons_position_close_soon")
         }
     }
 

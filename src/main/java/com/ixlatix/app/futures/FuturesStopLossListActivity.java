@@ -144,8 +144,8 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
     FuturesHoldPositionEntity part = ContractDataCache.getHoldingPositionById(positionId);
     // Without the position in the cache the toolbar keeps its layout title.
     if (part == null) return;
-    String orderStatus = part.isLongPosition() ? ResourceStrings.getString2("ob_long_position") : ResourceStrings.getString2("ob_short_position");
-    String title = displaySymbol + orderStatus + " " + ResourceStrings.getString2("ob_contract_order_tpsl");
+    String orderStatus = part.isLongPosition() ? ResourceStrings.getString("ob_long_position") : ResourceStrings.getString("ob_short_position");
+    String title = displaySymbol + orderStatus + " " + ResourceStrings.getString("ob_contract_order_tpsl");
     toolbar.setTitle(title);
   }
 
@@ -161,11 +161,11 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
     // Must run after the toolbar is found and after readIntentExtras has set positionId and
     // displaySymbol.
     updateTitle();
-    cancelAllButton.setText(ResourceStrings.getString2("ob_order_back_all"));
-    addButton.setText(ResourceStrings.getString2("ob_common_add"));
+    cancelAllButton.setText(ResourceStrings.getString("ob_order_back_all"));
+    addButton.setText(ResourceStrings.getString("ob_common_add"));
     TextView emptyTips = findViewById(R.id.tv_empty);
-    emptyTips.setText(ResourceStrings.getString2("ob_contract_tp_sl_no_order"));
-    allSetUpText.setText(ResourceStrings.getString2("ob_contract_tp_sl_orders_all_set_up"));
+    emptyTips.setText(ResourceStrings.getString("ob_contract_tp_sl_no_order"));
+    allSetUpText.setText(ResourceStrings.getString("ob_contract_tp_sl_orders_all_set_up"));
   }
 
   private void showCancelAllStopDialog() {

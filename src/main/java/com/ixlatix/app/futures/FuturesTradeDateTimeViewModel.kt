@@ -96,7 +96,7 @@ class FuturesTradeDateTimeViewModel : SilentErrorViewModel() {
             }
             val dateStr = DateUtils.formatDateWithPattern(dayStart, "yyyy-MM-dd")
             val tradingHoursStr = if (segments.isEmpty()) {
-                ResourceStrings.getString2("ob_futures_market_not_open")
+                ResourceStrings.getString("ob_futures_market_not_open")
             } else {
                 val dayOpenForMerge = segments.minOf { it[0] }
                 val dayCloseForMerge = segments.maxOf { it[1] }

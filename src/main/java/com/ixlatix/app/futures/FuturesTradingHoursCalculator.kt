@@ -176,7 +176,7 @@ class FuturesTradingHoursCalculator {
 
             FuturesTradingHoursDaySchedule(
 
-                ResourceStrings.getString2(weekdayKey(day.dayOfWeek)),
+                ResourceStrings.getString(weekdayKey(day.dayOfWeek)),
                 buildSegments(safeSlots, day, zoneId)
 
             )

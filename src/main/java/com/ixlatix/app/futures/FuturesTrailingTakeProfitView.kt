@@ -64,27 +64,27 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
      */
     private val backTypeList: List<Option>
         get() = listOf(
-            Option(ResourceStrings.getString2("ob_common_proportion"), 1),
-            Option(ResourceStrings.getString2("ob_common_price_distance"), 2),
+            Option(ResourceStrings.getString("ob_common_proportion"), 1),
+            Option(ResourceStrings.getString("ob_common_price_distance"), 2),
         )
 
     private val trendList: List<Option>
         get() = listOf(
-            Option(ResourceStrings.getString2("ob_trade_last_price"), 1),
-            Option(ResourceStrings.getString2("ob_fair_price"), 2),
-            Option(ResourceStrings.getString2("ob_contract_index_price"), 3),
+            Option(ResourceStrings.getString("ob_trade_last_price"), 1),
+            Option(ResourceStrings.getString("ob_fair_price"), 2),
+            Option(ResourceStrings.getString("ob_contract_index_price"), 3),
         )
 
     init {
         binding.firstLabelText.setTextFromKey("ob_contract_callback_rate")
         binding.fifthLabelText.setTextFromKey("ob_contract_active_price_type")
-        binding.underlineCheckBox.setText(ResourceStrings.getString2("ob_contract_active_price"))
+        binding.underlineCheckBox.setText(ResourceStrings.getString("ob_contract_active_price"))
         binding.underlineCheckBox.setChecked(false)
         binding.thirdLabelText.setTextFromKey("ob_common_number")
-        binding.thirdNumberInput.setHint(ResourceStrings.getString2("ob_common_number"))
-        binding.thirdNumberInput.setEndText(ResourceStrings.getString2("ob_common_all"))
-        binding.firstNumberInput.setHint(ResourceStrings.getString2("ob_common_proportion"))
-        binding.secondNumberInput.setHint(ResourceStrings.getString2("ob_contract_active_price"))
+        binding.thirdNumberInput.setHint(ResourceStrings.getString("ob_common_number"))
+        binding.thirdNumberInput.setEndText(ResourceStrings.getString("ob_common_all"))
+        binding.firstNumberInput.setHint(ResourceStrings.getString("ob_common_proportion"))
+        binding.secondNumberInput.setHint(ResourceStrings.getString("ob_contract_active_price"))
         setupQuickChip(binding.firstRadioButton, "1")
         setupQuickChip(binding.secondRadioButton, "5")
         setupQuickChip(binding.thirdRadioButton, "10")
@@ -286,13 +286,13 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
         val proportionMode = backTypeIndex == 1
         if (proportionMode) {
             binding.firstNumberInput.setHint(
-                ResourceStrings.getString2("ob_common_proportion")
+                ResourceStrings.getString("ob_common_proportion")
             )
             binding.firstNumberInput.setScale(1)
             binding.firstNumberInput.setProgress("")
         } else {
             binding.firstNumberInput.setHint(
-                ResourceStrings.getString2("ob_common_price_distance")
+                ResourceStrings.getString("ob_common_price_distance")
             )
             binding.firstNumberInput.setScale(currentSymbol.priceScale)
             binding.firstNumberInput.setProgress(currentSymbol.priceUnit)
@@ -425,7 +425,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
         value: String,
         data: FuturesMarketSymbolEntity
     ) {
-        textView.setPrefix(ResourceStrings.getString2("ob_common_max") + ": ")
+        textView.setPrefix(ResourceStrings.getString("ob_common_max") + ": ")
         textView.setValue(value)
         textView.setSuffix(ContractDataCache.getMarginCoin(data))
     }
@@ -454,13 +454,13 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
             null
         } ?: return
         val builder = BottomDialogBuilder()
-            .setTitle(ResourceStrings.getString2("ob_contract_active_price"))
+            .setTitle(ResourceStrings.getString("ob_contract_active_price"))
             .setTitleMode(1)
             .setBottomActionMode(1)
-            .setPositive(ResourceStrings.getString2("ob_i_ready_know"))
+            .setPositive(ResourceStrings.getString("ob_i_ready_know"))
         builder.args.putString(
             "arg_message",
-            ResourceStrings.getString2("ob_contract_active_price_desc")
+            ResourceStrings.getString("ob_contract_active_price_desc")
         )
         SimpleBottomDialog.show(fragment.childFragmentManager, builder)
     }

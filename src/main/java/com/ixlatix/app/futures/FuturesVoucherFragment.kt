@@ -79,7 +79,7 @@ class FuturesVoucherFragment :
                 // voucher types open the position picker only when they have an id.
                 if (item.voucherType == "POSITION_BONUS") {
                     if (item.isAllFuturesSymbolsDelisted()) {
-                        ToastHelper.showError(ResourceStrings.getString2("ob_contract_coupons_delisted"))
+                        ToastHelper.showError(ResourceStrings.getString("ob_contract_coupons_delisted"))
                         return
                     }
                     openConfirmDialog(item)
@@ -103,9 +103,9 @@ class FuturesVoucherFragment :
             override fun onUseTipsClick(useTips: String) {
                 SimpleCenterDialog.showMessage(
                     childFragmentManager,
-                    ResourceStrings.getString2("ob_common_tips"),
+                    ResourceStrings.getString("ob_common_tips"),
                     useTips,
-                    ResourceStrings.getString2("ob_common_confirm")
+                    ResourceStrings.getString("ob_common_confirm")
                 )
             }
 

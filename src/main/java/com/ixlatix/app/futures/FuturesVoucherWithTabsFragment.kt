@@ -48,8 +48,8 @@ class FuturesVoucherWithTabsFragment : BaseBindingFragment<PageStateViewModel, F
     private fun configureTabText(tab: com.google.android.material.tabs.TabLayout.Tab, position: Int) {
         // Only positions 0 and 1 exist, because the item count is 2.
         tab.text = when (position) {
-            0 -> ResourceStrings.getString2("ob_future_coupon_contract")
-            1 -> ResourceStrings.getString2("ob_future_coupon_task")
+            0 -> ResourceStrings.getString("ob_future_coupon_contract")
+            1 -> ResourceStrings.getString("ob_future_coupon_task")
             else -> ""
         }
     }

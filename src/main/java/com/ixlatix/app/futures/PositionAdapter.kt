@@ -90,8 +90,8 @@ class PositionAdapter : RecyclerView.Adapter<PositionAdapter.PositionViewHolder>
             FuturesNameSpanHelper.setFuturesNameText(binding.historyNumText, item.positionId, item.openPrice, null)
 
             binding.statusText.text = item.availableVolume
-            binding.profitTxt.text = TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_floating_pl"), item.symbolName)
-            binding.leverageText.text = TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_deposit"), item.symbolName)
+            binding.profitTxt.text = TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_floating_pl"), item.symbolName)
+            binding.leverageText.text = TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_deposit"), item.symbolName)
             binding.profitTxt2.text = item.indexPrice
             // A non-negative item gets the long-direction color.
             binding.profitTxt2.setTextColor(ThemeColors.getDirectionColor(itemView.context, !item.isNegative))

@@ -50,11 +50,11 @@ public class ShowContentDetailActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(v -> onNavigationClicked(v));
         // 0: margin trading rules, 1: contract trading rules
         if (selectedRuleType == 0) {
-            toolbar.setTitle(ResourceStrings.getString2("ob_margin_trade_rule_title"));
-            textView.setText(ResourceStrings.getString2("ob_lever_account_agreement_content"));
+            toolbar.setTitle(ResourceStrings.getString("ob_margin_trade_rule_title"));
+            textView.setText(ResourceStrings.getString("ob_lever_account_agreement_content"));
         } else if (selectedRuleType == 1) {
-            toolbar.setTitle(ResourceStrings.getString2("ob_contract_trade_rule_title"));
-            textView.setText(ResourceStrings.getString2("ob_contract_open_protocol"));
+            toolbar.setTitle(ResourceStrings.getString("ob_contract_trade_rule_title"));
+            textView.setText(ResourceStrings.getString("ob_contract_open_protocol"));
         }
     }
 

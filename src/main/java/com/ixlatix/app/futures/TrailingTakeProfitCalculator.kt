@@ -293,7 +293,7 @@ internal class TrailingTakeProfitCalculator(
             return null
         }
         if (DecimalUtils.compare(input.activePriceInput, DecimalUtils.zeroValue) <= 0) {
-            return ResourceStrings.getString2("ob_otc_quantity_zero_tips")
+            return ResourceStrings.getString("ob_otc_quantity_zero_tips")
         }
 
         // The open average price is cut to the symbol's priceScale before comparing, and the tip

@@ -128,7 +128,7 @@ class VoucherViewHolder(
 
         // 副标题（由截止时间拼装）
         val deadlineText: String = TextUtil.concat(
-            ResourceStrings.getString2("ob_contract_coupons_cell_deadline"),
+            ResourceStrings.getString("ob_contract_coupons_cell_deadline"),
             DateUtils.formatDateTimeDots(item.expireTime)
         )
         binding.logText.setText(deadlineText)

@@ -84,7 +84,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
         if (granted) {
             startQrScan()
         } else {
-            ToastHelper.showError(ResourceStrings.getString2("ob_common_open_camera_permission"))
+            ToastHelper.showError(ResourceStrings.getString("ob_common_open_camera_permission"))
         }
     }
 
@@ -446,7 +446,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
                 requireActivity(), Manifest.permission.CAMERA
             )
         ) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_common_open_camera_permission"))
+            ToastHelper.showError(ResourceStrings.getString("ob_common_open_camera_permission"))
         } else {
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }

@@ -129,13 +129,13 @@ class HomeMarketItem : MultiItemEntity {
         quantityScale = 4
         futureTypeLabel = (item?.let {
                 when (it.futureType) {
-                    1 -> ResourceStrings.getString2("ob_contract_perpetual")
-                    2 -> ResourceStrings.getString2("ob_contract_type_daily")
-                    3 -> ResourceStrings.getString2("ob_contract_type_weekly")
-                    4 -> ResourceStrings.getString2("ob_contract_type_monthly")
-                    5 -> ResourceStrings.getString2("ob_contract_type_quarterly")
-                    6 -> ResourceStrings.getString2("ob_contract_type_yearly")
-                    else -> ResourceStrings.getString2("ob_contract_perpetual")
+                    1 -> ResourceStrings.getString("ob_contract_perpetual")
+                    2 -> ResourceStrings.getString("ob_contract_type_daily")
+                    3 -> ResourceStrings.getString("ob_contract_type_weekly")
+                    4 -> ResourceStrings.getString("ob_contract_type_monthly")
+                    5 -> ResourceStrings.getString("ob_contract_type_quarterly")
+                    6 -> ResourceStrings.getString("ob_contract_type_yearly")
+                    else -> ResourceStrings.getString("ob_contract_perpetual")
                 }
             }).orDash()
 
@@ -245,13 +245,13 @@ class HomeMarketItem : MultiItemEntity {
         priceScale = item.priceScale ?: 4
         quantityScale = 4
         futureTypeLabel = (when (item.futureType) {
-                1 -> ResourceStrings.getString2("ob_contract_perpetual")
-                2 -> ResourceStrings.getString2("ob_contract_type_daily")
-                3 -> ResourceStrings.getString2("ob_contract_type_weekly")
-                4 -> ResourceStrings.getString2("ob_contract_type_monthly")
-                5 -> ResourceStrings.getString2("ob_contract_type_quarterly")
-                6 -> ResourceStrings.getString2("ob_contract_type_yearly")
-                else -> ResourceStrings.getString2("ob_contract_perpetual")
+                1 -> ResourceStrings.getString("ob_contract_perpetual")
+                2 -> ResourceStrings.getString("ob_contract_type_daily")
+                3 -> ResourceStrings.getString("ob_contract_type_weekly")
+                4 -> ResourceStrings.getString("ob_contract_type_monthly")
+                5 -> ResourceStrings.getString("ob_contract_type_quarterly")
+                6 -> ResourceStrings.getString("ob_contract_type_yearly")
+                else -> ResourceStrings.getString("ob_contract_perpetual")
             }).orDash()
 
         // 取缓存中的 ticker
@@ -292,13 +292,13 @@ class HomeMarketItem : MultiItemEntity {
         priceScale = item.priceScale
         quantityScale = 4
         futureTypeLabel = (when (item.futureType) {
-                1 -> ResourceStrings.getString2("ob_contract_perpetual")
-                2 -> ResourceStrings.getString2("ob_contract_type_daily")
-                3 -> ResourceStrings.getString2("ob_contract_type_weekly")
-                4 -> ResourceStrings.getString2("ob_contract_type_monthly")
-                5 -> ResourceStrings.getString2("ob_contract_type_quarterly")
-                6 -> ResourceStrings.getString2("ob_contract_type_yearly")
-                else -> ResourceStrings.getString2("ob_contract_perpetual")
+                1 -> ResourceStrings.getString("ob_contract_perpetual")
+                2 -> ResourceStrings.getString("ob_contract_type_daily")
+                3 -> ResourceStrings.getString("ob_contract_type_weekly")
+                4 -> ResourceStrings.getString("ob_contract_type_monthly")
+                5 -> ResourceStrings.getString("ob_contract_type_quarterly")
+                6 -> ResourceStrings.getString("ob_contract_type_yearly")
+                else -> ResourceStrings.getString("ob_contract_perpetual")
             }).orDash()
 
         riseFallRate = ticker.riseFallRate?.let { BigDecimal(it) }

@@ -87,10 +87,10 @@ public class KChartSettingActivity extends BaseActivity {
         popupPreview = findViewById(R.id.iv_popup_preview);
         topPopupPreview = findViewById(R.id.iv_top_popup_preview);
 
-        tvPopupTitle.setText(ResourceStrings.getString2("ob_common_popup_window"));
-        tvTopPopupTitle.setText(ResourceStrings.getString2("ob_common_top_popup_window"));
-        tvNoPopupTitle.setText(ResourceStrings.getString2("ob_common_no_popup_window"));
-        tvPreviewTitle.setText(ResourceStrings.getString2("ob_common_preview"));
+        tvPopupTitle.setText(ResourceStrings.getString("ob_common_popup_window"));
+        tvTopPopupTitle.setText(ResourceStrings.getString("ob_common_top_popup_window"));
+        tvNoPopupTitle.setText(ResourceStrings.getString("ob_common_no_popup_window"));
+        tvPreviewTitle.setText(ResourceStrings.getString("ob_common_preview"));
 
         // The listener is attached before the stored style is restored. Every later user choice
         // therefore goes through onPopupStyleSelected and is saved straight away.
@@ -116,7 +116,7 @@ public class KChartSettingActivity extends BaseActivity {
 
         ObToolbar tbTitle = findViewById(R.id.tb_title);
         setSupportActionBar(tbTitle);
-        tbTitle.setTitle(ResourceStrings.getString2("ob_settings"));
+        tbTitle.setTitle(ResourceStrings.getString("ob_settings"));
         // The toolbar back arrow goes through exitPage, which only finishes this activity.
         tbTitle.setNavigationOnClickListener(v -> {
             onNavigationClick(v);

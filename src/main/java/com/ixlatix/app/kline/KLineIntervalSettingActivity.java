@@ -264,13 +264,13 @@ public class KLineIntervalSettingActivity extends BaseActivity {
             // A group title is inserted just before MIN1, HOUR1 and DAY1. Grouping therefore
             // depends on the order getAllKLineIntervals returns.
             if(TimeQuantum.MIN1.getInterval().equals(interval.getValue())){
-                String title = ResourceStrings.getString2("ob_common_minute");
+                String title = ResourceStrings.getString("ob_common_minute");
                 multiItems.add(new IntervalItem(0, title));
             }else if(TimeQuantum.HOUR1.getInterval().equals(interval.getValue())){
-                String title = ResourceStrings.getString2("ob_common_group_hour");
+                String title = ResourceStrings.getString("ob_common_group_hour");
                 multiItems.add(new IntervalItem(0, title));
             }else if(TimeQuantum.DAY1.getInterval().equals(interval.getValue())){
-                String title = ResourceStrings.getString2("ob_common_day");
+                String title = ResourceStrings.getString("ob_common_day");
                 multiItems.add(new IntervalItem(0, title));
             }
 
@@ -291,9 +291,9 @@ public class KLineIntervalSettingActivity extends BaseActivity {
     }
 
     private void showLimitTips() {
-        String title = ResourceStrings.getString2("ob_common_tips");
+        String title = ResourceStrings.getString("ob_common_tips");
         String content = ResourceStrings.formatString("ob_k_line_interval_selected_limit_tips_new", String.valueOf(6));
-        String confirm = ResourceStrings.getString2("ob_kyc_continue");
+        String confirm = ResourceStrings.getString("ob_kyc_continue");
         SimpleCenterDialog.showMessage(getSupportFragmentManager(), title, content, confirm);
     }
 
@@ -312,7 +312,7 @@ public class KLineIntervalSettingActivity extends BaseActivity {
      */
     private void updateCountText() {
         String selectedCountString = String.valueOf(selectedCount);
-        String text = TextUtil.concat(ResourceStrings.getString2("ob_k_line_displayed_intervals"), "(", String.valueOf(selectedCount), "/", String.valueOf(6), ")");
+        String text = TextUtil.concat(ResourceStrings.getString("ob_k_line_displayed_intervals"), "(", String.valueOf(selectedCount), "/", String.valueOf(6), ")");
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         int start = text.indexOf(selectedCountString);
         int end = start+selectedCountString.length();
@@ -330,7 +330,7 @@ public class KLineIntervalSettingActivity extends BaseActivity {
 
         ObToolbar tbTitle = findViewById(R.id.tb_title);
         setSupportActionBar(tbTitle);
-        tbTitle.setTitle(ResourceStrings.getString2("ob_k_line_intervals"));
+        tbTitle.setTitle(ResourceStrings.getString("ob_k_line_intervals"));
         tbTitle.setNavigationOnClickListener(v -> {
             onBackClick(v);
         });
@@ -353,9 +353,9 @@ public class KLineIntervalSettingActivity extends BaseActivity {
         resetButton = findViewById(R.id.btn_reset);
         confirmButton = findViewById(R.id.btn_confirm);
 
-        countText.setText(ResourceStrings.getString2("ob_k_line_displayed_intervals"));
-        resetButton.setText(ResourceStrings.getString2("ob_user_reset"));
-        confirmButton.setText(ResourceStrings.getString2("ob_common_confirm"));
+        countText.setText(ResourceStrings.getString("ob_k_line_displayed_intervals"));
+        resetButton.setText(ResourceStrings.getString("ob_user_reset"));
+        confirmButton.setText(ResourceStrings.getString("ob_common_confirm"));
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);

@@ -72,7 +72,7 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_common_internal_news"))
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_common_internal_news"))
         setClearMenuEnabled(true)
 
         adapter = NewsMenuPagerAdapter(this)
@@ -112,7 +112,7 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        tab.setText(ResourceStrings.getString2(adapter!!.getItem(position).type.typeKey))
+        tab.setText(ResourceStrings.getString(adapter!!.getItem(position).type.typeKey))
     }
 
     private fun observeData() {
@@ -144,7 +144,7 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
             this
         ) { clear: Boolean? ->
             if (clear != null && clear) {
-                ToastHelper.showWarning(ResourceStrings.getString2("ob_news_success"))
+                ToastHelper.showWarning(ResourceStrings.getString("ob_news_success"))
                 setClearMenuEnabled(false)
             }
         }
@@ -208,13 +208,13 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
 
 
         val dialog: DialogFragment = SimpleConfirmDialog.Builder()
-            .setTitle(ResourceStrings.getString2("ob_common_tips"))
-            .setContentText(ResourceStrings.getString2("ob_notification_language_mismatch_desc"))
-            .setMessage(ResourceStrings.getString2("ob_common_none_reminder"))
+            .setTitle(ResourceStrings.getString("ob_common_tips"))
+            .setContentText(ResourceStrings.getString("ob_notification_language_mismatch_desc"))
+            .setMessage(ResourceStrings.getString("ob_common_none_reminder"))
             .setCheckedChangeListener { v: Boolean -> this.saveNotTipsSetting(v) }
             .setPositiveDisabled(false)
-            .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
-            .setPositiveText(ResourceStrings.getString2("ob_settings"))
+            .setNegativeText(ResourceStrings.getString("ob_common_cancel"))
+            .setPositiveText(ResourceStrings.getString("ob_settings"))
             .setPositiveListener { v: SimpleConfirmDialog -> this.onSettingsConfirmed(v) }
             .setNegativeListener { v: SimpleConfirmDialog -> this.dismissDialog(v) }
             .build()

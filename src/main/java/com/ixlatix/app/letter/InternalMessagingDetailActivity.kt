@@ -29,7 +29,7 @@ class InternalMessagingDetailActivity : StatusBarBindingActivity<BaseViewModel, 
     private fun initToolbar() {
         val vb = binding
         setSupportActionBar(vb.toolbar)
-        vb.toolbar.title = ResourceStrings.getString2("ob_common_news_details")
+        vb.toolbar.title = ResourceStrings.getString("ob_common_news_details")
         vb.toolbar.setNavigationOnClickListener { v: View? ->
             finish()
         }

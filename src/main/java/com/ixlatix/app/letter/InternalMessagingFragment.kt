@@ -190,7 +190,7 @@ class InternalMessagingFragment : BaseBindingFragment<InternalMessagingViewModel
     private fun onListLoaded(dto: StationLetterParentEntity?) {
         if (dto == null) {
             setRefreshState(isRefresh)
-            viewBinding.loadingView.showStatusText(3, ResourceStrings.getString2("ob_common_no_data"))
+            viewBinding.loadingView.showStatusText(3, ResourceStrings.getString("ob_common_no_data"))
             return
         }
         var resultList: List<StationLetterEntity>? = dto.resultList
@@ -243,7 +243,7 @@ class InternalMessagingFragment : BaseBindingFragment<InternalMessagingViewModel
         if (!isEmpty && isRefresh) {
             viewBinding.loadingView.showContent()
         } else if (isEmpty && isRefresh) {
-            viewBinding.loadingView.showStatusText(3, ResourceStrings.getString2("ob_common_no_data"))
+            viewBinding.loadingView.showStatusText(3, ResourceStrings.getString("ob_common_no_data"))
         }
     }
 
@@ -282,7 +282,7 @@ class InternalMessagingFragment : BaseBindingFragment<InternalMessagingViewModel
             val isImportant = item.important == 1
             val primaryView = holder.getView<TextView>(R.id.primaryTextView)
             primaryView.visibility = if (isImportant) View.VISIBLE else View.GONE
-            primaryView.text = ResourceStrings.getString2("ob_common_important")
+            primaryView.text = ResourceStrings.getString("ob_common_important")
             val secondaryView = holder.getView<TextView>(R.id.secondaryTextView)
             secondaryView.visibility = if (TextUtils.isEmpty(item.label)) View.GONE else View.VISIBLE
             secondaryView.text = item.label ?: ""

@@ -88,7 +88,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
             String input = s.toString();
             // The error state has to be set before updateButtonStates, because that method reads
             // isErrorState. Blank input or input without "@" counts as an error.
-            binding.morePopupInput.showError(TextUtil.isBlankOrNull(input) || !input.contains("@"), ResourceStrings.getString2("ob_user_error_email_hint"));
+            binding.morePopupInput.showError(TextUtil.isBlankOrNull(input) || !input.contains("@"), ResourceStrings.getString("ob_user_error_email_hint"));
             updateButtonStates();
         }
 
@@ -296,12 +296,12 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
         FontTabLayout tabLayout = binding.tabLayout;
 
         TabLayout.Tab emailTab = tabLayout.newTab();
-        emailTab.setText(ResourceStrings.getString2("ob_user_email"));
+        emailTab.setText(ResourceStrings.getString("ob_user_email"));
         emailTab.setTag(0);
         tabLayout.addTab(emailTab, true);
 
         TabLayout.Tab phoneTab = tabLayout.newTab();
-        phoneTab.setText(ResourceStrings.getString2("ob_common_phone"));
+        phoneTab.setText(ResourceStrings.getString("ob_common_phone"));
         phoneTab.setTag(1);
         tabLayout.addTab(phoneTab, false);
 
@@ -495,15 +495,15 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
     }
 
     private void bindTexts() {
-        binding.primaryFontText.setText(ResourceStrings.getString2("ob_user_register_immediately"));
-        binding.plainText.setText(ResourceStrings.getString2("ob_common_forgot_your_password"));
-        binding.secondaryFontText.setText(ResourceStrings.getString2("ob_welcome_string"));
-        binding.countryInput.setHint(ResourceStrings.getString2("ob_user_please_enter_phone_number"));
-        binding.morePopupInput.setHint(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
-        binding.inputText.setHint(ResourceStrings.getString2("ob_please_enter_the_password"));
-        binding.firstButton.setText(ResourceStrings.getString2("ob_user_login"));
-        binding.secondButton.setText(ResourceStrings.getString2("ob_common_next"));
-        binding.fastLoginLayout.tvThirdLoginTitle.setText(ResourceStrings.getString2("ob_user_third_party_other"));
+        binding.primaryFontText.setText(ResourceStrings.getString("ob_user_register_immediately"));
+        binding.plainText.setText(ResourceStrings.getString("ob_common_forgot_your_password"));
+        binding.secondaryFontText.setText(ResourceStrings.getString("ob_welcome_string"));
+        binding.countryInput.setHint(ResourceStrings.getString("ob_user_please_enter_phone_number"));
+        binding.morePopupInput.setHint(ResourceStrings.getString("ob_user_please_input_the_email_address"));
+        binding.inputText.setHint(ResourceStrings.getString("ob_please_enter_the_password"));
+        binding.firstButton.setText(ResourceStrings.getString("ob_user_login"));
+        binding.secondButton.setText(ResourceStrings.getString("ob_common_next"));
+        binding.fastLoginLayout.tvThirdLoginTitle.setText(ResourceStrings.getString("ob_user_third_party_other"));
     }
 
     /**

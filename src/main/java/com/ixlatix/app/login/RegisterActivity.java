@@ -294,18 +294,18 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
 
     private void updateTexts() {
         String titleKey = bindToken != null ? "ob_user_register_and_bind" : "ob_register_string";
-        mBinding.registerBinding.tvTitle.setText(ResourceStrings.getString2(titleKey));
-        mBinding.registerBinding.etPhone.setHint(ResourceStrings.getString2("ob_user_please_enter_phone_number"));
-        mBinding.registerBinding.etEmail.setHint(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
-        mBinding.registerBinding.etPassword.setHint(ResourceStrings.getString2("ob_please_enter_the_password"));
-        mBinding.registerBinding.etReferral.setHint(ResourceStrings.getString2("ob_register_please_enter_the_referral_id"));
-        mBinding.registerBinding.btnNext.setText(ResourceStrings.getString2("ob_common_next"));
-        mBinding.registerBinding.tvReferral.setText(ResourceStrings.getString2("ob_register_referral_id_optional"));
-        mBinding.verificationBinding.textView.setText(ResourceStrings.getString2("ob_common_verification"));
-        mBinding.verificationBinding.fontTextOne.setText(ResourceStrings.getString2("ob_register_verification_code"));
-        mBinding.verificationBinding.fontTextTwo.setText(ResourceStrings.getString2("ob_common_get_verificationcode"));
-        mBinding.verificationBinding.fontTextThree.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
-        mBinding.verificationBinding.button.setText(ResourceStrings.getString2("ob_common_submit"));
+        mBinding.registerBinding.tvTitle.setText(ResourceStrings.getString(titleKey));
+        mBinding.registerBinding.etPhone.setHint(ResourceStrings.getString("ob_user_please_enter_phone_number"));
+        mBinding.registerBinding.etEmail.setHint(ResourceStrings.getString("ob_user_please_input_the_email_address"));
+        mBinding.registerBinding.etPassword.setHint(ResourceStrings.getString("ob_please_enter_the_password"));
+        mBinding.registerBinding.etReferral.setHint(ResourceStrings.getString("ob_register_please_enter_the_referral_id"));
+        mBinding.registerBinding.btnNext.setText(ResourceStrings.getString("ob_common_next"));
+        mBinding.registerBinding.tvReferral.setText(ResourceStrings.getString("ob_register_referral_id_optional"));
+        mBinding.verificationBinding.textView.setText(ResourceStrings.getString("ob_common_verification"));
+        mBinding.verificationBinding.fontTextOne.setText(ResourceStrings.getString("ob_register_verification_code"));
+        mBinding.verificationBinding.fontTextTwo.setText(ResourceStrings.getString("ob_common_get_verificationcode"));
+        mBinding.verificationBinding.fontTextThree.setText(ResourceStrings.getString("ob_security_verification_unavailable"));
+        mBinding.verificationBinding.button.setText(ResourceStrings.getString("ob_common_submit"));
     }
 
     @Override
@@ -379,17 +379,17 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     private void updateVerificationHint() {
         String hint, rule;
         if (tabIndex == 0) {
-            hint = TextUtil.joinWithSpace(ResourceStrings.getString2("ob_register_verification_desc"), mBinding.registerBinding.etEmail.getInputText());
-            rule = ResourceStrings.getString2("ob_please_input_email_verify_code");
+            hint = TextUtil.joinWithSpace(ResourceStrings.getString("ob_register_verification_desc"), mBinding.registerBinding.etEmail.getInputText());
+            rule = ResourceStrings.getString("ob_please_input_email_verify_code");
         } else {
             // For example, area code "86" and number "5551234" give "<desc> +86 5551234". The "+"
             // is added here.
             String sb =
-                    ResourceStrings.getString2("ob_register_verification_desc_mobile") +
+                    ResourceStrings.getString("ob_register_verification_desc_mobile") +
                             " +" + areaCode +
                             " " + mBinding.registerBinding.etPhone.getInputText();
             hint = sb;
-            rule = ResourceStrings.getString2("ob_user_please_enter_smscode");
+            rule = ResourceStrings.getString("ob_user_please_enter_smscode");
         }
         mBinding.verificationBinding.fontTextTwo.setText(hint);
         mBinding.verificationBinding.inputText.setHint(rule);
@@ -475,7 +475,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     private String getEmailError() {
         // The email check wins. The password is checked only once the email is valid, so only one
         // message shows at a time.
-        return !mBinding.registerBinding.etEmail.isErrorShown() ? checkPasswordStrength() : ResourceStrings.getString2("ob_email_invalid_tip");
+        return !mBinding.registerBinding.etEmail.isErrorShown() ? checkPasswordStrength() : ResourceStrings.getString("ob_email_invalid_tip");
     }
 
     /**
@@ -507,7 +507,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
             return "";
         }
         // 密码强度不足或命中限制规则时阻止继续
-        return (PasswordUtils.getPasswordStrength(text) < 4 || !PasswordUtils.isPasswordAllowed(text)) ? ResourceStrings.getString2("ob_common_password_strength_tip") : "";
+        return (PasswordUtils.getPasswordStrength(text) < 4 || !PasswordUtils.isPasswordAllowed(text)) ? ResourceStrings.getString("ob_common_password_strength_tip") : "";
     }
 
     /**
@@ -535,9 +535,9 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     private String getPhoneError() {
         String error;
         if (TextUtils.isEmpty(areaCode)) {
-            error = ResourceStrings.getString2("ob_user_kyc_select_country");
+            error = ResourceStrings.getString("ob_user_kyc_select_country");
         } else if (TextUtils.isEmpty(mBinding.registerBinding.etPhone.getInputText())) {
-            error = ResourceStrings.getString2("ob_user_please_enter_phone_number");
+            error = ResourceStrings.getString("ob_user_please_enter_phone_number");
         } else {
             error = checkPasswordStrength();
         }
@@ -677,8 +677,8 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
                 mBinding.verificationBinding.button.setEnabled(!TextUtil.isBlankOrNull(s.toString()));
             }
         });
-        mBinding.verificationBinding.countdownText.setUnit(ResourceStrings.getString2("ob_user_seconds"));
-        mBinding.verificationBinding.countdownText.setNormalText(ResourceStrings.getString2("ob_common_verification_send_code"));
+        mBinding.verificationBinding.countdownText.setUnit(ResourceStrings.getString("ob_user_seconds"));
+        mBinding.verificationBinding.countdownText.setNormalText(ResourceStrings.getString("ob_common_verification_send_code"));
 
         mBinding.verificationBinding.countdownText.setOnClickListener(v ->
                 onSendCodeClick(v)
@@ -700,10 +700,10 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
         // The account already exists. The positive button carries loginRequestCode, which
         // fragmentListenerResult turns into opening the login page.
         Bundle bundle = new MessageDialogBuilder().
-                setTitle(ResourceStrings.getString2("ob_account_already_exists")).
-                setMessage(ResourceStrings.getString2("ob_account_already_exists_tip")).
-                setNegative(ResourceStrings.getString2("ob_common_cancel")).
-                setPositiveWithCode(ResourceStrings.getString2("ob_common_login_now"), loginRequestCode).
+                setTitle(ResourceStrings.getString("ob_account_already_exists")).
+                setMessage(ResourceStrings.getString("ob_account_already_exists_tip")).
+                setNegative(ResourceStrings.getString("ob_common_cancel")).
+                setPositiveWithCode(ResourceStrings.getString("ob_common_login_now"), loginRequestCode).
                 setActionMode(2).getArgs();
         SimpleCenterDialog.showBundle(getSupportFragmentManager(), bundle);
     }
@@ -739,12 +739,12 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     private void setupTabs() {
         FontTabLayout tabs = mBinding.registerBinding.tabLayout;
         TabLayout.Tab tab2 = tabs.newTab();
-        tab2.setText(ResourceStrings.getString2("ob_user_email"));
+        tab2.setText(ResourceStrings.getString("ob_user_email"));
         tab2.setTag(0);
         tabs.addTab(tab2, true);
 
         TabLayout.Tab tab1 = tabs.newTab();
-        tab1.setText(ResourceStrings.getString2("ob_common_phone"));
+        tab1.setText(ResourceStrings.getString("ob_common_phone"));
         tab1.setTag(1);
         tabs.addTab(tab1, false);
 
@@ -795,9 +795,9 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     @Override
     public void showEmailCountdown() {
         if (!TextUtils.isEmpty(bindToken)) {
-            ToastHelper.showWarning(ResourceStrings.getString2("ob_common_account_created_and_linked_successfully"));
+            ToastHelper.showWarning(ResourceStrings.getString("ob_common_account_created_and_linked_successfully"));
         } else {
-            ToastHelper.showWarning(ResourceStrings.getString2("ob_user_registr_success"));
+            ToastHelper.showWarning(ResourceStrings.getString("ob_user_registr_success"));
         }
     }
 

@@ -252,12 +252,12 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
      */
     private void initTabs() {
         TabLayout.Tab tab1 = binding.tabLayout.newTab();
-        tab1.setText(ResourceStrings.getString2("ob_user_email"));
+        tab1.setText(ResourceStrings.getString("ob_user_email"));
         tab1.setTag(0);
         binding.tabLayout.addTab(tab1, loginMode == 0);
 
         TabLayout.Tab tab2 = binding.tabLayout.newTab();
-        tab2.setText(ResourceStrings.getString2("ob_common_phone"));
+        tab2.setText(ResourceStrings.getString("ob_common_phone"));
         tab2.setTag(1);
         binding.tabLayout.addTab(tab2, loginMode == 1);
 
@@ -394,7 +394,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             String content = s.toString();
             // Only a non-empty value containing '@' counts as an email here. The next button
             // follows this error state.
-            binding.inputText.showError(TextUtils.isEmpty(content) || !content.contains("@"), ResourceStrings.getString2("ob_user_error_email_hint"));
+            binding.inputText.showError(TextUtils.isEmpty(content) || !content.contains("@"), ResourceStrings.getString("ob_user_error_email_hint"));
             binding.button.setEnabled(!binding.inputText.isErrorShown());
         }
 
@@ -485,17 +485,17 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     private void setTexts() {
-        binding.fontTextThree.setText(ResourceStrings.getString2("ob_login_register_welcome"));
-        binding.textTwo.setText(ResourceStrings.getString2("ob_pwd_title"));
-        binding.countryInput.setHint(ResourceStrings.getString2("ob_user_please_enter_phone_number"));
-        binding.inputText.setHint(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
-        binding.secondInputText.setHint(ResourceStrings.getString2("ob_please_enter_the_password"));
-        binding.thirdInputText.setHint(ResourceStrings.getString2("ob_register_please_enter_the_referral_id"));
-        binding.button.setText(ResourceStrings.getString2("ob_common_next"));
-        binding.fontTextTwo.setText(ResourceStrings.getString2("ob_register_referral_id_optional"));
-        binding.textOne.setText(ResourceStrings.getString2("ob_common_forgot_your_password"));
-        binding.inputViews.tvThirdLoginTitle.setText(ResourceStrings.getString2("ob_user_third_party_other"));
-        binding.textThree.setText(ResourceStrings.getString2("ob_first_loign_counts_as_sign_up"));
+        binding.fontTextThree.setText(ResourceStrings.getString("ob_login_register_welcome"));
+        binding.textTwo.setText(ResourceStrings.getString("ob_pwd_title"));
+        binding.countryInput.setHint(ResourceStrings.getString("ob_user_please_enter_phone_number"));
+        binding.inputText.setHint(ResourceStrings.getString("ob_user_please_input_the_email_address"));
+        binding.secondInputText.setHint(ResourceStrings.getString("ob_please_enter_the_password"));
+        binding.thirdInputText.setHint(ResourceStrings.getString("ob_register_please_enter_the_referral_id"));
+        binding.button.setText(ResourceStrings.getString("ob_common_next"));
+        binding.fontTextTwo.setText(ResourceStrings.getString("ob_register_referral_id_optional"));
+        binding.textOne.setText(ResourceStrings.getString("ob_common_forgot_your_password"));
+        binding.inputViews.tvThirdLoginTitle.setText(ResourceStrings.getString("ob_user_third_party_other"));
+        binding.textThree.setText(ResourceStrings.getString("ob_first_loign_counts_as_sign_up"));
     }
 
     /**
@@ -538,7 +538,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         binding.textOne.setVisibility(View.VISIBLE);
         binding.secondButton.setVisibility(View.VISIBLE);
         binding.secondButton.setEnabled(false);
-        binding.secondButton.setText(ResourceStrings.getString2("ob_user_login"));
+        binding.secondButton.setText(ResourceStrings.getString("ob_user_login"));
         pageState = 2;
     }
 
@@ -560,7 +560,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
 
         binding.secondButton.setVisibility(View.VISIBLE);
         binding.secondButton.setEnabled(false);
-        binding.secondButton.setText(ResourceStrings.getString2("ob_user_register"));
+        binding.secondButton.setText(ResourceStrings.getString("ob_user_register"));
 
         binding.thirdInputText.setVisibility(View.VISIBLE);
         binding.fontTextTwo.setVisibility(View.VISIBLE);
@@ -607,11 +607,11 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
 
     private void showInputForMode() {
         if (loginMode == 0) {
-            binding.fontTextOne.setText(ResourceStrings.getString2("ob_user_email"));
+            binding.fontTextOne.setText(ResourceStrings.getString("ob_user_email"));
             binding.inputText.setVisibility(View.VISIBLE);
             binding.countryInput.setVisibility(View.INVISIBLE);
         } else  {
-            binding.fontTextOne.setText(ResourceStrings.getString2("ob_common_mobile_no"));
+            binding.fontTextOne.setText(ResourceStrings.getString("ob_common_mobile_no"));
             binding.inputText.setVisibility(View.INVISIBLE);
             binding.countryInput.setVisibility(View.VISIBLE);
         }
@@ -740,7 +740,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private String getEmailError() {
         String content = binding.inputText.getInputText();
         if (TextUtils.isEmpty(content) || !content.contains("@")) {
-            return ResourceStrings.getString2("ob_user_error_email_hint");
+            return ResourceStrings.getString("ob_user_error_email_hint");
         }
         return null;
     }
@@ -748,7 +748,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private String getEmailRegisterError() {
         String content = binding.inputText.getInputText();
         if (TextUtils.isEmpty(content) || !content.contains("@")) {
-            return ResourceStrings.getString2("ob_user_error_email_hint");
+            return ResourceStrings.getString("ob_user_error_email_hint");
         }
         return binding.secondInputText.getErrorMsg();
     }
@@ -768,15 +768,15 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private String getLoginError(int mode, String accountNumber) {
         if (mode == 0) {
             if (TextUtils.isEmpty(accountNumber) || !accountNumber.contains("@")) {
-                return ResourceStrings.getString2("ob_user_error_email_hint");
+                return ResourceStrings.getString("ob_user_error_email_hint");
             }
         } else {
             String areaCode = this.areaCode;
             if (TextUtils.isEmpty(areaCode)) {
-                return ResourceStrings.getString2("ob_user_kyc_select_country");
+                return ResourceStrings.getString("ob_user_kyc_select_country");
             }
             if (TextUtils.isEmpty(accountNumber)) {
-                return ResourceStrings.getString2("ob_user_please_enter_phone_number");
+                return ResourceStrings.getString("ob_user_please_enter_phone_number");
             }
         }
 
@@ -784,7 +784,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         // first.
         char[] password = binding.secondInputText.getChars();
         if (password.length == 0) {
-            return ResourceStrings.getString2("ob_common_pwd_no_null");
+            return ResourceStrings.getString("ob_common_pwd_no_null");
         }
         PasswordUtils.clearChars(password);
 
@@ -843,10 +843,10 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private String getPhoneError() {
         String areaCode = this.areaCode;
         if (TextUtils.isEmpty(areaCode)) {
-            return ResourceStrings.getString2("ob_user_kyc_select_country");
+            return ResourceStrings.getString("ob_user_kyc_select_country");
         }
         if (TextUtils.isEmpty(binding.countryInput.getInputText())) {
-            return ResourceStrings.getString2("ob_user_please_enter_phone_number");
+            return ResourceStrings.getString("ob_user_please_enter_phone_number");
         }
         return null;
     }
@@ -857,10 +857,10 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private String getPhoneRegisterError() {
         String areaCode = this.areaCode;
         if (TextUtils.isEmpty(areaCode)) {
-            return ResourceStrings.getString2("ob_user_kyc_select_country");
+            return ResourceStrings.getString("ob_user_kyc_select_country");
         }
         if (TextUtils.isEmpty(binding.countryInput.getInputText())) {
-            return ResourceStrings.getString2("ob_user_please_enter_phone_number");
+            return ResourceStrings.getString("ob_user_please_enter_phone_number");
         }
         return binding.secondInputText.getErrorMsg();
     }

@@ -179,7 +179,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
 
     @Override
     public void onRegisterFinished() {
-        ToastHelper.showInfo(ResourceStrings.getString2("ob_user_registr_success"));
+        ToastHelper.showInfo(ResourceStrings.getString("ob_user_registr_success"));
     }
 
     @Override
@@ -204,22 +204,22 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
         this.registerPresenter = new RegisterPresenter2(this);
         String message;
         String hint;
-        binding.textView.setText(ResourceStrings.getString2("ob_common_verification"));
-        binding.countdownText.setNormalText(ResourceStrings.getString2("ob_common_verification_send_code"));
-        binding.countdownText.setUnit(ResourceStrings.getString2("ob_user_seconds"));
-        binding.fontTextOne.setText(ResourceStrings.getString2("ob_common_get_verificationcode"));
-        binding.fontTextThree.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
-        binding.button.setText(ResourceStrings.getString2("ob_common_submit"));
-        binding.inputText.setHint(ResourceStrings.getString2("ob_common_please_input_verfy_code"));
+        binding.textView.setText(ResourceStrings.getString("ob_common_verification"));
+        binding.countdownText.setNormalText(ResourceStrings.getString("ob_common_verification_send_code"));
+        binding.countdownText.setUnit(ResourceStrings.getString("ob_user_seconds"));
+        binding.fontTextOne.setText(ResourceStrings.getString("ob_common_get_verificationcode"));
+        binding.fontTextThree.setText(ResourceStrings.getString("ob_security_verification_unavailable"));
+        binding.button.setText(ResourceStrings.getString("ob_common_submit"));
+        binding.inputText.setHint(ResourceStrings.getString("ob_common_please_input_verfy_code"));
         binding.inputText.setText("");
         if (this.registerType == 0) {
-            message = TextUtil.joinWithSpace(ResourceStrings.getString2("ob_register_verification_desc"), this.email);
-            hint = ResourceStrings.getString2("ob_please_input_email_verify_code");
+            message = TextUtil.joinWithSpace(ResourceStrings.getString("ob_register_verification_desc"), this.email);
+            hint = ResourceStrings.getString("ob_please_input_email_verify_code");
         } else {
             // For example, area code "44" and phone "7700900123" show the text followed by "+44
             // 7700900123".
-            message = ResourceStrings.getString2("ob_register_verification_desc_mobile") + " +" + this.areaCode + " " + this.phone;
-            hint = ResourceStrings.getString2("ob_user_please_enter_smscode");
+            message = ResourceStrings.getString("ob_register_verification_desc_mobile") + " +" + this.areaCode + " " + this.phone;
+            hint = ResourceStrings.getString("ob_user_please_enter_smscode");
         }
         binding.fontTextTwo.setText(message);
         binding.inputText.setHint(hint);

@@ -95,11 +95,11 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
                 startActivity(intent);
             }
         });
-        nextButton.setText(ResourceStrings.getString2("ob_common_next"));
-        tvWarning.setText(ResourceStrings.getString2("ob_register_warning_tip"));
-        tvTitle.setText(ResourceStrings.getString2("ob_reset_password_title"));
-        countryInput.setHint(ResourceStrings.getString2("ob_user_please_enter_phone_number"));
-        emailInput.setHint(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
+        nextButton.setText(ResourceStrings.getString("ob_common_next"));
+        tvWarning.setText(ResourceStrings.getString("ob_register_warning_tip"));
+        tvTitle.setText(ResourceStrings.getString("ob_reset_password_title"));
+        countryInput.setHint(ResourceStrings.getString("ob_user_please_enter_phone_number"));
+        emailInput.setHint(ResourceStrings.getString("ob_user_please_input_the_email_address"));
         // Sets visibility and button state before the presenter starts.
         updateTabs();
         presenter.selectCountry();
@@ -142,13 +142,13 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
 
     private void updateTabs() {
         if (this.accountType == 1) {
-            this.emailTab.setText(ResourceStrings.getString2("ob_user_email"));
-            this.phoneTab.setText(ResourceStrings.getString2("ob_common_mobile_no"));
+            this.emailTab.setText(ResourceStrings.getString("ob_user_email"));
+            this.phoneTab.setText(ResourceStrings.getString("ob_common_mobile_no"));
             this.emailInput.setVisibility(View.VISIBLE);
             this.countryInput.setVisibility(View.GONE);
         } else {
-            this.emailTab.setText(ResourceStrings.getString2("ob_common_mobile_no"));
-            this.phoneTab.setText(ResourceStrings.getString2("ob_user_email"));
+            this.emailTab.setText(ResourceStrings.getString("ob_common_mobile_no"));
+            this.phoneTab.setText(ResourceStrings.getString("ob_user_email"));
             this.emailInput.setVisibility(View.GONE);
             this.countryInput.setVisibility(View.VISIBLE);
         }

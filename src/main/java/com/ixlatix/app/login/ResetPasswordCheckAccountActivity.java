@@ -114,7 +114,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
 
     private void initInputs() {
         TextView tvTitle = findViewById(R.id.tvTitle);
-        tvTitle.setText(ResourceStrings.getString2("ob_user_security_verification"));
+        tvTitle.setText(ResourceStrings.getString("ob_user_security_verification"));
 
         // Email verification info
         TextView tvEmailInfo = findViewById(R.id.tvEmailInfo);
@@ -129,30 +129,30 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
 
         // Google 2FA verification info
         TextView tvGoogleInfo = findViewById(R.id.tvGoogleInfo);
-        String google2FATip = ResourceStrings.getString2("ob_reset_password_verify_code_tip_google");
+        String google2FATip = ResourceStrings.getString("ob_reset_password_verify_code_tip_google");
         tvGoogleInfo.setText(google2FATip);
 
         // Setup email input
         emailInput = findViewById(R.id.inputEmail);
         emailInput.getEditText().addTextChangedListener(textWatcher);
-        emailInput.setHint(ResourceStrings.getString2("ob_reset_password_edit_hint_email"));
-        emailInput.setCountdownHint(ResourceStrings.getString2("ob_common_verification_send_code"));
-        emailInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        emailInput.setHint(ResourceStrings.getString("ob_reset_password_edit_hint_email"));
+        emailInput.setCountdownHint(ResourceStrings.getString("ob_common_verification_send_code"));
+        emailInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
 
         // Setup phone input
         phoneInput = findViewById(R.id.inputPhone);
         phoneInput.getEditText().addTextChangedListener(textWatcher);
-        phoneInput.setHint(ResourceStrings.getString2("ob_phone_verify_code"));
-        phoneInput.setCountdownHint(ResourceStrings.getString2("ob_common_verification_send_code"));
-        phoneInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        phoneInput.setHint(ResourceStrings.getString("ob_phone_verify_code"));
+        phoneInput.setCountdownHint(ResourceStrings.getString("ob_common_verification_send_code"));
+        phoneInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
 
         // Setup google input
         googleInput = findViewById(R.id.inputGoogle);
-        googleInput.setEndText(ResourceStrings.getString2("ob_common_paste"));
+        googleInput.setEndText(ResourceStrings.getString("ob_common_paste"));
         googleInput.addTextWatcher(textWatcher);
-        googleInput.setHint(ResourceStrings.getString2("ob_reset_password_edit_hint_google"));
+        googleInput.setHint(ResourceStrings.getString("ob_reset_password_edit_hint_google"));
         unableReceiveText = findViewById(R.id.unableReceiveText);
-        unableReceiveText.setText(ResourceStrings.getString2("ob_user_unable_receive_2fa_code"));
+        unableReceiveText.setText(ResourceStrings.getString("ob_user_unable_receive_2fa_code"));
     }
 
     private void updateGoogleAuthVisibility() {
@@ -215,10 +215,10 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
         phoneInput.setCountdownClickListener(this::onResendPhoneClick);
         googleInput.setEndViewClickedListener(this::onPasteClick);
         TextView unavailable = findViewById(R.id.tvUnavailable);
-        unavailable.setText(ResourceStrings.getString2("ob_reset_password_security_verification_unavailable"));
+        unavailable.setText(ResourceStrings.getString("ob_reset_password_security_verification_unavailable"));
         unavailable.setOnClickListener(this);
         nextButton = findViewById(R.id.btnSubmit);
-        nextButton.setText(ResourceStrings.getString2("ob_common_next"));
+        nextButton.setText(ResourceStrings.getString("ob_common_next"));
         nextButton.setOnClickListener(this);
     }
 

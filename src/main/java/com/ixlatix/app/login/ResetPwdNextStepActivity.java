@@ -53,7 +53,7 @@ public class ResetPwdNextStepActivity extends BaseActivity<ResetPasswordPresente
         @Override
         public void afterTextChanged(Editable s) {
             super.afterTextChanged(s);
-            String msg = ResourceStrings.getString2("ob_reset_password_not_match");
+            String msg = ResourceStrings.getString("ob_reset_password_not_match");
             // An empty first field never shows a mismatch, so the user may start typing in the
             // confirm field.
             if (!TextUtils.isEmpty(passwordInput.getInputText())
@@ -134,25 +134,25 @@ public class ResetPwdNextStepActivity extends BaseActivity<ResetPasswordPresente
         presenter.setResetCredentials(account, resetToken);
 
         findViewById(R.id.iv_left).setOnClickListener(this::onBackClick);
-        ((TextView) findViewById(R.id.tv_warning_tip)).setText(ResourceStrings.getString2("ob_reset_password_warning_tip"));
-        ((TextView) findViewById(R.id.tv_title)).setText(ResourceStrings.getString2("ob_user_reset_password"));
-        ((TextView) findViewById(R.id.tv_password)).setText(ResourceStrings.getString2("ob_user_new_password"));
+        ((TextView) findViewById(R.id.tv_warning_tip)).setText(ResourceStrings.getString("ob_reset_password_warning_tip"));
+        ((TextView) findViewById(R.id.tv_title)).setText(ResourceStrings.getString("ob_user_reset_password"));
+        ((TextView) findViewById(R.id.tv_password)).setText(ResourceStrings.getString("ob_user_new_password"));
         passwordInput = findViewById(R.id.input_password);
-        passwordInput.setHint(ResourceStrings.getString2("ob_please_enter_the_password"));
+        passwordInput.setHint(ResourceStrings.getString("ob_please_enter_the_password"));
         // Each field gets its own strength watcher, which reports through that field's showError.
         passwordInput.addTextWatcher(new PasswordStrengthWatcher(this::showPasswordError));
         passwordInput.addTextWatcher(matchWatcher);
         // Registered after the watchers that set errors, because checkFormValid reads their error
         // state.
         passwordInput.addTextWatcher(enableButtonWatcher);
-        ((TextView) findViewById(R.id.tv_confirm_password)).setText(ResourceStrings.getString2("ob_user_confirm_password"));
+        ((TextView) findViewById(R.id.tv_confirm_password)).setText(ResourceStrings.getString("ob_user_confirm_password"));
         confirmPasswordInput = findViewById(R.id.input_confirm_password);
-        confirmPasswordInput.setHint(ResourceStrings.getString2("ob_please_confirm_password"));
+        confirmPasswordInput.setHint(ResourceStrings.getString("ob_please_confirm_password"));
         confirmPasswordInput.addTextWatcher(new PasswordStrengthWatcher(this::showConfirmPasswordError));
         confirmPasswordInput.addTextWatcher(matchWatcher);
         confirmPasswordInput.addTextWatcher(enableButtonWatcher);
         confirmButton = findViewById(R.id.btn_confirm);
-        confirmButton.setText(ResourceStrings.getString2("ob_common_confirm"));
+        confirmButton.setText(ResourceStrings.getString("ob_common_confirm"));
         confirmButton.setOnClickListener(this);
     }
 

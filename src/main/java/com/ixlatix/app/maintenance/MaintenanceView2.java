@@ -32,8 +32,8 @@ public class MaintenanceView2 extends LinearLayout {
         binding.getRoot().setFocusable(true);
         binding.getRoot().setClickable(true);
 
-        binding.title.setText(ResourceStrings.getString2("ob_common_system_under_maintenance"));
-        binding.content.setText(ResourceStrings.getString2("ob_user_check_system_maintence"));
+        binding.title.setText(ResourceStrings.getString("ob_common_system_under_maintenance"));
+        binding.content.setText(ResourceStrings.getString("ob_user_check_system_maintence"));
         binding.icon.setImageResource(R.drawable.app_ic_content_maintenance);
     }
 

@@ -92,19 +92,19 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
 
         if (alertType == 0) {
             if (DecimalUtils.compare(value, lastPrice) < 0) {
-                return ResourceStrings.getString2("ob_market_price_alert_input_value_err1");
+                return ResourceStrings.getString("ob_market_price_alert_input_value_err1");
             }
             if (DecimalUtils.compare(value, lastPrice) == 0) {
-                return ResourceStrings.getString2("ob_market_price_alert_input_value_err2");
+                return ResourceStrings.getString("ob_market_price_alert_input_value_err2");
             }
         }
 
         if (alertType == 1) {
             if (DecimalUtils.compare(value, lastPrice) > 0) {
-                return ResourceStrings.getString2("ob_market_price_alert_input_value_err3");
+                return ResourceStrings.getString("ob_market_price_alert_input_value_err3");
             }
             if (DecimalUtils.compare(value, lastPrice) == 0) {
-                return ResourceStrings.getString2("ob_market_price_alert_input_value_err2");
+                return ResourceStrings.getString("ob_market_price_alert_input_value_err2");
             }
         }
         return "";
@@ -141,12 +141,12 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
 
     private void showAlertTypeDialog() {
         String[] alertTypeList = new String[]{
-                ResourceStrings.getString2("ob_common_price_rise"),
-                ResourceStrings.getString2("ob_common_price_drop"),
-                ResourceStrings.getString2("ob_market_price_alert_type_24h_change_is_over"),
-                ResourceStrings.getString2("ob_market_price_alert_type_24h_change_is_down"),
-                ResourceStrings.getString2("ob_market_price_alert_type_5min_change_is_over"),
-                ResourceStrings.getString2("ob_market_price_alert_type_5min_change_is_down")};
+                ResourceStrings.getString("ob_common_price_rise"),
+                ResourceStrings.getString("ob_common_price_drop"),
+                ResourceStrings.getString("ob_market_price_alert_type_24h_change_is_over"),
+                ResourceStrings.getString("ob_market_price_alert_type_24h_change_is_down"),
+                ResourceStrings.getString("ob_market_price_alert_type_5min_change_is_over"),
+                ResourceStrings.getString("ob_market_price_alert_type_5min_change_is_down")};
 
         List<DisplayItem> dialogItems = new ArrayList<>();
         int index = 0;
@@ -177,7 +177,7 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
                         updateStepSize();
                     }
                 })
-                .setCancelText(ResourceStrings.getString2("ob_common_cancel"));
+                .setCancelText(ResourceStrings.getString("ob_common_cancel"));
 
         builder.build().show(getSupportFragmentManager(), "showAlertTypeListDialog");
     }
@@ -192,13 +192,13 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
     private void showSymbolDialog() {
         List<FuturesMarketSymbolEntity> contractSymbols = ContractDataCache.getAllSymbols();
         SearchBottomListDialog.Builder builder = new SearchBottomListDialog.Builder()
-                .setTitle(ResourceStrings.getString2("ob_common_select_coin_pair"))
+                .setTitle(ResourceStrings.getString("ob_common_select_coin_pair"))
                 .setItems(contractSymbols)
                 .setSelectedIndex(indexOfSymbol(contractSymbols, symbol))
                 .setWithAllSelection(true)
-                .setSearchHint(ResourceStrings.getString2("ob_order_search_pair"))
-                .setEmptyTips(ResourceStrings.getString2("ob_empty_noresult"))
-                .setAllSelectionText(ResourceStrings.getString2("ob_order_all_trade_pair"));
+                .setSearchHint(ResourceStrings.getString("ob_order_search_pair"))
+                .setEmptyTips(ResourceStrings.getString("ob_empty_noresult"))
+                .setAllSelectionText(ResourceStrings.getString("ob_order_all_trade_pair"));
         builder.show7(getSupportFragmentManager(), "showSearchListDialog");
     }
 
@@ -220,11 +220,11 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
         // Listener key matches the tag passed to show7 in showSymbolDialog.
         getSupportFragmentManager().setFragmentResultListener("showSearchListDialog", this,
                 (requestKey, result) -> onSymbolSelected(requestKey, result));
-        binding.textView3.setText(ResourceStrings.getString2("ob_market_alert_type"));
-        binding.numberInputView.setTitle(ResourceStrings.getString2("ob_market_price_alert_value"));
-        binding.button.setText(ResourceStrings.getString2("ob_market_create_alert"));
-        binding.textView2.setText(ResourceStrings.getString2("ob_market_add_price_alert_tips"));
-        binding.textView1.setHint(ResourceStrings.getString2("ob_market_choose_type"));
+        binding.textView3.setText(ResourceStrings.getString("ob_market_alert_type"));
+        binding.numberInputView.setTitle(ResourceStrings.getString("ob_market_price_alert_value"));
+        binding.button.setText(ResourceStrings.getString("ob_market_create_alert"));
+        binding.textView2.setText(ResourceStrings.getString("ob_market_add_price_alert_tips"));
+        binding.textView1.setHint(ResourceStrings.getString("ob_market_choose_type"));
         binding.symbolItem.arrowImage.setVisibility(View.VISIBLE);
         binding.symbolItem.arrowImage.getDrawable().mutate().setTint(UiUtils.getThemeAttrData(this, R.attr.app_colorBlock));
         binding.numberInputView.setHint("0.00");
@@ -308,7 +308,7 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_market_set_up_price_alerts"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_market_set_up_price_alerts"));
         binding.toolbar.setNavigationOnClickListener(this::onNavClick);
     }
 

@@ -38,7 +38,7 @@ class FavoriteGroupBottomDialog : BaseBottomDialogV2() {
         viewModel.run {
             loading.observe(viewLifecycleOwner) { pair ->
                 if (pair.first == true) {
-                    loadingDialog!!.setLoadingText(ResourceStrings.getString2("ob_common_loading_tip"))
+                    loadingDialog!!.setLoadingText(ResourceStrings.getString("ob_common_loading_tip"))
                     loadingDialog!!.show()
                 } else {
                     loadingDialog!!.hide()
@@ -74,16 +74,16 @@ class FavoriteGroupBottomDialog : BaseBottomDialogV2() {
             }
             // mode: 0新增,其他为编辑
             val title = when (mode) {
-                0 -> ResourceStrings.getString2("ob_collect_new_group")
-                else -> ResourceStrings.getString2("ob_collect_group_edit_group_name")
+                0 -> ResourceStrings.getString("ob_collect_new_group")
+                else -> ResourceStrings.getString("ob_collect_group_edit_group_name")
             }
 
             val dlg = FavoriteGroupBottomDialog()
             dlg.arguments = BottomDialogBuilder().setTitleMode(1)
                 .setTitle(title)
                 .setBottomActionMode(1)
-                .setPositive(ResourceStrings.getString2("ob_common_save"))
-                .setNegative(ResourceStrings.getString2("ob_common_back"))
+                .setPositive(ResourceStrings.getString("ob_common_save"))
+                .setNegative(ResourceStrings.getString("ob_common_back"))
                 .build().apply {
                     putInt("arg_object", mode)
                     putParcelable("arg_items", group)
@@ -115,7 +115,7 @@ class FavoriteGroupBottomDialog : BaseBottomDialogV2() {
         loadingDialog = LoadingProgressDialog(requireActivity())
 
         binding!!.run {
-            inputTextView.setHint(ResourceStrings.getString2("ob_collect_enter_new_group_name_hint"))
+            inputTextView.setHint(ResourceStrings.getString("ob_collect_enter_new_group_name_hint"))
             inputTextView.setText(group?.name)
             inputTextView.getEditText().filters = arrayOf<InputFilter>(InputFilter.LengthFilter(40))
             // The watcher is attached after setText, so the prefilled name does not fire it and
@@ -140,7 +140,7 @@ class FavoriteGroupBottomDialog : BaseBottomDialogV2() {
 
                     // 如果同名,提示错误,不允许创建
                     if (groupList.any { it.name == newName }) {
-                        ToastHelper.showError(ResourceStrings.getString2("ob_collect_group_name_exists"))
+                        ToastHelper.showError(ResourceStrings.getString("ob_collect_group_name_exists"))
                         return@setOnClickListener
                     }
 

@@ -20,7 +20,7 @@ class FavoriteGroupViewModel : SilentErrorViewModel() {
             fuc.renameGroup(group, groupName)
             // The confirmation is posted only after renameGroup returns, so a rename that throws
             // posts no message.
-            getMessages().postValue(ResourceStrings.getString2("ob_collect_group_name_changed"))
+            getMessages().postValue(ResourceStrings.getString("ob_collect_group_name_changed"))
         }
     }
 
@@ -33,7 +33,7 @@ class FavoriteGroupViewModel : SilentErrorViewModel() {
             fuc.addFavoriteGroup(favoriteType, groupName)
             // The same rule applies here: the text is posted only once addFavoriteGroup has
             // returned.
-            getMessages().postValue(ResourceStrings.getString2("ob_collect_added_group"))
+            getMessages().postValue(ResourceStrings.getString("ob_collect_added_group"))
         }
     }
 

@@ -48,7 +48,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
         // 1 have a layout registered in IndicatorsAdapter.
         List<IndicatorItem> models = new ArrayList<>();
 
-        models.add(new IndicatorItem(0, ResourceStrings.getString2("ob_kline_main")));
+        models.add(new IndicatorItem(0, ResourceStrings.getString("ob_kline_main")));
         // The literal names are both the row text and the name passed to IndicatorIntentFactory,
         // so renaming one changes what is opened.
         models.add(new IndicatorItem(1, "MA"));
@@ -56,7 +56,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
         models.add(new IndicatorItem(1, "BOLL"));
         models.add(new IndicatorItem(1, "SAR"));
 
-        models.add(new IndicatorItem(0, ResourceStrings.getString2("ob_kline_sub")));
+        models.add(new IndicatorItem(0, ResourceStrings.getString("ob_kline_sub")));
         models.add(new IndicatorItem(1, "MACD"));
         models.add(new IndicatorItem(1, "KDJ"));
         models.add(new IndicatorItem(1, "RSI"));
@@ -143,7 +143,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_market_indicators_settings"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_market_indicators_settings"));
         binding.toolbar.setNavigationOnClickListener(v -> onBackClicked(v));
     }
 

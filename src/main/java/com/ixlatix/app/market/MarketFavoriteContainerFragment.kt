@@ -38,9 +38,9 @@ class MarketFavoriteContainerFragment : BaseFragment<IPresenter>() {
      * throws when its page is created.
      */
     private val tabs: List<MarketTabEntity> = arrayListOf(
-        MarketTabEntity("all", ResourceStrings.getString2("ob_common_all")),
-        MarketTabEntity("spot", ResourceStrings.getString2("ob_spot")),
-        MarketTabEntity("futures", ResourceStrings.getString2("ob_contract"))
+        MarketTabEntity("all", ResourceStrings.getString("ob_common_all")),
+        MarketTabEntity("spot", ResourceStrings.getString("ob_spot")),
+        MarketTabEntity("futures", ResourceStrings.getString("ob_contract"))
     )
     /**
      * Starts as "ALL" to match the first tab.
@@ -146,7 +146,7 @@ class MarketFavoriteContainerFragment : BaseFragment<IPresenter>() {
 
     private fun openFavoriteEdit() {
         if (!AppSession.hasUserToken()) {
-            showLoginTipDialog(ResourceStrings.getString2("ob_need_login_to_edit_group"))
+            showLoginTipDialog(ResourceStrings.getString("ob_need_login_to_edit_group"))
         } else {
             FavoriteEditActivity.start(requireContext(), marketType)
         }
@@ -154,10 +154,10 @@ class MarketFavoriteContainerFragment : BaseFragment<IPresenter>() {
 
     private fun showLoginTipDialog(content: String) {
         val messageDialog = MessageDialogBuilder()
-            .setTitle(ResourceStrings.getString2("ob_common_tips"))
+            .setTitle(ResourceStrings.getString("ob_common_tips"))
             .setMessage(content)
-            .setNegativeWithCode(ResourceStrings.getString2("ob_common_cancel"))
-            .setPositiveWithCode(ResourceStrings.getString2("ob_user_login"), 22)
+            .setNegativeWithCode(ResourceStrings.getString("ob_common_cancel"))
+            .setPositiveWithCode(ResourceStrings.getString("ob_user_login"), 22)
         SimpleCenterDialog.showBundle(childFragmentManager, messageDialog.build())
     }
 

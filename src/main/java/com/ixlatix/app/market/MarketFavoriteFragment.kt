@@ -114,7 +114,7 @@ class MarketFavoriteFragment : BaseFragment<IPresenter>() {
             val groupName = group?.name
             // A group with a null or empty name, or no group at this position, is labelled with
             // the "all" string.
-            tab.text = if (groupName.isNullOrEmpty()) ResourceStrings.getString2("ob_common_all") else groupName
+            tab.text = if (groupName.isNullOrEmpty()) ResourceStrings.getString("ob_common_all") else groupName
         }.attach()
         // The "ALL" market has no group tabs and no add-group button.
         if ("ALL" == marketType) {
@@ -230,7 +230,7 @@ class MarketFavoriteFragment : BaseFragment<IPresenter>() {
     private fun showAddGroupDialog() {
         // Without a session token, a login prompt is shown in place of the group dialog.
         if (!AppSession.hasUserToken()) {
-            showLoginTipDialog(ResourceStrings.getString2("ob_need_login_to_add_group"))
+            showLoginTipDialog(ResourceStrings.getString("ob_need_login_to_add_group"))
             return
         }
         FavoriteGroupBottomDialog.show(
@@ -242,10 +242,10 @@ class MarketFavoriteFragment : BaseFragment<IPresenter>() {
 
     private fun showLoginTipDialog(message: String) {
         MessageDialogBuilder()
-            .setTitle(ResourceStrings.getString2("ob_common_tips"))
+            .setTitle(ResourceStrings.getString("ob_common_tips"))
             .setMessage(message)
-            .setNegativeWithCode(ResourceStrings.getString2("ob_common_cancel"))
-            .setPositiveWithCode(ResourceStrings.getString2("ob_user_login"), 22)
+            .setNegativeWithCode(ResourceStrings.getString("ob_common_cancel"))
+            .setPositiveWithCode(ResourceStrings.getString("ob_user_login"), 22)
             .build()
             .let { args ->
                 SimpleCenterDialog.showBundle(childFragmentManager, args)

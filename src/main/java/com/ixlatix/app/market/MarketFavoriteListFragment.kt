@@ -312,7 +312,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
         // items use 2401 and "SPOT".
         val isSwap = entity.groupId == 2
         DialogUtils.showAnchoredPopup(hostActivity, v,
-            ResourceStrings.getString2("ob_common_cancel_optional"), p != 0,
+            ResourceStrings.getString("ob_common_cancel_optional"), p != 0,
             { confirmDelete(entity, if (isSwap) 2402 else 2401) },
             { favoriteListViewModel.moveTop(if (isSwap) "SWAP" else "SPOT",
                 group,
@@ -450,10 +450,10 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
         // travels in the dialog args and comes back in onDialogResult.
         if (FavoriteGroup.isAllGroupId(group.id) && AppSession.hasUserToken()) {
             val alertDialog = MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_collect_group_note"))
+                .setTitle(ResourceStrings.getString("ob_collect_group_note"))
                 .setMessage(ResourceStrings.formatString("ob_collect_all_group_delete_tip", marketItemEntity.displayAliasName))
-                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_delete"), actionCode).args
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_delete"), actionCode).args
                 .apply {
                     // resource id for the positive button text color
                     putInt("arg_positive_text_color_id", com.ixlatix.client.R.attr.error)

@@ -80,19 +80,19 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
     LoadingProgressDialog dialog;
 
     private void bindTexts() {
-        binding.settingLayout.tvCurrentPriceLabel.setText(ResourceStrings.getString2("ob_common_current_price"));
-        binding.settingLayout.tvSetPriceLabel.setText(ResourceStrings.getString2("ob_set_price"));
-        binding.settingLayout.tvAlertTypeLabel.setText(ResourceStrings.getString2("ob_market_alert_type"));
-        binding.settingLayout.tvAlertType.setText(ResourceStrings.getString2("ob_common_price_reach"));
-        binding.settingLayout.btnCreate.setText(ResourceStrings.getString2("ob_create_reminders"));
-        binding.settingLayout.tvTips.setText(ResourceStrings.getString2("ob_market_add_price_alert_tips"));
-        binding.settingLayout.priceInput.setHint(ResourceStrings.getString2("ob_input_alert_price"));
-        binding.summaryText.setText(ResourceStrings.getString2("ob_common_show_all"));
-        binding.headerText.setText(ResourceStrings.getString2("ob_clear_all"));
-        binding.valueTextThree.setText(ResourceStrings.getString2("ob_common_trading_pair"));
-        binding.valueTextTwo.setText(ResourceStrings.getString2("ob_price_alert_rule"));
-        binding.valueTextOne.setText(ResourceStrings.getString2("ob_pos_do"));
-        binding.statusView.setStatusText(ResourceStrings.getString2("ob_now_no_alert"));
+        binding.settingLayout.tvCurrentPriceLabel.setText(ResourceStrings.getString("ob_common_current_price"));
+        binding.settingLayout.tvSetPriceLabel.setText(ResourceStrings.getString("ob_set_price"));
+        binding.settingLayout.tvAlertTypeLabel.setText(ResourceStrings.getString("ob_market_alert_type"));
+        binding.settingLayout.tvAlertType.setText(ResourceStrings.getString("ob_common_price_reach"));
+        binding.settingLayout.btnCreate.setText(ResourceStrings.getString("ob_create_reminders"));
+        binding.settingLayout.tvTips.setText(ResourceStrings.getString("ob_market_add_price_alert_tips"));
+        binding.settingLayout.priceInput.setHint(ResourceStrings.getString("ob_input_alert_price"));
+        binding.summaryText.setText(ResourceStrings.getString("ob_common_show_all"));
+        binding.headerText.setText(ResourceStrings.getString("ob_clear_all"));
+        binding.valueTextThree.setText(ResourceStrings.getString("ob_common_trading_pair"));
+        binding.valueTextTwo.setText(ResourceStrings.getString("ob_price_alert_rule"));
+        binding.valueTextOne.setText(ResourceStrings.getString("ob_pos_do"));
+        binding.statusView.setStatusText(ResourceStrings.getString("ob_now_no_alert"));
     }
 
     private boolean isShowAll() {
@@ -121,11 +121,11 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
      */
     private static String getAlertTypeName(int type) {
         if (ALERT_TYPE_REACH == type) {
-            return ResourceStrings.getString2("ob_common_price_reach");
+            return ResourceStrings.getString("ob_common_price_reach");
         }
         return (ALERT_TYPE_RISE == type)
-                ? ResourceStrings.getString2("ob_common_price_rise")
-                : ResourceStrings.getString2("ob_common_price_drop");
+                ? ResourceStrings.getString("ob_common_price_rise")
+                : ResourceStrings.getString("ob_common_price_drop");
     }
 
     /**
@@ -179,9 +179,9 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
         // This order must match showAlertTypeDialog. Matching is on the displayed title, so the
         // strings must be identical. A return of -1 makes the caller ignore the result.
         String[] items = {
-                ResourceStrings.getString2("ob_common_price_reach"),
-                ResourceStrings.getString2("ob_common_price_rise"),
-                ResourceStrings.getString2("ob_common_price_drop")
+                ResourceStrings.getString("ob_common_price_reach"),
+                ResourceStrings.getString("ob_common_price_rise"),
+                ResourceStrings.getString("ob_common_price_drop")
         };
         for (int i = 0; i < items.length; i++) {
             if (android.text.TextUtils.equals(name, items[i])) {
@@ -218,13 +218,13 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
             return "";
         }
         if (DecimalUtils.compare(value, closePrice) == 0) {
-            return ResourceStrings.getString2("ob_market_price_alert_input_value_err2");
+            return ResourceStrings.getString("ob_market_price_alert_input_value_err2");
         }
         if (alertType == ALERT_TYPE_RISE && DecimalUtils.compare(value, closePrice) < 0) {
-            return ResourceStrings.getString2("ob_market_price_alert_input_value_err1");
+            return ResourceStrings.getString("ob_market_price_alert_input_value_err1");
         }
         if (alertType == ALERT_TYPE_DROP && DecimalUtils.compare(value, closePrice) > 0) {
-            return ResourceStrings.getString2("ob_market_price_alert_input_value_err3");
+            return ResourceStrings.getString("ob_market_price_alert_input_value_err3");
         }
         return "";
     }
@@ -233,7 +233,7 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
     public void P0(Bundle savedInstanceState) {
         bindTexts();
 
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_set_price_alert"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_set_price_alert"));
         binding.toolbar.setNavigationOnClickListener(v -> onBackClicked(v));
 
         View.OnClickListener onClickListener = v -> onClick(v);
@@ -325,14 +325,14 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
     private void onClearAllClick() {
         // With nothing to clear, shows a warning and skips the confirm dialog.
         if (CollectionUtils2.isEmpty(notifyList)) {
-            logWarning(ResourceStrings.getString2("ob_common_no_data"));
+            logWarning(ResourceStrings.getString("ob_common_no_data"));
             return;
         }
         SimpleCenterDialog.showBundle(getSupportFragmentManager(),
-                new MessageDialogBuilder().setTitle(ResourceStrings.getString2("ob_common_tips"))
-                        .setMessage(ResourceStrings.getString2("ob_confirm_clear_all"))
-                        .setNegative(ResourceStrings.getString2("ob_common_cancel"))
-                        .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"), ACTION_CLEAR_ALL)
+                new MessageDialogBuilder().setTitle(ResourceStrings.getString("ob_common_tips"))
+                        .setMessage(ResourceStrings.getString("ob_confirm_clear_all"))
+                        .setNegative(ResourceStrings.getString("ob_common_cancel"))
+                        .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), ACTION_CLEAR_ALL)
                         .getArgs());
     }
 
@@ -388,20 +388,20 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
 
     private void showAlertTypeDialog() {
         String[] rawItems = {
-                ResourceStrings.getString2("ob_common_price_reach"),
-                ResourceStrings.getString2("ob_common_price_rise"),
-                ResourceStrings.getString2("ob_common_price_drop")
+                ResourceStrings.getString("ob_common_price_reach"),
+                ResourceStrings.getString("ob_common_price_rise"),
+                ResourceStrings.getString("ob_common_price_drop")
         };
         int selectedIndex = getAlertTypeIndex();
         ArrayList<SpotReminderTypeListDialog.Item> items = new ArrayList<>();
         for (int i = 0; i < rawItems.length; i++) {
             items.add(new SpotReminderTypeListDialog.Item(rawItems[i], i == selectedIndex));
         }
-        SpotReminderTypeListDialog.show(getSupportFragmentManager(), ResourceStrings.getString2("ob_market_alert_type"), items, "showReminderTypeListDialog");
+        SpotReminderTypeListDialog.show(getSupportFragmentManager(), ResourceStrings.getString("ob_market_alert_type"), items, "showReminderTypeListDialog");
     }
 
     private void showSymbolSwitcher() {
-        String title = ResourceStrings.getString2("ob_spot_currency_switch");
+        String title = ResourceStrings.getString("ob_spot_currency_switch");
         SwitchSymbolBottomDialog.showWithTitle(getSupportFragmentManager(),
                 AppConfig.CurrencyTradeType.NORMAL.getType(), "", title, "price_tip_page_key");
     }

@@ -104,10 +104,10 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
 
     private void showDeleteDialog(String id) {
         MessageDialogBuilder builder = new MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_common_tips"))
-                .setMessage(ResourceStrings.getString2("ob_market_delete_price_alert_tips"))
-                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_delete"), 300);
+                .setTitle(ResourceStrings.getString("ob_common_tips"))
+                .setMessage(ResourceStrings.getString("ob_market_delete_price_alert_tips"))
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_delete"), 300);
 
         Bundle bundle = builder.build();
         // The alert id rides in the dialog bundle under "arg_object" and comes back to
@@ -153,7 +153,7 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
         // Null if the intent was not built with createIntent.
         symbol = getIntent().getStringExtra("symbol");
 
-        binding.checkBoxView.setText(ResourceStrings.getString2("ob_common_hide_other_pairs"));
+        binding.checkBoxView.setText(ResourceStrings.getString("ob_common_hide_other_pairs"));
         // The initial state is set before the listener is attached, so it does not trigger
         // refreshView.
         binding.checkBoxView.setChecked(hideOtherPairs);
@@ -180,7 +180,7 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.button.setText(ResourceStrings.getString2("ob_market_price_add_alert"));
+        binding.button.setText(ResourceStrings.getString("ob_market_price_add_alert"));
         binding.button.setOnClickListener(this::onAddAlertClick);
 
         // Called last, so the adapter is already attached when the alerts arrive.
@@ -218,7 +218,7 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_market_price_alert"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_market_price_alert"));
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         // Bound to this activity's lifecycle. It receives the delete dialog's result only while
         // the activity is at least started.
@@ -379,19 +379,19 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
             // Rules 0 and 1 show a formatted price. Rules 2 to 5 show a percentage. Any other rule
             // leaves both title and value empty.
             if (localRule == 0) {
-                title = ResourceStrings.getString2("ob_common_price_rise");
+                title = ResourceStrings.getString("ob_common_price_rise");
                 value = AmountFormatter.formatDefault(alert.getValue());
             } else if (1 == localRule) {
-                title = ResourceStrings.getString2("ob_common_price_drop");
+                title = ResourceStrings.getString("ob_common_price_drop");
                 value = AmountFormatter.formatDefault(alert.getValue());
             } else if (2 == localRule) {
-                title = ResourceStrings.getString2("ob_market_price_alert_type_24h_change_is_over");
+                title = ResourceStrings.getString("ob_market_price_alert_type_24h_change_is_over");
             } else if (3 == localRule) {
-                title = ResourceStrings.getString2("ob_market_price_alert_type_24h_change_is_down");
+                title = ResourceStrings.getString("ob_market_price_alert_type_24h_change_is_down");
             } else if (4 == localRule) {
-                title = ResourceStrings.getString2("ob_market_price_alert_type_5min_change_is_over");
+                title = ResourceStrings.getString("ob_market_price_alert_type_5min_change_is_over");
             } else if (5 == localRule) {
-                title = ResourceStrings.getString2("ob_market_price_alert_type_5min_change_is_down");
+                title = ResourceStrings.getString("ob_market_price_alert_type_5min_change_is_down");
             }
 
             if (2 == localRule || 3 == localRule || 4 == localRule || 5 == localRule) {
@@ -460,8 +460,8 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
             } else if (item.getItemType() == 1) {
                 convertAlert(helper, item);
             } else if (item.getItemType() == 2) {
-                helper.setText(R.id.title, ResourceStrings.getString2("ob_common_tips"));
-                helper.setText(R.id.description, ResourceStrings.getString2("ob_market_price_alert_tips"));
+                helper.setText(R.id.title, ResourceStrings.getString("ob_common_tips"));
+                helper.setText(R.id.description, ResourceStrings.getString("ob_market_price_alert_tips"));
             }
         }
     }

@@ -113,9 +113,9 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
 
     private fun getVerifyTip(biometricType: BiometricGuideType): String {
         return when (biometricType) {
-            BiometricGuideType.FINGERPRINT -> ResourceStrings.getString2("ob_quick_secure_verify_tip4")
-            BiometricGuideType.GESTURE -> ResourceStrings.getString2("ob_quick_secure_verify_tip5")
-            BiometricGuideType.FACE -> ResourceStrings.getString2("ob_quick_secure_verify_tip3")
+            BiometricGuideType.FINGERPRINT -> ResourceStrings.getString("ob_quick_secure_verify_tip4")
+            BiometricGuideType.GESTURE -> ResourceStrings.getString("ob_quick_secure_verify_tip5")
+            BiometricGuideType.FACE -> ResourceStrings.getString("ob_quick_secure_verify_tip3")
         }
     }
 
@@ -215,8 +215,8 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
      * covers 0..9, the accent span 10..20, and the space stays unstyled.
      */
     private fun buildNotSureText(): CharSequence {
-        val prefix = ResourceStrings.getString2("ob_not_sure_Passkey")
-        val suffix = ResourceStrings.getString2("ob_common_learn_more_title")
+        val prefix = ResourceStrings.getString("ob_not_sure_Passkey")
+        val suffix = ResourceStrings.getString("ob_common_learn_more_title")
         // Only insert a space when neither side already provides whitespace at the join
         val separator = if (
             prefix.isNotEmpty() &&
@@ -284,7 +284,7 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
             BiometricGuideType.GESTURE -> "ob_gesture_lock_tip"
             BiometricGuideType.FACE -> "ob_face_id_lock_tip"
         }
-        ToastHelper.showError(ResourceStrings.getString2(tipKey))
+        ToastHelper.showError(ResourceStrings.getString(tipKey))
     }
 
     /**
@@ -292,8 +292,8 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
      * shifts them to 1..9 and 10..21. An empty tag returns the plain title with no spans.
      */
     private fun buildPasskeyTitle(): CharSequence {
-        val title = ResourceStrings.getString2("ob_passkeys")
-        val tag = ResourceStrings.getString2("ob_common_recommended")
+        val title = ResourceStrings.getString("ob_passkeys")
+        val tag = ResourceStrings.getString("ob_common_recommended")
         if (tag.isEmpty()) {
             return title
         }

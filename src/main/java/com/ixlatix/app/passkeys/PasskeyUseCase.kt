@@ -83,7 +83,7 @@ class PasskeyUseCase(
         return if (credential is PublicKeyCredential) {
             credential.authenticationResponseJson
         } else {
-            throw Exception(ResourceStrings.getString2("ob_passkeys_verify_again"))
+            throw Exception(ResourceStrings.getString("ob_passkeys_verify_again"))
         }
     }
 

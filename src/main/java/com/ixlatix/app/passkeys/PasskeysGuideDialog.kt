@@ -26,8 +26,8 @@ class PasskeysGuideDialog : BaseBottomDialogV2() {
                 arguments = BottomDialogBuilder()
                     .setTitleMode(1)
                     .setBottomActionMode(2)
-                    .setPositiveWithCode(ResourceStrings.getString2("ob_passkeys_add"))
-                    .setNegativeWithCode(ResourceStrings.getString2("ob_common_ski"))
+                    .setPositiveWithCode(ResourceStrings.getString("ob_passkeys_add"))
+                    .setNegativeWithCode(ResourceStrings.getString("ob_common_ski"))
                     .args
             }.show(fragmentManager, "PasskeysTipDialog")
         }

@@ -99,7 +99,7 @@ class PasskeysListActivity : StatusBarBindingActivity<PasskeyListViewModel, Acti
 
     private fun setupViews() = with(binding) {
         setSupportActionBar(toolbar)
-        toolbar.title = ResourceStrings.getString2("ob_passkeys")
+        toolbar.title = ResourceStrings.getString("ob_passkeys")
         toolbar.setNavigationOnClickListener { finish() }
 
         button.setTextFromKey("ob_passkeys_add")
@@ -131,7 +131,7 @@ class PasskeysListActivity : StatusBarBindingActivity<PasskeyListViewModel, Acti
                 if (ListUtils.isEmpty(passkeys)) {
                     binding.statusView.apply {
                         showStatus(3)
-                        setStatusText(ResourceStrings.getString2("ob_passkeys_empty_tip"))
+                        setStatusText(ResourceStrings.getString("ob_passkeys_empty_tip"))
                         show()
                     }
                     // The guide opens only while resumed and only once until the next
@@ -304,10 +304,10 @@ class PasskeysListActivity : StatusBarBindingActivity<PasskeyListViewModel, Acti
             binding.iconImage.setOnClickListener(object : ClickDebounceListener() {
                 override fun onDebouncedClick(v: View) {
                     val args = MessageDialogBuilder()
-                        .setTitle(ResourceStrings.getString2("ob_common_tips"))
-                        .setMessage(ResourceStrings.getString2("ob_passkeys_remove_desc"))
-                        .setPositiveWithCode(ResourceStrings.getString2("ob_common_remove"), 105)
-                        .setNegativeWithCode(ResourceStrings.getString2("ob_common_cancel"))
+                        .setTitle(ResourceStrings.getString("ob_common_tips"))
+                        .setMessage(ResourceStrings.getString("ob_passkeys_remove_desc"))
+                        .setPositiveWithCode(ResourceStrings.getString("ob_common_remove"), 105)
+                        .setNegativeWithCode(ResourceStrings.getString("ob_common_cancel"))
                         .build()
                     // The item travels in the dialog arguments under the same key the
                     // SimpleCenterDialog result listener reads. The positive code 105 matches the

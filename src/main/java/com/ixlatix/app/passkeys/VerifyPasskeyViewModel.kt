@@ -44,9 +44,9 @@ class VerifyPasskeyViewModel : SilentErrorViewModel() {
 
     fun loadingMessage(type: String): String =
         if (type == AppConfig.VerifyLogicType.PASS_KEY_LOGIN.value) {
-            ResourceStrings.getString2("ob_passkeys_logging")
+            ResourceStrings.getString("ob_passkeys_logging")
         } else {
-            ResourceStrings.getString2("ob_passkeys_verifying")
+            ResourceStrings.getString("ob_passkeys_verifying")
         }
 
     fun verifyPasskey(
@@ -107,7 +107,7 @@ class VerifyPasskeyViewModel : SilentErrorViewModel() {
                 loading.postValue(Pair(false, ""))
 
                 // A dismissed sheet asks to verify again, as a missing credential does.
-                val message = if (err is GetCredentialCancellationException) ResourceStrings.getString2("ob_passkeys_verify_again") else err.message
+                val message = if (err is GetCredentialCancellationException) ResourceStrings.getString("ob_passkeys_verify_again") else err.message
                 val apiError = err as? ApiException ?: ApiException.builder()
                     .apply { errorMsg(message) }
 
@@ -207,7 +207,7 @@ class VerifyPasskeyViewModel : SilentErrorViewModel() {
         // missing handle, or any other credential type, throws a localized "verify again" message.
         return when (val savedCredential = credential?.credential) {
             is PublicKeyCredential -> savedCredential.authenticationResponseJson
-            else ->      throw Exception(ResourceStrings.getString2("ob_passkeys_verify_again"))
+            else ->      throw Exception(ResourceStrings.getString("ob_passkeys_verify_again"))
 
         }
     }

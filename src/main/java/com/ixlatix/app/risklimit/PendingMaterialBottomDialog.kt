@@ -79,7 +79,7 @@ class PendingMaterialBottomDialog : BaseBottomDialogV2() {
             val dialog = PendingMaterialBottomDialog()
             dialog.arguments = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setPositive(ResourceStrings.getString2("ob_account_safe_alert_submit"))
+                .setPositive(ResourceStrings.getString("ob_account_safe_alert_submit"))
                 .setBottomActionMode(1)
                 .args.also { it.putParcelable("arg_object", pendingMaterial) }
 

@@ -63,7 +63,7 @@ class UserLivenessBottomDialog : BaseBottomDialogV2() {
     fun bindItem(items: LivenessItem) {
         val binding = mBinding!!
         mItem = items
-        binding.viewStatus.setTexts(ResourceStrings.getString2(items.tipKey))
+        binding.viewStatus.setTexts(ResourceStrings.getString(items.tipKey))
         binding.tvBtn.setTextFromKey(items.stepTipKey)
         binding.tvTitle.setTextFromKey(items.stepKeys.first())
         // A second step reveals the content container for its text. With a single step the
@@ -115,9 +115,9 @@ class UserLivenessBottomDialog : BaseBottomDialogV2() {
             val dialog = UserLivenessBottomDialog()
             dialog.arguments = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(ResourceStrings.getString2(items.titleKey))
-                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
-                .setPositive(ResourceStrings.getString2("ob_task_go_complete"))
+                .setTitle(ResourceStrings.getString(items.titleKey))
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
+                .setPositive(ResourceStrings.getString("ob_task_go_complete"))
                 .setBottomActionMode(2)
                 .args.also { it.putParcelable("arg_liveness_items", items) }
 

@@ -122,7 +122,7 @@ class DexSearchAdapter(
 
         fun bind(item: DexSearch) {
             binding.image.tag = item
-            binding.image.contentDescription = ResourceStrings.getString2("ob_search_view_more")
+            binding.image.contentDescription = ResourceStrings.getString("ob_search_view_more")
             binding.text.setTextFromKey("ob_dex_name")
         }
     }

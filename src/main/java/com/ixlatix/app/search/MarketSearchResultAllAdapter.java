@@ -114,7 +114,7 @@ public class MarketSearchResultAllAdapter
     private void convertViewMore(@NonNull BaseViewHolder holder, MarketItemEntity item) {
         holder.setText(R.id.tv_module_title, getModuleTypeName(item.getModuleType()));
         holder.getView(R.id.btn_import).setContentDescription(
-                ResourceStrings.getString2("ob_search_view_more"));
+                ResourceStrings.getString("ob_search_view_more"));
         // The fragment's child-click handler reads this tag back as an Integer, so it must stay an
         // int module type.
         holder.setTag(R.id.btn_import, item.getModuleType());
@@ -123,15 +123,15 @@ public class MarketSearchResultAllAdapter
     private String getModuleTypeName(int moduleType) {
         // Only 3 maps to the contract title; every other module type falls back to spot.
         switch (moduleType) {
-            case 3: return ResourceStrings.getString2("ob_contract");
-            default: return ResourceStrings.getString2("ob_order_spot");
+            case 3: return ResourceStrings.getString("ob_contract");
+            default: return ResourceStrings.getString("ob_order_spot");
         }
     }
 
     /* ---------------- 无结果 ---------------- */
 
     private void convertNoResult(@NonNull BaseViewHolder holder) {
-        String dexName = ResourceStrings.getString2("ob_dex_name");
+        String dexName = ResourceStrings.getString("ob_dex_name");
         String fullText = ResourceStrings.formatString("ob_cex_search_none", dexName);
 
         // The formatted string must contain dexName, otherwise start is -1 and setSpan throws.

@@ -47,10 +47,10 @@ public class SearchResultFragment
     @NonNull
     private List<SearchTab> createTabItems() {
         List<SearchTab> items = new ArrayList<>();
-        items.add(new SearchTab(0, ResourceStrings.getString2("ob_common_all")));
-        items.add(new SearchTab(1, ResourceStrings.getString2("ob_order_spot")));
-        items.add(new SearchTab(2, ResourceStrings.getString2("ob_contract")));
-        items.add(new SearchTab(3, ResourceStrings.getString2("ob_dex_name")));
+        items.add(new SearchTab(0, ResourceStrings.getString("ob_common_all")));
+        items.add(new SearchTab(1, ResourceStrings.getString("ob_order_spot")));
+        items.add(new SearchTab(2, ResourceStrings.getString("ob_contract")));
+        items.add(new SearchTab(3, ResourceStrings.getString("ob_dex_name")));
         return items;
     }
 

@@ -61,7 +61,7 @@ class SearchUseCase(
         if (!manager.isSpotSymbolsLoaded) {
             hotSearchItems.emit(entities.map {
                 val suffix = if (it.isFutureSymbol()) {
-                    " ${ResourceStrings.getString2("ob_contract_perpetual")}"
+                    " ${ResourceStrings.getString("ob_contract_perpetual")}"
                 } else "/${it.market}"
                  HotSearchItem("🔥 ${it.getCurrencyDisplay()}$suffix", null, 0, symbol = it.symbol, hotSearchLevel = it.hotLevel)
             })

@@ -105,7 +105,7 @@ public class SymbolSearchActivity extends StatusBarBindingActivity<BaseViewModel
 
         // onSearchEditorAction compares the hint against this exact string to tell that no hot
         // search item is shown.
-        binding.inputText.setHint(ResourceStrings.getString2("ob_placeholder_search_main"));
+        binding.inputText.setHint(ResourceStrings.getString("ob_placeholder_search_main"));
         binding.inputText.getEditText().setOnEditorActionListener(this::onSearchEditorAction);
         // Non-blank trimmed text shows results and searches. Blank text shows recommendations and
         // resyncs them. A user edit clears suppressClear. programmaticInput is reset after every
@@ -182,7 +182,7 @@ public class SymbolSearchActivity extends StatusBarBindingActivity<BaseViewModel
         if (dex == null) {
             return;
         }
-        Bundle args = new MessageDialogBuilder().setTitle(ResourceStrings.getString2("ob_common_tips")).setMessage(ResourceStrings.getString2("ob_tip_open_dex")).setNegative(ResourceStrings.getString2("ob_common_cancel")).setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"), 1001).getArgs();
+        Bundle args = new MessageDialogBuilder().setTitle(ResourceStrings.getString("ob_common_tips")).setMessage(ResourceStrings.getString("ob_tip_open_dex")).setNegative(ResourceStrings.getString("ob_common_cancel")).setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 1001).getArgs();
         args.putParcelable("REQUIRE_KEY_SHOW_DEX_KLINE", dex);
         SimpleCenterDialog.showBundle(getSupportFragmentManager(), args);
     }
@@ -214,7 +214,7 @@ public class SymbolSearchActivity extends StatusBarBindingActivity<BaseViewModel
      * returns false.
      */
     private boolean onSearchEditorAction(TextView view, int actionId, KeyEvent event) {
-        if (binding.inputText.getEditText().getHint().toString().equals(ResourceStrings.getString2("ob_placeholder_search_main"))) {
+        if (binding.inputText.getEditText().getHint().toString().equals(ResourceStrings.getString("ob_placeholder_search_main"))) {
             return false;
         }
         boolean searchAction = TextUtils.isEmpty(binding.inputText.getInputText())
@@ -244,7 +244,7 @@ public class SymbolSearchActivity extends StatusBarBindingActivity<BaseViewModel
         FuturesMarketSymbolEntity entity =
                 ContractDataCache.getSymbol(itemEntity.getSymbol());
         if (entity == null) {
-            logWarning(ResourceStrings.getString2("ob_contract_get_data_failed"));
+            logWarning(ResourceStrings.getString("ob_contract_get_data_failed"));
             return;
         }
         Intent intent = FuturesKLineActivity.createIntent(this, entity.getSymbol(), null);
@@ -255,7 +255,7 @@ public class SymbolSearchActivity extends StatusBarBindingActivity<BaseViewModel
     private void openSpotKLine(MarketItemEntity itemEntity) {
         MarketSymbolEntity symbolEntity = MarketListManager.getInstance().getSymbolEntity(itemEntity.getSymbol());
         if (symbolEntity == null) {
-            logWarning(ResourceStrings.getString2("ob_contract_get_data_failed"));
+            logWarning(ResourceStrings.getString("ob_contract_get_data_failed"));
             return;
         }
         AppSession.openKLine(this, symbolEntity);
@@ -284,7 +284,7 @@ public class SymbolSearchActivity extends StatusBarBindingActivity<BaseViewModel
             return;
         }
         if (hotSearchItem == null || TextUtils.isEmpty(hotSearchItem.getText())) {
-            binding.inputText.setHint(ResourceStrings.getString2("ob_placeholder_search_main"));
+            binding.inputText.setHint(ResourceStrings.getString("ob_placeholder_search_main"));
         } else {
             binding.inputText.setHint(hotSearchItem.getText());
             binding.inputText.setTag(hotSearchItem);

@@ -31,7 +31,7 @@ abstract class BaseShareFragment : Fragment() {
 
     val shareViewModel: ShareViewModel get() = (requireActivity() as ShareActivity).shareViewModel
 
-    val defaultContent: String get() = ResourceStrings.getString2("ob_share_default_content")
+    val defaultContent: String get() = ResourceStrings.getString("ob_share_default_content")
 
     abstract fun inflateContent(parentView: ViewGroup)
 

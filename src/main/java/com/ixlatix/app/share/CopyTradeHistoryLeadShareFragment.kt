@@ -173,14 +173,14 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
         val symbolEntity = data.contractSymbol?.let(ContractDataCache::getSymbol)
         getBinding().v.text = symbolEntity?.displayName
         val tags = arrayOf(
-            ResourceStrings.getString2("ob_contract_perpetual"),
+            ResourceStrings.getString("ob_contract_perpetual"),
             when (data.positionType) {
-                1 -> ResourceStrings.getString2("ob_contarct_long")
-                2 -> ResourceStrings.getString2("ob_common_short")
+                1 -> ResourceStrings.getString("ob_contarct_long")
+                2 -> ResourceStrings.getString("ob_common_short")
                 else -> "--"
             },
             data.leverage?.let { TextUtil.concat(it.toString(), "X") } ?: "--",
-            ResourceStrings.getString2("ob_contract_copy_trade_share_poster_closed")
+            ResourceStrings.getString("ob_contract_copy_trade_share_poster_closed")
         )
         getBinding().s.text = TextUtil.joinBidi(" | ", *tags)
         // Falls back to 4 decimals when the symbol is unknown. This replaces the scale of 2 set on
@@ -248,7 +248,7 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
         // When closeTime is missing, the poster shows the current time instead.
         val time = data.closeTime ?: System.currentTimeMillis()
         getBinding().n.text = TextUtil.concat(
-            ResourceStrings.getString2("ob_contract_positon_close_time"),
+            ResourceStrings.getString("ob_contract_positon_close_time"),
             " ",
             TextUtil.wrapLtr(format.format(Date(time)))
         )

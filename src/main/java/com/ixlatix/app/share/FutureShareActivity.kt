@@ -126,7 +126,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
             newCheckBoxView(
                 R.id.iv_price,
                 shareViewModel.showRoi.value,
-                ResourceStrings.getString2("ob_common_price"),
+                ResourceStrings.getString("ob_common_price"),
                 this
             ),
             createUserInfoCheckBox()
@@ -137,7 +137,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
         val rateCheckBoxView = newCheckBoxView(
             R.id.iv_entrust_price,
             shareViewModel.showPnl.value,
-            ResourceStrings.getString2("ob_common_pnl_rate"),
+            ResourceStrings.getString("ob_common_pnl_rate"),
             this
         ) {
             // Returns true and shows an error toast when the amount box is off and this rate box
@@ -147,7 +147,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
         val amountCheckBoxView = newCheckBoxView(
             R.id.iv_entrust_amount,
             shareViewModel.showProfit.value,
-            ResourceStrings.getString2("ob_common_pnl_amount"),
+            ResourceStrings.getString("ob_common_pnl_amount"),
             this
         ) {
             validateSelection(shareViewModel.showPnl.value, shareViewModel.showProfit.value)
@@ -162,7 +162,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
         return newCheckBoxView(
             R.id.iv_no_tip,
             noMoreTip,
-            ResourceStrings.getString2("ob_share_24h_notips"),
+            ResourceStrings.getString("ob_share_24h_notips"),
             this
         )
     }
@@ -172,7 +172,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
             newCheckBoxView(
                 R.id.iv_entrust_amount,
                 shareViewModel.showProfit.value,
-                ResourceStrings.getString2("ob_common_pnl_amount"),
+                ResourceStrings.getString("ob_common_pnl_amount"),
                 this
             ).also { checkBoxView ->
                 amountCheckBox = checkBoxView
@@ -184,7 +184,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
         return newCheckBoxView(
             R.id.iv_user_info,
             shareViewModel.showLogo.value,
-            ResourceStrings.getString2("ob_user_info"),
+            ResourceStrings.getString("ob_user_info"),
             this
         ).also { checkBoxView ->
             userInfoCheckBox = checkBoxView
@@ -198,7 +198,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
             newCheckBoxView(
                 R.id.iv_save_share,
                 shareViewModel.showUserName.value,
-                ResourceStrings.getString2("ob_futures_save_share_enable"),
+                ResourceStrings.getString("ob_futures_save_share_enable"),
                 this
             )
         )
@@ -211,11 +211,11 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
         // The default tab is selected before the listener is attached, so this first selection
         // does not call switchToDefaultStyle.
         tabLayout.addTab(
-            tabLayout.newTab().setText(ResourceStrings.getString2("ob_share_poster_default")),
+            tabLayout.newTab().setText(ResourceStrings.getString("ob_share_poster_default")),
             true
         )
         tabLayout.addTab(
-            tabLayout.newTab().setText(ResourceStrings.getString2("ob_share_poster_candlestick"))
+            tabLayout.newTab().setText(ResourceStrings.getString("ob_share_poster_candlestick"))
         )
         tabLayout.addOnTabSelectedListener(tabSelectedListener)
         // The candle tab stays blocked until candleDataFlow emits non-null data.
@@ -294,7 +294,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
         isOtherSelected: Boolean
     ): Boolean {
         if (!isSelected && isOtherSelected) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_pnl_select_at_least_one_tip"))
+            ToastHelper.showError(ResourceStrings.getString("ob_pnl_select_at_least_one_tip"))
             return true
         }
         return false

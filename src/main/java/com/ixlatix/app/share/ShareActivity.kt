@@ -146,17 +146,17 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
     private fun addSocialTools(tools: ArrayList<ShareTool>) {
         createSocialTool("com.twitter.android")?.let {
             it.resId = R.drawable.icon_icon_pnl_twitter_01
-            it.name = ResourceStrings.getString2("ob_user_twitter")
+            it.name = ResourceStrings.getString("ob_user_twitter")
             tools.add(it)
         }
         createSocialTool("com.instagram.android")?.let {
             it.resId = R.drawable.icon_icon_pnl_ins_01
-            it.name = ResourceStrings.getString2("ob_user_instagram")
+            it.name = ResourceStrings.getString("ob_user_instagram")
             tools.add(it)
         }
         createSocialTool("org.telegram.messenger")?.let {
             it.resId = R.drawable.icon_icon_pnl_telegram_01
-            it.name = ResourceStrings.getString2("ob_user_telegram")
+            it.name = ResourceStrings.getString("ob_user_telegram")
             tools.add(it)
         }
     }
@@ -275,7 +275,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
                 val shareView = currentShareView ?: return
                 val shareViewBitmap = captureBitmap(context, shareView)
                 ImageSaver.saveToGallery(context, shareViewBitmap)
-                ToastHelper.showWarning(ResourceStrings.getString2("ob_common_save_succeed"))
+                ToastHelper.showWarning(ResourceStrings.getString("ob_common_save_succeed"))
                 val params = AnalyticsBusinessEventParams()
                 params.eventName = "pnl\u5206\u4eab\u7ed3\u679c"
                 params.pageName = shareData.pageName
@@ -285,7 +285,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
             }
 
             override fun onDenied() {
-                ToastHelper.showError(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"))
+                ToastHelper.showError(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"))
             }
         }, RxPermissions(this@ShareActivity), UiUtils.getAppComponent3(context).rxErrorHandler())
     }
@@ -338,7 +338,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
                 closeActivity(v)
             }
         })
-        toolbar.title = ResourceStrings.getString2("ob_share_pnl_title")
+        toolbar.title = ResourceStrings.getString("ob_share_pnl_title")
     }
 
     private fun initRecyclerView() {

@@ -47,7 +47,7 @@ class SpotRecurringShareActivity : ShareActivity() {
         val gainRateCheckBox = newCheckBoxView(
             R.drawable.ic_check_box_selector_delete_liquidity,
             shareViewModel.showPnl.value!!,
-            ResourceStrings.getString2("ob_share_gain_rate"),
+            ResourceStrings.getString("ob_share_gain_rate"),
             contextClickListener = View.OnContextClickListener { v -> validateGainRate(activity, v) },
         )
         gainRateCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
@@ -60,7 +60,7 @@ class SpotRecurringShareActivity : ShareActivity() {
         val amountCheckBox = newCheckBoxView(
             R.drawable.ic_check_box_selector_failure,
             shareViewModel.showProfit.value!!,
-            ResourceStrings.getString2("ob_common_pnl_amount"),
+            ResourceStrings.getString("ob_common_pnl_amount"),
             contextClickListener = View.OnContextClickListener { v -> validateAmount(activity, v) },
         )
         amountCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
@@ -73,7 +73,7 @@ class SpotRecurringShareActivity : ShareActivity() {
         val priceCheckBox = newCheckBoxView(
             R.drawable.vector_share_checkbox_start,
             shareViewModel.showRoi.value!!,
-            ResourceStrings.getString2("ob_common_price"),
+            ResourceStrings.getString("ob_common_price"),
         )
         priceCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
@@ -85,7 +85,7 @@ class SpotRecurringShareActivity : ShareActivity() {
         val durationCheckBox = newCheckBoxView(
             R.drawable.vector_share_checkbox_break_event,
             shareViewModel.showDate.value!!,
-            ResourceStrings.getString2("ob_spot_recurring_buy_duration"),
+            ResourceStrings.getString("ob_spot_recurring_buy_duration"),
         )
         durationCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
@@ -97,7 +97,7 @@ class SpotRecurringShareActivity : ShareActivity() {
         val userInfoCheckBox = newCheckBoxView(
             R.drawable.vector_share_checkbox_bid_sell,
             shareViewModel.showLogo.value!!,
-            ResourceStrings.getString2("ob_user_info"),
+            ResourceStrings.getString("ob_user_info"),
         )
         userInfoCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
@@ -117,7 +117,7 @@ class SpotRecurringShareActivity : ShareActivity() {
      */
     private fun checkAtLeastOneTip(otherChecked: Boolean, selfChecked: Boolean): Boolean {
         if (!otherChecked && selfChecked) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_pnl_select_at_least_one_tip"))
+            ToastHelper.showError(ResourceStrings.getString("ob_pnl_select_at_least_one_tip"))
             return true
         }
         return false

@@ -20,7 +20,7 @@ class SpotShareActivity : ShareActivity() {
         val pnlRateCheckBox = newCheckBoxView(
             R.drawable.ic_check_box_selector_delete_liquidity,
             shareViewModel.showPnl.value!!,
-            ResourceStrings.getString2("ob_common_pnl_rate"),
+            ResourceStrings.getString("ob_common_pnl_rate"),
             object : CheckBoxView.CheckedChangeListener {
                 override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
                     shareViewModel.showPnl.value = isChecked
@@ -31,7 +31,7 @@ class SpotShareActivity : ShareActivity() {
                     // Blocks unchecking PnL rate while PnL amount is off, so at least one PnL
                     // field always stays visible.
                     if (!shareViewModel.showProfit.value!! && shareViewModel.showPnl.value!!) {
-                        ToastHelper.showError(ResourceStrings.getString2("ob_pnl_select_at_least_one_tip"))
+                        ToastHelper.showError(ResourceStrings.getString("ob_pnl_select_at_least_one_tip"))
                         return true
                     }
                     return false
@@ -43,7 +43,7 @@ class SpotShareActivity : ShareActivity() {
         val pnlAmountCheckBox = newCheckBoxView(
             R.drawable.ic_check_box_selector_failure,
             shareViewModel.showProfit.value!!,
-            ResourceStrings.getString2("ob_common_pnl_amount"),
+            ResourceStrings.getString("ob_common_pnl_amount"),
             object : CheckBoxView.CheckedChangeListener {
                 override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
                     shareViewModel.showProfit.value = isChecked
@@ -54,7 +54,7 @@ class SpotShareActivity : ShareActivity() {
                     // Mirror of the rule above: blocks unchecking PnL amount while PnL rate is
                     // off.
                     if (!shareViewModel.showPnl.value!! && shareViewModel.showProfit.value!!) {
-                        ToastHelper.showError(ResourceStrings.getString2("ob_pnl_select_at_least_one_tip"))
+                        ToastHelper.showError(ResourceStrings.getString("ob_pnl_select_at_least_one_tip"))
                         return true
                     }
                     return false
@@ -73,7 +73,7 @@ class SpotShareActivity : ShareActivity() {
         val priceCheckBox = newCheckBoxView(
             R.drawable.vector_share_checkbox_start,
             shareViewModel.showRoi.value!!,
-            ResourceStrings.getString2("ob_common_price"),
+            ResourceStrings.getString("ob_common_price"),
         )
         priceCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
@@ -85,7 +85,7 @@ class SpotShareActivity : ShareActivity() {
         val userInfoCheckBox = newCheckBoxView(
             R.drawable.vector_share_checkbox_bid_sell,
             shareViewModel.showLogo.value!!,
-            ResourceStrings.getString2("ob_user_info"),
+            ResourceStrings.getString("ob_user_info"),
         )
         userInfoCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {

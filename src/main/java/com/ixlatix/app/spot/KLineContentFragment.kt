@@ -275,7 +275,7 @@ class KLineContentFragment : BaseFragment<IPresenter>(), BaseView {
     }
 
     private fun bindTabTitle(tab: TabLayout.Tab, position: Int) {
-        tab.text = ResourceStrings.getString2(tabs[position].text)
+        tab.text = ResourceStrings.getString(tabs[position].text)
     }
 
     private fun syncNewsSymbol() {
@@ -354,9 +354,9 @@ class KLineContentFragment : BaseFragment<IPresenter>(), BaseView {
         )
         SimpleCenterDialog.showMessageCancelable(
             childFragmentManager,
-            ResourceStrings.getString2("ob_common_hidden_currency_popup_tips_title"),
+            ResourceStrings.getString("ob_common_hidden_currency_popup_tips_title"),
             message,
-            ResourceStrings.getString2("ob_common_iknow")
+            ResourceStrings.getString("ob_common_iknow")
         )
     }
 

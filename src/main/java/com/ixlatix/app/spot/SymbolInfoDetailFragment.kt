@@ -106,9 +106,9 @@ class SymbolInfoDetailFragment : Fragment() {
             override fun onDebouncedClick(v: View) {
                 SimpleCenterDialog.showMessage(
                     childFragmentManager,
-                    ResourceStrings.getString2("ob_kline_info_circulating_rate"),
-                    ResourceStrings.getString2("ob_kline_info_circulating_rate_explain"),
-                    ResourceStrings.getString2("ob_i_ready_know")
+                    ResourceStrings.getString("ob_kline_info_circulating_rate"),
+                    ResourceStrings.getString("ob_kline_info_circulating_rate_explain"),
+                    ResourceStrings.getString("ob_i_ready_know")
                 )
             }
         })

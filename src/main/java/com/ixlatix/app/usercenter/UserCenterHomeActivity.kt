@@ -113,7 +113,7 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
                     false,
                     HomeFeature(
                         "2131428240",
-                        ResourceStrings.getString2("ob_collect_edit"),
+                        ResourceStrings.getString("ob_collect_edit"),
                         AppConfig.HomePageFunctionModuleType.MORE.value
                     ).apply {
                         iconResId = R.drawable.vector_settings

@@ -128,7 +128,7 @@ public class AppJumpUtils {
                 AnnouncementListActivity.launch(context);
                 break;
             case MARGIN_TRADE:
-                ToastHelper.showInfo(ResourceStrings.getString2("ob_margin_trading_not_support_tips"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_margin_trading_not_support_tips"));
                 break;
         }
     }
@@ -212,7 +212,7 @@ public class AppJumpUtils {
         startWithIntent(new Intent(context, UserCenterHomeActivity.class));
     }
     public static void openVerifyCodeHelp(Context context) {
-        WebActivity.start(context, ResourceStrings.getString2("ob_cannot_get_verify_code"), SupportUrls.mailNotReceivedUrl());
+        WebActivity.start(context, ResourceStrings.getString("ob_cannot_get_verify_code"), SupportUrls.mailNotReceivedUrl());
     }
     public static void openRegister(Context context) {
         HashMap<String, Object> hashMap = new HashMap<>();
@@ -472,7 +472,7 @@ public class AppJumpUtils {
             if (!TextUtil.isBlankOrNull(config.url)) {
                 HashMap<String, String> headerMap = new HashMap<>();
                 headerMap.put("inviteCode", inviteCode);
-                String urlTitle = ResourceStrings.getString2("ob_user_invite_rebate");
+                String urlTitle = ResourceStrings.getString("ob_user_invite_rebate");
                 String identNumUrl = UrlUtils.buildApiUrl(config.url);
                 WebActivity.startWithParams(context, urlTitle, identNumUrl, headerMap);
             }
@@ -480,7 +480,7 @@ public class AppJumpUtils {
 
         @Override
         public void onFailure() {
-            ToastHelper.showInfo(ResourceStrings.getString2("ob_invite_code_get_failed"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_invite_code_get_failed"));
         }
     }
 

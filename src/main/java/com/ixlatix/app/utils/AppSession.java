@@ -357,23 +357,23 @@ public class AppSession {
         if (!AppConfigs.getCommonConfig().getKycJuniorEnable() && k1 != null) {
             int status = k1.getStatus();
             if (AppConfig.KycState.SUCCESS.getState() == status) {
-                return ResourceStrings.getString2("ob_user_authenticated");
+                return ResourceStrings.getString("ob_user_authenticated");
             } else if (AppConfig.KycState.PROGRESS.getState() == status) {
-                return ResourceStrings.getString2("ob_user_inreview");
+                return ResourceStrings.getString("ob_user_inreview");
             } else if (AppConfig.KycState.FAIL.getState() == status) {
-                return ResourceStrings.getString2("ob_user_kyc_audit_not_passed");
+                return ResourceStrings.getString("ob_user_kyc_audit_not_passed");
             }
-            return ResourceStrings.getString2("ob_user_go_auth");
+            return ResourceStrings.getString("ob_user_go_auth");
         }
         if (k1 != null && AppConfig.KycState.SUCCESS.getState() == k1.getStatus()) {
-            return ResourceStrings.getString2("ob_user_authenticated");
+            return ResourceStrings.getString("ob_user_authenticated");
         }
         // && binds tighter than ||, so any senior or junior record that has not failed gives an
         // empty string.
         if (k1 != null && !k1.isFail() || k2 != null && !k2.isFail()) {
             return "";
         }
-        return ResourceStrings.getString2("ob_user_go_auth");
+        return ResourceStrings.getString("ob_user_go_auth");
     }
 
     public static String getDeviceIdentifier(Context context) {
@@ -561,7 +561,7 @@ public class AppSession {
     }
 
     public static String getKycStatusDescription(Context context) {
-        String statusText = ResourceStrings.getString2("ob_user_unauthentication");
+        String statusText = ResourceStrings.getString("ob_user_unauthentication");
         UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
 
         if (userInfoEntity == null) {
@@ -580,17 +580,17 @@ public class AppSession {
         // junior review outranks a failed senior. With no match, the unauthenticated text is
         // returned.
         if (k1 != null && AppConfig.KycState.PROGRESS.getState() == k1.getStatus()) {
-            kycDesc = ResourceStrings.getString2("ob_kyc_senior_progress");
+            kycDesc = ResourceStrings.getString("ob_kyc_senior_progress");
         } else if (k1 != null && AppConfig.KycState.SUCCESS.getState() == k1.getStatus()) {
-            kycDesc = ResourceStrings.getString2("ob_kyc_senior_approved");
+            kycDesc = ResourceStrings.getString("ob_kyc_senior_approved");
         } else if (k2 != null && AppConfig.KycState.PROGRESS.getState() == k2.getStatus()) {
-            kycDesc = ResourceStrings.getString2("ob_kyc_junior_progress");
+            kycDesc = ResourceStrings.getString("ob_kyc_junior_progress");
         } else if (k1 != null && AppConfig.KycState.FAIL.getState() == k1.getStatus()) {
-            kycDesc = ResourceStrings.getString2("ob_kyc_senior_failed");
+            kycDesc = ResourceStrings.getString("ob_kyc_senior_failed");
         } else if (k2 != null && AppConfig.KycState.SUCCESS.getState() == k2.getStatus()) {
-            kycDesc = ResourceStrings.getString2("ob_kyc_junior_approved");
+            kycDesc = ResourceStrings.getString("ob_kyc_junior_approved");
         } else if (k2 != null && AppConfig.KycState.FAIL.getState() == k2.getStatus()) {
-            kycDesc = ResourceStrings.getString2("ob_certify_kyc_junior_failed");
+            kycDesc = ResourceStrings.getString("ob_certify_kyc_junior_failed");
         }
 
         if (!TextUtils.isEmpty(kycDesc)) {
@@ -601,7 +601,7 @@ public class AppSession {
     }
 
     public static String getInstitutionKycStatusText() {
-        String statusText = ResourceStrings.getString2("ob_user_unauthentication");
+        String statusText = ResourceStrings.getString("ob_user_unauthentication");
         UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity == null) {
             return statusText;
@@ -613,11 +613,11 @@ public class AppSession {
         int status = institutionInfo.getStatus();
         // Unknown statuses keep the unauthenticated text.
         if (AppConfig.KycState.PROGRESS.getState() == status) {
-            statusText = ResourceStrings.getString2("ob_user_inreview");
+            statusText = ResourceStrings.getString("ob_user_inreview");
         } else if (AppConfig.KycState.SUCCESS.getState() == status) {
-            statusText = ResourceStrings.getString2("ob_user_authenticated");
+            statusText = ResourceStrings.getString("ob_user_authenticated");
         } else if (AppConfig.KycState.FAIL.getState() == status) {
-            statusText = ResourceStrings.getString2("ob_account_state_failure_audit");
+            statusText = ResourceStrings.getString("ob_account_state_failure_audit");
         }
         return statusText;
     }
@@ -1381,7 +1381,7 @@ public class AppSession {
                         if (!isReLogin) {
                             AppSession.logout(context);
                         }
-                        ToastHelper.showError(ResourceStrings.getString2("ob_common_account_force_log_out_tips"));
+                        ToastHelper.showError(ResourceStrings.getString("ob_common_account_force_log_out_tips"));
                         LoginHelper.newInstance().openLogin(context);
                     }
 
@@ -1797,7 +1797,7 @@ public class AppSession {
         intent.putExtra("extra_lang", true);
         intent.putExtra("extra_theme", true);
         intent.putExtra("extra_platform", true);
-        intent.putExtra("extra_title", ResourceStrings.getString2("ob_user_customer_care"));
+        intent.putExtra("extra_title", ResourceStrings.getString("ob_user_customer_care"));
         intent.putExtra("extra_url", SupportUrls.CustomerServiceUrl.customerServiceUrl());
         context.startActivity(intent);
         // Suppresses the activity transition when launched from an Activity.

@@ -96,8 +96,8 @@ public class BitmapSaver {
             TextView subTitleInfo = cardView.findViewById(R.id.subTitleInfo);
             ImageView qrCode = cardView.findViewById(R.id.qrCode);
             TextView footerInfo = cardView.findViewById(R.id.footerInfo);
-            footerInfo.setText(ResourceStrings.getString2("ob_common_the_world_digital_asset_service"));
-            String content = ResourceStrings.getString2("ob_share_kline_footer_slogan_title");
+            footerInfo.setText(ResourceStrings.getString("ob_common_the_world_digital_asset_service"));
+            String content = ResourceStrings.getString("ob_share_kline_footer_slogan_title");
             // The highlighted fragment depends on the language because the localized slogan
             // differs between Chinese and other languages.
             if (DialogUtils.isNotChinese(context)) {
@@ -173,8 +173,8 @@ public class BitmapSaver {
             TextView titleInfoTV = cardView.findViewById(R.id.titleInfo);
             ImageView qrCodeIV = cardView.findViewById(R.id.qrCode);
             TextView footerInfoTV = cardView.findViewById(R.id.footerInfo);
-            titleInfoTV.setText(ResourceStrings.getString2("ob_screenshot_share_title"));
-            footerInfoTV.setText(ResourceStrings.getString2("ob_screenshot_share_logan"));
+            titleInfoTV.setText(ResourceStrings.getString("ob_screenshot_share_title"));
+            footerInfoTV.setText(ResourceStrings.getString("ob_screenshot_share_logan"));
             UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
             String inviteCode = "";
             if (userInfoEntity != null) {

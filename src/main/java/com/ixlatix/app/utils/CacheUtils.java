@@ -71,23 +71,23 @@ public class CacheUtils {
     }
 
     public static void initRefreshTexts() {
-        ClassicsHeader.REFRESH_HEADER_PULLING = ResourceStrings.getString2("ob_refresh_header_idle_text");
-        ClassicsHeader.REFRESH_HEADER_LOADING = ResourceStrings.getString2("ob_loading");
-        ClassicsHeader.REFRESH_HEADER_REFRESHING = ResourceStrings.getString2("ob_srl_header_loading");
-        ClassicsHeader.REFRESH_HEADER_RELEASE = ResourceStrings.getString2("ob_refresh_header_pulling_text");
-        ClassicsHeader.REFRESH_HEADER_FINISH = ResourceStrings.getString2("ob_srl_header_finish");
-        ClassicsHeader.REFRESH_HEADER_FAILED = ResourceStrings.getString2("ob_srl_header_failed");
+        ClassicsHeader.REFRESH_HEADER_PULLING = ResourceStrings.getString("ob_refresh_header_idle_text");
+        ClassicsHeader.REFRESH_HEADER_LOADING = ResourceStrings.getString("ob_loading");
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = ResourceStrings.getString("ob_srl_header_loading");
+        ClassicsHeader.REFRESH_HEADER_RELEASE = ResourceStrings.getString("ob_refresh_header_pulling_text");
+        ClassicsHeader.REFRESH_HEADER_FINISH = ResourceStrings.getString("ob_srl_header_finish");
+        ClassicsHeader.REFRESH_HEADER_FAILED = ResourceStrings.getString("ob_srl_header_failed");
         // The last-update and secondary header texts are cleared, not localized.
         ClassicsHeader.REFRESH_HEADER_UPDATE = null;
         ClassicsHeader.REFRESH_HEADER_SECONDARY = null;
 
-        ClassicsFooter.REFRESH_FOOTER_PULLING = ResourceStrings.getString2("ob_srl_footer_pulling");
-        ClassicsFooter.REFRESH_FOOTER_RELEASE = ResourceStrings.getString2("ob_srl_footer_release");
-        ClassicsFooter.REFRESH_FOOTER_REFRESHING = ResourceStrings.getString2("ob_refresh_back_footer_refreshing_text");
-        ClassicsFooter.REFRESH_FOOTER_LOADING = ResourceStrings.getString2("ob_loading");
-        ClassicsFooter.REFRESH_FOOTER_FINISH = ResourceStrings.getString2("ob_srl_footer_finish");
-        ClassicsFooter.REFRESH_FOOTER_FAILED = ResourceStrings.getString2("ob_common_loading_failure");
-        ClassicsFooter.REFRESH_FOOTER_NOTHING = ResourceStrings.getString2("ob_srl_footer_nothing");
+        ClassicsFooter.REFRESH_FOOTER_PULLING = ResourceStrings.getString("ob_srl_footer_pulling");
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = ResourceStrings.getString("ob_srl_footer_release");
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = ResourceStrings.getString("ob_refresh_back_footer_refreshing_text");
+        ClassicsFooter.REFRESH_FOOTER_LOADING = ResourceStrings.getString("ob_loading");
+        ClassicsFooter.REFRESH_FOOTER_FINISH = ResourceStrings.getString("ob_srl_footer_finish");
+        ClassicsFooter.REFRESH_FOOTER_FAILED = ResourceStrings.getString("ob_common_loading_failure");
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = ResourceStrings.getString("ob_srl_footer_nothing");
 
         // Set only after every header and footer text has been assigned.
         stringsLoaded = true;

@@ -23,8 +23,8 @@ object ContractTipsDialogs {
         val builder = MessageDialogBuilder()
             .setTitle(getTitleText(tipsType))
             .setMessage(messageText)
-            .setNegativeWithCode(getString2("ob_search_view_more"))
-            .setPositiveWithCode(getString2("ob_i_ready_know"))
+            .setNegativeWithCode(getString("ob_search_view_more"))
+            .setPositiveWithCode(getString("ob_i_ready_know"))
         val args = builder.args
 
         // Only type 3 opens the bonus dialog and passes its type under "key_bonus_type".
@@ -58,18 +58,18 @@ object ContractTipsDialogs {
 
     private fun getTipsTitle(tipsType: Int): String {
         return when (tipsType) {
-            1 -> getString2("ob_assets_contract_detail_bonus_tips")
-            2 -> getString2("ob_bonus_later_deduction_tips")
-            3 -> getString2("ob_contract_fee_deduction_bonus_tips")
+            1 -> getString("ob_assets_contract_detail_bonus_tips")
+            2 -> getString("ob_bonus_later_deduction_tips")
+            3 -> getString("ob_contract_fee_deduction_bonus_tips")
             else -> ""
         }
     }
 
     private fun getTitleText(tipsType: Int): String {
         return when (tipsType) {
-            1 -> getString2("ob_experience_gold")
-            2 -> getString2("ob_bonus_later_deduction")
-            3 -> getString2("ob_contract_fee_deduction_bonus")
+            1 -> getString("ob_experience_gold")
+            2 -> getString("ob_bonus_later_deduction")
+            3 -> getString("ob_contract_fee_deduction_bonus")
             else -> ""
         }
     }

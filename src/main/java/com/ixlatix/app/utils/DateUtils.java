@@ -355,10 +355,10 @@ public class DateUtils {
      */
     public static String formatDurationLocalized(long durationMs) {
         String[] parts = splitDurationDhms(durationMs);
-        String dayLabel = ResourceStrings.getString2("ob_date_day");
-        String hourLabel = ResourceStrings.getString2("ob_common_hour_1");
-        String minuteLabel = ResourceStrings.getString2("ob_common_minutes");
-        String secondLabel = ResourceStrings.getString2("ob_common_seconds");
+        String dayLabel = ResourceStrings.getString("ob_date_day");
+        String hourLabel = ResourceStrings.getString("ob_common_hour_1");
+        String minuteLabel = ResourceStrings.getString("ob_common_minutes");
+        String secondLabel = ResourceStrings.getString("ob_common_seconds");
         return String.format("%s " + dayLabel + " %s " + hourLabel + " %s " + minuteLabel + " %s " + secondLabel, parts[0], parts[1], parts[2], parts[3]);
     }
 

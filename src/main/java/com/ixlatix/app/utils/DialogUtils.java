@@ -91,8 +91,8 @@ public class DialogUtils {
         View lineTop = contentView.findViewById(R.id.lineTop);
         View lineEdit = contentView.findViewById(R.id.lineEdit);
         marketName.setText(titleText);
-        editBtn.setText(ResourceStrings.getString2("ob_collect_edit_alert"));
-        topBtn.setText(ResourceStrings.getString2("ob_common_top"));
+        editBtn.setText(ResourceStrings.getString("ob_collect_edit_alert"));
+        topBtn.setText(ResourceStrings.getString("ob_common_top"));
         topBtn.setVisibility(isTopBtnShow ? View.VISIBLE : View.GONE);
         lineTop.setVisibility(isTopBtnShow ? View.VISIBLE : View.GONE);
         boolean isEditShow = deleteListener != null;
@@ -146,13 +146,13 @@ public class DialogUtils {
     }
 
     public static void showSimpleCenterDialog(FragmentManager fragmentManager, String title, String message, Boolean isCancel) {
-        SimpleCenterDialog.showMessageCancelable(fragmentManager, title, message, ResourceStrings.getString2("ob_i_ready_know"), isCancel);
+        SimpleCenterDialog.showMessageCancelable(fragmentManager, title, message, ResourceStrings.getString("ob_i_ready_know"), isCancel);
     }
 
     public static void showKycTipsDialog(FragmentManager fragmentManager, String message) {
         // A null or empty message falls back to the default text.
-        String content = TextUtils.isEmpty(message) ? ResourceStrings.getString2("ob_kyc_complete") : message;
-        MessageDialogBuilder builder = (new MessageDialogBuilder()).setTitle(ResourceStrings.getString2("ob_common_tips")).setMessage(content).setNegative(ResourceStrings.getString2("ob_common_cancel")).setPositiveWithCode(ResourceStrings.getString2("ob_common_go_kyc"), 105);
+        String content = TextUtils.isEmpty(message) ? ResourceStrings.getString("ob_kyc_complete") : message;
+        MessageDialogBuilder builder = (new MessageDialogBuilder()).setTitle(ResourceStrings.getString("ob_common_tips")).setMessage(content).setNegative(ResourceStrings.getString("ob_common_cancel")).setPositiveWithCode(ResourceStrings.getString("ob_common_go_kyc"), 105);
         SimpleCenterDialog.showBundle(fragmentManager, builder.getArgs());
     }
 }

@@ -59,7 +59,7 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
         public void run() {
             if (textView != null && context != null) {
                 textView.setTextColor(UiUtils.getThemeAttrData(context, R.attr.common_text_brand_70));
-                textView.setText(ResourceStrings.getString2("ob_account_please_verify_the_fingerprint"));
+                textView.setText(ResourceStrings.getString("ob_account_please_verify_the_fingerprint"));
             }
         }
     };
@@ -125,7 +125,7 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
             }
         } else {
             if (!cancelled && imageView != null) {
-                showMessage(ResourceStrings.getString2("ob_common_verification_error"));
+                showMessage(ResourceStrings.getString("ob_common_verification_error"));
                 // Let the message show for a moment before asking the callback to retry.
                 imageView.postDelayed(new Runnable() {
                     @Override
@@ -144,7 +144,7 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
     public void onAuthenticationFailed() {
         // showMessage skips its work itself when the views are released. The callback still needs
         // its own null check.
-        showMessage(ResourceStrings.getString2("ob_common_indentification_failed"));
+        showMessage(ResourceStrings.getString("ob_common_indentification_failed"));
         if (null != callback) {
             callback.onAuthenticationFailed();
         }
@@ -167,7 +167,7 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
                 // Drops any pending reset so the prompt does not overwrite the success text.
                 textView.removeCallbacks(resetHintRunnable);
                 textView.setTextColor(UiUtils.getThemeAttrData(context, R.attr.common_text_success));
-                textView.setText(ResourceStrings.getString2("ob_otc_fingerprint_success"));
+                textView.setText(ResourceStrings.getString("ob_otc_fingerprint_success"));
                 // Posting, even with no delay, runs onSuccess after this callback returns and the
                 // success text is set.
                 imageView.postDelayed(callback::onSuccess, 0);

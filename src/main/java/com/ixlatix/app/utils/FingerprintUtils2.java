@@ -30,11 +30,11 @@ public class FingerprintUtils2 {
             FingerprintManager fingerprintManager = context.getSystemService(FingerprintManager.class);
 
             if (!fingerprintManager.isHardwareDetected())
-                return ResourceStrings.getString2("ob_common_fingerprint_mobile_not_support");
+                return ResourceStrings.getString("ob_common_fingerprint_mobile_not_support");
             if (!keyguard.isKeyguardSecure())
-                return ResourceStrings.getString2("ob_common_fingerprint_not_open");
+                return ResourceStrings.getString("ob_common_fingerprint_not_open");
             if (!fingerprintManager.hasEnrolledFingerprints())
-                return ResourceStrings.getString2("ob_touch_id_fingerprint_not_entered");
+                return ResourceStrings.getString("ob_touch_id_fingerprint_not_entered");
 
             return "";
 
@@ -43,6 +43,6 @@ public class FingerprintUtils2 {
             e.printStackTrace();
             DiagnosticReporter.reportFingerprintError(e.getMessage());
         }
-        return ResourceStrings.getString2("ob_common_fingerprint_not_currently_supported");
+        return ResourceStrings.getString("ob_common_fingerprint_not_currently_supported");
     }
 }

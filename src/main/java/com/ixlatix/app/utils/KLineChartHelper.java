@@ -151,17 +151,17 @@ public class KLineChartHelper {
     public static LocalValues getLocalValues() {
         // The arguments are positional, so their order must match the LocalValues constructor.
         LocalValues localValues = new LocalValues(
-                ResourceStrings.getString2("ob_common_time"),
-                ResourceStrings.getString2("ob_common_open"),
-                ResourceStrings.getString2("ob_common_high"),
-                ResourceStrings.getString2("ob_common_low"),
-                ResourceStrings.getString2("ob_common_close"),
-                ResourceStrings.getString2("ob_user_rise_fall_quantity"),
-                ResourceStrings.getString2("ob_user_rise_fall_extent"),
-                ResourceStrings.getString2("ob_order_volume"),
-                ResourceStrings.getString2("ob_kline_amount"),
-                ResourceStrings.getString2("ob_common_range"),
-                ResourceStrings.getString2("ob_kline_orders")
+                ResourceStrings.getString("ob_common_time"),
+                ResourceStrings.getString("ob_common_open"),
+                ResourceStrings.getString("ob_common_high"),
+                ResourceStrings.getString("ob_common_low"),
+                ResourceStrings.getString("ob_common_close"),
+                ResourceStrings.getString("ob_user_rise_fall_quantity"),
+                ResourceStrings.getString("ob_user_rise_fall_extent"),
+                ResourceStrings.getString("ob_order_volume"),
+                ResourceStrings.getString("ob_kline_amount"),
+                ResourceStrings.getString("ob_common_range"),
+                ResourceStrings.getString("ob_kline_orders")
         );
         return localValues;
     }

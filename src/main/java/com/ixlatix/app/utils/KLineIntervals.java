@@ -237,64 +237,64 @@ public class KLineIntervals {
 
     public static String getIntervalName(String interval) {
         if(TimeQuantum.SECOND1.getInterval().equals(interval)){
-            return ResourceStrings.getString2("ob_common_second1");
+            return ResourceStrings.getString("ob_common_second1");
         }
         if (TimeQuantum.MIN.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_time_sharing");
+            return ResourceStrings.getString("ob_common_time_sharing");
         }
         if (TimeQuantum.MIN1.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_min1");
+            return ResourceStrings.getString("ob_common_min1");
         }
         if (TimeQuantum.MIN3.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_min3");
+            return ResourceStrings.getString("ob_common_min3");
         }
         if (TimeQuantum.MIN5.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_min5");
+            return ResourceStrings.getString("ob_common_min5");
         }
         if (TimeQuantum.MIN10.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_min10");
+            return ResourceStrings.getString("ob_common_min10");
         }
         if (TimeQuantum.MIN15.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_minutes_fifteen");
+            return ResourceStrings.getString("ob_common_minutes_fifteen");
         }
         if (TimeQuantum.MIN30.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_min30");
+            return ResourceStrings.getString("ob_common_min30");
         }
         if (TimeQuantum.HOUR1.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_hour1");
+            return ResourceStrings.getString("ob_common_hour1");
         }
         if (TimeQuantum.HOUR2.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_hour2");
+            return ResourceStrings.getString("ob_common_hour2");
         }
         if (TimeQuantum.HOUR4.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_hour4");
+            return ResourceStrings.getString("ob_common_hour4");
         }
         if (TimeQuantum.HOUR6.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_hour6");
+            return ResourceStrings.getString("ob_common_hour6");
         }
         if (TimeQuantum.HOUR8.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_hour8");
+            return ResourceStrings.getString("ob_common_hour8");
         }
         if (TimeQuantum.HOUR12.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_hour12");
+            return ResourceStrings.getString("ob_common_hour12");
         }
         if (TimeQuantum.DAY1.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_day1");
+            return ResourceStrings.getString("ob_common_day1");
         }
         if (TimeQuantum.DAY2.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_day2");
+            return ResourceStrings.getString("ob_common_day2");
         }
         if (TimeQuantum.DAY3.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_day3");
+            return ResourceStrings.getString("ob_common_day3");
         }
         if (TimeQuantum.DAY5.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_day5");
+            return ResourceStrings.getString("ob_common_day5");
         }
         if (TimeQuantum.WEEK1.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_week_line");
+            return ResourceStrings.getString("ob_common_week_line");
         }
         if (TimeQuantum.MONTH1.getInterval().equals(interval)) {
-            return ResourceStrings.getString2("ob_common_month");
+            return ResourceStrings.getString("ob_common_month");
         }
         // An unknown interval has an empty name, not null.
         return "";

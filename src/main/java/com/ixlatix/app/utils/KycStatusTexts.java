@@ -30,6 +30,6 @@ public final class KycStatusTexts {
         if (!TextUtils.isEmpty(note)) {
             return note;
         }
-        return ResourceStrings.getString2(kycType == 0 ? "ob_certify_kyc_junior_failed" : "ob_kyc_senior_failed");
+        return ResourceStrings.getString(kycType == 0 ? "ob_certify_kyc_junior_failed" : "ob_kyc_senior_failed");
     }
 }

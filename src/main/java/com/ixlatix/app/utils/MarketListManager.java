@@ -233,7 +233,7 @@ public class MarketListManager {
             }
             // A zone without a localized key uses its own id as the resource key.
             String name = localMap.containsKey(id) ? localMap.get(id) : id;
-            result.add(buildTab(context, id, ResourceStrings.getString2(name)));
+            result.add(buildTab(context, id, ResourceStrings.getString(name)));
         }
         return result;
     }
@@ -466,7 +466,7 @@ public class MarketListManager {
         }
         Map<String, String> localMap = DataCenterDI.spotSymbolRepo.currentState().getTypeLocalizedMap();
         String key = localMap.containsKey(type) ? localMap.get(type) : type;
-        return ResourceStrings.getString2(key);
+        return ResourceStrings.getString(key);
     }
 
     public String getDisplayAlias(String symbol) {
@@ -1146,7 +1146,7 @@ public class MarketListManager {
         if (symbol.isSuspendStockSymbol()) {
             itemEntity.isSuspendStockSymbol = true;
             itemEntity.setUpDownRateColorResId(R.color.color_FE3C4354);
-            itemEntity.upDownRateText = ResourceStrings.getString2("ob_futures_market_closed");
+            itemEntity.upDownRateText = ResourceStrings.getString("ob_futures_market_closed");
             itemEntity.upDownRateBackgroundTintRes = R.color.color_33FE3C43;
         }
         else {

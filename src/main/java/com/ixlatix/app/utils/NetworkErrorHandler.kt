@@ -34,7 +34,7 @@ object NetworkErrorHandler {
         result?.let {
             return false
         }
-        baseView.R2(getString2("ob_common_network_failed_issues"))
+        baseView.R2(getString("ob_common_network_failed_issues"))
         return true
     }
 
@@ -58,7 +58,7 @@ object NetworkErrorHandler {
             return
         }
         val style = IconActionToastStyle()
-        ToastHelper.showWith(msg?.takeIf { it.isNotEmpty() } ?: getString2("ob_common_network_failed_issues"), containerView, 5000, style)
+        ToastHelper.showWith(msg?.takeIf { it.isNotEmpty() } ?: getString("ob_common_network_failed_issues"), containerView, 5000, style)
     }
 
     /**

@@ -42,7 +42,7 @@ class OrderAlertDialogs {
             // The localized colon is always appended to the entrust type label, so callers pass
             // the bare title.
             return FuturesOrderTemplateView(context).apply {
-                entrustType = entrustTypeTitle + ResourceStrings.getString2("ob_common_colon")
+                entrustType = entrustTypeTitle + ResourceStrings.getString("ob_common_colon")
                 entrustTradeSideText = tradeSideTitle
                 entrustTradeSideTextColor = tradeSideTextColor
                 // An empty or null price is shown as blank instead of being passed to the amount
@@ -83,21 +83,21 @@ class OrderAlertDialogs {
             // label, and an unknown side gets an empty label in green.
             if (ContractDataCache.isSimpleLeverageMode()) {
                 if (side == 2 || side == 1) {
-                    sideStr = ResourceStrings.getString2("ob_order_direction_of_buy")
+                    sideStr = ResourceStrings.getString("ob_order_direction_of_buy")
                 } else {
-                    sideStr = ResourceStrings.getString2("ob_order_direction_of_sell")
+                    sideStr = ResourceStrings.getString("ob_order_direction_of_sell")
                     colorInt = UiUtils.getThemeAttrData(context, R.attr.red_color)
                 }
             } else {
                 when (side) {
-                    1 -> sideStr = ResourceStrings.getString2("ob_trade_open_long_buy")
-                    2 -> sideStr = ResourceStrings.getString2("ob_trade_close_short_buy")
+                    1 -> sideStr = ResourceStrings.getString("ob_trade_open_long_buy")
+                    2 -> sideStr = ResourceStrings.getString("ob_trade_close_short_buy")
                     3 -> {
-                        sideStr = ResourceStrings.getString2("ob_contract_open_short_sell")
+                        sideStr = ResourceStrings.getString("ob_contract_open_short_sell")
                         colorInt = UiUtils.getThemeAttrData(context, R.attr.red_color)
                     }
                     4 -> {
-                        sideStr = ResourceStrings.getString2("ob_trade_close_long_sell")
+                        sideStr = ResourceStrings.getString("ob_trade_close_long_sell")
                         colorInt = UiUtils.getThemeAttrData(context, R.attr.red_color)
                     }
                     else -> sideStr = ""
@@ -162,9 +162,9 @@ class OrderAlertDialogs {
             // Market and MTL orders share the market-order label. Everything else is labelled as a
             // limit order.
             val entrustTypeTitle: String = if (entity.isMarkerPriceOrder() || entity.isMTLPriceOrder()) {
-                ResourceStrings.getString2("ob_order_market_price_of_delegate")
+                ResourceStrings.getString("ob_order_market_price_of_delegate")
             } else {
-                ResourceStrings.getString2("ob_order_limit_price_of_delegate")
+                ResourceStrings.getString("ob_order_limit_price_of_delegate")
             }
             val view = buildEntrustView(
                 context, entrustTypeTitle, tradeSideStr, tradeSideTextColor, priceText, volumeText
@@ -299,9 +299,9 @@ class OrderAlertDialogs {
             volumeText = formatVolumeText(entity.getSymbol(), entity.getVol(), priceText)
 
             val entrustTypeTitle: String = if (entity.isMarkerPriceOrder()) {
-                ResourceStrings.getString2("ob_contract_market_plan")
+                ResourceStrings.getString("ob_contract_market_plan")
             } else {
-                ResourceStrings.getString2("ob_order_plan_entrust")
+                ResourceStrings.getString("ob_order_plan_entrust")
             }
             val view = buildEntrustView(
                 context, entrustTypeTitle, tradeSideStr, tradeSideTextColor, priceText, volumeText
@@ -361,10 +361,10 @@ class OrderAlertDialogs {
                 // The side here comes from the long or short flag, not from sideLabelAndColor.
                 // Long is shown in green and short in red.
                 if (entity.isLong()) {
-                    tradeSideStr = ResourceStrings.getString2("ob_long_position")
+                    tradeSideStr = ResourceStrings.getString("ob_long_position")
                     tradeSideTextColor = UiUtils.getThemeAttrData(context, R.attr.green_color)
                 } else {
-                    tradeSideStr = ResourceStrings.getString2("ob_short_position")
+                    tradeSideStr = ResourceStrings.getString("ob_short_position")
                     tradeSideTextColor = UiUtils.getThemeAttrData(context, R.attr.red_color)
                 }
             }
@@ -379,14 +379,14 @@ class OrderAlertDialogs {
                 var tpslTypeStr: String
                 if (entity.getTriggerSide() == 1) {
                     tpslTypeStr = if (entity.isPositionStopOrder()) {
-                        ResourceStrings.getString2("ob_contract_position_sl")
+                        ResourceStrings.getString("ob_contract_position_sl")
                     } else {
-                        ResourceStrings.getString2("ob_contract_sl")
+                        ResourceStrings.getString("ob_contract_sl")
                     }
                     priceText = entity.getStopLossPrice()
                     // Position stop orders show the "all" label in place of a computed volume.
                     if (entity.isPositionStopOrder()) {
-                        volumeText = ResourceStrings.getString2("ob_common_all")
+                        volumeText = ResourceStrings.getString("ob_common_all")
                     } else {
                         volumeText = formatVolumeText(
                             entity.getSymbol(), entity.getStopLossVol(), priceText
@@ -394,13 +394,13 @@ class OrderAlertDialogs {
                     }
                 } else {
                     if (entity.isPositionStopOrder()) {
-                        tpslTypeStr = ResourceStrings.getString2("ob_contract_position_tp")
+                        tpslTypeStr = ResourceStrings.getString("ob_contract_position_tp")
                     } else {
-                        tpslTypeStr = ResourceStrings.getString2("ob_contract_tp")
+                        tpslTypeStr = ResourceStrings.getString("ob_contract_tp")
                     }
                     priceText = entity.getTakeProfitPrice()
                     if (entity.isPositionStopOrder()) {
-                        volumeText = ResourceStrings.getString2("ob_common_all")
+                        volumeText = ResourceStrings.getString("ob_common_all")
                     } else {
                         volumeText = formatVolumeText(
                             entity.getSymbol(), entity.getTakeProfitVol(), priceText
@@ -442,16 +442,16 @@ class OrderAlertDialogs {
                 // volume stays blank.
                 if (tp && !sl) {
                     entrustTypeTitle = if (entity.isPositionStopOrder()) {
-                        ResourceStrings.getString2("ob_contract_position_tp")
+                        ResourceStrings.getString("ob_contract_position_tp")
                     } else {
-                        ResourceStrings.getString2("ob_contract_tp")
+                        ResourceStrings.getString("ob_contract_tp")
                     }
                     priceText = entity.getTakeProfitPrice()
                     tpLastPrice =
                         ContractDataCache.getTicker(entity.getSymbol())
                             ?.getLastPrice() ?: ""
                     if (entity.isPositionStopOrder()) {
-                        tpVolumeText = ResourceStrings.getString2("ob_common_all")
+                        tpVolumeText = ResourceStrings.getString("ob_common_all")
                     } else if (!TextUtils.isEmpty(tpLastPrice)) {
                         tpVolumeText = formatVolumeText(
                             entity.getSymbol(), entity.getTakeProfitVol(), tpLastPrice
@@ -460,16 +460,16 @@ class OrderAlertDialogs {
                     volumeText = tpVolumeText
                 } else if (!tp && sl) {
                     entrustTypeTitle = if (entity.isPositionStopOrder()) {
-                        ResourceStrings.getString2("ob_contract_position_sl")
+                        ResourceStrings.getString("ob_contract_position_sl")
                     } else {
-                        ResourceStrings.getString2("ob_contract_sl")
+                        ResourceStrings.getString("ob_contract_sl")
                     }
                     priceText = entity.getStopLossPrice()
                     tpLastPrice =
                         ContractDataCache.getTicker(entity.getSymbol())
                             ?.getLastPrice() ?: ""
                     if (entity.isPositionStopOrder()) {
-                        tpVolumeText = ResourceStrings.getString2("ob_common_all")
+                        tpVolumeText = ResourceStrings.getString("ob_common_all")
                     } else if (!TextUtils.isEmpty(tpLastPrice)) {
                         tpVolumeText = formatVolumeText(
                             entity.getSymbol(), entity.getStopLossVol(), tpLastPrice
@@ -480,11 +480,11 @@ class OrderAlertDialogs {
                     // When both legs are set, or neither, the combined TP/SL label is used and the
                     // price and volume are left blank.
                     if (entity.isPositionStopOrder()) {
-                        entrustTypeTitle = ResourceStrings.getString2(
+                        entrustTypeTitle = ResourceStrings.getString(
                             "ob_contract_position_tp_sl"
                         )
                     } else {
-                        entrustTypeTitle = ResourceStrings.getString2(
+                        entrustTypeTitle = ResourceStrings.getString(
                             "ob_contract_order_tpsl"
                         )
                     }
@@ -625,7 +625,7 @@ class OrderAlertDialogs {
 
             val view = buildEntrustView(
                 context,
-                ResourceStrings.getString2("ob_contract_trailing_stop"),
+                ResourceStrings.getString("ob_contract_trailing_stop"),
                 tradeSideStr,
                 tradeSideTextColor,
                 priceText,
@@ -633,7 +633,7 @@ class OrderAlertDialogs {
             )
             // In the failed state the price row is labelled as the trigger price. All other states
             // use the plain price label.
-            view.entrustPriceTitle = if (entity.getState() == 3) ResourceStrings.getString2("ob_order_trigger_price") else ResourceStrings.getString2("ob_common_price_no_space")
+            view.entrustPriceTitle = if (entity.getState() == 3) ResourceStrings.getString("ob_order_trigger_price") else ResourceStrings.getString("ob_common_price_no_space")
 
             val messageBox: MessageBox
             // Only the failed state uses the Warning style.

@@ -81,7 +81,7 @@ public class ResourceStrings {
     /**
      * A missing entry yields the key text itself, so a non-null key never gives null.
      */
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return getInstance().lookupString(key, 0);
     }
 
@@ -91,7 +91,7 @@ public class ResourceStrings {
      */
     public static String formatString(String text, Object... objects) {
         String pattern;
-        pattern = getString2(text);
+        pattern = getString(text);
         try {
             pattern = String.format(pattern, objects);
         } catch (Exception e) {
@@ -107,36 +107,28 @@ public class ResourceStrings {
     }
 
     // The names under which callers ask for the same lookups.
-    public static String getString(String key) {
-        return getString2(key);
-    }
-
-    public static String getString1(String key) {
-        return getString2(key);
-    }
-
     public static String get(String key) {
-        return getString2(key);
+        return getString(key);
     }
 
     public static String text(String key) {
-        return getString2(key);
+        return getString(key);
     }
 
     public static String getStringByKey(String key) {
-        return getString2(key);
+        return getString(key);
     }
 
     public static String getLocalizedString(String key) {
-        return getString2(key);
+        return getString(key);
     }
 
     public static String getLocalized(String key) {
-        return getString2(key);
+        return getString(key);
     }
 
     public static String getText(String key) {
-        return getString2(key);
+        return getString(key);
     }
 
     public static String format(String key, Object... objects) {

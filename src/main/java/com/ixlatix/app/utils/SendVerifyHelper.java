@@ -509,16 +509,16 @@ public class SendVerifyHelper {
         List<DisplayItem> items = new ArrayList<>();
 
         items.add(new SimpleDisplayItem(
-                ResourceStrings.getString2("ob_verify_code_sms")));
+                ResourceStrings.getString("ob_verify_code_sms")));
         items.add(new SimpleDisplayItem(
-                ResourceStrings.getString2("ob_verify_code_voice")));
+                ResourceStrings.getString("ob_verify_code_voice")));
 
         SimpleBottomListDialog dialog = new SimpleBottomListDialog.Builder()
                 .setItems(items)
 
                 .setItemSelectListener(selectedItem -> onDialogItemSelected(items,  listener, selectedItem))
 
-                .setCancelText(ResourceStrings.getString2("ob_common_cancel"))
+                .setCancelText(ResourceStrings.getString("ob_common_cancel"))
                 .build();
 
         dialog.show(fm, "VerifyCodeDialogFragment");

@@ -60,7 +60,7 @@ object ShareUtils {
             }
             
             override fun onDenied() {
-                ToastHelper.showError(getString2("ob_common_open_phone_read_wrute_permission"))
+                ToastHelper.showError(getString("ob_common_open_phone_read_wrute_permission"))
             }
         }, rxPermissions, schedulerProvider)
     }

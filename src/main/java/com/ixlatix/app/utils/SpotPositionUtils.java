@@ -188,13 +188,13 @@ public class SpotPositionUtils {
     public static String getContractTypeName(String contractType) {
         // Unknown or null codes give "".
         if ("normal_contract".equals(contractType)) {
-            return ResourceStrings.getString2("ob_contarct_usdt_standard");
+            return ResourceStrings.getString("ob_contarct_usdt_standard");
         }
         if ("reverse_contract".equals(contractType)) {
-            return ResourceStrings.getString2("ob_contarct_standard");
+            return ResourceStrings.getString("ob_contarct_standard");
         }
         if ("CONTRACT_PLATE".equals(contractType)) {
-            return ResourceStrings.getString2("ob_plate_zone");
+            return ResourceStrings.getString("ob_plate_zone");
         }
         return "";
     }
@@ -265,17 +265,17 @@ public class SpotPositionUtils {
     public static String getOrderTypeName(int orderType) {
         switch (orderType) {
             case 1:
-                return ResourceStrings.getString2("ob_order_limit_price_of_delegate");
+                return ResourceStrings.getString("ob_order_limit_price_of_delegate");
             case 2:
-                return ResourceStrings.getString2("ob_order_post_only_of_delegate");
+                return ResourceStrings.getString("ob_order_post_only_of_delegate");
             case 3:
-                return ResourceStrings.getString2("ob_order_ioc_of_delegate");
+                return ResourceStrings.getString("ob_order_ioc_of_delegate");
             case 4:
-                return ResourceStrings.getString2("ob_order_fok_of_delegate");
+                return ResourceStrings.getString("ob_order_fok_of_delegate");
             case 5:
-                return ResourceStrings.getString2("ob_market_price_order");
+                return ResourceStrings.getString("ob_market_price_order");
             case 100:
-                return ResourceStrings.getString2("ob_sopt_stop_limit");
+                return ResourceStrings.getString("ob_sopt_stop_limit");
             default:
                 return "";
         }

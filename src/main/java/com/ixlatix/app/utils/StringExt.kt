@@ -2,15 +2,13 @@ package com.ixlatix.app.utils
 
 // Kotlin forms of the text lookups in ResourceStrings and the joins in TextUtil.
 
-fun getString2(key: String): String = ResourceStrings.getString2(key)
-
-fun getString(key: String): String = ResourceStrings.getString2(key)
+fun getString(key: String): String = ResourceStrings.getString(key)
 
 fun formatString(key: String, vararg args: Any?): String = ResourceStrings.formatString(key, *args)
 
 @get:JvmName("stringOf")
 val String.string: String
-    get() = ResourceStrings.getString2(this)
+    get() = ResourceStrings.getString(this)
 
 fun String.concat(vararg parts: String?): String = TextUtil.concat(this, *parts)
 

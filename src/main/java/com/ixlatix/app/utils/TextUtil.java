@@ -94,13 +94,13 @@ public class TextUtil {
         // Strings are looked up on each call, so they follow the current language. Keys 6 and 7
         // are absent, and get returns null for them.
         Map<Integer,String> reason = new HashMap<>();
-        reason.put(0,ResourceStrings.getString2("ob_common_loading_tip"));
-        reason.put(1,ResourceStrings.getString2("ob_status_value_server_buys"));
-        reason.put(2,ResourceStrings.getString2("ob_empty_noresult"));
-        reason.put(3,ResourceStrings.getString2("ob_common_no_data"));
-        reason.put(4,ResourceStrings.getString2("ob_common_system_under_maintenance"));
-        reason.put(5,ResourceStrings.getString2("ob_empty_needlogin"));
-        reason.put(8,ResourceStrings.getString2("ob_empty_no_favor"));
+        reason.put(0,ResourceStrings.getString("ob_common_loading_tip"));
+        reason.put(1,ResourceStrings.getString("ob_status_value_server_buys"));
+        reason.put(2,ResourceStrings.getString("ob_empty_noresult"));
+        reason.put(3,ResourceStrings.getString("ob_common_no_data"));
+        reason.put(4,ResourceStrings.getString("ob_common_system_under_maintenance"));
+        reason.put(5,ResourceStrings.getString("ob_empty_needlogin"));
+        reason.put(8,ResourceStrings.getString("ob_empty_no_favor"));
         return reason;
     }
 
@@ -387,7 +387,7 @@ public class TextUtil {
     }
 
     public static String formatWithColon(String left, String right) {
-        return TextUtil.concat(left, ResourceStrings.getString2("ob_common_colon"), right);
+        return TextUtil.concat(left, ResourceStrings.getString("ob_common_colon"), right);
     }
 
     public static String joinWithNewline(String top, String bottom) {

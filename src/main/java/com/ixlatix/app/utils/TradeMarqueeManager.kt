@@ -369,7 +369,7 @@ object TradeMarqueeManager {
         val awardSize = awardList?.size ?: 0
         val customSize = customList?.size ?: 0
 
-        val knowMore = ResourceStrings.getString2("ob_know_more")
+        val knowMore = ResourceStrings.getString("ob_know_more")
 
         // The groups are interleaved one item each per round. Example: income 3, award 1, custom 2
         // gives I0 A0 C0 I1 C1 I2.

@@ -169,10 +169,10 @@ public class ValuationHelper {
 
         if (confirmDialog == null) {
             confirmDialog = new SimpleConfirmDialog.Builder()
-                .setTitle(ResourceStrings.getString2("ob_common_tips"))
-                .setContentText(ResourceStrings.getString2("ob_fiat_currency_not_used_yet"))
+                .setTitle(ResourceStrings.getString("ob_common_tips"))
+                .setContentText(ResourceStrings.getString("ob_fiat_currency_not_used_yet"))
                 .setContentGravity(Gravity.CENTER)
-                .setPositiveText(ResourceStrings.getString2("ob_i_ready_know"))
+                .setPositiveText(ResourceStrings.getString("ob_i_ready_know"))
                 .setPositiveListener(new SimpleConfirmDialog.OnPositiveClickListener() {
                     @Override
                     public void onClick(SimpleConfirmDialog dialog) {

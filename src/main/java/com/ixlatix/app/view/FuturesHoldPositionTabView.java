@@ -127,16 +127,16 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
     private void showCancelEntrustSelector() {
         ArrayList<CancelEntrustSelectBottomPopup.EntrustTypeEntity> entrustTypes = new ArrayList<>();
         entrustTypes.add(new CancelEntrustSelectBottomPopup.EntrustTypeEntity(
-                ResourceStrings.getString2("ob_order_limit_price_of_delegate"), limitEntrustCount)
+                ResourceStrings.getString("ob_order_limit_price_of_delegate"), limitEntrustCount)
         );
         entrustTypes.add(new CancelEntrustSelectBottomPopup.EntrustTypeEntity(
-                ResourceStrings.getString2("ob_contract_stopLoss_2"), tpSlCount)
+                ResourceStrings.getString("ob_contract_stopLoss_2"), tpSlCount)
         );
         entrustTypes.add(new CancelEntrustSelectBottomPopup.EntrustTypeEntity(
-                ResourceStrings.getString2("ob_contract_entrust_plan"), planEntrustCount)
+                ResourceStrings.getString("ob_contract_entrust_plan"), planEntrustCount)
         );
         entrustTypes.add(new CancelEntrustSelectBottomPopup.EntrustTypeEntity(
-                ResourceStrings.getString2("ob_contract_trailing_stop"), trackEntrustCount)
+                ResourceStrings.getString("ob_contract_trailing_stop"), trackEntrustCount)
         );
 
         CancelEntrustSelectBottomPopup.show(activity.getSupportFragmentManager(), entrustTypes);
@@ -199,9 +199,9 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
             voucherCount = data.getVoucherCount();
         }
 
-        tabLayout.setTabText(0, TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_hold_postion"), String.valueOf(holdPositionCount)));
-        tabLayout.setTabText(1, TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_order_current_delegate"), String.valueOf(entrustCount)));
-        tabLayout.setTabText(getVoucherTabIndex(), TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_coupons_title"), String.valueOf(voucherCount)));
+        tabLayout.setTabText(0, TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_contract_hold_postion"), String.valueOf(holdPositionCount)));
+        tabLayout.setTabText(1, TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_order_current_delegate"), String.valueOf(entrustCount)));
+        tabLayout.setTabText(getVoucherTabIndex(), TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_contract_coupons_title"), String.valueOf(voucherCount)));
     }
 
     private void bindListeners() {
@@ -283,20 +283,20 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
         infoIcon = findViewById(R.id.infoIcon);
         closeAllButton = findViewById(R.id.closeAllButton);
         closeAllIcon = findViewById(R.id.closeAllIcon);
-        closeAllButton.setText(ResourceStrings.getString2("ob_contract_position_close_all"));
+        closeAllButton.setText(ResourceStrings.getString("ob_contract_position_close_all"));
 
         pnlTitle = findViewById(R.id.text1);
         pnlValue = findViewById(R.id.text2);
         closeAllGroup = findViewById(R.id.group_close_all);
 
         TabLayout.Tab tab1 = tabLayout.newTab();
-        tab1.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_hold_postion"), "0"));
+        tab1.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_contract_hold_postion"), "0"));
 
         TabLayout.Tab tab2 = tabLayout.newTab();
-        tab2.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_order_current_delegate"), "0"));
+        tab2.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_order_current_delegate"), "0"));
 
         TabLayout.Tab tab3 = tabLayout.newTab();
-        tab3.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_coupons_cell_title"), "0"));
+        tab3.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_contract_coupons_cell_title"), "0"));
 
         tabLayout.addTab(tab1);
         tabLayout.addTab(tab2);
@@ -306,11 +306,11 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
         // callbacks. If they did, onHidePairsChecked would flip hidePairsMode away from the stored
         // value.
         hidePairsCheckBox.setChecked(hidePairsMode != 1);
-        hidePairsCheckBox.setText(ResourceStrings.getString2("ob_common_hide_other_pairs"));
+        hidePairsCheckBox.setText(ResourceStrings.getString("ob_common_hide_other_pairs"));
 
-        assetsCheckBox.setText(ResourceStrings.getString2("ob_small_assets_hidden"));
+        assetsCheckBox.setText(ResourceStrings.getString("ob_small_assets_hidden"));
         assetsCheckBox.setChecked(FuturesTradeAssetsViewModel.isAssetsHidden());
-        pnlTitle.setText(ResourceStrings.getString2("ob_contract_position_total_pnl"));
+        pnlTitle.setText(ResourceStrings.getString("ob_contract_position_total_pnl"));
 
         sortIcon = findViewById(R.id.futures_sort);
         filterIcon = findViewById(R.id.futures_filter);
@@ -365,7 +365,7 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
                     + data.getPlanEntrustCount() + data.getTrackEntrustCount();
 
             if (totalCount > 0) {
-                closeAllButton.setText(ResourceStrings.getString2("ob_order_back_all"));
+                closeAllButton.setText(ResourceStrings.getString("ob_order_back_all"));
                 setCloseAllGroupVisible(View.VISIBLE);
             } else {
                 setCloseAllGroupVisible(View.GONE);
@@ -380,7 +380,7 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
         }
 
         if (data.isShowCloseAllView()) {
-            closeAllButton.setText(ResourceStrings.getString2("ob_contract_position_close_all"));
+            closeAllButton.setText(ResourceStrings.getString("ob_contract_position_close_all"));
             setCloseAllGroupVisible(View.VISIBLE);
         } else {
             setCloseAllGroupVisible(View.GONE);
@@ -619,7 +619,7 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
 
         if (visible) {
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.setText(ResourceStrings.getString2("ob_assets"));
+            tab.setText(ResourceStrings.getString("ob_assets"));
             tabLayout.addTab(tab, 2);
         } else {
             TabLayout.Tab assetsTab = tabLayout.getTabAt(2);

@@ -32,8 +32,8 @@ class NumberIndent0SettingView(context: Context, attrs: AttributeSet?) : FrameLa
      * the indented format when RemoteConfig.isEnabled() is true and the standard format otherwise.
      */
     fun updateText() {
-        if (RemoteConfig.isEnabled()) {this.viewBinding.textView.setTextFromKeyWithArg("ob_current_value_format", ResourceStrings.getString2("ob_value_format_indented"))
-        } else {this.viewBinding.textView.setTextFromKeyWithArg("ob_current_value_format", ResourceStrings.getString2("ob_value_format_standard"))}
+        if (RemoteConfig.isEnabled()) {this.viewBinding.textView.setTextFromKeyWithArg("ob_current_value_format", ResourceStrings.getString("ob_value_format_indented"))
+        } else {this.viewBinding.textView.setTextFromKeyWithArg("ob_current_value_format", ResourceStrings.getString("ob_value_format_standard"))}
         this.viewBinding.underlineTextView.setTextFromKey("ob_user_go_to_set")
     }
 }

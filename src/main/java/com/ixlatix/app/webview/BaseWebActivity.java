@@ -358,7 +358,7 @@ public abstract class BaseWebActivity<P> extends BaseActivity<P> implements WebV
             }
             MenuItem close = toolbar.getMenu().findItem(R.id.menu_close);
             if (close == null) {
-                close = toolbar.getMenu().add(0, R.id.menu_close, 0, ResourceStrings.getString2("ob_common_close"))
+                close = toolbar.getMenu().add(0, R.id.menu_close, 0, ResourceStrings.getString("ob_common_close"))
                         .setIcon(R.drawable.all_line_close);
                 close.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 close.setOnMenuItemClickListener(item -> {

@@ -135,10 +135,10 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
 
     private void showExitDialog() {
         ExitCustomerServerFragment.replaceAndShow(getSupportFragmentManager(), new MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_common_tips"))
-                .setMessage(ResourceStrings.getString2("ob_common_exit_chat_desc"))
-                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_quit_sure"), EXIT_ACTION_CODE).getArgs());
+                .setTitle(ResourceStrings.getString("ob_common_tips"))
+                .setMessage(ResourceStrings.getString("ob_common_exit_chat_desc"))
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_quit_sure"), EXIT_ACTION_CODE).getArgs());
     }
 
     @Override
@@ -343,12 +343,12 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
         statusView = new StatusView(this);
         statusView.setVisibility(View.GONE);
         Map<Integer, String> statusValues = new HashMap<>();
-        statusValues.put(1, ResourceStrings.getString2("ob_common_contract_error9999"));
+        statusValues.put(1, ResourceStrings.getString("ob_common_contract_error9999"));
         statusView.setStatusValues(statusValues);
         // The status view is prepared with the error text and a reload button, but stays hidden
         // until the manager's listener reports a failure.
         statusView.showStatus(1);
-        statusView.setBtnText(ResourceStrings.getString2("ob_common_reload"));
+        statusView.setBtnText(ResourceStrings.getString("ob_common_reload"));
         statusView.setBtnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {

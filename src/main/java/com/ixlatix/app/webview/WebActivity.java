@@ -387,7 +387,7 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
                 public void onStarted() {
                     if (loadingDialog == null) {
                         loadingDialog = new LoadingProgressDialog(WebActivity.this);
-                        loadingDialog.setMessage(ResourceStrings.getString2("ob_common_loading_tip"));
+                        loadingDialog.setMessage(ResourceStrings.getString("ob_common_loading_tip"));
                     }
                     if (isAlive()) {
                         loadingDialog.show();
@@ -456,7 +456,7 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
         } catch (Exception e) {
             e.printStackTrace();
             if (overrideUrl.startsWith("tel:")) {
-                LogHelper.printError(ResourceStrings.getString2("ob_common_device_not_support_tel"));
+                LogHelper.printError(ResourceStrings.getString("ob_common_device_not_support_tel"));
             }
         }
     }

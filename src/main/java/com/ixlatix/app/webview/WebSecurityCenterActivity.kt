@@ -48,7 +48,7 @@ class WebSecurityCenterActivity :
     private fun initViews() {
         url = intent.getStringExtra("extra_url")
         setSupportActionBar(binding.toolbarTop)
-        binding.toolbarTop.title = ResourceStrings.getString2("ob_web_security_center_title")
+        binding.toolbarTop.title = ResourceStrings.getString("ob_web_security_center_title")
         binding.toolbarTop.setNavigationOnClickListener {
             finish()
         }

@@ -503,7 +503,7 @@ public class WebViewManager {
             @Override
             public void onDenied() {
                 deliverFileChooserResult(null);
-                ToastHelper.showError(ResourceStrings.getString2("ob_common_open_camera_permission"));
+                ToastHelper.showError(ResourceStrings.getString("ob_common_open_camera_permission"));
             }
         };
         // The bound activity must be a FragmentActivity, and for the dialog an AppCompatActivity.
@@ -517,7 +517,7 @@ public class WebViewManager {
         // null result and clearing the callback that the photo or video result still needs.
         final AtomicBoolean handledAttachChoice = new AtomicBoolean(false);
         new SimpleBottomListDialog.Builder()
-                .setCancelText(ResourceStrings.getString2("ob_common_cancel"))
+                .setCancelText(ResourceStrings.getString("ob_common_cancel"))
                 .setItems(buildAttachOptions())
                 .setItemSelectListener(item -> onAttachOptionSelected(handledAttachChoice, item))
                 .setDismissListener(() -> onAttachDismissed(handledAttachChoice))
@@ -544,15 +544,15 @@ public class WebViewManager {
 
     private List<SimpleDisplayItem> buildAttachOptions() {
         List<SimpleDisplayItem> attachList = new ArrayList<>();
-        attachList.add(new SimpleDisplayItem(ResourceStrings.getString2("ob_common_attach_take_pic")));
-        attachList.add(new SimpleDisplayItem(ResourceStrings.getString2("ob_customer_service_video_record")));
+        attachList.add(new SimpleDisplayItem(ResourceStrings.getString("ob_common_attach_take_pic")));
+        attachList.add(new SimpleDisplayItem(ResourceStrings.getString("ob_customer_service_video_record")));
         return attachList;
     }
 
     private void handleAttachOption(SimpleDisplayItem item) {
         // The choice is found by comparing the shown text with the same localized string. Any
         // other item starts video capture.
-        if (item.getDisplayField().equals(ResourceStrings.getString2("ob_common_attach_take_pic"))) {
+        if (item.getDisplayField().equals(ResourceStrings.getString("ob_common_attach_take_pic"))) {
             takePhoto();
         } else {
             startVideoCapture(activity);
@@ -740,7 +740,7 @@ public class WebViewManager {
             // 保存
             ImageSaver.saveToGallery(appContext, image);
             // 提示语
-            LogHelper.printError(ResourceStrings.getString2("ob_common_save_succeed"));
+            LogHelper.printError(ResourceStrings.getString("ob_common_save_succeed"));
         }
     }
 }

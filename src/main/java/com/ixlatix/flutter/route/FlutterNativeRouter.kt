@@ -165,7 +165,7 @@ object FlutterNativeRouter {
 
                         override fun onDenied() {
                             ToastHelper.showInfo(
-                                ResourceStrings.getString2("ob_common_open_camera_permission")
+                                ResourceStrings.getString("ob_common_open_camera_permission")
                             )
                         }
                     }, RxPermissions(activity as FragmentActivity),
@@ -324,7 +324,7 @@ object FlutterNativeRouter {
                         user.digitalId,
                         user.digitalId,
                         null,
-                        ResourceStrings.getString2("ob_user_copy_uid_success"),
+                        ResourceStrings.getString("ob_user_copy_uid_success"),
                         true
                     )
                 }
@@ -332,7 +332,7 @@ object FlutterNativeRouter {
                 if (url.isNullOrEmpty()) {
                     return
                 }
-                openWebPage(url, ResourceStrings.getString2("ob_user_product_mail"))
+                openWebPage(url, ResourceStrings.getString("ob_user_product_mail"))
             }
             "openWithdrawalNoArrivedUrl" -> {
                 if (activity != null) {
@@ -343,7 +343,7 @@ object FlutterNativeRouter {
                 if (activity != null) {
                     WebActivity.start(
                         activity,
-                        ResourceStrings.getString2("ob_recharge_guide"),
+                        ResourceStrings.getString("ob_recharge_guide"),
                         SupportUrls.rechargeHelpUrl()
                     )
                 }
@@ -357,7 +357,7 @@ object FlutterNativeRouter {
                     intent.putBoolean("extra_is_need_common_params", true)
                     WebActivity.startWithConf(
                         activity,
-                        ResourceStrings.getString2("ob_official_verification_channel"),
+                        ResourceStrings.getString("ob_official_verification_channel"),
                         SupportUrls.officialVerifyUrl(),
                         null,
                         intent
@@ -431,7 +431,7 @@ object FlutterNativeRouter {
         if (isInstitution) {
             WebActivity.start(
                 context,
-                ResourceStrings.getString2("ob_kyc_institution_certify"),
+                ResourceStrings.getString("ob_kyc_institution_certify"),
                 ""
             )
         } else {
@@ -441,7 +441,7 @@ object FlutterNativeRouter {
 
     private fun openWithdrawalNotArrived(context: Context) {
         WebActivity.start(
-            context, ResourceStrings.getString2("ob_withdraw_detail_why_not_arrived"),
+            context, ResourceStrings.getString("ob_withdraw_detail_why_not_arrived"),
             SupportUrls.withdrawalFaqUrl()
         )
     }
@@ -545,7 +545,7 @@ object FlutterNativeRouter {
 
 
     private fun showLoadingTip(disposable: Disposable) {
-        FlutterNavigationHelper.showLoading(ResourceStrings.getString2("ob_common_loading_tip"))
+        FlutterNavigationHelper.showLoading(ResourceStrings.getString("ob_common_loading_tip"))
     }
 
     private fun dismissLoading() {

@@ -205,7 +205,7 @@ object FlutterNavigationHelper {
      * @param tapToRemove 是否可点击移除
      */
     fun showLoading(
-        message: String? = ResourceStrings.getString2("ob_common_loading_tip"),
+        message: String? = ResourceStrings.getString("ob_common_loading_tip"),
         tapToRemove: Boolean = true
     ) {
         // The default message is looked up on each call. MainActivity ignores both message and

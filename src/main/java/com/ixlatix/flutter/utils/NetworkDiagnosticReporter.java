@@ -105,7 +105,7 @@ public final class NetworkDiagnosticReporter {
 
             @Override
             public void onDenied() {
-                ToastHelper.showError(ResourceStrings.getString2("ob_please_open_phone_status_permission"));
+                ToastHelper.showError(ResourceStrings.getString("ob_please_open_phone_status_permission"));
             }
         }, permissions, errorHandler, PermissionRequester.getPhoneStatePermissions());
     }
@@ -118,7 +118,7 @@ public final class NetworkDiagnosticReporter {
             loadingDialog = new LoadingProgressDialog(activity);
         }
         if (!loadingDialog.isShowing()) {
-            loadingDialog.setMessage(ResourceStrings.getString2("ob_common_loading_tip"));
+            loadingDialog.setMessage(ResourceStrings.getString("ob_common_loading_tip"));
             loadingDialog.show();
         }
         // The HashSet drops duplicate backup hosts, and their order is lost with it.
@@ -210,7 +210,7 @@ public final class NetworkDiagnosticReporter {
         final String value = Base64.encodeToString(reportJson.getBytes(), Base64.DEFAULT);
         ClipboardUtils.copyTextWithLabelAndTip(
                 activity.getApplicationContext(), value, "info",
-                ResourceStrings.getString2(
+                ResourceStrings.getString(
                         "ob_self_test_information_copied_to_clipboard") // 自测信息已复制到剪贴板
         );
     }

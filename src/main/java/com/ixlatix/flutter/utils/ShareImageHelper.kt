@@ -78,7 +78,7 @@ object ShareImageHelper {
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .doOnNext {
-                ToastHelper.showWarning(ResourceStrings.getString2("ob_common_save_succeed"))
+                ToastHelper.showWarning(ResourceStrings.getString("ob_common_save_succeed"))
                 reply.reply(buildReply(0, data = 0))
             }
             .doOnError { error -> replySaveFailure(reply, error) }

@@ -103,14 +103,14 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
     private String validateInput(int accountType, String inputCode) {
         if (accountType == 0) {
             if (TextUtils.isEmpty(inputCode) || !inputCode.contains("@")) {
-                return ResourceStrings.getString2("ob_user_error_email_hint");
+                return ResourceStrings.getString("ob_user_error_email_hint");
             }
         } else {
             if (country == null) {
-                return ResourceStrings.getString2("ob_user_kyc_select_country");
+                return ResourceStrings.getString("ob_user_kyc_select_country");
             }
             if (TextUtils.isEmpty(inputCode)) {
-                return ResourceStrings.getString2("ob_user_please_enter_phone_number");
+                return ResourceStrings.getString("ob_user_please_enter_phone_number");
             }
         }
         return "";
@@ -127,7 +127,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
 
         char[] pwd = view.getPasswordChars();
         if (pwd.length == 0) {
-            return ResourceStrings.getString2("ob_common_pwd_no_null");
+            return ResourceStrings.getString("ob_common_pwd_no_null");
         }
         PasswordUtils.clearChars(pwd);
         return "";

@@ -442,7 +442,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
             RequestThrottler.getInstance().reset();
             ViewModelStoreHolder.INSTANCE.clear2();
         } else {
-            view.showWarningToast(ResourceStrings.getString2("ob_cpmmon_press_again_to_exit"));
+            view.showWarningToast(ResourceStrings.getString("ob_cpmmon_press_again_to_exit"));
             backPressedOnce = true;
             // After 3000 ms the flag is cleared, and the next press is treated as a first press
             // again.

@@ -74,7 +74,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
                     if (!PlateCategoryHelper.INSTANCE.isCategoryEmpty(plateId)) {
                         MarketTabEntity entity = new MarketTabEntity();
                         entity.setId(plateId);
-                        entity.setName(ResourceStrings.getString2(plateId));
+                        entity.setName(ResourceStrings.getString(plateId));
                         list.add(entity);
                     }
                 }
@@ -97,7 +97,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
                     if (!PlateCategoryHelper.INSTANCE.isCategoryBasisEmpty(plateId, "")) {
                         MarketTabEntity entity = new MarketTabEntity();
                         entity.setId(plateId);
-                        entity.setName(ResourceStrings.getString2(plateId));
+                        entity.setName(ResourceStrings.getString(plateId));
                         list.add(entity);
                     }
                 }
@@ -304,7 +304,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
             tabs = new ArrayList<>();
             MarketTabEntity cryptotab = new MarketTabEntity();
             cryptotab.setId("ob_crypto_coin");
-            cryptotab.setName(ResourceStrings.getString2("ob_crypto_coin"));
+            cryptotab.setName(ResourceStrings.getString("ob_crypto_coin"));
             tabs.add(cryptotab);
             //加入板块分类
             addContractTabs(tabs);

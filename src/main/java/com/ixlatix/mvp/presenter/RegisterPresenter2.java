@@ -172,7 +172,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
 
             @Override
             public void onNext(String result) {
-                RegisterPresenter2.this.view.c3(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                RegisterPresenter2.this.view.c3(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                 RegisterPresenter2.this.view.onCodeSent();
             }
         }));
@@ -220,7 +220,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
 
         @Override
         public void onNext(Object o) {
-            RegisterPresenter2.this.view.c3(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+            RegisterPresenter2.this.view.c3(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
             RegisterPresenter2.this.view.onCodeSent();
             String countryCode = String.valueOf(this.requestParams.get("country"));
             String account = String.valueOf(this.requestParams.get("mobile"));

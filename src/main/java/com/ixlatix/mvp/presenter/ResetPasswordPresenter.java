@@ -64,29 +64,29 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPwdModel, Passwor
         // checked only for emptiness and equality.
         char[] confirmPwdChars = view.getConfirmPasswordChars();
         if (TextUtils.isEmpty(String.valueOf(confirmPwdChars))) {
-            view.x1(ResourceStrings.getString2("ob_user_please_enter_newpassword"));
+            view.x1(ResourceStrings.getString("ob_user_please_enter_newpassword"));
             return;
         }
 
         // Scores below 4 are rejected, so 4 is the lowest strength accepted.
         if (PasswordUtils.getPasswordStrength(String.valueOf(confirmPwdChars)) < 4) {
-            view.x1(ResourceStrings.getString2("ob_user_password_strend_too_low"));
+            view.x1(ResourceStrings.getString("ob_user_password_strend_too_low"));
             return;
         }
 
         if (!TextUtils.isEmpty(String.valueOf(confirmPwdChars)) && !PasswordUtils.isPasswordAllowed(String.valueOf(confirmPwdChars))) {
-            view.x1(ResourceStrings.getString2("ob_user_password_strength_message"));
+            view.x1(ResourceStrings.getString("ob_user_password_strength_message"));
             return;
         }
 
         char[] newPwdChars = view.getNewPasswordChars();
         if (TextUtils.isEmpty(String.valueOf(newPwdChars))) {
-            view.x1(ResourceStrings.getString2("ob_user_please_enter_newpassword_again"));
+            view.x1(ResourceStrings.getString("ob_user_please_enter_newpassword_again"));
             return;
         }
 
         if (!TextUtils.equals(String.valueOf(confirmPwdChars), String.valueOf(newPwdChars))) {
-            view.x1(ResourceStrings.getString2("ob_reset_password_not_match"));
+            view.x1(ResourceStrings.getString("ob_reset_password_not_match"));
             return;
         }
 
@@ -116,7 +116,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPwdModel, Passwor
                         @Override
                         public void onNext(String s) {
                             view.onPasswordResetSuccess();
-                            LogHelper.printInfo(ResourceStrings.getString2("ob_reset_password_success"));
+                            LogHelper.printInfo(ResourceStrings.getString("ob_reset_password_success"));
                             view.R3();
                             // On success both reset screens are finished through the router.
                             getRouter(ResetPasswordPresenter.this).finishActivity(ResetPasswordCheckAccountActivity.class);

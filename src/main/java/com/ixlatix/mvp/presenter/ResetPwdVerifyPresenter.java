@@ -172,7 +172,7 @@ public class ResetPwdVerifyPresenter extends BasePresenter<VerificationCodeModel
 
         @Override
         public void onNext(Object data) {
-            view.c3(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+            view.c3(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
             view.startCountdown(sendType);
             // Voice sends use 0 too, so they are recorded as well. This requires resetEntity to be
             // loaded.

@@ -57,7 +57,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
         return ErrorCodeUtils.getContractMessage(code.toString())
             ?.takeIf { it.isNotEmpty() }
             ?: serverMsg?.takeIf { it.isNotEmpty() }
-            ?: ResourceStrings.getString2(fallbackKey)
+            ?: ResourceStrings.getString(fallbackKey)
     }
 
     /** 仅把 ApiException 折成 toast，返回是否已处理。 */
@@ -187,7 +187,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
             // If this throws, the steps below are skipped, so the global flag and the flow state
             // stay as they were.
             repository.changeAssetMode2(params)
-            ToastHelper.showError(ResourceStrings.getString2("ob_common_success"))
+            ToastHelper.showError(ResourceStrings.getString("ob_common_success"))
             // 切换成功后立即更新 EnableMultiAssetMode 并通知 Flutter
             GlobalEvent.setEnableMultiAssetMode(ContractTradeUtils.isLimitType(assetMode))
             SettingBridge.notifyAssetModeChanged()
@@ -250,7 +250,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
             if (continueSwitchAfterRepay) {
                 FuturesMarginModeSwitchConfirmDialog.showSingleAsset(fragmentManager)
             } else {
-                ToastHelper.showError(ResourceStrings.getString2("ob_common_success"))
+                ToastHelper.showError(ResourceStrings.getString("ob_common_success"))
                 endMarginModeFlow()
             }
         }

@@ -212,9 +212,9 @@ object FuturesOrderUtils {
     fun showActivePriceDialog(manager: FragmentManager) {
         SimpleCenterDialog.Companion.showMessage(
             manager,
-            ResourceStrings.getString2("ob_contract_active_price"),
-            ResourceStrings.getString2("ob_contract_active_price_desc"),
-            ResourceStrings.getString2("ob_i_ready_know")
+            ResourceStrings.getString("ob_contract_active_price"),
+            ResourceStrings.getString("ob_contract_active_price_desc"),
+            ResourceStrings.getString("ob_i_ready_know")
         )
     }
 

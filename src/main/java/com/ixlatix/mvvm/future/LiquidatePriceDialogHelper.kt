@@ -21,7 +21,7 @@ object LiquidatePriceDialogHelper {
      * activity no dialog is shown.
      */
     fun showLiquidateDetail(activity: Activity?, fragmentManger: FragmentManager, liquidatePriceDetailEntity: LiquidatePriceDetailEntity) {
-        val tipGo=ResourceStrings.getString2("ob_force_close_fuc")+">>"
+        val tipGo=ResourceStrings.getString("ob_force_close_fuc")+">>"
         val dealVol= TextUtil.joinWithSpace(liquidatePriceDetailEntity.dealVol,liquidatePriceDetailEntity.dealVolUnit)
         var message:String = ""
         // If formatting throws, message stays empty. Every setSpan call below then fails inside
@@ -97,9 +97,9 @@ object LiquidatePriceDialogHelper {
 
         SimpleCenterDialog.Companion.showMessageCancelable(
             fragmentManger,
-            ResourceStrings.getString2("ob_force_close_details"),
+            ResourceStrings.getString("ob_force_close_details"),
             spannableBuilder,
-            ResourceStrings.getString2("ob_i_ready_know"),
+            ResourceStrings.getString("ob_i_ready_know"),
             false
         )
     }
@@ -108,7 +108,7 @@ object LiquidatePriceDialogHelper {
         override fun onClick(widget: View) {
             WebActivity.start(
                 activity,
-                ResourceStrings.getString2("ob_forceclose_and_risk_limitation"),
+                ResourceStrings.getString("ob_forceclose_and_risk_limitation"),
                 SupportUrls.liquidationUrl()
             )
         }

@@ -88,7 +88,7 @@ object ValuationRepository {
                 val key = config.nameKey
                 // Only asset-loaded entries have nameKey replaced through ResourceStrings.
                 if (!key.isNullOrEmpty()) {
-                    config.nameKey = ResourceStrings.getString2(key)
+                    config.nameKey = ResourceStrings.getString(key)
                 }
             }
             list

@@ -286,7 +286,7 @@ class UserLoginUseCase(
         if (!AppConfigs.getCommonConfig().isEnableJumpToRewardInRegistered) {
             return
         }
-        WebActivity.start(context, ResourceStrings.getString2("ob_common_beginner_benefits"), SupportUrls.rewardCenterUrl())
+        WebActivity.start(context, ResourceStrings.getString("ob_common_beginner_benefits"), SupportUrls.rewardCenterUrl())
     }
 
     /**

@@ -41,7 +41,7 @@ class FreezeAccountActivity : ViewBindingContentActivity<PageStateViewModel, Act
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(ResourceStrings.getString2("ob_user_freeze_ob_account"))
+        setToolbarTitle(ResourceStrings.getString("ob_user_freeze_ob_account"))
         registerVerifyLauncher()
         viewModel.showStatus(-1)
         // An id outside the five options leaves the previous reason unchanged.
@@ -112,8 +112,8 @@ class FreezeAccountActivity : ViewBindingContentActivity<PageStateViewModel, Act
      * in onCreate.
      */
     private fun showCountDownDialog() {
-        val countDownNotification = ResourceStrings.getString2("ob_user_freeze_account_dialog_content")
-        CommonCountDownBottomDialog.newInstance(countDownNotification,ResourceStrings.getString2("ob_user_freeze_account"))
+        val countDownNotification = ResourceStrings.getString("ob_user_freeze_account_dialog_content")
+        CommonCountDownBottomDialog.newInstance(countDownNotification,ResourceStrings.getString("ob_user_freeze_account"))
             .show(supportFragmentManager, "CommonCountDownBottomDialog")
     }
 

@@ -32,8 +32,8 @@ class FreezeAccountSuccessActivity : ViewBindingContentActivity<PageStateViewMod
                 openCustomerCare()
             }
         })
-        binding.messageText.text = ResourceStrings.getString2("ob_user_freeze_account_success")
-        binding.doneButton.text = ResourceStrings.getString2("ob_user_contact_customer_care")
+        binding.messageText.text = ResourceStrings.getString("ob_user_freeze_account_success")
+        binding.doneButton.text = ResourceStrings.getString("ob_user_contact_customer_care")
     }
 
     /**
@@ -55,7 +55,7 @@ class FreezeAccountSuccessActivity : ViewBindingContentActivity<PageStateViewMod
      * length 13 at index 20 gets a span from 20 up to 33.
      */
     private fun buildTipsText(): CharSequence {
-        val servicesName = ResourceStrings.getString2("ob_user_customer_care")
+        val servicesName = ResourceStrings.getString("ob_user_customer_care")
         val formatted = ResourceStrings.formatString(
             "ob_user_activate_account_tips",
             servicesName

@@ -49,7 +49,7 @@ class TotalAccumulatedEarningsActivity: StatusBarBindingActivity<AssetsViewModel
     }
     private fun initViews() {
         binding.totalRefreshLayout.setOnRefreshListener { viewModel.refreshEarn() }
-        binding.toolbar.title = ResourceStrings.getString2("ob_assets_earn_profit_static")
+        binding.toolbar.title = ResourceStrings.getString("ob_assets_earn_profit_static")
         binding.totalTokensText12.setTextFromKey("ob_assets_earn_total_income")
         binding.totalTokensText13.setTextFromKey("ob_assets_earn_total_income")
         binding.totalTokensText14.text = "--"
@@ -124,12 +124,12 @@ class TotalAccumulatedEarningsActivity: StatusBarBindingActivity<AssetsViewModel
     private fun initTabs() {
         val tabs = binding.totalTokensTabLayout
         val tabDaily = tabs.newTab().apply {
-            text = ResourceStrings.getString2("ob_contract_analysis_daily_pnl")
+            text = ResourceStrings.getString("ob_contract_analysis_daily_pnl")
             tag = 0
         }
         tabs.addTab(tabDaily)
         val tabMonthly = tabs.newTab().apply {
-            text = ResourceStrings.getString2("ob_contract_analysis_monthly_pnl")
+            text = ResourceStrings.getString("ob_contract_analysis_monthly_pnl")
             tag = 1
         }
         tabs.addTab(tabMonthly)

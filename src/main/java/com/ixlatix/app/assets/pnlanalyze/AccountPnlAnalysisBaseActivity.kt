@@ -45,7 +45,7 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
         observeLiveData()
     }
 
-    override fun getSevenDayDesc(): String = ResourceStrings.getString2("ob_spot_analysis_seven_pnl_desc")
+    override fun getSevenDayDesc(): String = ResourceStrings.getString("ob_spot_analysis_seven_pnl_desc")
 
     override fun createFilterDialog(timeEntity: TimeEntity): FuturesPnlAnalysisFilterBottomDialog {
         return FuturesPnlAnalysisFilterBottomDialog.newInstance(
@@ -56,7 +56,7 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
         )
     }
 
-    override fun getTodayDetailDesc(): String = ResourceStrings.getString2("ob_spot_analysis_today_pnl_detail_desc")
+    override fun getTodayDetailDesc(): String = ResourceStrings.getString("ob_spot_analysis_today_pnl_detail_desc")
 
     private fun initViews() {
         binding.footerTextView.setTextFromKey(
@@ -129,7 +129,7 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
         binding.feeDetailView.setOnClickListener {
             PnlFormulaDialog.showFormula(
                 supportFragmentManager,
-                ResourceStrings.getString2("ob_spot_analysis_today_pnl"),
+                ResourceStrings.getString("ob_spot_analysis_today_pnl"),
                 getTodayDetailDesc(),
                 "TodayPnlTipsDialog"
             )
@@ -138,8 +138,8 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
         binding.totalDetailView.setOnClickListener {
             PnlFormulaDialog.showFormula(
                 supportFragmentManager,
-                ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_180d"),
-                ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_180d_desc"),
+                ResourceStrings.getString("ob_spot_analysis_cumulative_pnl_180d"),
+                ResourceStrings.getString("ob_spot_analysis_cumulative_pnl_180d_desc"),
                 "Cumulative180PnlTipsDialog"
             )
         }
@@ -147,16 +147,16 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
         chartAdapter.setCallback(object : PnlAnalysisAdapter.Callback {
             override fun onChartClick() {
                 showNoticeDialog(
-                    ResourceStrings.getString2("ob_collect_group_note"),
-                    ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_and_ratio_info"),
+                    ResourceStrings.getString("ob_collect_group_note"),
+                    ResourceStrings.getString("ob_spot_analysis_cumulative_pnl_and_ratio_info"),
                     "CumulativePnlTipsDialog"
                 )
             }
 
             override fun onDetail() {
                 showNoticeDialog(
-                    ResourceStrings.getString2("ob_collect_group_note"),
-                    ResourceStrings.getString2("ob_spot_analysis_equity_trend_info"),
+                    ResourceStrings.getString("ob_collect_group_note"),
+                    ResourceStrings.getString("ob_spot_analysis_equity_trend_info"),
                     "EquityTrendTipsDialog"
                 )
             }
@@ -168,16 +168,16 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
                     "ob_spot_analysis_portfolio_info"
                 }
                 showNoticeDialog(
-                    ResourceStrings.getString2("ob_collect_group_note"),
-                    ResourceStrings.getString2(key),
+                    ResourceStrings.getString("ob_collect_group_note"),
+                    ResourceStrings.getString(key),
                     "PortfolioTipsDialog"
                 )
             }
 
             override fun onRefresh() {
                 showNoticeDialog(
-                    ResourceStrings.getString2("ob_collect_group_note"),
-                    ResourceStrings.getString2("ob_spot_analysis_last_update_desc"),
+                    ResourceStrings.getString("ob_collect_group_note"),
+                    ResourceStrings.getString("ob_spot_analysis_last_update_desc"),
                     "UpdateTimeTipsDialog"
                 )
             }
@@ -189,8 +189,8 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
                     "ob_spot_analysis_daily_pnl_info"
                 }
                 showNoticeDialog(
-                    ResourceStrings.getString2("ob_collect_group_note"),
-                    ResourceStrings.getString2(key),
+                    ResourceStrings.getString("ob_collect_group_note"),
+                    ResourceStrings.getString(key),
                     "DailyPnlTipsDialog"
                 )
             }
@@ -340,7 +340,7 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
 
     override fun getSpotShareTab(): String = "AssetsAnalysisSpot"
 
-    override fun getShareTitle(): String = ResourceStrings.getString2("ob_spot_analysis_share_pnl_title")
+    override fun getShareTitle(): String = ResourceStrings.getString("ob_spot_analysis_share_pnl_title")
 
     companion object
 }

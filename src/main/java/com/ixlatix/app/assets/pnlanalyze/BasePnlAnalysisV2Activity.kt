@@ -125,7 +125,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
     viewHolder.todayPnlLabel.setTextFromKey("ob_contract_analysis_today_pnl")
     viewHolder.sevenDayPnlLabel.setTextFromKey("ob_contract_analysis_7d_pnl")
     viewHolder.showMoreText.setTextFromKey("ob_contract_analysis_show_more_pnl")
-    viewHolder.noticeStatusView.setTexts(msg = ResourceStrings.getString2("ob_contract_analysis_utc_info"))
+    viewHolder.noticeStatusView.setTexts(msg = ResourceStrings.getString("ob_contract_analysis_utc_info"))
     viewHolder.cumulativeUnitText.text = "USDT"
     viewHolder.todayUnitText.text = "USDT"
     viewHolder.sevenDayUnitText.text = "USDT"
@@ -186,10 +186,10 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
       }
     })
     viewHolder.todayPnlLabel.setOnClickListener {
-      showNoticeDialog(ResourceStrings.getString2("ob_collect_group_note"), getTodayDetailDesc(), "TodayPnlTipsDialog")
+      showNoticeDialog(ResourceStrings.getString("ob_collect_group_note"), getTodayDetailDesc(), "TodayPnlTipsDialog")
     }
     viewHolder.sevenDayPnlLabel.setOnClickListener {
-      showNoticeDialog(ResourceStrings.getString2("ob_collect_group_note"), getSevenDayDesc(), "SevenDayPnlTipsDialog")
+      showNoticeDialog(ResourceStrings.getString("ob_collect_group_note"), getSevenDayDesc(), "SevenDayPnlTipsDialog")
     }
     val size = viewHolder.groupTabs.tabCount
     for (i in 0 until size) {
@@ -213,7 +213,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
         }
         // Picking a preset resets the custom tab's label from a date range back to its default
         // text.
-        timeTextView?.setText(ResourceStrings.getString2("ob_order_define_time"))
+        timeTextView?.setText(ResourceStrings.getString("ob_order_define_time"))
         val timePair = (viewModel as BasePnlAnalysisViewModel).createTimePair(recentTime = type)
         val old = (viewModel as BasePnlAnalysisViewModel).timeRecentFlow.value
         // StateFlow drops a value equal to the current one, and Pair compares its parts, so
@@ -338,7 +338,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
     // Created on the first share and then reused.
     if (shareDialog == null) shareDialog = ShareManager(activity as BaseActivity<*>)
     val cumulativePnlData = getCumulativePnl()
-    val cumulativePnlTitle = ResourceStrings.getString2("ob_contract_analysis_cumulative_pnl")
+    val cumulativePnlTitle = ResourceStrings.getString("ob_contract_analysis_cumulative_pnl")
     // Cumulative data from a subclass wins. Otherwise the type-2 item from the view model is used,
     // and a missing item gives "--" values.
     val cumulativeInfo = if (cumulativePnlData != null) {
@@ -350,12 +350,12 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
       buildFuturesShareInfo(false, item?.cumulativePnlValue, item?.cumulativePnlRateValue, item?.startTimestamp, item?.endTimestamp)
     }
     val cumulativePnlInfo = PnlInfo(cumulativePnlTitle, R.drawable.svg_share_contract_png_bg, pnlData = cumulativeInfo)
-    val todayPnlTitle = ResourceStrings.getString2("ob_contract_analysis_today_pnl")
+    val todayPnlTitle = ResourceStrings.getString("ob_contract_analysis_today_pnl")
     val todayIsSubAccount = this is FuturesPnLAnalysisActivity
     val todayItem = (viewModel as BasePnlAnalysisViewModel).getPnlDataByType(1)
     val todayInfo = buildFuturesShareInfo(true, todayItem?.todayPnlValue, todayItem?.todayPnlRate, todayItem?.startTimestamp, todayItem?.endTimestamp)
     val todayPnlInfo = PnlInfo(todayPnlTitle, R.drawable.svg_share_today_contract_pnl, todayIsSubAccount, todayInfo)
-    var sharePageName: String? = ResourceStrings.getString2("ob_pnl_share_my_futures")
+    var sharePageName: String? = ResourceStrings.getString("ob_pnl_share_my_futures")
     var currentPage = "AssetsAnalysisFutures"
     var portfolioInfo: PortfolioInfo? = null
     if (this is AccountPnlAnalysisBaseActivity) {
@@ -418,7 +418,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
     val assetData = (viewModel as BasePnlAnalysisViewModel).getPnlDataByType(4)
     val hasData = assetData?.pieEntries?.isNotEmpty() == true
     return PortfolioInfo(
-      ResourceStrings.getString2("ob_asset_overview_portfolio"), R.drawable.svg_share_portfolio_png_bg, hasData, currentDate,
+      ResourceStrings.getString("ob_asset_overview_portfolio"), R.drawable.svg_share_portfolio_png_bg, hasData, currentDate,
       (viewModel as BasePnlAnalysisViewModel).getPnlDataByType(4) ?: PnlAnalysisItemData(4)
     )
   }
@@ -439,7 +439,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
       hasData = trendData.endTimestamp - trendData.startTimestamp > 24 * 60 * 60 * 1000L
     }
     return TrendInfo(
-      ResourceStrings.getString2("ob_contract_analysis_asset_value"), R.drawable.svg_share_tread_png_bg, hasData,
+      ResourceStrings.getString("ob_contract_analysis_asset_value"), R.drawable.svg_share_tread_png_bg, hasData,
       TextUtil.joinWithSpace(dateRange, "(UTC+8)"), (viewModel as BasePnlAnalysisViewModel).getPnlDataByType(
         3
       ) ?: PnlAnalysisItemData(3)
@@ -484,7 +484,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
   fun showNoticeDialog(title: String, content: String, tag: String) {
     SimpleCenterDialog.showBundle(
       supportFragmentManager,
-      MessageDialogBuilder().setTitle(title).setMessage(content).setPositive(ResourceStrings.getString2("ob_i_ready_know")).setActionMode(0).build()
+      MessageDialogBuilder().setTitle(title).setMessage(content).setPositive(ResourceStrings.getString("ob_i_ready_know")).setActionMode(0).build()
     )
   }
 

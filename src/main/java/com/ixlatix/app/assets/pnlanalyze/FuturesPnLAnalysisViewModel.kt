@@ -362,7 +362,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
                         errorReported = true;
                         val context = AppSession.getAppContext()
                         if (!HttpHelper.isNetworkAvailable(context)) {
-                            ToastHelper.showInfo(ResourceStrings.getString2("ob_common_network_failed_issues"))
+                            ToastHelper.showInfo(ResourceStrings.getString("ob_common_network_failed_issues"))
                         } else {
                             ToastHelper.showInfo(ex.errorMsg)
                         }
@@ -710,9 +710,9 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
         // 直接一次性添加所有数据
         dataMap.putAll(
             mapOf(
-                ResourceStrings.getString2("ob_contract_analysis_day_pnl") to 1,
-                ResourceStrings.getString2("ob_contract_analysis_cumulative_pnl") to 2,
-                ResourceStrings.getString2("ob_contract_analysis_asset_value") to 3
+                ResourceStrings.getString("ob_contract_analysis_day_pnl") to 1,
+                ResourceStrings.getString("ob_contract_analysis_cumulative_pnl") to 2,
+                ResourceStrings.getString("ob_contract_analysis_asset_value") to 3
             )
         )
 

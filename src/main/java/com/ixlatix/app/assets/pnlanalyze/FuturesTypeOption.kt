@@ -16,7 +16,7 @@ sealed class FuturesTypeOption(val itemText: String) : DisplayItem {
      * created under.
      */
     class AllFutures(
-        itemText: String = ResourceStrings.getString2("ob_contract_analysis_all_futures")
+        itemText: String = ResourceStrings.getString("ob_contract_analysis_all_futures")
     ) : FuturesTypeOption(itemText) {
         init {
             type = 0
@@ -25,7 +25,7 @@ sealed class FuturesTypeOption(val itemText: String) : DisplayItem {
     }
 
     class UsdtFutures(
-        itemText: String = ResourceStrings.getString2("ob_contract_analysis_usdt_futures")
+        itemText: String = ResourceStrings.getString("ob_contract_analysis_usdt_futures")
     ) : FuturesTypeOption(itemText) {
         init {
             type = 1
@@ -34,7 +34,7 @@ sealed class FuturesTypeOption(val itemText: String) : DisplayItem {
     }
 
     class CoinFutures(
-        itemText: String = ResourceStrings.getString2("ob_contract_analysis_coin_futures")
+        itemText: String = ResourceStrings.getString("ob_contract_analysis_coin_futures")
     ) : FuturesTypeOption(itemText) {
         init {
             type = 2

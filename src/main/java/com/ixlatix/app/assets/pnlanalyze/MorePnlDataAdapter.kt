@@ -16,15 +16,15 @@ class MorePnlDataAdapter : BaseQuickAdapter<RecentItemData, BaseViewHolder>(R.la
      * 30d, 60d, 90d, 120d, 150d, 180d. Any position from 8 on shows the 360-day title.
      */
     private fun periodTitle(position: Int) = when (position) {
-        0 -> ResourceStrings.getString2("ob_contract_analysis_today_pnl")
-        1 -> ResourceStrings.getString2("ob_contract_analysis_7d_pnl")
-        2 -> ResourceStrings.getString2("ob_contract_analysis_30d_pnl")
-        3 -> ResourceStrings.getString2("ob_contract_analysis_60_pnl")
-        4 -> ResourceStrings.getString2("ob_contract_analysis_90_pnl")
-        5 -> ResourceStrings.getString2("ob_contract_analysis_120_pnl")
-        6 -> ResourceStrings.getString2("ob_contract_analysis_150_pnl")
-        7 -> ResourceStrings.getString2("ob_contract_analysis_180_pnl")
-        else -> ResourceStrings.getString2("ob_contract_analysis_360_pnl")
+        0 -> ResourceStrings.getString("ob_contract_analysis_today_pnl")
+        1 -> ResourceStrings.getString("ob_contract_analysis_7d_pnl")
+        2 -> ResourceStrings.getString("ob_contract_analysis_30d_pnl")
+        3 -> ResourceStrings.getString("ob_contract_analysis_60_pnl")
+        4 -> ResourceStrings.getString("ob_contract_analysis_90_pnl")
+        5 -> ResourceStrings.getString("ob_contract_analysis_120_pnl")
+        6 -> ResourceStrings.getString("ob_contract_analysis_150_pnl")
+        7 -> ResourceStrings.getString("ob_contract_analysis_180_pnl")
+        else -> ResourceStrings.getString("ob_contract_analysis_360_pnl")
     }
 
     override fun convert(helper: BaseViewHolder, item: RecentItemData) {

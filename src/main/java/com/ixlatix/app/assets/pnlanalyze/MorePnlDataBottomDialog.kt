@@ -75,7 +75,7 @@ class MorePnlDataBottomDialog : BaseBottomDialogV2() {
             } else {
                 val stakingRecordsDialog = MorePnlDataBottomDialog()
                 val bundle = BottomDialogBuilder()
-                    .setTitle(ResourceStrings.getString2("ob_contract_analysis_pnl_data"))
+                    .setTitle(ResourceStrings.getString("ob_contract_analysis_pnl_data"))
                     .setTitleMode(1)
                     .getArgs()
                 // A Bundle stores an ArrayList, so the list is copied into one.

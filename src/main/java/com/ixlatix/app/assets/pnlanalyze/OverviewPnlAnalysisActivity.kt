@@ -9,14 +9,14 @@ import app.util.PreferenceStore
  */
 class OverviewPnlAnalysisActivity : AccountPnlAnalysisBaseActivity<OverviewPnlAnalysisViewModel>() {
 
-    override fun getPageTitle() = ResourceStrings.getString2("ob_assets_total_analysis_title")
+    override fun getPageTitle() = ResourceStrings.getString("ob_assets_total_analysis_title")
     override fun shouldShowGuide(): Boolean {
         // The guide is shown until this preference is saved as false. It defaults to shown.
         return PreferenceStore.getBoolean(context, "sf_overview_pnl_ana_guide_pop_state", true)
     }
 
     override fun getShareTitle(): String {
-        return ResourceStrings.getString2("ob_share_pnl_title")
+        return ResourceStrings.getString("ob_share_pnl_title")
     }
 
     /**

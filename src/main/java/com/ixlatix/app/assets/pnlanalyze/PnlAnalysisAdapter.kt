@@ -456,7 +456,7 @@ class PnlAnalysisAdapter(
             secondaryView = itemView.requireViewById(R.id.llSecondary)
             descView = itemView.requireViewById(R.id.tvDesc)
 
-            lastUpdateLabel.setText(ResourceStrings.getString2("ob_contract_analysis_last_update"))
+            lastUpdateLabel.setText(ResourceStrings.getString("ob_contract_analysis_last_update"))
 
             hiddenTitleView.setOnClickListener { v: View? ->
                 onHiddenTitleClick(
@@ -521,7 +521,7 @@ class PnlAnalysisAdapter(
                 bindLastUpdate(item)
                 primaryView.setVisibility(View.VISIBLE)
 
-                descView.setText(ResourceStrings.getString2("ob_pnl_accurate_desc"))
+                descView.setText(ResourceStrings.getString("ob_pnl_accurate_desc"))
 
                 // The secondary view is hidden only when isAccurate is exactly true. Null or false
                 // both show it.
@@ -552,7 +552,7 @@ class PnlAnalysisAdapter(
             lastUpdateLabel = itemView.requireViewById(R.id.tvLabelLastUpdate)
             lastUpdateTimeView = itemView.requireViewById(R.id.tvUpdateTime)
 
-            lastUpdateLabel.setText(ResourceStrings.getString2("ob_contract_analysis_last_update"))
+            lastUpdateLabel.setText(ResourceStrings.getString("ob_contract_analysis_last_update"))
 
 
             titleView.setOnClickListener { v: View? -> onTitleClick(this@PnlAnalysisAdapter, v) }

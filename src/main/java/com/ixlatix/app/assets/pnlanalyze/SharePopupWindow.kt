@@ -35,7 +35,7 @@ class SharePopupWindow(
         height = LinearLayout.LayoutParams.WRAP_CONTENT
         contentView.setBackgroundColor(Color.TRANSPARENT)
         val tipView = contentView.findViewById<FontTextView>(R.id.tv_share_tip)!!
-        tipView.text = if (isSpot) ResourceStrings.getString2("ob_spot_analysis_share_tip") else ResourceStrings.getString2("ob_contract_analysis_share_tip")
+        tipView.text = if (isSpot) ResourceStrings.getString("ob_spot_analysis_share_tip") else ResourceStrings.getString("ob_contract_analysis_share_tip")
         val closeView = contentView.findViewById<AppCompatImageView>(R.id.iv_close_share)!!
         // The close icon's touch area is enlarged so the small icon is easier to hit.
         TouchAreaUtils.expandTouchArea(closeView, 4)

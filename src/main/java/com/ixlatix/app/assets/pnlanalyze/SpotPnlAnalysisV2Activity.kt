@@ -9,7 +9,7 @@ import app.util.PreferenceStore
  */
 class SpotPnlAnalysisV2Activity : AccountPnlAnalysisBaseActivity<SpotPnlAnalysisViewModel>() {
 
-    override fun getPageTitle() = ResourceStrings.getString2("ob_spot_analysis_pnl")
+    override fun getPageTitle() = ResourceStrings.getString("ob_spot_analysis_pnl")
 
     override fun shouldShowGuide(): Boolean {
         // The guide is shown until this preference is saved as false. It defaults to shown.

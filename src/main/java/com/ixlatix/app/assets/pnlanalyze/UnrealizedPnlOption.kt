@@ -16,7 +16,7 @@ sealed class UnrealizedPnlOption(val itemText: String) : DisplayItem {
      * moment.
      */
     class ExcludeUnrealized(
-        itemText: String = ResourceStrings.getString2("ob_contract_analysis_exclude_unrealized")
+        itemText: String = ResourceStrings.getString("ob_contract_analysis_exclude_unrealized")
     ) : UnrealizedPnlOption(itemText) {
         init {
             type = 0
@@ -25,7 +25,7 @@ sealed class UnrealizedPnlOption(val itemText: String) : DisplayItem {
     }
 
     class IncludeUnrealized(
-        itemText: String = ResourceStrings.getString2("ob_contract_analysis_include_unrealized")
+        itemText: String = ResourceStrings.getString("ob_contract_analysis_include_unrealized")
     ) : UnrealizedPnlOption(itemText) {
         init {
             type = 1

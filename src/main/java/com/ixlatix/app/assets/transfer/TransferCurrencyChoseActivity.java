@@ -58,9 +58,9 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
         setLoadMoreEnabled(false);
         headerText = findViewById(R.id.text);
 
-        binding.edSearch.searchInput.setHint(ResourceStrings.getString2("ob_search_currency"));
-        binding.edSearch.text.setText(ResourceStrings.getString2("ob_common_cancel"));
-        binding.placeholderView.setStatusText(ResourceStrings.getString2("ob_empty_noresult"));
+        binding.edSearch.searchInput.setHint(ResourceStrings.getString("ob_search_currency"));
+        binding.edSearch.text.setText(ResourceStrings.getString("ob_common_cancel"));
+        binding.placeholderView.setStatusText(ResourceStrings.getString("ob_empty_noresult"));
 
         binding.edSearch.text.setOnClickListener(this::onCancelClicked);
         binding.edSearch.icon.setOnClickListener(this::onClearClicked);

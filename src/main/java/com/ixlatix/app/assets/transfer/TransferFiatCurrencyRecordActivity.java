@@ -34,7 +34,7 @@ public class TransferFiatCurrencyRecordActivity extends LegacyBindingActivity<Tr
         // true is the same flag pull-to-refresh uses. The adapter arrives later through
         // setAdapter, which also wires the refresh listener.
         presenter.loadHistory(true);
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_spot_transfer_record"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_spot_transfer_record"));
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
     }
 

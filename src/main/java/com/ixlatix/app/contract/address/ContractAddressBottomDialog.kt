@@ -61,7 +61,7 @@ class ContractAddressBottomDialog : BaseBottomDialogV2() {
         adapter = ContractAddressAdapter(this.requireContext())
         binding.addressList.adapter = adapter
 
-        binding.loadingView.setLoadingText(ResourceStrings.getString2("ob_loading"))
+        binding.loadingView.setLoadingText(ResourceStrings.getString("ob_loading"))
 
         val viewModel = viewModelDelegate
 
@@ -89,7 +89,7 @@ class ContractAddressBottomDialog : BaseBottomDialogV2() {
                     // The rename tip goes on a second line and only when remarkCoinName is
                     // non-empty.
                     binding5.emptyText.text = StringBuilder().apply {
-                        append(ResourceStrings.getString2("ob_ca_description"))
+                        append(ResourceStrings.getString("ob_ca_description"))
                         if (!TextUtils.isEmpty(it.remarkCoinName)) {
                             append("\n")
                             append(ResourceStrings.formatString("ob_ca_rename_tip", it.remarkCoinName))
@@ -119,10 +119,10 @@ class ContractAddressBottomDialog : BaseBottomDialogV2() {
             }
             ContractAddressBottomDialog().apply {
                 arguments =
-                    BottomDialogBuilder().setTitle(ResourceStrings.getString2("ob_ca_dialog_title"))
+                    BottomDialogBuilder().setTitle(ResourceStrings.getString("ob_ca_dialog_title"))
                         .setTitleMode(1)
                         .setBottomActionMode(2)
-                        .setNegative(ResourceStrings.getString2("ob_i_ready_know")).build().apply {
+                        .setNegative(ResourceStrings.getString("ob_i_ready_know")).build().apply {
                             // Added to the builder's bundle so the title and button settings are
                             // kept alongside the arguments.
                             putString(ARG_SYMBOL, symbol)

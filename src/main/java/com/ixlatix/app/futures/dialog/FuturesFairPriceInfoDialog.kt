@@ -26,13 +26,13 @@ class FuturesFairPriceInfoDialog : SimpleBottomDialog() {
 
             val dialog = FuturesFairPriceInfoDialog()
             val builder = BottomDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_fair_price"))
+                .setTitle(ResourceStrings.getString("ob_fair_price"))
                 .setTitleMode(1)
                 .setBottomActionMode(1)
-                .setPositiveWithCode(ResourceStrings.getString2("ob_search_view_more"))
-                .setNegativeWithCode(ResourceStrings.getString2("ob_i_ready_know"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_search_view_more"))
+                .setNegativeWithCode(ResourceStrings.getString("ob_i_ready_know"))
             val args = builder.args
-            args.putString("arg_message", ResourceStrings.getString2("ob_contract_exchange_fair_price_desc"))
+            args.putString("arg_message", ResourceStrings.getString("ob_contract_exchange_fair_price_desc"))
             // The symbol may be null. openContractInfo then reads it back as empty and opens
             // nothing.
             args.putString("arg_symbol", symbol)
@@ -58,7 +58,7 @@ class FuturesFairPriceInfoDialog : SimpleBottomDialog() {
         val params = hashMapOf("symbol" to symbol, "type" to type)
         WebActivity.startWithParams(
             activity,
-            ResourceStrings.getString2("ob_contract_info"),
+            ResourceStrings.getString("ob_contract_info"),
             UrlUtils.resolveUrl(ContractInfoUrls.contractInfoFairPriceUrl()),
             params,
         )

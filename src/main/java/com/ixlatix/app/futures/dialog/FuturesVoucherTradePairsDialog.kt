@@ -77,7 +77,7 @@ class FuturesVoucherTradePairsDialog : BaseCenterDialog() {
         // The title is the first child of the same flow layout as the tags, so it wraps in line
         // with them.
         val title = FontTextView(flowLayout.context).apply {
-            text = ResourceStrings.getString2("ob_contract_coupons_removed_pairs")
+            text = ResourceStrings.getString("ob_contract_coupons_removed_pairs")
             setTextAppearance(2132083200)
             layoutParams = FlexboxLayout.LayoutParams(
                 FlexboxLayout.LayoutParams.WRAP_CONTENT,
@@ -119,8 +119,8 @@ class FuturesVoucherTradePairsDialog : BaseCenterDialog() {
             }
             val dialog = FuturesVoucherTradePairsDialog()
             val args = MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_common_note"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
+                .setTitle(ResourceStrings.getString("ob_common_note"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
                 .setActionMode(2)
                 .args
             // Both lists are copied into ArrayLists because putStringArrayList takes an ArrayList.

@@ -214,7 +214,7 @@ class TaskCouponDetailDialog : BaseBottomDialogV2() {
             val builder = BottomDialogBuilder()
                 .setTitleMode(1)
                 .setTitle(ResourceStrings.formatString("ob_future_task_pending_count", eligible.uiTypeTitle))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
                 .setBottomActionMode(1)
                 .setCancelable(true)
 

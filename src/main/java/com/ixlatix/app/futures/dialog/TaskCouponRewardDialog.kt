@@ -48,10 +48,10 @@ class TaskCouponRewardDialog : BaseCenterDialog() {
         val hideValidity = args.getString(ARG_VOUCHER_TYPE) == "USDT_VOUCHER"
 
         with(binding) {
-            noticeStatus.setTexts(ResourceStrings.getString2("ob_future_task_reward_notice"), null)
-            textOne.text = ResourceStrings.getString2("ob_future_task_reward_type")
+            noticeStatus.setTexts(ResourceStrings.getString("ob_future_task_reward_notice"), null)
+            textOne.text = ResourceStrings.getString("ob_future_task_reward_type")
             textTwo.text = getRewardText(rewardType, rewardDeductRatio)
-            textThree.text = ResourceStrings.getString2("ob_future_task_reward_amount")
+            textThree.text = ResourceStrings.getString("ob_future_task_reward_amount")
             // The amount goes through DataGuard.decrypt. A missing amount becomes "0" and a
             // missing currency "USDT", giving e.g. "+10 USDT".
             textFour.text = "+${DataGuard.decrypt(rewardAmount ?: "0", false)} ${currency ?: "USDT"}"
@@ -60,7 +60,7 @@ class TaskCouponRewardDialog : BaseCenterDialog() {
             ViewVisibility.setVisible(textSix, !hideValidity)
 
             if (!hideValidity) {
-                textFive.text = ResourceStrings.getString2("ob_contarct_avaliability_time")
+                textFive.text = ResourceStrings.getString("ob_contarct_avaliability_time")
                 textSix.text = getValidityText(rewardValidDays)
             }
         }
@@ -70,10 +70,10 @@ class TaskCouponRewardDialog : BaseCenterDialog() {
         // For the ratio types, the fraction is multiplied by 100 and truncated by toInt: "0.255"
         // gives 25.5, shown as "25%". Unknown types give empty text.
         return when (rewardType) {
-            "USDT" -> ResourceStrings.getString2("ob_future_coupon_usdt_voucher")
-            "BONUS" -> ResourceStrings.getString2("ob_future_bonus")
-            "LAST_BONUS" -> "${DecimalUtils.toBigDecimal(DecimalUtils.multiply2(DecimalUtils.toBigDecimal(rewardDeductRatio).toPlainString(), "100")).toInt()}% ${ResourceStrings.getString2("ob_bonus_later_deduction")}"
-            "FEE_TOKEN" -> "${DecimalUtils.toBigDecimal(DecimalUtils.multiply2(DecimalUtils.toBigDecimal(rewardDeductRatio).toPlainString(), "100")).toInt()}% ${ResourceStrings.getString2("ob_contract_fee_deduction_bonus")}"
+            "USDT" -> ResourceStrings.getString("ob_future_coupon_usdt_voucher")
+            "BONUS" -> ResourceStrings.getString("ob_future_bonus")
+            "LAST_BONUS" -> "${DecimalUtils.toBigDecimal(DecimalUtils.multiply2(DecimalUtils.toBigDecimal(rewardDeductRatio).toPlainString(), "100")).toInt()}% ${ResourceStrings.getString("ob_bonus_later_deduction")}"
+            "FEE_TOKEN" -> "${DecimalUtils.toBigDecimal(DecimalUtils.multiply2(DecimalUtils.toBigDecimal(rewardDeductRatio).toPlainString(), "100")).toInt()}% ${ResourceStrings.getString("ob_contract_fee_deduction_bonus")}"
             else -> ""
         }
     }
@@ -103,8 +103,8 @@ class TaskCouponRewardDialog : BaseCenterDialog() {
             }
             val dialog = TaskCouponRewardDialog()
             val args = MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_future_task_reward"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
+                .setTitle(ResourceStrings.getString("ob_future_task_reward"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
                 .setCancelable(true)
                 .args
             args.putString(ARG_REWARD_TYPE, item.rewardType)

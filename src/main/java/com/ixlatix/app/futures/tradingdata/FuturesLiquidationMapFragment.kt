@@ -61,9 +61,9 @@ class FuturesLiquidationMapFragment : BaseBindingFragment<FuturesLiquidationMapV
         val longColor = ThemeColors.resolveTrendColor(context, true)
         val currentPriceColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.warning)
 
-        TradingDataCardHelper.bindLegendItem(binding.legendItem3, ResourceStrings.getString2("ob_kline_futures_liquidation_map_chart_detail_short_liq"), shortColor)
-        TradingDataCardHelper.bindLegendItem(binding.legendItem2, ResourceStrings.getString2("ob_kline_futures_liquidation_map_chart_detail_long_liq"), longColor)
-        TradingDataCardHelper.bindLegendItem(binding.legendItem1, ResourceStrings.getString2("ob_kline_futures_liquidation_map_chart_detail_curr_price_liq"), currentPriceColor)
+        TradingDataCardHelper.bindLegendItem(binding.legendItem3, ResourceStrings.getString("ob_kline_futures_liquidation_map_chart_detail_short_liq"), shortColor)
+        TradingDataCardHelper.bindLegendItem(binding.legendItem2, ResourceStrings.getString("ob_kline_futures_liquidation_map_chart_detail_long_liq"), longColor)
+        TradingDataCardHelper.bindLegendItem(binding.legendItem1, ResourceStrings.getString("ob_kline_futures_liquidation_map_chart_detail_curr_price_liq"), currentPriceColor)
 
         ImageBinder.bindClick(binding.legendItem3.root) {
             // Toggle first, so the legend is redrawn from the new visibility flag; the open
@@ -124,13 +124,13 @@ class FuturesLiquidationMapFragment : BaseBindingFragment<FuturesLiquidationMapV
         val currentPriceColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.warning)
         val markerBinding = binding.chartMarker
         markerBinding.textView.visible = false
-        TradingDataRowBinder.bindRow(markerBinding.firstRow, TradingDataMarkerRow(ResourceStrings.getString2("ob_common_price"), tooltip.price))
+        TradingDataRowBinder.bindRow(markerBinding.firstRow, TradingDataMarkerRow(ResourceStrings.getString("ob_common_price"), tooltip.price))
         // A point shows its short row or its long row, never both, and only while that series is
         // visible.
         TradingDataRowBinder.bindRow(
             markerBinding.secondRow,
             if (!tooltip.isLong && binding.mapChart.isShowShort) {
-                TradingDataMarkerRow(ResourceStrings.getString2("ob_kline_futures_liquidation_map_chart_detail_short_liq"), tooltip.shortIntensity, dotColor = shortColor)
+                TradingDataMarkerRow(ResourceStrings.getString("ob_kline_futures_liquidation_map_chart_detail_short_liq"), tooltip.shortIntensity, dotColor = shortColor)
             } else {
                 null
             }
@@ -138,7 +138,7 @@ class FuturesLiquidationMapFragment : BaseBindingFragment<FuturesLiquidationMapV
         TradingDataRowBinder.bindRow(
             markerBinding.thirdRow,
             if (tooltip.isLong && binding.mapChart.isShowLong) {
-                TradingDataMarkerRow(ResourceStrings.getString2("ob_kline_futures_liquidation_map_chart_detail_long_liq"), tooltip.longIntensity, dotColor = longColor)
+                TradingDataMarkerRow(ResourceStrings.getString("ob_kline_futures_liquidation_map_chart_detail_long_liq"), tooltip.longIntensity, dotColor = longColor)
             } else {
                 null
             }
@@ -146,7 +146,7 @@ class FuturesLiquidationMapFragment : BaseBindingFragment<FuturesLiquidationMapV
         TradingDataRowBinder.bindRow(
             markerBinding.fourthRow,
             if (binding.mapChart.isShowCurrent) {
-                TradingDataMarkerRow(ResourceStrings.getString2("ob_kline_futures_liquidation_map_chart_detail_curr_price_liq"), tooltip.currentIntensity, dotColor = currentPriceColor)
+                TradingDataMarkerRow(ResourceStrings.getString("ob_kline_futures_liquidation_map_chart_detail_curr_price_liq"), tooltip.currentIntensity, dotColor = currentPriceColor)
             } else {
                 null
             }

@@ -137,15 +137,15 @@ class FuturesTradingDataFragment : BaseBindingFragment<FuturesTradingDataContent
         tabLayout.removeAllTabs()
         if (tradingDataViewModel.holdingFlag.value) {
             selectedTabTypes.add(0)
-            tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_kline_futures_trading_data_tab_open_interest")), false)
+            tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_kline_futures_trading_data_tab_open_interest")), false)
         }
         if (tradingDataViewModel.liquidationFlag.value) {
             selectedTabTypes.add(1)
-            tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_kline_futures_trading_data_tab_long_short_ratio")), false)
+            tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_kline_futures_trading_data_tab_long_short_ratio")), false)
         }
         if (tradingDataViewModel.longShortFlag.value) {
             selectedTabTypes.add(2)
-            tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_kline_futures_trading_data_tab_liquidation_data")), false)
+            tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_kline_futures_trading_data_tab_liquidation_data")), false)
         }
     }
 

@@ -49,7 +49,7 @@ class AnnouncementListActivity : StatusBarBindingActivity<BaseViewModel, Activit
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.title = ResourceStrings.getString2("ob_common_announcement")
+        binding.toolbar.title = ResourceStrings.getString("ob_common_announcement")
         binding.toolbar.setNavigationOnClickListener { finish() }
         val recyclerView = binding.recyclerView
         adapter = AnnouncementAdapter()
@@ -96,7 +96,7 @@ class AnnouncementListActivity : StatusBarBindingActivity<BaseViewModel, Activit
                     }
                     adapter.submitList(items)
                 } else {
-                    binding.loadingView.showStatusText(3, ResourceStrings.getString2("ob_common_no_data"))
+                    binding.loadingView.showStatusText(3, ResourceStrings.getString("ob_common_no_data"))
                 }
             }
         }

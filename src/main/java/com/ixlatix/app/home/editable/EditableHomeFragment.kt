@@ -157,7 +157,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         if (isGranted) {
             startScan()
         } else {
-            ToastHelper.showError(ResourceStrings.getString2("ob_common_open_camera_permission"))
+            ToastHelper.showError(ResourceStrings.getString("ob_common_open_camera_permission"))
         }
     }
 
@@ -778,7 +778,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
                     Manifest.permission.CAMERA
                 )
             ) { // 用户之前拒绝过权限申请
-                ToastHelper.showError(ResourceStrings.getString2("ob_common_open_camera_permission"))
+                ToastHelper.showError(ResourceStrings.getString("ob_common_open_camera_permission"))
             } else {
                 // 请求相机权限
                 permissionLauncher.launch(Manifest.permission.CAMERA)

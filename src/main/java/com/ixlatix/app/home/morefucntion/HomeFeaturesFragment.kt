@@ -84,7 +84,7 @@ class HomeFeaturesFragment : BaseBindingFragment<HomeFeatureViewModel, FragmentH
     private fun createDefaultMoreItem(): HomeFeature {
         val more = HomeFeature(
             R.id.more.toString(),
-            ResourceStrings.getString2("ob_spot_more"),
+            ResourceStrings.getString("ob_spot_more"),
             AppConfig.HomePageFunctionModuleType.MORE.value
         )
         more.iconResId = R.drawable.ic_home_function_more

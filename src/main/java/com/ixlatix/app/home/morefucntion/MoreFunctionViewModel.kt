@@ -206,7 +206,7 @@ class MoreFunctionViewModel : SilentErrorViewModel() {
     fun updateCustomFeature(items: List<String>?) {
         viewModelScope.launch {
             try {
-                loading.postValue(Pair(true, ResourceStrings.getString2("ob_common_saving")))
+                loading.postValue(Pair(true, ResourceStrings.getString("ob_common_saving")))
                 repository.updateFeaturesEntrance(items)
                 // The config reload carries this action tag so observers can tell that it follows
                 // a save.

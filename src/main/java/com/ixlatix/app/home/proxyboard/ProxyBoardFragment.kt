@@ -85,7 +85,7 @@ class ProxyBoardFragment : Fragment() {
             val baseUrl = AppConfigs.getModuleUrl("affiliates") + "/" + CacheUtils.getCurrentLanguageConfig().standardName
             val referralPath = AppConfigs.getUrlConfig().agentPath
             val url = baseUrl + referralPath
-            val title = ResourceStrings.getString2("ob_agent_dashboard")
+            val title = ResourceStrings.getString("ob_agent_dashboard")
             WebActivity.start(requireContext(), title, url)
         }
 
@@ -102,11 +102,11 @@ class ProxyBoardFragment : Fragment() {
      */
     private fun showAgentTipsDialog() {
         val builder = BottomDialogBuilder()
-            .setTitle(ResourceStrings.getString2("ob_agent_dashboard"))
+            .setTitle(ResourceStrings.getString("ob_agent_dashboard"))
             .setTitleMode(1)
             .setBottomActionMode(1)
-            .setPositive(ResourceStrings.getString2("ob_common_confirm"))
-        builder.args.putString("arg_message", ResourceStrings.getString2("ob_agent_tips_content"))
+            .setPositive(ResourceStrings.getString("ob_common_confirm"))
+        builder.args.putString("arg_message", ResourceStrings.getString("ob_agent_tips_content"))
         SimpleBottomDialog.show(childFragmentManager, builder)
     }
 

@@ -49,9 +49,9 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
             firstText.setTextFromKey("ob_home_welfare_default_sub_title")
             // 步骤标签
             stepProgressView.setStepLabels(
-                ResourceStrings.getString2("ob_user_register"),
-                ResourceStrings.getString2("ob_common_recharge"),
-                ResourceStrings.getString2("ob_common_transaction")
+                ResourceStrings.getString("ob_user_register"),
+                ResourceStrings.getString("ob_common_recharge"),
+                ResourceStrings.getString("ob_common_transaction")
             )
             stepProgressView.setStepStates(
                 StepState.CURRENT, StepState.TODO, StepState.TODO
@@ -129,7 +129,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
         if (type == null) {
             WebActivity.startWithConf(
                 activity,
-                ResourceStrings.getString2("ob_common_beginner_benefits"),
+                ResourceStrings.getString("ob_common_beginner_benefits"),
                 SupportUrls.rewardCenterUrl(),
                 null,
                 null
@@ -168,7 +168,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
             else -> {
                 WebActivity.startWithConf(
                     activity,
-                    ResourceStrings.getString2("ob_common_beginner_benefits"),
+                    ResourceStrings.getString("ob_common_beginner_benefits"),
                     SupportUrls.rewardCenterUrl(),
                     null,
                     null

@@ -5,7 +5,7 @@ import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.app.utils.formatString
-import com.ixlatix.app.utils.getString2
+import com.ixlatix.app.utils.getString
 import com.ixlatix.mvp.model.entity.activity.NewUserRewardActivityEntity
 import com.ixlatix.mvp.model.entity.activity.NewUserRewardSubProgress
 import com.ixlatix.mvvm.repo.RewardRepository
@@ -103,11 +103,11 @@ class NewUserRewardDisplayUseCase(
         // Step labels
         val stepLabels = when (subProgressEntries.size) {
             // Other sizes give no labels, and the progress view's setup then does nothing.
-            2 -> listOf(getString2("ob_common_recharge"), getString2("ob_common_transaction"))
+            2 -> listOf(getString("ob_common_recharge"), getString("ob_common_transaction"))
             3 -> listOf(
-                getString2("ob_task_info_binding"),
-                getString2("ob_common_recharge"),
-                getString2("ob_common_transaction")
+                getString("ob_task_info_binding"),
+                getString("ob_common_recharge"),
+                getString("ob_common_transaction")
             )
 
             else -> emptyList()
@@ -133,9 +133,9 @@ class NewUserRewardDisplayUseCase(
         val subtitle = if (targetStep == null) {
             // All steps are finished; COMPLETE means the reward can be claimed.
             if (item.state == "COMPLETE") {
-                getString2("ob_welfare_task_finished_go_reward")
+                getString("ob_welfare_task_finished_go_reward")
             } else {
-                getString2("ob_welfare_task_finished_more_task")
+                getString("ob_welfare_task_finished_more_task")
             }
         } else {
             val (taskKey, sp) = targetStep
@@ -149,14 +149,14 @@ class NewUserRewardDisplayUseCase(
                     // and lands on bind phone, because TextUtils.isEmpty(null) is true.
                     val userInfo = UserSession.getInstance().getUserInfo()
                     when {
-                        userInfo?.isKyc == false -> getString2("ob_task_complete_kyc")
-                        TextUtils.isEmpty(userInfo?.getMobile()) -> getString2("ob_task_bind_phone")
-                        TextUtils.isEmpty(userInfo?.getEmail()) -> getString2("ob_task_bind_email")
+                        userInfo?.isKyc == false -> getString("ob_task_complete_kyc")
+                        TextUtils.isEmpty(userInfo?.getMobile()) -> getString("ob_task_bind_phone")
+                        TextUtils.isEmpty(userInfo?.getEmail()) -> getString("ob_task_bind_email")
                         else -> ""
                     }
                 }
 
-                "REGISTER_BIND_MOBILE_PHONE" -> getString2("ob_task_bind_phone")
+                "REGISTER_BIND_MOBILE_PHONE" -> getString("ob_task_bind_phone")
                 "CONTRACT_TRADE" -> {
                     // For example, target 100 with currency X gives the argument "100 X".
                     formatString(
@@ -218,14 +218,14 @@ class NewUserRewardDisplayUseCase(
 
     fun getRewardTypeLabel(rewardType: String): String {
         return when (rewardType) {
-            "CONTRACT_BONUS" -> getString2("ob_future_bonus")
-            "CONTRACT_LAST_BONUS" -> getString2("ob_bonus_later_deduction")
-            "CONTRACT_POSITION_BONUS" -> getString2("ob_contract_coupons_available")
-            "CONTRACT_FEE_TOKEN_BONUS" -> getString2("ob_contract_fee_deduction_bonus")
-            "COMMON_LOSS_ALLOWANCE_VOUCHER" -> getString2("ob_contract_general_loss_coupon")
-            "SINGLE_LOSS_ALLOWANCE_VOUCHER" -> getString2("ob_contract_single_loss_coupon")
-            "COMMON_LIQUIDATION_VOUCHER" -> getString2("ob_contract_general_liquidate_coupon")
-            "SINGLE_LIQUIDATION_VOUCHER" -> getString2("ob_contract_single_liquidate_coupon")
+            "CONTRACT_BONUS" -> getString("ob_future_bonus")
+            "CONTRACT_LAST_BONUS" -> getString("ob_bonus_later_deduction")
+            "CONTRACT_POSITION_BONUS" -> getString("ob_contract_coupons_available")
+            "CONTRACT_FEE_TOKEN_BONUS" -> getString("ob_contract_fee_deduction_bonus")
+            "COMMON_LOSS_ALLOWANCE_VOUCHER" -> getString("ob_contract_general_loss_coupon")
+            "SINGLE_LOSS_ALLOWANCE_VOUCHER" -> getString("ob_contract_single_loss_coupon")
+            "COMMON_LIQUIDATION_VOUCHER" -> getString("ob_contract_general_liquidate_coupon")
+            "SINGLE_LIQUIDATION_VOUCHER" -> getString("ob_contract_single_liquidate_coupon")
             else -> ""
         }
     }

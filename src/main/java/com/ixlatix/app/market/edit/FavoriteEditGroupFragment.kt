@@ -248,18 +248,18 @@ class FavoriteEditGroupFragment : BaseBindingFragment<
                         val arg =
                             MessageDialogBuilder()
                                 .setTitle(
-                                    ResourceStrings.getString2(
+                                    ResourceStrings.getString(
                                         "ob_collect_group_note"
                                     )
                                 )
                                 .setMessage(content)
                                 .setNegativeWithCode(
-                                    ResourceStrings.getString2(
+                                    ResourceStrings.getString(
                                         "ob_common_cancel"
                                     )
                                 )
                                 .setPositiveWithCode(
-                                    ResourceStrings.getString2(
+                                    ResourceStrings.getString(
                                         "ob_common_delete"
                                     ), 2403
                                 )
@@ -312,14 +312,14 @@ class FavoriteEditGroupFragment : BaseBindingFragment<
                     // whichever item is currently bound to this holder.
                     root.tag = items
                     textView1.text = if (FavoriteGroup.isAllGroupId(data.groupId)) {
-                        ResourceStrings.getString2("ob_common_all")
+                        ResourceStrings.getString("ob_common_all")
                     } else {
                         data.groupName
                     }
 
                     textView2.text = TextUtil.joinWithSpace(
                         data.symbolCount.toString(),
-                        ResourceStrings.getString2("ob_edit_group_unit_trading_pairs")
+                        ResourceStrings.getString("ob_edit_group_unit_trading_pairs")
                     )
                     // All four controls are hidden for the "All" group.
                     imageView1.setVisibility(items.isSelected)

@@ -83,7 +83,7 @@ class FavoriteEditSymbolsGroupListFragment : BaseBindingFragment<FavoriteEditVie
         // Groups whose id starts with "All" show a translated label instead of their stored name.
         tab.text = if (item.id.startsWith("All")) {
             // 全部分组：使用多语言文案
-            ResourceStrings.getString2("ob_common_all")
+            ResourceStrings.getString("ob_common_all")
         } else {
             item.name
         }

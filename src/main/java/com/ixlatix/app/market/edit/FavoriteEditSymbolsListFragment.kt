@@ -137,7 +137,7 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
 
     private fun setupEditActionsBar(binding: FragmentFavoriteEditSymbolsListBinding) {
         // 全选
-        binding.checkBox.setText(ResourceStrings.getString2("ob_common_select_all"))
+        binding.checkBox.setText(ResourceStrings.getString("ob_common_select_all"))
         binding.checkBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
                 // Only presses count. refreshSelectionState sets isChecked from code, and without
@@ -258,10 +258,10 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
 
     private fun showDeleteConfirm() {
         val bundle = MessageDialogBuilder()
-            .setTitle(ResourceStrings.getString2("ob_collect_group_note"))
-            .setMessage(ResourceStrings.getString2("ob_collect_all_group_batch_delete_tip"))
-            .setNegativeWithCode(ResourceStrings.getString2("ob_common_cancel"))
-            .setPositiveWithCode(ResourceStrings.getString2("ob_common_delete"), 2400)
+            .setTitle(ResourceStrings.getString("ob_collect_group_note"))
+            .setMessage(ResourceStrings.getString("ob_collect_all_group_batch_delete_tip"))
+            .setNegativeWithCode(ResourceStrings.getString("ob_common_cancel"))
+            .setPositiveWithCode(ResourceStrings.getString("ob_common_delete"), 2400)
             .args
         bundle.putInt("arg_positive_text_color_id", com.ixlatix.client.R.attr.error)
         SimpleCenterDialog.showBundle(childFragmentManager, bundle)

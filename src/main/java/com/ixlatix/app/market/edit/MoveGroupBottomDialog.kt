@@ -105,7 +105,7 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
             // Any refresh event is taken as a finished move: a notice is shown and the dialog
             // closes.
             GlobalEvent.refreshEvent.collectLatest {
-                ToastHelper.showWarning(ResourceStrings.getString2("ob_collect_added_group"))
+                ToastHelper.showWarning(ResourceStrings.getString("ob_collect_added_group"))
                 this@MoveGroupBottomDialog.dismiss()
             }
         }
@@ -286,7 +286,7 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
                 // A row without group data keeps its tag but shows nothing.
                 val group = item.data ?: return
                 val groupName = if (FavoriteGroup.isAllGroupId(group.groupId)) {
-                    ResourceStrings.getString2("ob_common_all")
+                    ResourceStrings.getString("ob_common_all")
                 } else {
                     group.groupName
                 }
@@ -294,7 +294,7 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
                 binding.textView1.text = groupName
                 binding.textView2.text = TextUtil.joinWithSpace(
                     group.symbolCount.toString(),
-                    ResourceStrings.getString2("ob_edit_group_unit_trading_pairs")
+                    ResourceStrings.getString("ob_edit_group_unit_trading_pairs")
                 )
                 binding.checkBox.isEnabled = item.enable
                 // Disabled rows (All and the current group) always show a ticked box, whatever
@@ -321,9 +321,9 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
             val dialog = MoveGroupBottomDialog()
             val b = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(ResourceStrings.getString2("ob_collect_move_to_group"))
+                .setTitle(ResourceStrings.getString("ob_collect_move_to_group"))
                 .setBottomActionMode(2)
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_save"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_save"))
                 .setCancelable(false).args
             b.putParcelable("arg_group", group)
             // The list is copied into an ArrayList because the bundle accepts only that type.

@@ -101,7 +101,7 @@ class ScreenshotShareDialog : BaseBottomDialogV2() {
         tools.forEachIndexed { index, tool ->
             val item = ItemScreenshotShareToolBinding.inflate(inflater, dialogBinding.shareOptions, false)
             item.icon.setImageResource(tool.iconRes)
-            item.title.text = ResourceStrings.getString2(tool.titleKey)
+            item.title.text = ResourceStrings.getString(tool.titleKey)
             val lp = LinearLayout.LayoutParams(
                 com.blankj.utilcode.util.SizeUtils.dp2px(70f),
                 com.blankj.utilcode.util.SizeUtils.dp2px(64f),

@@ -208,17 +208,17 @@ object RecurringStrategyListFormatter {
         val rawCurrency = asset?.displayAlias?.trim().orEmpty().ifEmpty {
             asset?.currency?.trim().orEmpty()
         }
-        val suffix = ResourceStrings.getString2("ob_spot_recurring_buy")
+        val suffix = ResourceStrings.getString("ob_spot_recurring_buy")
         return if (rawCurrency.isEmpty()) suffix else "$rawCurrency $suffix"
     }
 
     fun getStatusText(status: String?): String {
         // A null or unrecognised status falls back to the active label.
         return when (status) {
-            "RUNNING" -> ResourceStrings.getString2("ob_spot_recurring_buy_status_active")
-            "PAUSED" -> ResourceStrings.getString2("ob_spot_recurring_buy_status_paused")
-            "STOPPED" -> ResourceStrings.getString2("ob_spot_recurring_buy_status_stopped")
-            else -> ResourceStrings.getString2("ob_spot_recurring_buy_status_active")
+            "RUNNING" -> ResourceStrings.getString("ob_spot_recurring_buy_status_active")
+            "PAUSED" -> ResourceStrings.getString("ob_spot_recurring_buy_status_paused")
+            "STOPPED" -> ResourceStrings.getString("ob_spot_recurring_buy_status_stopped")
+            else -> ResourceStrings.getString("ob_spot_recurring_buy_status_active")
         }
     }
 
@@ -240,7 +240,7 @@ object RecurringStrategyListFormatter {
     }
 
     fun getDurationText(createTime: Long?, nowMs: Long): String {
-        val label = ResourceStrings.getString2("ob_spot_recurring_buy_duration")
+        val label = ResourceStrings.getString("ob_spot_recurring_buy_duration")
         return "$label ${formatDuration(createTime, nowMs)}"
     }
 
@@ -267,13 +267,13 @@ object RecurringStrategyListFormatter {
 
     private fun getWeekdayName(step: Int): String {
         val list = listOf(
-            ResourceStrings.getString2("ob_common_monday"),
-            ResourceStrings.getString2("ob_common_tuesday"),
-            ResourceStrings.getString2("ob_common_wednesday"),
-            ResourceStrings.getString2("ob_common_thursday"),
-            ResourceStrings.getString2("ob_common_friday"),
-            ResourceStrings.getString2("ob_common_saturday"),
-            ResourceStrings.getString2("ob_common_sunday")
+            ResourceStrings.getString("ob_common_monday"),
+            ResourceStrings.getString("ob_common_tuesday"),
+            ResourceStrings.getString("ob_common_wednesday"),
+            ResourceStrings.getString("ob_common_thursday"),
+            ResourceStrings.getString("ob_common_friday"),
+            ResourceStrings.getString("ob_common_saturday"),
+            ResourceStrings.getString("ob_common_sunday")
         )
         // For WEEKLY, step is a weekday where 1 is Monday and 7 is Sunday. Any other value is
         // shown as the bare number.

@@ -96,13 +96,13 @@ class RecurringStrategyViewHolder(
     }
 
     private fun applyStaticLabels() {
-        binding.firstLabelView.setText(ResourceStrings.getString2("ob_spot_recurring_buy_total_invested"))
-        binding.secondLabelView.setText(ResourceStrings.getString2("ob_spot_recurring_buy_frequency"))
-        binding.thirdLabelView.setText(ResourceStrings.getString2("ob_spot_recurring_buy_amount_per_cycle"))
-        binding.fourthLabelView.setText(ResourceStrings.getString2("ob_spot_recurring_buy_next_purchase_time"))
-        binding.fifthLabelView.setText(ResourceStrings.getString2("ob_spot_recurring_buy_avg_price"))
-        binding.sixthLabelView.setText(ResourceStrings.getString2("ob_common_created"))
-        binding.firstButton.setText(ResourceStrings.getString2("ob_otc_detail"))
+        binding.firstLabelView.setText(ResourceStrings.getString("ob_spot_recurring_buy_total_invested"))
+        binding.secondLabelView.setText(ResourceStrings.getString("ob_spot_recurring_buy_frequency"))
+        binding.thirdLabelView.setText(ResourceStrings.getString("ob_spot_recurring_buy_amount_per_cycle"))
+        binding.fourthLabelView.setText(ResourceStrings.getString("ob_spot_recurring_buy_next_purchase_time"))
+        binding.fifthLabelView.setText(ResourceStrings.getString("ob_spot_recurring_buy_avg_price"))
+        binding.sixthLabelView.setText(ResourceStrings.getString("ob_common_created"))
+        binding.firstButton.setText(ResourceStrings.getString("ob_otc_detail"))
         // secondIcon forwards taps to thirdIcon, so both open sharing for whichever item was last
         // bound. Before the first bind, thirdIcon has no listener and the tap does nothing.
         binding.secondImageView.setOnClickListener { binding.thirdImageView.performClick() }
@@ -164,7 +164,7 @@ class RecurringStrategyViewHolder(
                 strategyId,
                 strategyNameForStop,
                 PauseResumeAction(
-                    text = ResourceStrings.getString2("ob_spot_recurring_buy_pause"),
+                    text = ResourceStrings.getString("ob_spot_recurring_buy_pause"),
                     iconRes = R.drawable.ui_icon_pause_24,
                     onAction = { pauseStrategy(it) }
                 )
@@ -173,7 +173,7 @@ class RecurringStrategyViewHolder(
                 strategyId,
                 strategyNameForStop,
                 PauseResumeAction(
-                    text = ResourceStrings.getString2("ob_spot_recurring_buy_resume"),
+                    text = ResourceStrings.getString("ob_spot_recurring_buy_resume"),
                     iconRes = R.drawable.ui_icon_play_24,
                     onAction = { resumeStrategy(it) }
                 )
@@ -183,7 +183,7 @@ class RecurringStrategyViewHolder(
                 strategyId,
                 strategyNameForStop,
                 PauseResumeAction(
-                    text = ResourceStrings.getString2("ob_spot_recurring_buy_pause"),
+                    text = ResourceStrings.getString("ob_spot_recurring_buy_pause"),
                     iconRes = R.drawable.ui_icon_pause_24,
                     onAction = { pauseStrategyFallback(it) }
                 )
@@ -205,7 +205,7 @@ class RecurringStrategyViewHolder(
 
         binding.thirdButton.apply {
             isEnabled = true
-            text = ResourceStrings.getString2("ob_spot_recurring_buy_stop")
+            text = ResourceStrings.getString("ob_spot_recurring_buy_stop")
             setIconResource(R.drawable.ui_icon_stop_24)
             setOnClickListener {
                 // With a null id, the stop tap does nothing.

@@ -38,11 +38,11 @@ class SpotCurrentEntrustViewHolder(
         progress.setTextSize(progress.context.resources.getDimension(R.dimen.middle_circle_text_size).toInt())
         progress.setCircleOutsideColor(UiUtils.getThemeAttrData(progress.context, R.attr.circle_default_color))
 
-        binding.button.setText(ResourceStrings.getString2("ob_order_revoke"))
-        binding.infoItem2.setTitle(ResourceStrings.getString2("ob_order_order_qty"))
+        binding.button.setText(ResourceStrings.getString("ob_order_revoke"))
+        binding.infoItem2.setTitle(ResourceStrings.getString("ob_order_order_qty"))
         binding.infoItem2.setValueTextDirection(View.TEXT_DIRECTION_LTR)
-        binding.infoItem1.setTitle(ResourceStrings.getString2("ob_order_delegate_price"))
-        binding.infoItem3.setTitle(ResourceStrings.getString2("ob_trigger_condition"))
+        binding.infoItem1.setTitle(ResourceStrings.getString("ob_order_delegate_price"))
+        binding.infoItem3.setTitle(ResourceStrings.getString("ob_trigger_condition"))
     }
 
     private fun bindQuantity(entity: OpenOrderEntity) {
@@ -82,7 +82,7 @@ class SpotCurrentEntrustViewHolder(
             else -> null
         }
         // Unknown order types are shown as their raw code, which may be null.
-        return if (key != null) ResourceStrings.getString2(key) else entity.orderType
+        return if (key != null) ResourceStrings.getString(key) else entity.orderType
     }
 
     private fun handleSymbolClick(holder: SpotCurrentEntrustViewHolder, entity: OpenOrderEntity, isBuy: Boolean, view: View) {
@@ -107,10 +107,10 @@ class SpotCurrentEntrustViewHolder(
         val isBuy = "1" == entity.tradeType
 
         if ("1" == entity.tradeType) {
-            directionText = ResourceStrings.getString2("ob_order_direction_of_buy")
+            directionText = ResourceStrings.getString("ob_order_direction_of_buy")
             color = UiUtils.getThemeAttrData(itemView.context, R.attr.green)
         } else if ("2" == entity.tradeType) {
-            directionText = ResourceStrings.getString2("ob_order_direction_of_sell")
+            directionText = ResourceStrings.getString("ob_order_direction_of_sell")
             color = UiUtils.getThemeAttrData(itemView.context, R.attr.red)
         }
 

@@ -85,7 +85,7 @@ class SpotEntrustFragment :BaseSpotViewPagerFragment<SpotTradeViewModel, Fragmen
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding!!
         val checkBox = binding.checkBox
-        checkBox.setText(ResourceStrings.getString2("ob_common_hide_other_pairs"))
+        checkBox.setText(ResourceStrings.getString("ob_common_hide_other_pairs"))
         checkBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(switchButtonView: View, isChecked: Boolean) {
                 // Programmatic isChecked writes (onCreate, and the initial value below) are not
@@ -103,7 +103,7 @@ class SpotEntrustFragment :BaseSpotViewPagerFragment<SpotTradeViewModel, Fragmen
         // not pressed.
         checkBox.setChecked(SpotPositionUtils.isSymbolFilterEnabled())
         val button = binding.button
-        button.text = ResourceStrings.getString2("ob_order_back_all")
+        button.text = ResourceStrings.getString("ob_order_back_all")
         button.setOnClickListener{
             // Passes the checkbox state so cancelling all orders follows the same "hide other
             // pairs" scope as the list.

@@ -35,7 +35,7 @@ class SpotPositionDisplaySettingsDialog : BaseBottomDialogV2() {
             val dialog = SpotPositionDisplaySettingsDialog()
             dialog.arguments = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(ResourceStrings.getString2("ob_spot_display_settings"))
+                .setTitle(ResourceStrings.getString("ob_spot_display_settings"))
                 .setBottomActionMode(0)
                 .args
             dialog.show(fragmentManager, "SpotPositionDisplaySettingsDialog")
@@ -128,15 +128,15 @@ class SpotPositionDisplaySettingsDialog : BaseBottomDialogV2() {
     private fun showSmallAssetsTip() {
         // trimIndent removes the shared indent, leaving the three tips on separate lines.
         val message = """
-            ${ResourceStrings.getString2("ob_small_assets_hidden_tip1")}
-            ${ResourceStrings.getString2("ob_small_assets_hidden_tip2")}
-            ${ResourceStrings.getString2("ob_small_assets_hidden_tip3")}
+            ${ResourceStrings.getString("ob_small_assets_hidden_tip1")}
+            ${ResourceStrings.getString("ob_small_assets_hidden_tip2")}
+            ${ResourceStrings.getString("ob_small_assets_hidden_tip3")}
         """.trimIndent()
         SimpleCenterDialog.showMessageCancelable(
             childFragmentManager,
-            ResourceStrings.getString2("ob_small_assets_hidden"),
+            ResourceStrings.getString("ob_small_assets_hidden"),
             message,
-            ResourceStrings.getString2("ob_common_iknow")
+            ResourceStrings.getString("ob_common_iknow")
         )
     }
 }

@@ -55,8 +55,8 @@ class SpotPositionFragment : BaseSpotViewPagerFragment<SpotPositionViewModel, Fr
     }
 
     private fun buildTipsText(): CharSequence {
-        val highlight = ResourceStrings.getString2("ob_spot_position_tips_announcement")
-        val text = ResourceStrings.getString2("ob_spot_position_tips")
+        val highlight = ResourceStrings.getString("ob_spot_position_tips_announcement")
+        val text = ResourceStrings.getString("ob_spot_position_tips")
 
         val spannable = SpannableStringBuilder(text)
         // If the highlight text is missing, start is -1 and setSpan throws; the catch then returns
@@ -151,7 +151,7 @@ class SpotPositionFragment : BaseSpotViewPagerFragment<SpotPositionViewModel, Fr
         }
 
         val result = arrayListOf<SpotListItem>()
-        result.add(SpotListItem.Header(ResourceStrings.getString2("ob_spot_current_symbol_asset")))
+        result.add(SpotListItem.Header(ResourceStrings.getString("ob_spot_current_symbol_asset")))
         baseBuckets.forEach { item ->
             result.add(
                 if (DecimalUtils.compare(item.amount, DecimalUtils.zeroValue) == 0) {
@@ -163,7 +163,7 @@ class SpotPositionFragment : BaseSpotViewPagerFragment<SpotPositionViewModel, Fr
         }
         usdtBuckets.forEach { result.add(SpotListItem.UsdtPosition(it)) }
 
-        result.add(SpotListItem.Header(ResourceStrings.getString2("ob_spot_other_nonzero_assets")))
+        result.add(SpotListItem.Header(ResourceStrings.getString("ob_spot_other_nonzero_assets")))
         if (otherBuckets.isEmpty()) {
             // hasOtherAssets is taken from the unfiltered list, so filters that hide every asset
             // show the empty row rather than the deposit and transfer prompt.
@@ -267,9 +267,9 @@ class SpotPositionFragment : BaseSpotViewPagerFragment<SpotPositionViewModel, Fr
     fun showTipsDialog() {
         SimpleCenterDialog.showMessage(
             childFragmentManager,
-            ResourceStrings.getString2("ob_common_tips"),
+            ResourceStrings.getString("ob_common_tips"),
             buildTipsText(),
-            ResourceStrings.getString2("ob_common_iknow")
+            ResourceStrings.getString("ob_common_iknow")
         )
     }
 

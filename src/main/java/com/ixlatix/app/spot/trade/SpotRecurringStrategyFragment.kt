@@ -113,7 +113,7 @@ class SpotRecurringStrategyFragment : BaseSpotViewPagerFragment<SpotRecurringStr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding
-        binding.checkBox.setText(ResourceStrings.getString2("ob_common_hide_other_pairs"))
+        binding.checkBox.setText(ResourceStrings.getString("ob_common_hide_other_pairs"))
         binding.checkBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: android.view.View, isChecked: Boolean) {
                 // Programmatic changes (initial sync and the filterSource observer) are not
@@ -185,10 +185,10 @@ class SpotRecurringStrategyFragment : BaseSpotViewPagerFragment<SpotRecurringStr
     /** Show confirmation dialog before stopping strategy */
     private fun showStopConfirmDialog(strategyId: Long, strategyName: String) {
         SimpleConfirmDialog.Builder()
-            .setTitle(ResourceStrings.getString2("ob_spot_recurring_buy_stop"))
+            .setTitle(ResourceStrings.getString("ob_spot_recurring_buy_stop"))
             .setContentText(ResourceStrings.formatString("ob_spot_recurring_buy_stop_confirm", strategyName))
-            .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
-            .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))
+            .setNegativeText(ResourceStrings.getString("ob_common_cancel"))
+            .setPositiveText(ResourceStrings.getString("ob_common_confirm"))
             .setPositiveListener {
                 // The dialog is dismissed before the stop request is sent.
                 it.dismiss()

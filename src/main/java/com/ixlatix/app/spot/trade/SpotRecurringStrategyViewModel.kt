@@ -243,7 +243,7 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
     private fun runAction(block: suspend () -> Unit) {
         scope(
             showLoad = true,
-            loadingType = ResourceStrings.getString2("ob_common_loading_tip"),
+            loadingType = ResourceStrings.getString("ob_common_loading_tip"),
             onError = { exception ->
                 if (exception is ApiException) {
                     ToastHelper.showInfo(exception.errorMsg)

@@ -240,7 +240,7 @@ class SpotViewModel : SilentErrorViewModel() {
     }
 
     fun addFavorite() {
-        scope(showLoad = true, loadingType = ResourceStrings.getString2("ob_common_loading_tip"),
+        scope(showLoad = true, loadingType = ResourceStrings.getString("ob_common_loading_tip"),
             onError = { ex ->
                 if (ex is ApiException) {
                    // Only ApiException messages are shown. Other failures only reset the button.

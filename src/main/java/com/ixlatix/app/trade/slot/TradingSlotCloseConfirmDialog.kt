@@ -34,10 +34,10 @@ class TradingSlotCloseConfirmDialog : BaseCenterDialog() {
                 return
             }
             val args = MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_notification_custom_disable_title"))
+                .setTitle(ResourceStrings.getString("ob_notification_custom_disable_title"))
                 .setActionMode(2)
-                .setNegativeWithCode(ResourceStrings.getString2("ob_close"), 1)
-                .setPositiveWithCode(ResourceStrings.getString2("ob_notification_custom_keep"), 2)
+                .setNegativeWithCode(ResourceStrings.getString("ob_close"), 1)
+                .setPositiveWithCode(ResourceStrings.getString("ob_notification_custom_keep"), 2)
                 .args
 
             TradingSlotCloseConfirmDialog().apply {
@@ -64,8 +64,8 @@ class TradingSlotCloseConfirmDialog : BaseCenterDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.text.text = ResourceStrings.getString2("ob_notification_custom_disable_desc")
-        binding.checkBox.setText(ResourceStrings.getString2("ob_notification_custom_not_prompt"))
+        binding.text.text = ResourceStrings.getString("ob_notification_custom_disable_desc")
+        binding.checkBox.setText(ResourceStrings.getString("ob_notification_custom_not_prompt"))
         getNegativeButton().setOnClickListener {
             // The result is written into the arguments bundle itself, so the listener also
             // receives the arg_ codes; result_action_code is 1 for close and 2 for keep.

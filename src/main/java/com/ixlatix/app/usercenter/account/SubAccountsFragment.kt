@@ -103,9 +103,9 @@ class SubAccountsFragment :
 
     private fun buildItems(): ArrayList<Item> {
         val list = ArrayList<Item>()
-        list.add(Item(0, ResourceStrings.getString2("ob_parent_account")))
+        list.add(Item(0, ResourceStrings.getString("ob_parent_account")))
         list.add(Item(1, UserSession.getInstance().userInfo))
-        list.add(Item(0, ResourceStrings.getString2("ob_sub_account")))
+        list.add(Item(0, ResourceStrings.getString("ob_sub_account")))
         return list
     }
 

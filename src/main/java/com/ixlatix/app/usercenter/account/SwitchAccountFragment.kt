@@ -117,7 +117,7 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
                     if (adapter.itemCount == 0) {
                         adapter.setNewData(users)
                     } else {
-                        if (users.size > adapter.itemCount) ToastHelper.showError(ResourceStrings.getString2("ob_user_add_success"))
+                        if (users.size > adapter.itemCount) ToastHelper.showError(ResourceStrings.getString("ob_user_add_success"))
                         // Re-read the current user before rebinding, so the check mark and swipe
                         // lock follow an account switch.
                         adapter.refreshCurrentUid()
@@ -145,15 +145,15 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
         val account = adapter.getAccount(position) ?: return
         UserConfigManager.getInstance().removeAccount(account.uid)
         adapter.remove(position)
-        ToastHelper.showError(ResourceStrings.getString2("ob_delete_success"))
+        ToastHelper.showError(ResourceStrings.getString("ob_delete_success"))
     }
 
     private fun showDeleteDialog(position: Int) {
         val args = MessageDialogBuilder()
-            .setTitle(ResourceStrings.getString2("ob_common_tips"))
-            .setMessage(ResourceStrings.getString2("ob_common_delete_account_tips"))
-            .setNegative(ResourceStrings.getString2("ob_common_cancel"))
-            .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"), 102)
+            .setTitle(ResourceStrings.getString("ob_common_tips"))
+            .setMessage(ResourceStrings.getString("ob_common_delete_account_tips"))
+            .setNegative(ResourceStrings.getString("ob_common_cancel"))
+            .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 102)
             .build()
         // The row position is carried through the dialog arguments and read back by the result
         // listener above.
@@ -179,8 +179,8 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
                 R.id.tv_uid,
                 TextUtil.joinWithSpace("UID:", account.uid)
             )
-            helper.setText(R.id.tv_delete, ResourceStrings.getString2("ob_common_delete"))
-            helper.setText(R.id.tv_sub_account, ResourceStrings.getString2("ob_sub_account"))
+            helper.setText(R.id.tv_delete, ResourceStrings.getString("ob_common_delete"))
+            helper.setText(R.id.tv_sub_account, ResourceStrings.getString("ob_sub_account"))
             helper.setGone(R.id.tv_sub_account, account.isSubAccount)
             // The copy-UID click listener reads this tag at click time. It is set on every bind
             // because holders are reused across rows.

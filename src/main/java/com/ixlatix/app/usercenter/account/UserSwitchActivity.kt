@@ -44,7 +44,7 @@ class UserSwitchActivity : LegacyBindingActivity<Any, ActivityUserSwitchBinding>
         loadingDialog = LoadingProgressDialog(this@UserSwitchActivity)
         binding.toolbar.let { toolbar ->
             setSupportActionBar(toolbar)
-            toolbar.setTitle(ResourceStrings.getString2("ob_user_exchange_account"))
+            toolbar.setTitle(ResourceStrings.getString("ob_user_exchange_account"))
             toolbar.setNavigationOnClickListener { onBackClick() }
         }
 
@@ -71,7 +71,7 @@ class UserSwitchActivity : LegacyBindingActivity<Any, ActivityUserSwitchBinding>
         TabLayoutMediator(
             binding.tabLayout, binding.viewPager
         ) { tab, position ->
-            tab.text = ResourceStrings.getString2(if (position == 0) "ob_switch_tab_accounts" else "ob_switch_tab_account_with_sub_accounts")
+            tab.text = ResourceStrings.getString(if (position == 0) "ob_switch_tab_accounts" else "ob_switch_tab_account_with_sub_accounts")
         }.attach()
 
         initObserver()
@@ -103,7 +103,7 @@ class UserSwitchActivity : LegacyBindingActivity<Any, ActivityUserSwitchBinding>
                                 finish()
                             }
                             else -> {
-                                showMessage(ResourceStrings.getString2("ob_common_success"))
+                                showMessage(ResourceStrings.getString("ob_common_success"))
                                 // 切换账号成功，广播通知
                                 postRecreateAllEvent()
 

@@ -213,7 +213,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
             showFingerprintDialog();
         } else {
             setSwitchChecked(binding.switchView, touchIdOpen);
-            logWarning(ResourceStrings.getString2("ob_common_fingerprint_not_currently_supported"));
+            logWarning(ResourceStrings.getString("ob_common_fingerprint_not_currently_supported"));
         }
     }
 
@@ -251,28 +251,28 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
         setSwitchChecked(binding.switchView, touchIdOpen);
 
         gesturePwdSet = isGesturePwdSet();
-        binding.settingItem4.setValue(ResourceStrings.getString2(gesturePwdSet ? "ob_user_already_set" : "ob_user_wait_set"));
+        binding.settingItem4.setValue(ResourceStrings.getString(gesturePwdSet ? "ob_user_already_set" : "ob_user_wait_set"));
     }
 
     private void bindTexts() {
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_user_center"));
-        binding.valueText.setText(ResourceStrings.getString2("ob_security_tip"));
-        binding.settingItem9.setLabel(ResourceStrings.getString2("ob_fingerprint_unlock"));
-        binding.settingItem1.setLabel(ResourceStrings.getString2("ob_anti_phishing_code"));
-        binding.settingItem6.setLabel(ResourceStrings.getString2("ob_user_manage_account"));
-        binding.settingItem5.setLabel(ResourceStrings.getString2("ob_login_password"));
-        binding.settingItem5.setValue(ResourceStrings.getString2("ob_common_modify"));
-        binding.securityItem1.setShowText(ResourceStrings.getString2("ob_google_certify"));
-        binding.securityItem3.setShowText(ResourceStrings.getString2("ob_user_bind_mobile"));
-        binding.securityItem2.setShowText(ResourceStrings.getString2("ob_user_bind_email"));
-        binding.securityItem4.setShowText(ResourceStrings.getString2("ob_passkeys"));
-        binding.settingItem7.setLabel(ResourceStrings.getString2("ob_user_recent_login_records"));
-        binding.settingItem3.setLabel(ResourceStrings.getString2("ob_user_device_management"));
-        binding.settingItem8.setLabel(ResourceStrings.getString2("ob_user_third_party_account"));
-        binding.footerText.setText(ResourceStrings.getString2("ob_user_user_sign_up_time"));
-        binding.settingItem2.setLabel(ResourceStrings.getString2("ob_withdrawal_setting_title"));
-        binding.titleText.setText(TextUtil.concat(ResourceStrings.getString2("ob_security_certification_level"), "--"));
-        binding.settingItem4.setLabel(ResourceStrings.getString2("ob_gesture_password"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_user_center"));
+        binding.valueText.setText(ResourceStrings.getString("ob_security_tip"));
+        binding.settingItem9.setLabel(ResourceStrings.getString("ob_fingerprint_unlock"));
+        binding.settingItem1.setLabel(ResourceStrings.getString("ob_anti_phishing_code"));
+        binding.settingItem6.setLabel(ResourceStrings.getString("ob_user_manage_account"));
+        binding.settingItem5.setLabel(ResourceStrings.getString("ob_login_password"));
+        binding.settingItem5.setValue(ResourceStrings.getString("ob_common_modify"));
+        binding.securityItem1.setShowText(ResourceStrings.getString("ob_google_certify"));
+        binding.securityItem3.setShowText(ResourceStrings.getString("ob_user_bind_mobile"));
+        binding.securityItem2.setShowText(ResourceStrings.getString("ob_user_bind_email"));
+        binding.securityItem4.setShowText(ResourceStrings.getString("ob_passkeys"));
+        binding.settingItem7.setLabel(ResourceStrings.getString("ob_user_recent_login_records"));
+        binding.settingItem3.setLabel(ResourceStrings.getString("ob_user_device_management"));
+        binding.settingItem8.setLabel(ResourceStrings.getString("ob_user_third_party_account"));
+        binding.footerText.setText(ResourceStrings.getString("ob_user_user_sign_up_time"));
+        binding.settingItem2.setLabel(ResourceStrings.getString("ob_withdrawal_setting_title"));
+        binding.titleText.setText(TextUtil.concat(ResourceStrings.getString("ob_security_certification_level"), "--"));
+        binding.settingItem4.setLabel(ResourceStrings.getString("ob_gesture_password"));
     }
 
     private boolean isGesturePwdSet() {
@@ -322,7 +322,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
             return;
         }
         binding.footerText.setVisibility(View.VISIBLE);
-        binding.footerText.setText(ResourceStrings.getString2("ob_user_user_sign_up_time") + ": " + createTime);
+        binding.footerText.setText(ResourceStrings.getString("ob_user_user_sign_up_time") + ": " + createTime);
     }
 
     @Override
@@ -337,26 +337,26 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
         switch (securityLevel) {
             case 4:
                 activeColor = UiUtils.getThemeAttrData(this, com.ixlatix.client.R.attr.primary);
-                levelText = ResourceStrings.getString2("ob_common_high");
+                levelText = ResourceStrings.getString("ob_common_high");
                 break;
             case 3:
                 // With passkeys disabled only three factors can be linked, so 3 already counts as
                 // high.
                 if (!AppConfigs.getCommonConfig().isPasskeysEnable()) {
                     activeColor = UiUtils.getThemeAttrData(this, com.ixlatix.client.R.attr.primary);
-                    levelText = ResourceStrings.getString2("ob_common_high");
+                    levelText = ResourceStrings.getString("ob_common_high");
                 } else {
                     activeColor = UiUtils.getThemeAttrData(this, com.ixlatix.client.R.attr.tintsYellowBase);
-                    levelText = ResourceStrings.getString2("ob_common_mediumboom");
+                    levelText = ResourceStrings.getString("ob_common_mediumboom");
                 }
                 break;
             case 2:
                 activeColor = UiUtils.getThemeAttrData(this, com.ixlatix.client.R.attr.tintsYellowBase);
-                levelText = ResourceStrings.getString2("ob_common_mediumboom");
+                levelText = ResourceStrings.getString("ob_common_mediumboom");
                 break;
             case 1:
                 activeColor = UiUtils.getThemeAttrData(this, com.ixlatix.client.R.attr.error);
-                levelText = ResourceStrings.getString2("ob_common_low");
+                levelText = ResourceStrings.getString("ob_common_low");
                 break;
             default:
                 activeColor = grayColor;
@@ -364,7 +364,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
                 break;
         }
 
-        binding.titleText.setText(TextUtil.concat(ResourceStrings.getString2("ob_security_certification_level"), ": ", levelText));
+        binding.titleText.setText(TextUtil.concat(ResourceStrings.getString("ob_security_certification_level"), ": ", levelText));
         // Bar n is tinted when the level is at least n. Level 0 leaves every bar gray and shows
         // "--".
         binding.imageView1.setImageTintList(ColorStateList.valueOf(securityLevel > 0 ? activeColor : grayColor));
@@ -400,12 +400,12 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
     @Override
     public void showSecurityError() {
         SimpleConfirmDialog.Builder builder = new SimpleConfirmDialog.Builder();
-        SimpleConfirmDialog confirmDialog = builder.setTitle(ResourceStrings.getString2("ob_reset_security_verification_unlink_google"))
-                .setContentText(ResourceStrings.getString2("ob_google_2fa_unbind_dialog_desc"))
+        SimpleConfirmDialog confirmDialog = builder.setTitle(ResourceStrings.getString("ob_reset_security_verification_unlink_google"))
+                .setContentText(ResourceStrings.getString("ob_google_2fa_unbind_dialog_desc"))
                 .setCancelable(Boolean.TRUE)
-                .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
+                .setNegativeText(ResourceStrings.getString("ob_common_cancel"))
                 .setNegativeListener(DialogFragment::dismissAllowingStateLoss)
-                .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))
+                .setPositiveText(ResourceStrings.getString("ob_common_confirm"))
                 .setPositiveListener(this::onUnbindGoogleConfirmed)
                 .build();
         confirmDialog.show(getSupportFragmentManager(), "SimpleConfirmDialog");
@@ -456,7 +456,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
     @Override
     public void showAntiPhishingCode(String antiPhishingCode) {
         if (TextUtils.isEmpty(antiPhishingCode)) {
-            binding.settingItem1.setValue(ResourceStrings.getString2("ob_common_unbound"));
+            binding.settingItem1.setValue(ResourceStrings.getString("ob_common_unbound"));
         } else {
             binding.settingItem1.setValue(TextUtil.maskString(antiPhishingCode));
             // The raw code is kept as the view tag. The anti-phishing click reads it back and
@@ -537,7 +537,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
             // On failure the cipher is dropped and the error text set, so later switch taps revert
             // instead of opening the dialog.
             cipher = null;
-            fingerprintError = ResourceStrings.getString2("ob_common_fingerprint_not_currently_supported");
+            fingerprintError = ResourceStrings.getString("ob_common_fingerprint_not_currently_supported");
         }
     }
 

@@ -50,7 +50,7 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
         setSupportActionBar(binding.toolbar);
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) actionbar.setDisplayShowTitleEnabled(false);
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_edit_anti_phishing_code"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_edit_anti_phishing_code"));
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
         bindTexts();
         bindListeners();
@@ -87,10 +87,10 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
     private void bindTexts() {
 
 
-        binding.noticeStatus.setInfo(ResourceStrings.getString2( "ob_aniti_phishing_code_usage_scenarios_tip"));
-        binding.hintText.setText(ResourceStrings.getString2("ob_anti_phishing_code"));
-        binding.submitButton.setText(ResourceStrings.getString2("ob_common_confirm"));
-        binding.codeInput.setHint(ResourceStrings.getString2("ob_enter_anti_phishing_code"));
+        binding.noticeStatus.setInfo(ResourceStrings.getString( "ob_aniti_phishing_code_usage_scenarios_tip"));
+        binding.hintText.setText(ResourceStrings.getString("ob_anti_phishing_code"));
+        binding.submitButton.setText(ResourceStrings.getString("ob_common_confirm"));
+        binding.codeInput.setHint(ResourceStrings.getString("ob_enter_anti_phishing_code"));
 
 
         // Caps input at 6 characters. The counter in the text watcher also uses 6, so change both
@@ -138,7 +138,7 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
                 // Any character other than letters or digits shows the error and keeps submit
                 // disabled until the text is corrected.
                 if (!ValidationUtils.isAlphanumeric(input)) {
-                    binding.codeInput.showError(true, ResourceStrings.getString2("ob_enter_only_numbers_and_letters"));
+                    binding.codeInput.showError(true, ResourceStrings.getString("ob_enter_only_numbers_and_letters"));
                     binding.submitButton.setEnabled(false);
                     return;
                 }
@@ -161,7 +161,7 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
         // Runs only after the presenter reports the code as saved. The page closes, then the
         // success message is logged.
         finish();
-        logWarning( ResourceStrings.getString2("ob_user_set_successful"));
+        logWarning( ResourceStrings.getString("ob_user_set_successful"));
     }
 
 

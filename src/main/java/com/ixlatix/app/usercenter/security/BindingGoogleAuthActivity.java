@@ -37,7 +37,7 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
     @Override
     public void P0(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_google_certify"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_google_certify"));
 
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
         bindTexts();
@@ -52,9 +52,9 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
     }
 
     private void bindTexts() {
-        binding.fontText.setText(ResourceStrings.getString2("ob_user_copykey_remind"));
-        binding.textView.setText(ResourceStrings.getString2("ob_user_2fa_primary_key_copy_remind"));
-        binding.button.setText(ResourceStrings.getString2("ob_common_bind"));
+        binding.fontText.setText(ResourceStrings.getString("ob_user_copykey_remind"));
+        binding.textView.setText(ResourceStrings.getString("ob_user_2fa_primary_key_copy_remind"));
+        binding.button.setText(ResourceStrings.getString("ob_common_bind"));
     }
 
     private void bindClicks() {
@@ -133,7 +133,7 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
             // Copies the trimmed text of titleText, the same view the presenter receives from
             // getTextView.
             String charSequence = binding.titleText.getText().toString().trim();
-            ClipboardUtils.copyTextInternal(this, charSequence,charSequence, null, ResourceStrings.getString2("ob_common_copy_tips"), false);
+            ClipboardUtils.copyTextInternal(this, charSequence,charSequence, null, ResourceStrings.getString("ob_common_copy_tips"), false);
         } else if(id == R.id.button){
             if( presenter.getAuthInfo() == null) {
                 return;

@@ -31,7 +31,7 @@ class FingerprintDialogVerifier : ActivityVerifier {
             keystoreHelper.createCipher()
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastHelper.showError(ResourceStrings.getString2("ob_common_fingerprint_not_currently_supported"))
+            ToastHelper.showError(ResourceStrings.getString("ob_common_fingerprint_not_currently_supported"))
             return@withContext false
         }
 
@@ -47,7 +47,7 @@ class FingerprintDialogVerifier : ActivityVerifier {
         // CryptoObject.
         val isCipherInitialized = keystoreHelper.initEncryptCipher(cipher, "default_key")
         if (!isCipherInitialized) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_common_fingerprint_not_currently_supported"))
+            ToastHelper.showError(ResourceStrings.getString("ob_common_fingerprint_not_currently_supported"))
             return@withContext false
         }
 

@@ -22,9 +22,9 @@ import app.util.PreferenceStore;
 public class GestureGuidePageActivity extends LegacyBindingActivity<AccountVerifyPresenter, ActivityGestureGuideBinding> implements PlaceholderView, View.OnClickListener {
     @Override
     public void P0(Bundle savedInstanceState) {
-        binding.secondButton.setText(ResourceStrings.getString2("ob_common_dont_set_yet"));
-        binding.firstButton.setText(ResourceStrings.getString2("ob_settings"));
-        binding.messageView.setText(ResourceStrings.getString2("ob_user_tosetting_the_gesture_password"));
+        binding.secondButton.setText(ResourceStrings.getString("ob_common_dont_set_yet"));
+        binding.firstButton.setText(ResourceStrings.getString("ob_settings"));
+        binding.messageView.setText(ResourceStrings.getString("ob_user_tosetting_the_gesture_password"));
         binding.secondButton.setOnClickListener(this);
         binding.firstButton.setOnClickListener(this);
 

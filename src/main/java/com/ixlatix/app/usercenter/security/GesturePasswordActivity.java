@@ -91,7 +91,7 @@ public class GesturePasswordActivity
         boolean originUnlock = getIntent().getBooleanExtra("key_origin_unlock", false);
         if (supportTouchId && originUnlock) {
             binding.firstText.setVisibility(View.VISIBLE);
-            binding.firstText.setText(ResourceStrings.getString2("ob_touch_switch"));
+            binding.firstText.setText(ResourceStrings.getString("ob_touch_switch"));
             binding.firstText.setOnClickListener(new ClickDebounceListener() {
                 @Override
                 public void onDebouncedClick(View v) {
@@ -117,38 +117,38 @@ public class GesturePasswordActivity
                 binding.toolbar.setVisibility(View.VISIBLE);
                 binding.toolbar.setNavigationIcon(null);
                 binding.toolbar.setTitle("");
-                binding.secondText.setText(ResourceStrings.getString2("ob_user_swipe_new_password"));
+                binding.secondText.setText(ResourceStrings.getString("ob_user_swipe_new_password"));
                 // In VERIFY the menu action reads "exit" and leads to handleBackAction, not a
                 // reset.
                 if (resetMenuItem != null) {
-                    getActionTextView().setText(ResourceStrings.getString2("ob_user_exit"));
+                    getActionTextView().setText(ResourceStrings.getString("ob_user_exit"));
                     resetMenuItem.setVisible(true);
                 }
             } else if (AppConfig.StateOfGestures.SWITCH.getState() == getErrorCount()) {
                 binding.toolbar.setVisibility(View.VISIBLE);
-                binding.toolbar.setTitle(ResourceStrings.getString2("ob_account_unlock_with_close_gesture"));
+                binding.toolbar.setTitle(ResourceStrings.getString("ob_account_unlock_with_close_gesture"));
                 if (resetMenuItem != null) {
                     resetMenuItem.setVisible(false);
                 }
-                binding.secondText.setText(ResourceStrings.getString2("ob_user_swipe_new_password"));
+                binding.secondText.setText(ResourceStrings.getString("ob_user_swipe_new_password"));
             } else if (AppConfig.StateOfGestures.UPDATE.getState() == getErrorCount()) {
-                binding.toolbar.setTitle(ResourceStrings.getString2("ob_user_change_gesture_psd"));
+                binding.toolbar.setTitle(ResourceStrings.getString("ob_user_change_gesture_psd"));
                 binding.toolbar.setVisibility(View.VISIBLE);
                 if (resetMenuItem != null) {
                     resetMenuItem.setVisible(false);
                 }
-                binding.secondText.setText(ResourceStrings.getString2("ob_otc_please_drawing_old_gesture_psd"));
+                binding.secondText.setText(ResourceStrings.getString("ob_otc_please_drawing_old_gesture_psd"));
             }
         } else {
-            binding.toolbar.setTitle(ResourceStrings.getString2("ob_user_turn_on_gesture_unlock"));
+            binding.toolbar.setTitle(ResourceStrings.getString("ob_user_turn_on_gesture_unlock"));
             binding.toolbar.setVisibility(View.VISIBLE);
             if (resetMenuItem != null) {
                 resetMenuItem.setVisible(false);
             }
             if (AppConfig.StateOfGestures.SWITCH.getState() == getErrorCount()) {
-                binding.secondText.setText(ResourceStrings.getString2("ob_user_swipe_new_password"));
+                binding.secondText.setText(ResourceStrings.getString("ob_user_swipe_new_password"));
             } else {
-                binding.secondText.setText(ResourceStrings.getString2("ob_user_drawing_a_pattern"));
+                binding.secondText.setText(ResourceStrings.getString("ob_user_drawing_a_pattern"));
             }
         }
     }
@@ -166,7 +166,7 @@ public class GesturePasswordActivity
             presenter.handleBackAction();
         } else {
             binding.gestureLockView.setWaitForFirstInput(true);
-            binding.secondText.setText(ResourceStrings.getString2("ob_user_drawing_a_pattern"));
+            binding.secondText.setText(ResourceStrings.getString("ob_user_drawing_a_pattern"));
             binding.secondText.setTextColor(ThemeColors.getAttrColor(this, R.attr.theme_color_text_4));
             binding.gestureLockView.clearPattern();
             resetMenuItem.setVisible(false);
@@ -344,7 +344,7 @@ public class GesturePasswordActivity
                     binding.secondText.setTextColor(ThemeColors.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
                     if (getErrorCount() == AppConfig.StateOfGestures.VERIFY.getState()) {
                         AppContext.getInstance().setUnlockTime(System.currentTimeMillis());
-                        binding.secondText.setText(ResourceStrings.getString2("ob_account_gesture_password_correct"));
+                        binding.secondText.setText(ResourceStrings.getString("ob_account_gesture_password_correct"));
                         String deeplinkUrl = getIntent().getStringExtra("bundle_key_deeplink_url");
                         String deeplinkTitle = getIntent().getStringExtra("bundle_key_deeplink_title");
                         Bundle deeplinkArgs = getIntent().getBundleExtra("bundle_key_deeplink_args");
@@ -370,7 +370,7 @@ public class GesturePasswordActivity
                         // RESULT_OK.
                         UserConfigManager.getInstance().updateGesturePwd("");
                         binding.gestureLockView.reset();
-                        binding.secondText.setText(ResourceStrings.getString2("ob_account_gesture_password_correct"));
+                        binding.secondText.setText(ResourceStrings.getString("ob_account_gesture_password_correct"));
                         setResult(RESULT_OK);
                         R3();
                     } else if (AppConfig.StateOfGestures.UPDATE.getState() == getErrorCount()) {
@@ -380,7 +380,7 @@ public class GesturePasswordActivity
                         binding.gestureLockView.setInPasswordSettingMode(true);
                         binding.gestureLockView.clearPattern();
                         binding.thirdText.setVisibility(View.INVISIBLE);
-                        binding.secondText.setText(ResourceStrings.getString2("ob_user_drawing_new_gesture_password"));
+                        binding.secondText.setText(ResourceStrings.getString("ob_user_drawing_new_gesture_password"));
                     }
                 }
 
@@ -393,9 +393,9 @@ public class GesturePasswordActivity
             @Override
             public void onFailure() {
                 binding.secondText.setTextColor(ThemeColors.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
-                binding.secondText.setText(ResourceStrings.getString2("ob_user_inconsistent_set_password"));
+                binding.secondText.setText(ResourceStrings.getString("ob_user_inconsistent_set_password"));
                 resetMenuItem.setVisible(true);
-                getActionTextView().setText(ResourceStrings.getString2("ob_user_reset"));
+                getActionTextView().setText(ResourceStrings.getString("ob_user_reset"));
             }
 
             @Override
@@ -404,16 +404,16 @@ public class GesturePasswordActivity
                 if (count > 3) {
                     binding.secondText.setTextColor(ThemeColors.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
                     if (AppConfig.StateOfGestures.UPDATE.getState() == getErrorCount()) {
-                        binding.secondText.setText(ResourceStrings.getString2("ob_user_drawing_new_gesture_password_again"));
+                        binding.secondText.setText(ResourceStrings.getString("ob_user_drawing_new_gesture_password_again"));
                     } else {
-                        binding.secondText.setText(ResourceStrings.getString2("ob_user_swipe_again_new_password"));
+                        binding.secondText.setText(ResourceStrings.getString("ob_user_swipe_again_new_password"));
                     }
 
                     binding.thirdText.setVisibility(View.INVISIBLE);
                     return true;
                 } else {
                     binding.secondText.setTextColor(ThemeColors.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_judgent_colour));
-                    binding.secondText.setText(ResourceStrings.getString2("ob_connect_at_least_four_points_please_re_enter"));
+                    binding.secondText.setText(ResourceStrings.getString("ob_connect_at_least_four_points_please_re_enter"));
                     return false;
                 }
             }
@@ -423,7 +423,7 @@ public class GesturePasswordActivity
                 // Only SWITCH stores a pattern here: the drawn one if the screen was opened from
                 // settings, an empty one otherwise. In UPDATE the value remains in pendingPassword
                 // for onDestroy.
-                showMessage(ResourceStrings.getString2("ob_gesture_set_success"));
+                showMessage(ResourceStrings.getString("ob_gesture_set_success"));
                 binding.secondText.setTextColor(ThemeColors.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
                 GesturePasswordActivity.this.setResult(RESULT_OK);
                 pendingPassword = binding.gestureLockView.getPassword();
@@ -434,7 +434,7 @@ public class GesturePasswordActivity
                         UserConfigManager.getInstance().updateGesturePwd("");
                     }
 
-                    binding.secondText.setText(ResourceStrings.getString2("ob_account_gesture_password_correct"));
+                    binding.secondText.setText(ResourceStrings.getString("ob_account_gesture_password_correct"));
                     GesturePasswordActivity.this.setResult(RESULT_OK);
                 }
 
@@ -461,7 +461,7 @@ public class GesturePasswordActivity
                 // again.
                 CacheManager.getKeyValueCache().remove(AppSession.getGestureTryTimesKey());
                 binding.secondText.setTextColor(ThemeColors.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
-                binding.secondText.setText(ResourceStrings.getString2("ob_common_too_many_errors_please_try_again_later"));
+                binding.secondText.setText(ResourceStrings.getString("ob_common_too_many_errors_please_try_again_later"));
                 presenter.handleBackAction();
             }
         });

@@ -205,7 +205,7 @@ class LoginStateUtils {
                 return message
             }
         }
-        return ResourceStrings.getString2("ob_common_network_failed_issues")
+        return ResourceStrings.getString("ob_common_network_failed_issues")
     }
 
     private fun Int.formatPointDigit(): CharSequence {

@@ -176,8 +176,8 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
     private void onEmailCodeClicked(View v) {
         String mobile = binding.morePopupInput.getInputText();
         if (TextUtils.isEmpty(mobile)) {
-            String message = hasEmail ? ResourceStrings.getString2("ob_user_input_new_email_address")
-                    : ResourceStrings.getString2("ob_user_input_need_bind_email_address");
+            String message = hasEmail ? ResourceStrings.getString("ob_user_input_new_email_address")
+                    : ResourceStrings.getString("ob_user_input_need_bind_email_address");
             logWarning(message);
             return;
         }
@@ -223,44 +223,44 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
     }
 
     private void showBindEmailUi(UserInfoEntity userInfo) {
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_common_verification"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_common_verification"));
         UiUtils.setVisibilitySafe(binding.noticeStatus, View.GONE);
         UiUtils.setVisibilitySafe(binding.textView1, View.GONE);
         UiUtils.setVisibilitySafe(binding.firstCountdownInput, View.GONE);
-        binding.textView3.setText(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
-        binding.textView4.setText(ResourceStrings.getString2("ob_email_verify_code"));
+        binding.textView3.setText(ResourceStrings.getString("ob_user_please_input_the_email_address"));
+        binding.textView4.setText(ResourceStrings.getString("ob_email_verify_code"));
         binding.textView5.setText(ResourceStrings.formatString("ob_user_mobile_title", TextUtil.wrapLtr(userInfo.getMobile())));
-        binding.button.setText(ResourceStrings.getString2("ob_common_submit"));
+        binding.button.setText(ResourceStrings.getString("ob_common_submit"));
     }
 
     private void showModifyEmailUi(UserInfoEntity userInfo) {
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_modify_mail"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_modify_mail"));
         UiUtils.setVisibilitySafe(binding.noticeStatus, View.VISIBLE);
         UiUtils.setVisibilitySafe(binding.textView1, View.VISIBLE);
         UiUtils.setVisibilitySafe(binding.firstCountdownInput, View.VISIBLE);
-        binding.textView3.setText(ResourceStrings.getString2("ob_user_input_new_email_address"));
-        binding.textView4.setText(ResourceStrings.getString2("ob_email_verify_code_send_new_mail"));
+        binding.textView3.setText(ResourceStrings.getString("ob_user_input_new_email_address"));
+        binding.textView4.setText(ResourceStrings.getString("ob_email_verify_code_send_new_mail"));
         binding.textView5.setText(ResourceStrings.formatString("ob_user_mobile_title", TextUtil.wrapLtr(userInfo.getMobile())));
-        binding.button.setText(ResourceStrings.getString2("ob_common_confirm"));
+        binding.button.setText(ResourceStrings.getString("ob_common_confirm"));
     }
 
     private void applyTexts() {
-        binding.noticeStatus.setInfo(ResourceStrings.getString2("ob_replace_phone_number_tips"));
-        binding.fontText.setText(ResourceStrings.getString2("ob_reset_security_verification_ask"));
-        binding.morePopupInput.setHint(ResourceStrings.getString2("ob_user_input_new_email_address"));
-        binding.secondCountdownInput.setHint(ResourceStrings.getString2("ob_user_input_new_email_code"));
-        binding.secondCountdownInput.setCountdownHint(ResourceStrings.getString2("ob_common_get_verificationcode"));
-        binding.secondCountdownInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
-        binding.textView1.setText(ResourceStrings.getString2("ob_user_please_enter_old_smscode"));
-        binding.firstCountdownInput.setHint(ResourceStrings.getString2("ob_user_please_enter_old_smscode"));
-        binding.firstCountdownInput.setCountdownHint(ResourceStrings.getString2("ob_common_get_verificationcode"));
-        binding.firstCountdownInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
-        binding.thirdCountdownInput.setHint(ResourceStrings.getString2("ob_please_input_phone_verify_code"));
-        binding.thirdCountdownInput.setCountdownHint(ResourceStrings.getString2("ob_common_get_verificationcode"));
-        binding.thirdCountdownInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
-        binding.textView2.setText(ResourceStrings.getString2("ob_google_verify_code"));
-        binding.inputText.setHint(ResourceStrings.getString2("ob_please_input_google_verify_code"));
-        binding.inputText.setEndText(ResourceStrings.getString2("ob_common_paste"));
+        binding.noticeStatus.setInfo(ResourceStrings.getString("ob_replace_phone_number_tips"));
+        binding.fontText.setText(ResourceStrings.getString("ob_reset_security_verification_ask"));
+        binding.morePopupInput.setHint(ResourceStrings.getString("ob_user_input_new_email_address"));
+        binding.secondCountdownInput.setHint(ResourceStrings.getString("ob_user_input_new_email_code"));
+        binding.secondCountdownInput.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
+        binding.secondCountdownInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
+        binding.textView1.setText(ResourceStrings.getString("ob_user_please_enter_old_smscode"));
+        binding.firstCountdownInput.setHint(ResourceStrings.getString("ob_user_please_enter_old_smscode"));
+        binding.firstCountdownInput.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
+        binding.firstCountdownInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
+        binding.thirdCountdownInput.setHint(ResourceStrings.getString("ob_please_input_phone_verify_code"));
+        binding.thirdCountdownInput.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
+        binding.thirdCountdownInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
+        binding.textView2.setText(ResourceStrings.getString("ob_google_verify_code"));
+        binding.inputText.setHint(ResourceStrings.getString("ob_please_input_google_verify_code"));
+        binding.inputText.setEndText(ResourceStrings.getString("ob_common_paste"));
     }
 
     /**

@@ -178,7 +178,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                         startCrop(imageContentUri);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        view.logWarning(ResourceStrings.getString2("ob_common_not_fond_picture_path"));
+                        view.logWarning(ResourceStrings.getString("ob_common_not_fond_picture_path"));
                     }
                     break;
             }
@@ -284,7 +284,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                     public void onNext(String json) {
                         if (cdv != null) cdv.startCountdown();
                         view.showStep(0);
-                        view.logMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        view.logMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                     }
                 }));
     }
@@ -311,7 +311,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
 
                     @Override
                     public void onNext(String json) {
-                        view.logMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        view.logMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                         view.showStep(1);
                         String type = AppConfig.VerifyLogicType.SECURITY_LOST_RECORD_SUBMIT.getValue();
                         // Records the send under the same type, mobile and area code used for the
@@ -463,7 +463,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
 
                     @Override
                     public void onNext(FileIdEntity entity) {
-                        showToast(ResourceStrings.getString2("ob_upload_success"));
+                        showToast(ResourceStrings.getString("ob_upload_success"));
                         // Writes path and file id into the item passed in. From the crop flow this
                         // is verificationPhoto, so getFileId then returns the new id.
                         item.filePath = imageFile.getAbsolutePath();

@@ -126,7 +126,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     * empty selection shows the no-assets text. The same list is passed to the presenter.
     */
    private void showSelectedSymbols() {
-      String noAssets = ResourceStrings.getString2("ob_common_no_assets");
+      String noAssets = ResourceStrings.getString("ob_common_no_assets");
       String assetsVal = !ListUtils.isEmpty(this.selectedSymbols).booleanValue() ? String.join(",", this.selectedSymbols) : noAssets;
       ((ActivityResetSecurityQuestionListBinding) this.binding).labelTwo.setText(assetsVal);
       ((ResetSecurityQuestionListPresenter) this.presenter).setAssetItems(this.selectedSymbols);
@@ -227,26 +227,26 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    }
 
    private void applyLocalizedTexts() {
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelEight.setText(ResourceStrings.getString2("ob_user_reset_security_desc"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelSix.setText(ResourceStrings.getString2("ob_common_recent_login_date"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelThree.setHint(ResourceStrings.getString2("ob_common_select_date"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelFour.setText(ResourceStrings.getString2("ob_common_login_area"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelOne.setHint(ResourceStrings.getString2("ob_common_select_login_area"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird.setText(ResourceStrings.getString2("ob_common_spot_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst.setText(ResourceStrings.getString2("ob_common_futures_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.setText(ResourceStrings.getString2("ob_common_no_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelSecond.setText(ResourceStrings.getString2("ob_common_spot_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelFirst.setText(ResourceStrings.getString2("ob_common_futures_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelSeven.setText(ResourceStrings.getString2("ob_user_current_assets"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelFive.setText(ResourceStrings.getString2("ob_currency_name"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelTwo.setText(ResourceStrings.getString2("ob_common_no_assets"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).button.setText(ResourceStrings.getString2("ob_common_next"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.setHint(ResourceStrings.getString2("ob_common_enter_pairs"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.setHint(ResourceStrings.getString2("ob_common_enter_pairs"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelEight.setText(ResourceStrings.getString("ob_user_reset_security_desc"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelSix.setText(ResourceStrings.getString("ob_common_recent_login_date"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelThree.setHint(ResourceStrings.getString("ob_common_select_date"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelFour.setText(ResourceStrings.getString("ob_common_login_area"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelOne.setHint(ResourceStrings.getString("ob_common_select_login_area"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird.setText(ResourceStrings.getString("ob_common_spot_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst.setText(ResourceStrings.getString("ob_common_futures_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.setText(ResourceStrings.getString("ob_common_no_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelSecond.setText(ResourceStrings.getString("ob_common_spot_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelFirst.setText(ResourceStrings.getString("ob_common_futures_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelSeven.setText(ResourceStrings.getString("ob_user_current_assets"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelFive.setText(ResourceStrings.getString("ob_currency_name"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelTwo.setText(ResourceStrings.getString("ob_common_no_assets"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).button.setText(ResourceStrings.getString("ob_common_next"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.setHint(ResourceStrings.getString("ob_common_enter_pairs"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.setHint(ResourceStrings.getString("ob_common_enter_pairs"));
    }
 
    /**
@@ -435,7 +435,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
       super.onCreate(savedInstanceState);
       // The toolbar's back arrow closes the page.
       setSupportActionBar(((ActivityResetSecurityQuestionListBinding) this.binding).toolbar);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).toolbar.setTitle(ResourceStrings.getString2("ob_reset_security_verification"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).toolbar.setTitle(ResourceStrings.getString("ob_reset_security_verification"));
       ((ActivityResetSecurityQuestionListBinding) this.binding).toolbar.setNavigationOnClickListener((view) -> {
          onNavigationClick(view);
       });

@@ -213,7 +213,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
             symbols = new ArrayList<>();
         // The "no assets" row must be first because onSymbolClicked reads it at index 0. It starts
         // checked only when nothing was preselected.
-        symbols.add(new SymbolEntity(SymbolEntity.TYPE_NO_ASSETS, ResourceStrings.getString2("ob_common_no_assets"),CollectionUtils2.isEmpty(selectedSymbols)));
+        symbols.add(new SymbolEntity(SymbolEntity.TYPE_NO_ASSETS, ResourceStrings.getString("ob_common_no_assets"),CollectionUtils2.isEmpty(selectedSymbols)));
         if (!CollectionUtils2.isEmpty(data)) {
           for(String symbol : data)
           {

@@ -213,7 +213,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
         super.onCreate(savedInstanceState);
         ObToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(ResourceStrings.getString2("ob_reset_security_verification"));
+        toolbar.setTitle(ResourceStrings.getString("ob_reset_security_verification"));
         toolbar.setNavigationOnClickListener(this::onBackClicked);
     }
 
@@ -263,19 +263,19 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     }
 
     private void setLabelTexts() {
-        followingText.setText(ResourceStrings.getString2("ob_reset_security_verification_customer_following"));
-        photoTitle.setText(ResourceStrings.getString2("ob_upload_phote_title_new"));
+        followingText.setText(ResourceStrings.getString("ob_reset_security_verification_customer_following"));
+        photoTitle.setText(ResourceStrings.getString("ob_upload_phote_title_new"));
         // The hint under the photo uses the same text key as the photo title.
-        photoTitleHint.setText(ResourceStrings.getString2("ob_upload_phote_title_new"));
-        photoNoteTip.setText(ResourceStrings.getString2("ob_reset_security_verification_photo_note_tip"));
-        photoNotes.setText(ResourceStrings.getString2("ob_reset_security_verification_photo_notes_new"));
-        termsLabel.setText(ResourceStrings.getString2("ob_reset_security_verification_tems"));
-        termsCheckBox.setText(ResourceStrings.getString2("ob_reset_security_verification_understand_tems"));
-        submitButton.setText(ResourceStrings.getString2("ob_common_submit"));
-        emailCodeInput.setCountdownHint(ResourceStrings.getString2("ob_common_verification_send_code"));
-        emailCodeInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
-        smsCodeInput.setCountdownHint(ResourceStrings.getString2("ob_common_verification_send_code"));
-        smsCodeInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        photoTitleHint.setText(ResourceStrings.getString("ob_upload_phote_title_new"));
+        photoNoteTip.setText(ResourceStrings.getString("ob_reset_security_verification_photo_note_tip"));
+        photoNotes.setText(ResourceStrings.getString("ob_reset_security_verification_photo_notes_new"));
+        termsLabel.setText(ResourceStrings.getString("ob_reset_security_verification_tems"));
+        termsCheckBox.setText(ResourceStrings.getString("ob_reset_security_verification_understand_tems"));
+        submitButton.setText(ResourceStrings.getString("ob_common_submit"));
+        emailCodeInput.setCountdownHint(ResourceStrings.getString("ob_common_verification_send_code"));
+        emailCodeInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
+        smsCodeInput.setCountdownHint(ResourceStrings.getString("ob_common_verification_send_code"));
+        smsCodeInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
         // The phone field opens the phone keypad.
         mobileInput.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
     }
@@ -352,7 +352,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     private void sendEmailCode(View view) {
         String email = emailInput.getInputText();
         if (TextUtils.isEmpty(email)) {
-            logWarning(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
+            logWarning(ResourceStrings.getString("ob_user_please_input_the_email_address"));
             return;
         }
         presenter.sendEmailCode(email, emailCodeInput, getSubmitAuthToken());
@@ -367,11 +367,11 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
         // A missing country is reported before an empty phone number, so only one warning shows at
         // a time.
         if (!presenter.hasCountry()) {
-            logWarning(ResourceStrings.getString2("ob_user_kyc_select_country"));
+            logWarning(ResourceStrings.getString("ob_user_kyc_select_country"));
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            logWarning(ResourceStrings.getString2("ob_user_please_enter_phone_number"));
+            logWarning(ResourceStrings.getString("ob_user_please_enter_phone_number"));
             return;
         }
         // The SMS code is only requested after the captcha check succeeds
@@ -410,7 +410,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
             }
         } else {
             // Line breaks are removed so the settings hint shows as one line in the toast.
-            String message = ResourceStrings.getString2("ob_permission_required_camera_tip_go_setting").replaceAll("\n", "");
+            String message = ResourceStrings.getString("ob_permission_required_camera_tip_go_setting").replaceAll("\n", "");
             ToastHelper.showError(message);
         }
     }
@@ -558,14 +558,14 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
         String emailLabelKey = isNewEmail
                 ? "ob_reset_security_verification_new_email_address"
                 : "ob_reset_security_verification_contactable_email_address";
-        mobileLabel.setText(ResourceStrings.getString2(phoneLabelKey));
-        mobileInput.setHint(ResourceStrings.getString2("ob_common_phone_number"));
-        smsLabel.setText(ResourceStrings.getString2("ob_user_sms_verification"));
-        smsCodeInput.setHint(ResourceStrings.getString2("ob_user_sms_verification"));
-        emailLabel.setText(ResourceStrings.getString2(emailLabelKey));
-        emailInput.setHint(ResourceStrings.getString2("ob_reset_security_verification_email_address"));
-        emailCodeLabel.setText(ResourceStrings.getString2("ob_email_verify_code"));
-        emailCodeInput.setHint(ResourceStrings.getString2("ob_email_verify_code"));
+        mobileLabel.setText(ResourceStrings.getString(phoneLabelKey));
+        mobileInput.setHint(ResourceStrings.getString("ob_common_phone_number"));
+        smsLabel.setText(ResourceStrings.getString("ob_user_sms_verification"));
+        smsCodeInput.setHint(ResourceStrings.getString("ob_user_sms_verification"));
+        emailLabel.setText(ResourceStrings.getString(emailLabelKey));
+        emailInput.setHint(ResourceStrings.getString("ob_reset_security_verification_email_address"));
+        emailCodeLabel.setText(ResourceStrings.getString("ob_email_verify_code"));
+        emailCodeInput.setHint(ResourceStrings.getString("ob_email_verify_code"));
     }
 
     // Re-evaluates the submit button whenever one of the inputs changes

@@ -114,7 +114,7 @@ public class ResetSecuritySymbolActivity
                 presenter.applySymbolFilter(s.toString());
             }
         });
-        binding.inputText.setHint(ResourceStrings.getString2("ob_order_search_pair"));
+        binding.inputText.setHint(ResourceStrings.getString("ob_order_search_pair"));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ResetSecuritySymbolActivity
         // complete action.
         FontTextView text = (FontTextView) item.getActionView();
         if (text != null) {
-            text.setText(ResourceStrings.getString2("ob_spot_complete"));
+            text.setText(ResourceStrings.getString("ob_spot_complete"));
             text.setTextAppearance(R.style.MyriadPro_Regular_RightText);
             text.setOnClickListener(this::onCompleteClicked);
         }

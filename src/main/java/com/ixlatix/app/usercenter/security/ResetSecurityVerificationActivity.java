@@ -82,11 +82,11 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
 
     private void bindTexts()
     {
-        noticeView.setInfo(ResourceStrings.getString2("ob_reset_security_verification_tip"));
-        tipText.setText(ResourceStrings.getString2("ob_select_reset_security_verification_method_tip"));
-        googleCheckBox.setText(ResourceStrings.getString2("ob_reset_security_verification_google"));
-        descText.setText(ResourceStrings.getString2("ob_reset_security_verification_desc"));
-        submitButton.setText(ResourceStrings.getString2("ob_user_reset"));
+        noticeView.setInfo(ResourceStrings.getString("ob_reset_security_verification_tip"));
+        tipText.setText(ResourceStrings.getString("ob_select_reset_security_verification_method_tip"));
+        googleCheckBox.setText(ResourceStrings.getString("ob_reset_security_verification_google"));
+        descText.setText(ResourceStrings.getString("ob_reset_security_verification_desc"));
+        submitButton.setText(ResourceStrings.getString("ob_user_reset"));
     }
 
     private void bindClickListeners()
@@ -291,7 +291,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
         super.onCreate(savedInstanceState);
         ObToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(ResourceStrings.getString2("ob_reset_security_verification"));
+        toolbar.setTitle(ResourceStrings.getString("ob_reset_security_verification"));
         // The toolbar back arrow only finishes; unlike closePage, it leaves the temporary
         // preference in place.
         toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));

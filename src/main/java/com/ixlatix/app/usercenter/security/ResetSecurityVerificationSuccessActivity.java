@@ -43,10 +43,10 @@ public class ResetSecurityVerificationSuccessActivity extends BaseActivity
 
     private void bindTexts()
     {
-        titleText.setText(ResourceStrings.getString2("ob_reset_security_verification"));
-        messageText.setText(ResourceStrings.getString2("ob_reset_secutiry_verification_request_success"));
-        descText.setText(ResourceStrings.getString2("ob_reset_secutiry_verification_request_success_desc"));
-        confirmButton.setText(ResourceStrings.getString2("ob_common_known"));
+        titleText.setText(ResourceStrings.getString("ob_reset_security_verification"));
+        messageText.setText(ResourceStrings.getString("ob_reset_secutiry_verification_request_success"));
+        descText.setText(ResourceStrings.getString("ob_reset_secutiry_verification_request_success_desc"));
+        confirmButton.setText(ResourceStrings.getString("ob_common_known"));
     }
 
     private void bindClickListeners()

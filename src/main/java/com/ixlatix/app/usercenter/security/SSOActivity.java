@@ -87,7 +87,7 @@ public class SSOActivity extends LegacyBindingActivity<ThirdAccountBindPresenter
     {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_user_third_party_account"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_user_third_party_account"));
         initRecycler();
     }
 
@@ -137,13 +137,13 @@ public class SSOActivity extends LegacyBindingActivity<ThirdAccountBindPresenter
     {
         Bundle bundle = new MessageDialogBuilder()
                 .setTitle(
-                        ResourceStrings.getString2("ob_common_tips")
+                        ResourceStrings.getString("ob_common_tips")
                 ).setMessage(
-                        ResourceStrings.getString2("ob_user_confirm_to_unbind_account")
+                        ResourceStrings.getString("ob_user_confirm_to_unbind_account")
                 ).setNegative(
-                        ResourceStrings.getString2("ob_common_cancel")
+                        ResourceStrings.getString("ob_common_cancel")
                 ).setPositiveWithCode(
-                        ResourceStrings.getString2("ob_common_confirm"), 107
+                        ResourceStrings.getString("ob_common_confirm"), 107
                 ).getArgs();
 
         // The entity rides in the dialog arguments so the result handler knows which account to

@@ -37,10 +37,10 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
     private var bindInfoUseCase: UserBindInfoUseCase? = null
     init {
         val mb: MessageDialogBuilder = MessageDialogBuilder()
-        mb.setTitle(ResourceStrings.getString2("ob_common_tip"))
-        mb.setPositive(ResourceStrings.getString2("ob_user_set_password"))
-        mb.setNegative(ResourceStrings.getString2("ob_common_cancel"))
-        mb.bundle.putString("arg_message", ResourceStrings.getString2("ob_uc_tip_set_password"))
+        mb.setTitle(ResourceStrings.getString("ob_common_tip"))
+        mb.setPositive(ResourceStrings.getString("ob_user_set_password"))
+        mb.setNegative(ResourceStrings.getString("ob_common_cancel"))
+        mb.bundle.putString("arg_message", ResourceStrings.getString("ob_uc_tip_set_password"))
         applyArguments(mb.getArgs())
     }
 

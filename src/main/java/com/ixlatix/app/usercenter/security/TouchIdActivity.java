@@ -100,7 +100,7 @@ public class TouchIdActivity extends BaseActivity
         }
         TextView gestureSwitch = findViewById(R.id.gesture_switch);
         gestureSwitch.setVisibility(View.VISIBLE);
-        gestureSwitch.setText(ResourceStrings.getString2("ob_gesture_switch"));
+        gestureSwitch.setText(ResourceStrings.getString("ob_gesture_switch"));
         gestureSwitch.setOnClickListener(new ClickDebounceListener()
         {
             @Override
@@ -220,11 +220,11 @@ public class TouchIdActivity extends BaseActivity
         View.OnClickListener toPassword = v -> onPasswordClick(v);
         unlockCancel.setOnClickListener(toPassword);
         unlockBtn.setOnClickListener(toPassword);
-        ((TextView) findViewById(R.id.name_tv)).setText(ResourceStrings.getString2("ob_user_welcome"));
-        ((TextView) findViewById(R.id.abbreviation_tv)).setText(ResourceStrings.getString2("ob_user_global"));
-        ((TextView) findViewById(R.id.cancel)).setText(ResourceStrings.getString2("ob_user_exit"));
-        ((TextView) findViewById(R.id.gesture_cancel)).setText(ResourceStrings.getString2("ob_user_touching"));
-        ((TextView) findViewById(R.id.finger_tips_tv)).setText(ResourceStrings.getString2("ob_user_put_the_pinger_to_recongnize"));
+        ((TextView) findViewById(R.id.name_tv)).setText(ResourceStrings.getString("ob_user_welcome"));
+        ((TextView) findViewById(R.id.abbreviation_tv)).setText(ResourceStrings.getString("ob_user_global"));
+        ((TextView) findViewById(R.id.cancel)).setText(ResourceStrings.getString("ob_user_exit"));
+        ((TextView) findViewById(R.id.gesture_cancel)).setText(ResourceStrings.getString("ob_user_touching"));
+        ((TextView) findViewById(R.id.finger_tips_tv)).setText(ResourceStrings.getString("ob_user_put_the_pinger_to_recongnize"));
 
         findViewById(R.id.cancel).setOnClickListener(v -> onCancelClick(v));
 

@@ -230,12 +230,12 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     }
 
     private void setupTexts() {
-        ((ActivityUserAccountBindBinding) binding).tvTips.setText(ResourceStrings.getString2("ob_common_login_and_link"));
-        ((ActivityUserAccountBindBinding) binding).countryInput.setHint(ResourceStrings.getString2("ob_user_please_enter_phone_number"));
-        ((ActivityUserAccountBindBinding) binding).etName.setHint(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
-        ((ActivityUserAccountBindBinding) binding).codeInputView.setHint(ResourceStrings.getString2("ob_please_enter_the_password"));
-        ((ActivityUserAccountBindBinding) this.binding).btConfirm.setText(ResourceStrings.getString2("ob_user_login"));
-        ((ActivityUserAccountBindBinding) this.binding).tvCertificateType.setText(ResourceStrings.getString2("ob_user_forgot_password"));
+        ((ActivityUserAccountBindBinding) binding).tvTips.setText(ResourceStrings.getString("ob_common_login_and_link"));
+        ((ActivityUserAccountBindBinding) binding).countryInput.setHint(ResourceStrings.getString("ob_user_please_enter_phone_number"));
+        ((ActivityUserAccountBindBinding) binding).etName.setHint(ResourceStrings.getString("ob_user_please_input_the_email_address"));
+        ((ActivityUserAccountBindBinding) binding).codeInputView.setHint(ResourceStrings.getString("ob_please_enter_the_password"));
+        ((ActivityUserAccountBindBinding) this.binding).btConfirm.setText(ResourceStrings.getString("ob_user_login"));
+        ((ActivityUserAccountBindBinding) this.binding).tvCertificateType.setText(ResourceStrings.getString("ob_user_forgot_password"));
     }
 
     /**
@@ -244,12 +244,12 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     private void setupTabs() {
         final TabLayout tabLayout = ((ActivityUserAccountBindBinding) this.binding).tpsTabLayout;
         TabLayout.Tab emailTab = tabLayout.newTab();
-        emailTab.setText(ResourceStrings.getString2("ob_user_email"));
+        emailTab.setText(ResourceStrings.getString("ob_user_email"));
         emailTab.setTag(0);
         // Email starts selected, matching the default tabType of 0.
         tabLayout.addTab(emailTab, true);
         TabLayout.Tab phoneTab = tabLayout.newTab();
-        phoneTab.setText(ResourceStrings.getString2("ob_common_phone"));
+        phoneTab.setText(ResourceStrings.getString("ob_common_phone"));
         phoneTab.setTag(1);
         tabLayout.addTab(phoneTab, false);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -48,18 +48,18 @@ public class UserThirdLoginResultActivity extends LegacyBindingActivity<BasePres
     }
 
     private void setupTexts() {
-        ((ActivityUserThirdLoginResultBinding) this.binding).titleText.setText(ResourceStrings.getString2("ob_common_link_account"));
+        ((ActivityUserThirdLoginResultBinding) this.binding).titleText.setText(ResourceStrings.getString("ob_common_link_account"));
         // For any type other than Google or Telegram, platformName stays "" in the message.
         String platformName = "";
         if (AppConfig.ThirdLoginType.GOOGLE.getValue().equals(thirdType)) {
-            platformName = ResourceStrings.getString2("ob_user_third_party_google");
+            platformName = ResourceStrings.getString("ob_user_third_party_google");
         } else if (AppConfig.ThirdLoginType.TELEGRAM.getValue().equals(thirdType)) {
-            platformName = ResourceStrings.getString2("ob_user_third_party_telegram");
+            platformName = ResourceStrings.getString("ob_user_third_party_telegram");
         }
         String msg = ResourceStrings.formatString("ob_common_other_account_link_ob_account", platformName);
         ((ActivityUserThirdLoginResultBinding) this.binding).messageText.setText(msg);
-        ((ActivityUserThirdLoginResultBinding) this.binding).primaryButton.setText(ResourceStrings.getString2("ob_common_link_exist_account"));
-        ((ActivityUserThirdLoginResultBinding) this.binding).secondaryButton.setText(ResourceStrings.getString2("ob_common_sign_up_new_account"));
+        ((ActivityUserThirdLoginResultBinding) this.binding).primaryButton.setText(ResourceStrings.getString("ob_common_link_exist_account"));
+        ((ActivityUserThirdLoginResultBinding) this.binding).secondaryButton.setText(ResourceStrings.getString("ob_common_sign_up_new_account"));
     }
 
     private void setupListeners() {

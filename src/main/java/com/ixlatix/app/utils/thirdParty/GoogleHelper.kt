@@ -183,7 +183,7 @@ object GoogleHelper {
             thirdLoginListener?.onWebLoginStart()
             // Cancellation only reports onWebLoginStart. Other failures also show a toast and are
             // recorded.
-            Toast.makeText(activity, ResourceStrings.getString2("ob_authorization_failure"),Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, ResourceStrings.getString("ob_authorization_failure"),Toast.LENGTH_SHORT).show();
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace()
         }
@@ -246,7 +246,7 @@ object GoogleHelper {
                 signInWithGoogle(activity, thirdLoginListener, isBind)
             } else {
                 thirdLoginListener?.onWebLoginStart()
-                ToastHelper.showError(ResourceStrings.getString2("ob_user_google_service_invaliable"))
+                ToastHelper.showError(ResourceStrings.getString("ob_user_google_service_invaliable"))
             }
         }
     }

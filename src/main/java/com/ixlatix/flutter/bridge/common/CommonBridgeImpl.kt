@@ -207,7 +207,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
     // region Localization
 
     fun getLocalizedString(localizedLabel: String): String =
-        ResourceStrings.getString2(localizedLabel)
+        ResourceStrings.getString(localizedLabel)
 
     private fun getLocalizedParams(): Map<String, Any?> =
         buildLocalizedParams(AppSession.getAppContext())
@@ -1659,7 +1659,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     val message = call.argument<String?>("msg") ?: ""
                     ClipboardUtils.copyTextInternal(
                         activity, text, text, "info",
-                        if (TextUtils.isEmpty(message)) ResourceStrings.getString2("ob_common_copy_tips") else message,
+                        if (TextUtils.isEmpty(message)) ResourceStrings.getString("ob_common_copy_tips") else message,
                         true
                     )
                     result.success(true)

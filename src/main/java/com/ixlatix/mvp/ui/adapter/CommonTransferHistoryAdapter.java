@@ -28,22 +28,22 @@ public class CommonTransferHistoryAdapter extends BaseQuickAdapter<TransferDetai
 
     public CommonTransferHistoryAdapter(@Nullable List<TransferDetailEntity> data, Context context) {
         super(2131624547, data);
-        this.accountLabels.put("MAIN", ResourceStrings.getString2("ob_spot_account"));
-        this.accountLabels.put("MARGIN_V2", ResourceStrings.getString2("ob_lever_step_account_title"));
-        this.accountLabels.put("OTC", ResourceStrings.getString2("ob_fiat_account"));
-        this.accountLabels.put("SWAP", ResourceStrings.getString2("ob_contract_account"));
+        this.accountLabels.put("MAIN", ResourceStrings.getString("ob_spot_account"));
+        this.accountLabels.put("MARGIN_V2", ResourceStrings.getString("ob_lever_step_account_title"));
+        this.accountLabels.put("OTC", ResourceStrings.getString("ob_fiat_account"));
+        this.accountLabels.put("SWAP", ResourceStrings.getString("ob_contract_account"));
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TransferDetailEntity item) {
-        helper.setText(2131430511, ResourceStrings.getString2("ob_common_number"));
-        helper.setText(2131430518, ResourceStrings.getString2("ob_common_type"));
-        helper.setText(2131430514, ResourceStrings.getString2("ob_common_time"));
+        helper.setText(2131430511, ResourceStrings.getString("ob_common_number"));
+        helper.setText(2131430518, ResourceStrings.getString("ob_common_type"));
+        helper.setText(2131430514, ResourceStrings.getString("ob_common_time"));
         helper.setText(2131430515, TextUtil.formatFullDateTime(item.getCreateTime()));
         helper.setText(2131427971, item.getCurrencyDisplay());
         // stripTrailingZeros then toPlainString: 1.2500 gives "1.25", and 1000 (1E+3 after
         // stripping) still prints as "1000", not in exponent form.
         helper.setText(2131430512, AmountFormatter.formatWithFlag(item.getAmount().stripTrailingZeros().toPlainString(), true));
-        helper.setText(2131430519, this.accountLabels.get(item.getFromSys()) + " " + ResourceStrings.getString2("ob_common_to") + " " + this.accountLabels.get(item.getToSys()));
+        helper.setText(2131430519, this.accountLabels.get(item.getFromSys()) + " " + ResourceStrings.getString("ob_common_to") + " " + this.accountLabels.get(item.getToSys()));
     }
 }

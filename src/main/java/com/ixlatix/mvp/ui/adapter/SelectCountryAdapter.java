@@ -36,7 +36,7 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseVi
 
     public SelectCountryAdapter(List<CountryEntity> data) {
         super(2131624387, data);
-        this.notSupportedText = TextUtil.wrapParens(ResourceStrings.getString2("ob_not_supported"));
+        this.notSupportedText = TextUtil.wrapParens(ResourceStrings.getString("ob_not_supported"));
     }
 
     @Override

@@ -158,15 +158,15 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 					// 2001 is the result action code of the disable button
 					SimpleCenterDialog.showBundle(
 						childFragmentManager, MessageDialogBuilder()
-							.setTitle(ResourceStrings.getString2("ob_assets_earn_disable_pop_title"))
+							.setTitle(ResourceStrings.getString("ob_assets_earn_disable_pop_title"))
 							.setMessage(
-								ResourceStrings.getString2(
+								ResourceStrings.getString(
 									"ob_assets_earn_disable_pop_content"
 								)
 							)
-							.setNegative(ResourceStrings.getString2("ob_common_cancel"))
+							.setNegative(ResourceStrings.getString("ob_common_cancel"))
 							.setNegativeWithCode(
-								ResourceStrings.getString2(
+								ResourceStrings.getString(
 									"ob_assets_earn_disable_pop_botton"
 								), 2001
 							)
@@ -197,11 +197,11 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 
 	private fun setupTabs() {
 		val tabItems = mutableListOf<TabItem>().apply {
-			add(TabItem(ResourceStrings.getString2("ob_assets_overview"), 0))
-			add(TabItem(ResourceStrings.getString2("ob_spot"), 1))
-			add(TabItem(ResourceStrings.getString2("ob_contract"), 2))
-			add(TabItem(ResourceStrings.getString2("ob_earn"), 3))
-			if (AppConfigs.getCommonConfig().isShowFiatInAssetOverview()) add(TabItem(ResourceStrings.getString2("ob_fiat_account"), 4))
+			add(TabItem(ResourceStrings.getString("ob_assets_overview"), 0))
+			add(TabItem(ResourceStrings.getString("ob_spot"), 1))
+			add(TabItem(ResourceStrings.getString("ob_contract"), 2))
+			add(TabItem(ResourceStrings.getString("ob_earn"), 3))
+			if (AppConfigs.getCommonConfig().isShowFiatInAssetOverview()) add(TabItem(ResourceStrings.getString("ob_fiat_account"), 4))
 		}
 		attachTabs(tabItems)
 		binding.fragmentAssetsTabLayout.addOnTabSelectedListener(object : TabSelectedListener {

@@ -249,7 +249,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
             // Suspended stock rows show the closed text in the tertiary colour and never show a
             // rate.
             if (isSuspendStockSymbol) {
-                rateTv.setText(ResourceStrings.getString2("ob_futures_market_closed"));
+                rateTv.setText(ResourceStrings.getString("ob_futures_market_closed"));
                 holder.setTextColor(R.id.symbolRateTv, UiUtils.getThemeAttrData(mContext, R.attr.themeText_3));
                 return;
             }
@@ -871,7 +871,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
             String tag = barData.get(i);
             // Any tag containing "All" (case-sensitive) is labelled with the MARKET_TAB_ALL text;
             // every other tag is looked up as a string key.
-            String tagName = !tag.contains("All") ? ResourceStrings.getString2(tag) : ResourceStrings.getString2(MARKET_TAB_ALL);
+            String tagName = !tag.contains("All") ? ResourceStrings.getString(tag) : ResourceStrings.getString(MARKET_TAB_ALL);
             View view = inflateTabView();
             TextView treeField2 = view.findViewById(R.id.title);
             treeField2.setTextColor(UiUtils.getThemeAttrData(getContext(), R.attr.themeText_3));
@@ -919,7 +919,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         // 添加tab
         for (int i = 0; i < tabs.size(); i++) {
             String tag = tabs.get(i);
-            String tagName = !tag.contains("All") ? ResourceStrings.getString2(tag) : ResourceStrings.getString2(MARKET_TAB_ALL);
+            String tagName = !tag.contains("All") ? ResourceStrings.getString(tag) : ResourceStrings.getString(MARKET_TAB_ALL);
 
             TabLayout.Tab tab = getTabLayout().newTab();
             tab.setTag(tabs.get(i));
@@ -1065,7 +1065,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
     private void initView(Bundle savedInstanceState) {
         bindViews();
         refreshRecentTags();
-        searchEmptyView.setStatusText(ResourceStrings.getString2("ob_empty_exchange_noresult"));
+        searchEmptyView.setStatusText(ResourceStrings.getString("ob_empty_exchange_noresult"));
         presenter.setPageKey(marketType);
         bindTabListeners();
         LinearLayoutManager itemDecoration = new WrapContentLinearLayoutManager(hostActivity);
@@ -1100,7 +1100,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
                 requestData(true);
             }
         });
-        sortView.setVolTitle(ResourceStrings.getString2("ob_common_24h_amount"));
+        sortView.setVolTitle(ResourceStrings.getString("ob_common_24h_amount"));
         // Posted so the titles are fitted after the sort view is laid out.
         sortView.post(() -> {
             restoreSortView();
@@ -1110,14 +1110,14 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         });
 
         presenter.loadTabs();
-        statusView.setStatusText(ResourceStrings.getString2("ob_user_not_logged_in_account"));
-        searchInput.setHint(ResourceStrings.getString2("ob_common_search_coins"));
-        statusView.setBtnText(ResourceStrings.getString2("ob_user_login_immediately"));
+        statusView.setStatusText(ResourceStrings.getString("ob_user_not_logged_in_account"));
+        searchInput.setHint(ResourceStrings.getString("ob_common_search_coins"));
+        statusView.setBtnText(ResourceStrings.getString("ob_user_login_immediately"));
         statusView.setBtnClickListener(view -> {
             onLoginClicked(view);
         });
 
-        recentlyViewedTitle.setText(ResourceStrings.getString2("ob_recently_viewed"));
+        recentlyViewedTitle.setText(ResourceStrings.getString("ob_recently_viewed"));
         clearRecentButton.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -1248,9 +1248,9 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
 
         String collectText;
         if (isCollected) {
-            collectText = ResourceStrings.getString2("ob_common_cancel_optional");
+            collectText = ResourceStrings.getString("ob_common_cancel_optional");
         } else {
-            collectText = ResourceStrings.getString2("ob_add_optional");
+            collectText = ResourceStrings.getString("ob_add_optional");
         }
         DialogUtils.showAnchoredPopup(hostActivity, anchorView, collectText, showTop, collectAction, topAction, priceTipAction, () -> {
             stopRefreshing();
@@ -1303,7 +1303,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         } else {
             clear = CLEAR_ALL;
         }
-        Bundle args = new MessageDialogBuilder().setTitle(ResourceStrings.getString2("ob_collect_group_note")).setMessage(ResourceStrings.formatString("ob_collect_all_group_delete_tip", item.getDisplayAliasName())).setNegative(ResourceStrings.getString2("ob_common_cancel")).setPositiveWithCode(ResourceStrings.getString2("ob_common_delete"), clear).getArgs();
+        Bundle args = new MessageDialogBuilder().setTitle(ResourceStrings.getString("ob_collect_group_note")).setMessage(ResourceStrings.formatString("ob_collect_all_group_delete_tip", item.getDisplayAliasName())).setNegative(ResourceStrings.getString("ob_common_cancel")).setPositiveWithCode(ResourceStrings.getString("ob_common_delete"), clear).getArgs();
         args.putInt("arg_positive_text_color_id", com.ixlatix.client.R.attr.error);
         args.putSerializable("arg_object", item);
         SimpleCenterDialog.showBundle(getChildFragmentManager(), args);

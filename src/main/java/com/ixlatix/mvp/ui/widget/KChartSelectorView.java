@@ -90,25 +90,25 @@ public class KChartSelectorView extends RelativeLayout {
      */
     public void setData(KLineSelectorEntity klineSelectorEntity) {
         Spanned openSpan = UiUtils.buildColoredSpanned(
-                ResourceStrings.getString2("ob_common_open"),
+                ResourceStrings.getString("ob_common_open"),
                 klineSelectorEntity.getOpen(),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned highSpan = UiUtils.buildColoredSpanned(
-                ResourceStrings.getString2("ob_common_high"),
+                ResourceStrings.getString("ob_common_high"),
                 klineSelectorEntity.getHigh(),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned lowSpan = UiUtils.buildColoredSpanned(
-                ResourceStrings.getString2("ob_common_low"),
+                ResourceStrings.getString("ob_common_low"),
                 klineSelectorEntity.getLow(),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned closeSpan = UiUtils.buildColoredSpanned(
-                ResourceStrings.getString2("ob_common_close"),
+                ResourceStrings.getString("ob_common_close"),
                 klineSelectorEntity.getClose(),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
@@ -119,38 +119,38 @@ public class KChartSelectorView extends RelativeLayout {
         int colorRes = klineSelectorEntity.isUp() ? UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.upColor) : UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.downColor);
 
         Spanned changeRateSpan = UiUtils.buildColoredSpanned(
-                ResourceStrings.getString2("ob_user_rise_fall_extent"),
+                ResourceStrings.getString("ob_user_rise_fall_extent"),
                 StringUtils.wrapLtr(klineSelectorEntity.getChangeRate()) ,
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 ColorUtils2.toHexColor(colorRes), " ");
 
         Spanned changeSpan = UiUtils.buildColoredSpanned(
-                ResourceStrings.getString2("ob_user_rise_fall_quantity"),
+                ResourceStrings.getString("ob_user_rise_fall_quantity"),
                 StringUtils.wrapLtr(klineSelectorEntity.getChange()),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 ColorUtils2.toHexColor(colorRes), " ");
 
         Spanned volumeSpan = UiUtils.buildColoredSpanned(
-                ResourceStrings.getString2("ob_order_volume"),
+                ResourceStrings.getString("ob_order_volume"),
                 klineSelectorEntity.getVol(),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
 
         Spanned timeSpan = UiUtils.buildColoredSpanned(
-                ResourceStrings.getString2("ob_common_time"),
+                ResourceStrings.getString("ob_common_time"),
                 klineSelectorEntity.getTime(),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned rangSpan = UiUtils.buildColoredSpanned(
-                ResourceStrings.getString2("ob_common_range"),
+                ResourceStrings.getString("ob_common_range"),
                 StringUtils.wrapLtr(klineSelectorEntity.getRange()),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned amountSpan = UiUtils.buildColoredSpanned(
-                ResourceStrings.getString2("ob_kline_amount"),
+                ResourceStrings.getString("ob_kline_amount"),
                 klineSelectorEntity.getAmount(),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),

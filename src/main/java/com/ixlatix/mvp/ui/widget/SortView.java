@@ -134,6 +134,6 @@ public class SortView extends ConstraintLayout {
 
     public void setTitle(String title) {
         // title is a key looked up through ResourceStrings, not display text.
-        titleView.setText(ResourceStrings.getString2(title));
+        titleView.setText(ResourceStrings.getString(title));
     }
 }

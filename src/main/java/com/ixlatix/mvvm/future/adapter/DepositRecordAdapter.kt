@@ -93,9 +93,9 @@ class DepositRecordAdapter : RecyclerView.Adapter<DepositRecordAdapter.DepositRe
             binding.apply {
 
                 text4.text =
-                    ResourceStrings.getString2("ob_contract_margin_change_time")
+                    ResourceStrings.getString("ob_contract_margin_change_time")
                 text6.text =
-                    ResourceStrings.getString2("ob_contract_margin_change_type")
+                    ResourceStrings.getString("ob_contract_margin_change_type")
                 text2.text = ResourceStrings.formatString(
                     "ob_contract_margin_change_amount",
                     this@DepositRecordAdapter.contractMarketSymbolEntity?.settleCoin
@@ -135,7 +135,7 @@ class DepositRecordAdapter : RecyclerView.Adapter<DepositRecordAdapter.DepositRe
                         text1.text =
                             TextUtil.concat("+", formatAddMargin)
                         text5.text =
-                            ResourceStrings.getString2("ob_contract_margin_manual_addition")
+                            ResourceStrings.getString("ob_contract_margin_manual_addition")
                     }
 
                     OperatorType.AUTO_ADD.toString() -> {
@@ -148,7 +148,7 @@ class DepositRecordAdapter : RecyclerView.Adapter<DepositRecordAdapter.DepositRe
                         text1.text =
                             TextUtil.concat("+", formatAddMargin)
                         text5.text =
-                            ResourceStrings.getString2("ob_contract_margin_auto_addition")
+                            ResourceStrings.getString("ob_contract_margin_auto_addition")
                     }
 
                     OperatorType.LEV_ADD.toString() -> {
@@ -161,7 +161,7 @@ class DepositRecordAdapter : RecyclerView.Adapter<DepositRecordAdapter.DepositRe
                         text1.text =
                             TextUtil.concat("+", formatAddMargin)
                         text5.text =
-                            ResourceStrings.getString2("ob_contract_margin_leverage_adjustment_addition")
+                            ResourceStrings.getString("ob_contract_margin_leverage_adjustment_addition")
                     }
 
                     OperatorType.ISO_TO_CRO_ADD.toString() -> {
@@ -174,7 +174,7 @@ class DepositRecordAdapter : RecyclerView.Adapter<DepositRecordAdapter.DepositRe
                         text1.text =
                             TextUtil.concat("+", formatAddMargin)
                         text5.text =
-                            ResourceStrings.getString2("ob_contract_margin_isolated_to_cross_addition")
+                            ResourceStrings.getString("ob_contract_margin_isolated_to_cross_addition")
                     }
 
                     OperatorType.SUB.toString() -> {
@@ -187,7 +187,7 @@ class DepositRecordAdapter : RecyclerView.Adapter<DepositRecordAdapter.DepositRe
                         text1.text =
                             TextUtil.concat("-", formatAddMargin)
                         text5.text =
-                            ResourceStrings.getString2("ob_contract_margin_manual_reduction")
+                            ResourceStrings.getString("ob_contract_margin_manual_reduction")
                     }
 
                     OperatorType.LEV_SUB.toString() -> {
@@ -200,7 +200,7 @@ class DepositRecordAdapter : RecyclerView.Adapter<DepositRecordAdapter.DepositRe
                         text1.text =
                             TextUtil.concat("-", formatAddMargin)
                         text5.text =
-                            ResourceStrings.getString2("ob_contract_margin_leverage_adjustment_reduction")
+                            ResourceStrings.getString("ob_contract_margin_leverage_adjustment_reduction")
                     }
 
                     OperatorType.ISO_TO_CRO_SUB.toString() -> {
@@ -213,7 +213,7 @@ class DepositRecordAdapter : RecyclerView.Adapter<DepositRecordAdapter.DepositRe
                         text1.text =
                             TextUtil.concat("-", formatAddMargin)
                         text5.text =
-                            ResourceStrings.getString2("ob_contract_margin_isolated_to_cross_reduction")
+                            ResourceStrings.getString("ob_contract_margin_isolated_to_cross_reduction")
                     }
 
                     else -> {

@@ -86,7 +86,7 @@ class DepositRecordDialog : BaseBottomDialogV2() {
                         this@DepositRecordDialog.requireActivity(),
                         v,
                         2,
-                        ResourceStrings.getString2("ob_contract_margin_change_info")
+                        ResourceStrings.getString("ob_contract_margin_change_info")
                     )
                 }
             })

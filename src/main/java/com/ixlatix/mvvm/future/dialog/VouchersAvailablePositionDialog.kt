@@ -42,10 +42,10 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
             Log.d("Tobin", "VouchersAvailablePositionDialog newInstance: ")
             val dialog = VouchersAvailablePositionDialog()
             val args = BottomDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_contract_coupon_use_title"))
+                .setTitle(ResourceStrings.getString("ob_contract_coupon_use_title"))
                 .setTitleMode(1)
-                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
-                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
+                .setPositive(ResourceStrings.getString("ob_common_confirm"))
                 .setBottomActionMode(1)
                 .args
 
@@ -94,7 +94,7 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
                 // loadingDialog is null until the end of onViewCreated, so the safe call skips the
                 // spinner while it is unset.
                 loadingDialog?.let {
-                    it.setTitle(ResourceStrings.getString2("ob_loading"))
+                    it.setTitle(ResourceStrings.getString("ob_loading"))
                     it.show()
                 }
             }
@@ -105,7 +105,7 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
             .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                 override fun onNext(result: CommonResult) {
                     loadingDialog?.dismiss()
-                    ToastHelper.showWarning(ResourceStrings.getString2("ob_common_bind_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString("ob_common_bind_success"))
                     // The result carries an empty Bundle. It only signals success to whoever
                     // listens on this key, and then the dialog closes even if state was already
                     // saved.
@@ -183,7 +183,7 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
                     // The empty view stays hidden until the first load result decides whether it
                     // is needed.
                     setVisible(false)
-                    setNoDataTips(ResourceStrings.getString2("ob_contract_coupon_not_position"))
+                    setNoDataTips(ResourceStrings.getString("ob_contract_coupon_not_position"))
                 },
                 positionAdapterLazy.value.apply {
                     setListener(object : PositionAdapter.OnItemClickListener {
@@ -209,7 +209,7 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
         val request = repositoryLazy.value.getHoldPosition2()
         request.doOnSubscribe {
             loadingDialog?.let {
-                it.setTitle(ResourceStrings.getString2("ob_loading"))
+                it.setTitle(ResourceStrings.getString("ob_loading"))
                 it.show()
             }
         }

@@ -141,7 +141,7 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
                         isRemoveTp,
                         this@HorizontalChartActivity,
                         onSuccess = {
-                            showWarningToast(ResourceStrings.getString2("ob_common_operate_success"))
+                            showWarningToast(ResourceStrings.getString("ob_common_operate_success"))
                             viewModel.refreshOrders()
                         },
                         onFail = { _, message -> showWarningToast(message ?: "") },

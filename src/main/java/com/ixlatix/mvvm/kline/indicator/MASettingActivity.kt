@@ -90,13 +90,13 @@ class MASettingActivity : ViewBindingContentActivity<MaIndicatorViewModel, Activ
 
     private fun bindTitles() {
         binding.indicatorTitleLayout.apply {
-            secondTitle.text = ResourceStrings.getString2("ob_kline_boll_line_name_title")
-            thirdTitle.text = ResourceStrings.getString2("ob_kline_ma_indicator_title_value")
-            fourthTitle.text = ResourceStrings.getString2("ob_kline_ma_indicator_title_width")
-            firstTitle.text = ResourceStrings.getString2("ob_kline_ma_indicator_title_color")
+            secondTitle.text = ResourceStrings.getString("ob_kline_boll_line_name_title")
+            thirdTitle.text = ResourceStrings.getString("ob_kline_ma_indicator_title_value")
+            fourthTitle.text = ResourceStrings.getString("ob_kline_ma_indicator_title_width")
+            firstTitle.text = ResourceStrings.getString("ob_kline_ma_indicator_title_color")
         }
-        binding.secondButton.text = ResourceStrings.getString2("ob_user_reset")
-        binding.firstButton.text = ResourceStrings.getString2("ob_common_confirm")
+        binding.secondButton.text = ResourceStrings.getString("ob_user_reset")
+        binding.firstButton.text = ResourceStrings.getString("ob_common_confirm")
     }
 
     private fun applyColor(color: String, clickPosition: Int) {

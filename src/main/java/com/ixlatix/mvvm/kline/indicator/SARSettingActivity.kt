@@ -114,8 +114,8 @@ class SARSettingActivity : BaseIndicatorSettingActivity<SarIndicatorViewModel, A
     private fun setupViews() {
         setToolbarTitle("SAR")
 
-        binding.textFourth.text = ResourceStrings.getString2("ob_kline_indicators_initial")
-        binding.textSixth.text = ResourceStrings.getString2("ob_kline_indicators_max")
+        binding.textFourth.text = ResourceStrings.getString("ob_kline_indicators_initial")
+        binding.textSixth.text = ResourceStrings.getString("ob_kline_indicators_max")
 
         binding.numberInputFirst.applyScale(minValue, maxValue)
         binding.numberInputFirst.setIntegerPartLength(integerPartLength)
@@ -126,21 +126,21 @@ class SARSettingActivity : BaseIndicatorSettingActivity<SarIndicatorViewModel, A
         binding.numberInputFirst.attachValueLimiter()
         binding.numberInputSecond.attachValueLimiter()
 
-        binding.textFifth.text = ResourceStrings.getString2("ob_kline_boll_line_name_title")
-        binding.textThird.text = ResourceStrings.getString2("ob_kline_ma_indicator_title_color")
+        binding.textFifth.text = ResourceStrings.getString("ob_kline_boll_line_name_title")
+        binding.textThird.text = ResourceStrings.getString("ob_kline_ma_indicator_title_color")
 
-        binding.textFirst.text = ResourceStrings.getString2("ob_kline_sar_line_color1")
-        binding.textSecond.text = ResourceStrings.getString2("ob_kline_sar_line_color2")
+        binding.textFirst.text = ResourceStrings.getString("ob_kline_sar_line_color1")
+        binding.textSecond.text = ResourceStrings.getString("ob_kline_sar_line_color2")
 
         binding.buttonSecond
             .apply {
-                text = com.ixlatix.app.utils.ResourceStrings.getString2("ob_user_reset")
+                text = com.ixlatix.app.utils.ResourceStrings.getString("ob_user_reset")
             }
             .setOnClickListener { view -> onResetClick(view) }
 
         binding.buttonFirst
             .apply {
-                text = com.ixlatix.app.utils.ResourceStrings.getString2("ob_common_confirm")
+                text = com.ixlatix.app.utils.ResourceStrings.getString("ob_common_confirm")
             }
             .setOnClickListener { view -> onConfirmClick(view) }
 

@@ -102,16 +102,16 @@ class FuturesOrderBookView @JvmOverloads constructor(
      * the click listener can read them.
      */
     init {
-        binding.secondText.text = ResourceStrings.getString2("ob_common_buy_2")
-        binding.sixthText.text = ResourceStrings.getString2("ob_common_sell_1")
-        binding.firstText.text = ResourceStrings.getString2("ob_common_number")
-        binding.fourthText.text = ResourceStrings.getString2("ob_common_price")
-        binding.fifthText.text = ResourceStrings.getString2("ob_common_number")
+        binding.secondText.text = ResourceStrings.getString("ob_common_buy_2")
+        binding.sixthText.text = ResourceStrings.getString("ob_common_sell_1")
+        binding.firstText.text = ResourceStrings.getString("ob_common_number")
+        binding.fourthText.text = ResourceStrings.getString("ob_common_price")
+        binding.fifthText.text = ResourceStrings.getString("ob_common_number")
         binding.depthChart.setLegendTexts(
-            ResourceStrings.getString2("ob_common_buy_2"),
-            ResourceStrings.getString2("ob_common_sell_1"),
-            ResourceStrings.getString2("ob_common_price"),
-            ResourceStrings.getString2("ob_common_cumulative_quantity")
+            ResourceStrings.getString("ob_common_buy_2"),
+            ResourceStrings.getString("ob_common_sell_1"),
+            ResourceStrings.getString("ob_common_price"),
+            ResourceStrings.getString("ob_common_cumulative_quantity")
         )
         if (! context.isRestricted) {
             val mediumTypeFace = FontManager.getInstance(context).mediumTypeface
@@ -152,13 +152,13 @@ class FuturesOrderBookView @JvmOverloads constructor(
         ContractDataCache.getSymbol(symbol)?.let { contract ->
             val marginCurrency = ContractDataCache.getMarginCoin(contract)
             binding.firstText.text = TextUtil.formatWithParens(
-                ResourceStrings.getString2("ob_common_number"), marginCurrency
+                ResourceStrings.getString("ob_common_number"), marginCurrency
             )
             binding.fifthText.text = TextUtil.formatWithParens(
-                ResourceStrings.getString2("ob_common_number"), marginCurrency
+                ResourceStrings.getString("ob_common_number"), marginCurrency
             )
             binding.fourthText.text = TextUtil.formatWithParens(
-                ResourceStrings.getString2("ob_common_price"), contract.quoteCoinName
+                ResourceStrings.getString("ob_common_price"), contract.quoteCoinName
             )
         }
         

@@ -98,14 +98,14 @@ class OrderBookView @JvmOverloads constructor(
 
     init {
 
-        binding.secondText.text = ResourceStrings.getString2("ob_common_buy_2")
-        binding.sixthText.text = ResourceStrings.getString2("ob_common_sell_1")
+        binding.secondText.text = ResourceStrings.getString("ob_common_buy_2")
+        binding.sixthText.text = ResourceStrings.getString("ob_common_sell_1")
 
         binding.depthChart.setLegendTexts(
-            ResourceStrings.getString2("ob_common_buy_2"),
-            ResourceStrings.getString2("ob_common_sell_1"),
-            ResourceStrings.getString2("ob_common_price"),
-            ResourceStrings.getString2("ob_common_cumulative_quantity")
+            ResourceStrings.getString("ob_common_buy_2"),
+            ResourceStrings.getString("ob_common_sell_1"),
+            ResourceStrings.getString("ob_common_price"),
+            ResourceStrings.getString("ob_common_cumulative_quantity")
         )
 
         if (! context.isRestricted) {
@@ -149,13 +149,13 @@ class OrderBookView @JvmOverloads constructor(
         // A non-empty alias replaces the base coin in both quantity headers.
         val marginCurrency = MarketListManager.getInstance().getAliasOf(symbol ?: "").takeIf { it.isNotEmpty() } ?: coinA
         binding.firstText.text = TextUtil.formatWithParens(
-            ResourceStrings.getString2("ob_common_number"), marginCurrency
+            ResourceStrings.getString("ob_common_number"), marginCurrency
         )
         binding.fifthText.text = TextUtil.formatWithParens(
-            ResourceStrings.getString2("ob_common_number"), marginCurrency
+            ResourceStrings.getString("ob_common_number"), marginCurrency
         )
         binding.fourthText.text = TextUtil.formatWithParens(
-            ResourceStrings.getString2("ob_common_price"), coinB
+            ResourceStrings.getString("ob_common_price"), coinB
         )
         refreshDepthSteps()
     }

@@ -10,13 +10,13 @@ public enum ErrorType {
      */
     NONE(""),
     /**
-     * Each text is fetched once, when the enum is first loaded. Later changes to what getString2
+     * Each text is fetched once, when the enum is first loaded. Later changes to what getString
      * returns are not reflected.
      */
-    SERVER_MAINTENANCE(ResourceStrings.getString2("ob_common_system_under_maintenance")),
-    LOGIN_INVALID(ResourceStrings.getString2("ob_empty_needlogin")),
-    NETWORK(ResourceStrings.getString2("ob_common_network_failed_issues")),
-    BUSINESS(ResourceStrings.getString2("ob_status_value_server_buys"));
+    SERVER_MAINTENANCE(ResourceStrings.getString("ob_common_system_under_maintenance")),
+    LOGIN_INVALID(ResourceStrings.getString("ob_empty_needlogin")),
+    NETWORK(ResourceStrings.getString("ob_common_network_failed_issues")),
+    BUSINESS(ResourceStrings.getString("ob_status_value_server_buys"));
 
     private final String errorMsg;
 

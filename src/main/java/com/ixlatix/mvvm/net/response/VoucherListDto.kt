@@ -226,7 +226,7 @@ data class VoucherListDto(
             }
 
             COMPENSATION_TYPE_BONUS -> {
-                return ResourceStrings.formatString("ob_contract_coupon_compensat_note", ResourceStrings.getString2("ob_contract_flow_bonus"))
+                return ResourceStrings.formatString("ob_contract_coupon_compensat_note", ResourceStrings.getString("ob_contract_flow_bonus"))
             }
 
             // A positive discount ratio is shown as a percentage, for example "0.2" becomes "20%".
@@ -235,7 +235,7 @@ data class VoucherListDto(
                 return ResourceStrings.formatString(
                     "ob_contract_coupon_compensat_note", if (DecimalUtils.isPositive(item.compensationDiscountRatio)) ResourceStrings.formatString(
                         "ob_bonus_deduction_by_rate", TextUtil.wrapLtr(TextUtil.concat(DecimalUtils.multiply2(item.compensationDiscountRatio, "100"), "%"))
-                    ) else ResourceStrings.getString2("ob_bonus_later_deduction")
+                    ) else ResourceStrings.getString("ob_bonus_later_deduction")
                 )
             }
         }
@@ -253,8 +253,8 @@ data class VoucherListDto(
                     "ob_contract_general_loss_coupon2", TextUtil.wrapLtr(TextUtil.concat(DecimalUtils.multiply2(this.compensationRatio, "100"), "%"))
                 )
 
-                VOUCHER_TYPE_COMMON_LIQUIDATION_VOUCHER -> return ResourceStrings.getString2("ob_contract_general_liquidate_coupon")
-                VOUCHER_TYPE_SINGLE_LIQUIDATION_VOUCHER -> return ResourceStrings.getString2("ob_contract_single_liquidate_coupon")
+                VOUCHER_TYPE_COMMON_LIQUIDATION_VOUCHER -> return ResourceStrings.getString("ob_contract_general_liquidate_coupon")
+                VOUCHER_TYPE_SINGLE_LIQUIDATION_VOUCHER -> return ResourceStrings.getString("ob_contract_single_liquidate_coupon")
                 VOUCHER_TYPE_SINGLE_LOSS_ALLOWANCE_VOUCHER -> return ResourceStrings.formatString(
                     "ob_contract_single_loss_coupon2", TextUtil.wrapLtr(TextUtil.concat(DecimalUtils.multiply2(compensationRatio, "100"), "%"))
                 )
@@ -270,7 +270,7 @@ data class VoucherListDto(
                         // USDT".
                         return ResourceStrings.formatString("ob_contract_coupons_cell_title_fixed", contractJson[0].replace("_", " "))
                     } else if (this.type == TYPE_NORMAL) {
-                        return ResourceStrings.getString2("ob_contract_coupons_cell_title")
+                        return ResourceStrings.getString("ob_contract_coupons_cell_title")
                     }
                 }
             }

@@ -232,9 +232,9 @@ public class SecurityCentreTest {
         DelAccountActivity form = open(DelAccountActivity.class);
         RecyclerView reasons = form.findViewById(R.id.recycler_view);
         await(() -> reasons.getChildCount() == 2);
-        assertEquals(ResourceStrings.getString2("ob_user_delete_account_asset"),
+        assertEquals(ResourceStrings.getString("ob_user_delete_account_asset"),
                 ((NoticeStatusView) reasons.getChildAt(0)).getTitleView().getText().toString());
-        assertEquals(ResourceStrings.getString2("ob_user_delete_account_verify"),
+        assertEquals(ResourceStrings.getString("ob_user_delete_account_verify"),
                 ((NoticeStatusView) reasons.getChildAt(1)).getTitleView().getText().toString());
         assertFalse(form.findViewById(R.id.delete_account_button).isEnabled());
     }
@@ -340,13 +340,13 @@ public class SecurityCentreTest {
 
         controller.pause().resume();
         TextView state = list.getChildAt(0).findViewById(R.id.tv_state);
-        await(() -> ResourceStrings.getString2("ob_user_unbind").contentEquals(state.getText()));
+        await(() -> ResourceStrings.getString("ob_user_unbind").contentEquals(state.getText()));
         list.getChildAt(0).performClick();
         await(() -> sso.getSupportFragmentManager().findFragmentByTag(SimpleCenterDialog.TAG) != null);
         ((BaseCenterDialog) sso.getSupportFragmentManager().findFragmentByTag(SimpleCenterDialog.TAG)).getPositiveButton().performClick();
         TextView after = list.getChildAt(0).findViewById(R.id.tv_state);
-        await(() -> ResourceStrings.getString2("ob_common_unbound").contentEquals(after.getText()));
-        assertEquals(ResourceStrings.getString2("ob_common_unbound"), after.getText().toString());
+        await(() -> ResourceStrings.getString("ob_common_unbound").contentEquals(after.getText()));
+        assertEquals(ResourceStrings.getString("ob_common_unbound"), after.getText().toString());
     }
 
     /**

@@ -77,7 +77,7 @@ public class ProfileScreenTest {
         assertEquals("profile3@ex.test", name.getText().toString());
         TextView kyc = home.findViewById(R.id.firstTagView);
         assertEquals(View.VISIBLE, kyc.getVisibility());
-        assertEquals(ResourceStrings.getString2("ob_user_go_auth"), kyc.getText().toString());
+        assertEquals(ResourceStrings.getString("ob_user_go_auth"), kyc.getText().toString());
     }
 
     /**

@@ -319,7 +319,7 @@ open class AccountPnlAnalysisViewModel(
             portfolioLegendData.add(SpotPieChartLegendEntity(coinName.orEmpty(), asset.usdtTotal.formatPortfolioRate(totalAmount)))
         }
         overview.other?.takeIf { it > BigDecimal.ONE }?.let { otherUsdt ->
-            val otherName = ResourceStrings.getString2("ob_otc_appeal_type_other")
+            val otherName = ResourceStrings.getString("ob_otc_appeal_type_other")
             portfolioData.add(PieEntry(otherUsdt.toFloat(), otherName))
             portfolioLegendData.add(SpotPieChartLegendEntity(otherName, otherUsdt.formatPortfolioRate(totalAmount)))
         }
@@ -520,10 +520,10 @@ open class AccountPnlAnalysisViewModel(
         dataMap.clear()
         dataMap.putAll(
             mapOf(
-                ResourceStrings.getString2("ob_contract_analysis_asset_value") to 3,
-                ResourceStrings.getString2("ob_contract_analysis_day_pnl") to 1,
-                ResourceStrings.getString2("ob_contract_analysis_cumulative_pnl") to 2,
-                ResourceStrings.getString2("ob_asset_overview_portfolio") to 4,
+                ResourceStrings.getString("ob_contract_analysis_asset_value") to 3,
+                ResourceStrings.getString("ob_contract_analysis_day_pnl") to 1,
+                ResourceStrings.getString("ob_contract_analysis_cumulative_pnl") to 2,
+                ResourceStrings.getString("ob_asset_overview_portfolio") to 4,
             )
         )
     }

@@ -29,10 +29,10 @@ abstract class BasePnlAnalysisViewModel : PageStateViewModel() {
     val periodSelectTabMap: Map<String, Int>  by lazy {
         // The values are the same range codes that createTimePair accepts.
         mapOf(
-            ResourceStrings.getString2("ob_common_recent_seven_days") to 1,
-            ResourceStrings.getString2("ob_common_recent_thirty_days") to 0,
-            ResourceStrings.getString2("ob_common_recent_ninety_days") to 5,
-            ResourceStrings.getString2("ob_order_define_time") to 3
+            ResourceStrings.getString("ob_common_recent_seven_days") to 1,
+            ResourceStrings.getString("ob_common_recent_thirty_days") to 0,
+            ResourceStrings.getString("ob_common_recent_ninety_days") to 5,
+            ResourceStrings.getString("ob_order_define_time") to 3
         )
     }
 

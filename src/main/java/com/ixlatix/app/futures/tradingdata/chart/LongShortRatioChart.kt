@@ -75,7 +75,7 @@ class LongShortRatioChart @JvmOverloads constructor(
             // give 20, and long null with short "30" gives -30.
             val diff = difference(long[index], short[index])
             val sentiment = TradingDataCardHelper.resolveSentiment(long[index], short[index])
-            val sentimentLabel = ResourceStrings.getString2(TradingDataCardHelper.sentimentLabelKey(sentiment))
+            val sentimentLabel = ResourceStrings.getString(TradingDataCardHelper.sentimentLabelKey(sentiment))
             val sentimentColor = when (sentiment) {
                 LongShortSentiment.BULLISH -> green
                 LongShortSentiment.BEARISH -> red
@@ -89,15 +89,15 @@ class LongShortRatioChart @JvmOverloads constructor(
                         date = fullDateOf(times[index]),
                         rows = listOf(
                             TradingDataMarkerRow(
-                                ResourceStrings.getString2("ob_kline_futures_trading_data_long_short_ratio_chart_tooltip_long"),
+                                ResourceStrings.getString("ob_kline_futures_trading_data_long_short_ratio_chart_tooltip_long"),
                                 value = TradingDataCardHelper.formatValue(long[index]),
                             ),
                             TradingDataMarkerRow(
-                                ResourceStrings.getString2("ob_kline_futures_trading_data_long_short_ratio_chart_tooltip_short"),
+                                ResourceStrings.getString("ob_kline_futures_trading_data_long_short_ratio_chart_tooltip_short"),
                                 value = TradingDataCardHelper.formatValue(short[index]),
                             ),
                             TradingDataMarkerRow(
-                                ResourceStrings.getString2("ob_kline_futures_trading_data_long_short_ratio_chart_tooltip_ratio"),
+                                ResourceStrings.getString("ob_kline_futures_trading_data_long_short_ratio_chart_tooltip_ratio"),
                                 value = ratio.getOrNull(index)?.let(TradingDataCardHelper::formatAmount).orEmpty(),
                                 extra = sentimentLabel,
                                 extraColor = sentimentColor,
@@ -273,10 +273,10 @@ class LongShortRatioChart @JvmOverloads constructor(
 
     private class SentimentAxisFormatter : IAxisValueFormatter {
         override fun getFormattedValue(value: Float, axis: AxisBase?): String = when {
-            value >= 99f -> ResourceStrings.getString2("ob_kline_futures_trading_data_long_short_ratio_bullish")
-            value <= -99f -> ResourceStrings.getString2("ob_kline_futures_trading_data_long_short_ratio_bearish")
+            value >= 99f -> ResourceStrings.getString("ob_kline_futures_trading_data_long_short_ratio_bullish")
+            value <= -99f -> ResourceStrings.getString("ob_kline_futures_trading_data_long_short_ratio_bearish")
             // The ±1 band catches only the 0 label out of the forced five.
-            kotlin.math.abs(value) <= 1f -> ResourceStrings.getString2("ob_kline_futures_trading_data_long_short_ratio_neutral")
+            kotlin.math.abs(value) <= 1f -> ResourceStrings.getString("ob_kline_futures_trading_data_long_short_ratio_neutral")
             else -> ""
         }
     }

@@ -198,7 +198,7 @@ class OpenInterestChart @JvmOverloads constructor(
                     dotColor = priceColor
                 ),
                 TradingDataMarkerRow(
-                    label = ResourceStrings.getString2("ob_kline_futures_trading_data_open_interest_chart_tooltip_open_interest"),
+                    label = ResourceStrings.getString("ob_kline_futures_trading_data_open_interest_chart_tooltip_open_interest"),
                     value = TradingDataCardHelper.formatDollarAmount(holdings[index]),
                     dotColor = openInterestColor
                 )

@@ -10,10 +10,10 @@ object ModuleTextMapper {
      * Only these four ids get localized text; any other id is shown as the raw id itself.
      */
     fun getTitle(id: String): String = when (id) {
-        "RANKING"    -> ResourceStrings.getString2("ob_home_module_edit_token_list_title")
-        "FEAR_GREED" -> ResourceStrings.getString2("ob_market_fear_greed_title")
-        "HOT_SECTOR" -> ResourceStrings.getString2("ob_home_module_edit_popular_sectors_title")
-        "PROXY_BOARD" -> ResourceStrings.getString2("ob_agent_dashboard")
+        "RANKING"    -> ResourceStrings.getString("ob_home_module_edit_token_list_title")
+        "FEAR_GREED" -> ResourceStrings.getString("ob_market_fear_greed_title")
+        "HOT_SECTOR" -> ResourceStrings.getString("ob_home_module_edit_popular_sectors_title")
+        "PROXY_BOARD" -> ResourceStrings.getString("ob_agent_dashboard")
         else -> id
     }
 
@@ -22,10 +22,10 @@ object ModuleTextMapper {
      * description.
      */
     fun getDescription(id: String): String = when (id) {
-        "RANKING"    -> ResourceStrings.getString2("ob_home_module_edit_token_list_desc")
-        "FEAR_GREED" -> ResourceStrings.getString2("ob_home_module_edit_fear_greed_desc")
-        "HOT_SECTOR" -> ResourceStrings.getString2("ob_home_module_edit_popular_sectors_desc")
-        "PROXY_BOARD" -> ResourceStrings.getString2("ob_agent_metrics_tip")
+        "RANKING"    -> ResourceStrings.getString("ob_home_module_edit_token_list_desc")
+        "FEAR_GREED" -> ResourceStrings.getString("ob_home_module_edit_fear_greed_desc")
+        "HOT_SECTOR" -> ResourceStrings.getString("ob_home_module_edit_popular_sectors_desc")
+        "PROXY_BOARD" -> ResourceStrings.getString("ob_agent_metrics_tip")
         else -> ""
     }
 }

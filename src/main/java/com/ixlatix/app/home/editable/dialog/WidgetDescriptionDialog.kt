@@ -53,7 +53,7 @@ class WidgetDescriptionDialog : BaseBottomDialogV2(), BottomSheetProvider {
             WidgetDescriptionDialog().apply {
                 arguments = BottomDialogBuilder()
                     .setBottomActionMode(2)
-                    .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
+                    .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
                     .getArgs().apply {
                         putString(ARG_MODULE_ID, moduleId)
                         putString(ARG_ENTRY, entry)

@@ -23,19 +23,19 @@ class CandleStyleActivity : ViewBindingContentActivity<PageStateViewModel, Activ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(ResourceStrings.getString2("ob_kline_candle_style"))
+        setToolbarTitle(ResourceStrings.getString("ob_kline_candle_style"))
 
         bindLabels()
         applySelectedStyle()
     }
 
     private fun bindLabels() {
-        binding.fontText6.text = ResourceStrings.getString2("ob_kline_candle_style_solid")
-        binding.fontText1.text = ResourceStrings.getString2("ob_kline_candle_style_hollow")
-        binding.fontText3.text = ResourceStrings.getString2("ob_kline_candle_style_hollow_rise")
-        binding.fontText2.text = ResourceStrings.getString2("ob_kline_candle_style_hollow_fall")
-        binding.fontText4.text = ResourceStrings.getString2("ob_kline_candle_style_line")
-        binding.fontText5.text = ResourceStrings.getString2("ob_common_preview")
+        binding.fontText6.text = ResourceStrings.getString("ob_kline_candle_style_solid")
+        binding.fontText1.text = ResourceStrings.getString("ob_kline_candle_style_hollow")
+        binding.fontText3.text = ResourceStrings.getString("ob_kline_candle_style_hollow_rise")
+        binding.fontText2.text = ResourceStrings.getString("ob_kline_candle_style_hollow_fall")
+        binding.fontText4.text = ResourceStrings.getString("ob_kline_candle_style_line")
+        binding.fontText5.text = ResourceStrings.getString("ob_common_preview")
 
         binding.radioGroup.setOnSelectedChangeListener(object : RadioGroupView.OnSelectedChangeListener {
             override fun onSelectedChanged(group: RadioGroupView, selectedId: Int) {

@@ -35,10 +35,10 @@ class ChartSettingsActivity : ViewBindingContentActivity<PageStateViewModel, Act
         // onResume. This listener is what refreshes that row.
         registerResultListener()
 
-        setToolbarTitle(ResourceStrings.getString2("ob_kline_chart_settings"))
+        setToolbarTitle(ResourceStrings.getString("ob_kline_chart_settings"))
         binding.run {
-            menuItem2.setName(ResourceStrings.getString2("ob_kline_popup_window_setting"))
-            menuItem1.setName(ResourceStrings.getString2("ob_kline_chart_yaxis_auto_scale_icon"))
+            menuItem2.setName(ResourceStrings.getString("ob_kline_popup_window_setting"))
+            menuItem1.setName(ResourceStrings.getString("ob_kline_chart_yaxis_auto_scale_icon"))
         }
 
         bindClickListeners()
@@ -87,9 +87,9 @@ class ChartSettingsActivity : ViewBindingContentActivity<PageStateViewModel, Act
         // label.
         val style = PreferenceStore.getString(this@ChartSettingsActivity, "SF_KCHART_SELECTOR_STYLE", "POPUP")
         return when (style) {
-            "NO_POPUP" -> ResourceStrings.getString2("ob_common_no_popup_window")
-            "TOP_POPUP" -> ResourceStrings.getString2("ob_common_top_popup_window")
-            else -> ResourceStrings.getString2("ob_common_popup_window")
+            "NO_POPUP" -> ResourceStrings.getString("ob_common_no_popup_window")
+            "TOP_POPUP" -> ResourceStrings.getString("ob_common_top_popup_window")
+            else -> ResourceStrings.getString("ob_common_popup_window")
         }
     }
 
@@ -97,9 +97,9 @@ class ChartSettingsActivity : ViewBindingContentActivity<PageStateViewModel, Act
         // Only the exact value "always_show" gives the always-display text. Any other value,
         // including null, shows auto-hide.
         return if ("always_show" == KLineChartHelper.getAutoScaleIconDisplayType()) {
-            ResourceStrings.getString2("ob_kline_chart_yaxis_auto_scale_icon_always_display")
+            ResourceStrings.getString("ob_kline_chart_yaxis_auto_scale_icon_always_display")
         } else {
-            ResourceStrings.getString2("ob_kline_chart_yaxis_auto_scale_icon_auto_hide")
+            ResourceStrings.getString("ob_kline_chart_yaxis_auto_scale_icon_auto_hide")
         }
     }
 }

@@ -47,14 +47,14 @@ class KlineOrderHistoryDialog : BaseBottomDialogV2() {
             if (existing != null) return false
             val args = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(ResourceStrings.getString2("ob_common_tips"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
+                .setTitle(ResourceStrings.getString("ob_common_tips"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
                 .setBottomActionMode(1)
                 .setCancelable(true)
                 .args
             // The content goes into the builder's own bundle, so the title, buttons and text all
             // travel as one set of arguments.
-            args.putString(ARG_CONTENT, ResourceStrings.getString2("ob_kline_spot_history_order_display_tips"))
+            args.putString(ARG_CONTENT, ResourceStrings.getString("ob_kline_spot_history_order_display_tips"))
             val dialog = KlineOrderHistoryDialog()
             dialog.setArguments(args)
             dialog.show(fragmentManager, TAG)

@@ -88,7 +88,7 @@ class FuturesOrdersCheckboxView @JvmOverloads constructor(
         ).apply {
             id = spec.viewId
             layoutParams = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT)
-            setText(ResourceStrings.getString2(spec.titleKey))
+            setText(ResourceStrings.getString(spec.titleKey))
             spec.tipIcon?.let(::setTipIcon)
             // Each key must be read from the store it is written to. The wrong store would just
             // return the default.

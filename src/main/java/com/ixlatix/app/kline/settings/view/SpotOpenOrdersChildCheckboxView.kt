@@ -35,7 +35,7 @@ class SpotOpenOrdersChildCheckboxView @JvmOverloads constructor(
     private var listener: OnCheckboxChangedListener? = null
 
     init {
-        binding.text.setText(ResourceStrings.getString2("ob_kline_spot_open_order_display_tips"))
+        binding.text.setText(ResourceStrings.getString("ob_kline_spot_open_order_display_tips"))
         binding.ordersList.adapter = adapter
         // With no item animator, a new list from submitList redraws the checked states without
         // change animations.
@@ -79,7 +79,7 @@ class SpotOpenOrdersChildCheckboxView @JvmOverloads constructor(
         if (orderTypeList.isNullOrEmpty()) {
             return listOf(
                 OrderTypeItem(
-                    ResourceStrings.getString2("ob_order_limit_price_of_delegate"),
+                    ResourceStrings.getString("ob_order_limit_price_of_delegate"),
                     1,
                     KLineIntervals.isSpotOpenOrder(1)
                 )

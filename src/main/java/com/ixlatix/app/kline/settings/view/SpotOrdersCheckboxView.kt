@@ -57,9 +57,9 @@ class SpotOrdersCheckboxView @JvmOverloads constructor(
     }
 
     private fun setLabels() {
-        binding.toggle1.setText(ResourceStrings.getString2("ob_kline_contract_order_history"))
-        binding.toggle2.setText(ResourceStrings.getString2("ob_kline_contract_open_orders"))
-        binding.toggle3.setText(ResourceStrings.getString2("ob_contract_entry_price_avg_price"))
+        binding.toggle1.setText(ResourceStrings.getString("ob_kline_contract_order_history"))
+        binding.toggle2.setText(ResourceStrings.getString("ob_kline_contract_open_orders"))
+        binding.toggle3.setText(ResourceStrings.getString("ob_contract_entry_price_avg_price"))
     }
 
     private fun bindCheckListener() {

@@ -108,7 +108,7 @@ class SpotDelistNotifyViewModel : SilentErrorViewModel() {
         val symbolNorm = symbolName.normalize()
         mutableNotifyEvents.tryEmit(
             DelistNotifyState(
-                title = ResourceStrings.getString2("ob_exchange_symbol_delist_title_app"),
+                title = ResourceStrings.getString("ob_exchange_symbol_delist_title_app"),
                 content = ResourceStrings.formatString(
                     "ob_exchange_symbol_delist_content_app",
                     timeStr,

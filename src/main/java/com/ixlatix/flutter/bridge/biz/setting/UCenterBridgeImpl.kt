@@ -653,7 +653,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
     private fun clearCache() {
         val context = AppSession.getAppContext()
         WebCacheCleaner.clearWebData(context)
-        ToastHelper.showError(ResourceStrings.getString2("ob_clear_cache_success"))
+        ToastHelper.showError(ResourceStrings.getString("ob_clear_cache_success"))
     }
 
     /**

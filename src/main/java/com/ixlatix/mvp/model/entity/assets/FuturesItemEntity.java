@@ -76,7 +76,7 @@ public class FuturesItemEntity implements Serializable {
     public String getBonusAfterDeductionExpireTips() {
         long now = System.currentTimeMillis() + MyApplication.getApp().getTimestamp();
         return now < lastBonusExpireTime ?
-                TextUtil.joinWithNewline(ResourceStrings.getString2("ob_assets_bonus_expiration"), DateUtils.formatDateTimeDashSeconds(lastBonusExpireTime)) : "";
+                TextUtil.joinWithNewline(ResourceStrings.getString("ob_assets_bonus_expiration"), DateUtils.formatDateTimeDashSeconds(lastBonusExpireTime)) : "";
     }
 
     /**
@@ -86,7 +86,7 @@ public class FuturesItemEntity implements Serializable {
     public String getBonusExpireTips() {
         long now = System.currentTimeMillis() + MyApplication.getApp().getTimestamp();
         return DecimalUtils.isPositive(bonus) && now < bonusExpireTime ?
-                TextUtil.joinWithNewline(ResourceStrings.getString2("ob_assets_bonus_expiration"), DateUtils.formatDateTimeDashSeconds(bonusExpireTime)) : "";
+                TextUtil.joinWithNewline(ResourceStrings.getString("ob_assets_bonus_expiration"), DateUtils.formatDateTimeDashSeconds(bonusExpireTime)) : "";
     }
 
     public String getContributeMarginAmount() {
@@ -108,7 +108,7 @@ public class FuturesItemEntity implements Serializable {
     public String getFeeDeductionExpireTips() {
         long now = DateUtils.getCorrectedTimeMillis();
         return now < feeTokenExpireTime ?
-                TextUtil.joinWithNewline(ResourceStrings.getString2("ob_assets_bonus_expiration"), DateUtils.formatDateTimeDashSeconds(feeTokenExpireTime)) : "";
+                TextUtil.joinWithNewline(ResourceStrings.getString("ob_assets_bonus_expiration"), DateUtils.formatDateTimeDashSeconds(feeTokenExpireTime)) : "";
     }
 
     public String getFeeToken() {
@@ -148,7 +148,7 @@ public class FuturesItemEntity implements Serializable {
         return DecimalUtils.isPositive(lastBonusDiscountRatio)
                 ? ResourceStrings.formatString("ob_bonus_deduction_by_rate",
                         TextUtil.wrapLtr(TextUtil.concat(DecimalUtils.multiply2(lastBonusDiscountRatio,"100"), "%")))
-                : ResourceStrings.getString2("ob_bonus_later_deduction");
+                : ResourceStrings.getString("ob_bonus_later_deduction");
     }
 
     public long getLastBonusExpireTime() {

@@ -251,25 +251,25 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
         String futureTypeString = "";
         switch (futureType) {
             case TYPE_PERPETUAL:
-                futureTypeString = ResourceStrings.getString2("ob_contract_perpetual");
+                futureTypeString = ResourceStrings.getString("ob_contract_perpetual");
                 break;
             case TYPE_DAILY:
-                futureTypeString = ResourceStrings.getString2("ob_contract_type_daily");
+                futureTypeString = ResourceStrings.getString("ob_contract_type_daily");
                 break;
             case TYPE_WEEKLY:
-                futureTypeString = ResourceStrings.getString2("ob_contract_type_weekly");
+                futureTypeString = ResourceStrings.getString("ob_contract_type_weekly");
                 break;
             case TYPE_MONTHLY:
-                futureTypeString = ResourceStrings.getString2("ob_contract_type_monthly");
+                futureTypeString = ResourceStrings.getString("ob_contract_type_monthly");
                 break;
             case TYPE_QUARTERLY:
-                futureTypeString = ResourceStrings.getString2("ob_contract_type_quarterly");
+                futureTypeString = ResourceStrings.getString("ob_contract_type_quarterly");
                 break;
             case TYPE_YEARLY:
-                futureTypeString = ResourceStrings.getString2("ob_contract_type_yearly");
+                futureTypeString = ResourceStrings.getString("ob_contract_type_yearly");
                 break;
             default:
-                futureTypeString = ResourceStrings.getString2("ob_contract_perpetual");
+                futureTypeString = ResourceStrings.getString("ob_contract_perpetual");
                 break;
         }
         return futureTypeString;
@@ -373,7 +373,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
     }
 
     public String getMaxRiskLimitVolUnit() {
-        return isRiskLimitByVolume() ? ResourceStrings.getString2("ob_contarct_paper") : "USDT";
+        return isRiskLimitByVolume() ? ResourceStrings.getString("ob_contarct_paper") : "USDT";
     }
 
     public String getMaxVol() {

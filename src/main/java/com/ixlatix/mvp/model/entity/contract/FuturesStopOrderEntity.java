@@ -123,7 +123,7 @@ public class FuturesStopOrderEntity implements Parcelable {
                     return getDisplayVolName(DecimalUtils.ZERO, false);
                 }
                 // With more than one close attempt, the generic "all" label replaces realityVol.
-                return closeTryTimes > 1 ? ResourceStrings.getString2("ob_common_all") : getDisplayVolName(realityVol, isStopLoss);
+                return closeTryTimes > 1 ? ResourceStrings.getString("ob_common_all") : getDisplayVolName(realityVol, isStopLoss);
             }
             // Other states, such as not yet triggered, show realityVol.
             return getDisplayVolName(realityVol, isStopLoss);
@@ -144,7 +144,7 @@ public class FuturesStopOrderEntity implements Parcelable {
      */
     public String getDisplayTpVolName() {
         if (isPositionStopOrder()) {
-            return ResourceStrings.getString2("ob_common_all");
+            return ResourceStrings.getString("ob_common_all");
         }
         return getDisplayVolName(takeProfitVol, true);
     }
@@ -156,7 +156,7 @@ public class FuturesStopOrderEntity implements Parcelable {
      */
     public String getDisplaySlVolName() {
         if (isPositionStopOrder()) {
-            return ResourceStrings.getString2("ob_common_all");
+            return ResourceStrings.getString("ob_common_all");
         }
         return getDisplayVolName(stopLossVol, false);
     }
@@ -467,15 +467,15 @@ public class FuturesStopOrderEntity implements Parcelable {
      */
     public String getStateString() {
         if (AppConfig.FuturesPlanOrderState.NOT_TRIGGERED.getStatus() == state) {
-            return ResourceStrings.getString2("ob_contract_no_trigger");
+            return ResourceStrings.getString("ob_contract_no_trigger");
         } else if (AppConfig.FuturesPlanOrderState.CANCELED.getStatus() == state) {
-            return ResourceStrings.getString2("ob_common_cancelled");
+            return ResourceStrings.getString("ob_common_cancelled");
         } else if (AppConfig.FuturesPlanOrderState.EXECUTED.getStatus() == state) {
-            return ResourceStrings.getString2("ob_contract_tradded");
+            return ResourceStrings.getString("ob_contract_tradded");
         } else if (AppConfig.FuturesPlanOrderState.FAIL.getStatus() == state) {
-            return ResourceStrings.getString2("ob_common_trade_failed");
+            return ResourceStrings.getString("ob_common_trade_failed");
         } else if (AppConfig.FuturesPlanOrderState.INVALID.getStatus() == state) {
-            return ResourceStrings.getString2("ob_otc_invalid");
+            return ResourceStrings.getString("ob_otc_invalid");
         }
         return "";
     }

@@ -107,15 +107,15 @@ public class FuturesUserTrackOrderEntity implements Serializable {
     public String getStateString() {
         switch (state) {
             case STATE_INIT:
-                return ResourceStrings.getString2("ob_contract_trailingstop_inactive");
+                return ResourceStrings.getString("ob_contract_trailingstop_inactive");
             case STATE_ACTIVE:
-                return ResourceStrings.getString2("ob_contract_no_trigger");
+                return ResourceStrings.getString("ob_contract_no_trigger");
             case STATE_SUCCESS:
-                return ResourceStrings.getString2("ob_contract_tradded");
+                return ResourceStrings.getString("ob_contract_tradded");
             case STATE_FAIL:
-                return ResourceStrings.getString2("ob_common_trade_failed");
+                return ResourceStrings.getString("ob_common_trade_failed");
             case STATE_CANCEL:
-                return ResourceStrings.getString2("ob_common_cancelled");
+                return ResourceStrings.getString("ob_common_cancelled");
         }
         return "";
     }

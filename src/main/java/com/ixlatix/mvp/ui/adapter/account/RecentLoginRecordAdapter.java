@@ -24,11 +24,11 @@ public class RecentLoginRecordAdapter extends BaseQuickAdapter<UserLoginRecordEn
      * rebound.
      */
     private void bindLabels(BaseViewHolder helper) {
-        helper.setText(2131431569, ResourceStrings.getString2("ob_common_time"));
-        helper.setText(2131430599, ResourceStrings.getString2("ob_common_location"));
-        helper.setText(2131431087, ResourceStrings.getString2("ob_common_ip"));
-        helper.setText(2131430847, ResourceStrings.getString2("ob_common_device"));
-        helper.setText(2131431391, ResourceStrings.getString2("ob_common_resource"));
+        helper.setText(2131431569, ResourceStrings.getString("ob_common_time"));
+        helper.setText(2131430599, ResourceStrings.getString("ob_common_location"));
+        helper.setText(2131431087, ResourceStrings.getString("ob_common_ip"));
+        helper.setText(2131430847, ResourceStrings.getString("ob_common_device"));
+        helper.setText(2131431391, ResourceStrings.getString("ob_common_resource"));
     }
 
     @Override

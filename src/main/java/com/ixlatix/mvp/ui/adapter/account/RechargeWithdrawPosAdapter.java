@@ -31,10 +31,10 @@ public class RechargeWithdrawPosAdapter extends BaseQuickAdapter<PosConfigEntity
         }
         // Yield is a fraction, so it is multiplied by 100 for display, e.g. 0.05 becomes 5.
         txtApy.setValueWithMode(DecimalUtils.multiply2(item.getYield(), "100"), true);
-        helper.setText(2131429594, ResourceStrings.getString2(item.getDisplayKey()));
+        helper.setText(2131429594, ResourceStrings.getString(item.getDisplayKey()));
         // Alpha 25 of 255 is about 10% opacity for the button background.
         helper.getView(2131428384).getBackground().setAlpha(25);
-        helper.setText(2131428384, ResourceStrings.getString2("ob_go_pos"));
+        helper.setText(2131428384, ResourceStrings.getString("ob_go_pos"));
         // A click on this button goes to the adapter's child click listener.
         helper.addOnClickListener(2131428384);
     }

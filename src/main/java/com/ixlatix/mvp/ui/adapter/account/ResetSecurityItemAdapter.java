@@ -44,11 +44,11 @@ public class ResetSecurityItemAdapter extends BaseQuickAdapter<ResetSecurityItem
     private String getVerifyText(int verifyType, int verifyStatus) {
         switch (verifyType) {
             case 0:
-                return ResourceStrings.getString2(verifyStatus == 0 ? "ob_reset_security_verification_switch_linked_email" : "ob_reset_security_verification_unlink_email");
+                return ResourceStrings.getString(verifyStatus == 0 ? "ob_reset_security_verification_switch_linked_email" : "ob_reset_security_verification_unlink_email");
             case 1:
-                return ResourceStrings.getString2(verifyStatus == 0 ? "ob_reset_security_verification_switch_linked_mobile" : "ob_reset_security_verification_unlink_mobile");
+                return ResourceStrings.getString(verifyStatus == 0 ? "ob_reset_security_verification_switch_linked_mobile" : "ob_reset_security_verification_unlink_mobile");
             case 2:
-                return ResourceStrings.getString2("ob_reset_security_verification_unlink_google");
+                return ResourceStrings.getString("ob_reset_security_verification_unlink_google");
 
         }
         return "";

@@ -29,7 +29,7 @@ public class ResetSecuritySymbolAssetsAdapter extends BaseQuickAdapter<ResetSecu
         helper.setText(2131431585, assetItem.getKey());
         // The view with this id must be a NumberInputView, or the cast throws.
         InputTextView inputView = (NumberInputView) helper.getView(2131428595);
-        inputView.setHint(ResourceStrings.getString2("ob_user_reset_security_input_coins"));
+        inputView.setHint(ResourceStrings.getString("ob_user_reset_security_input_coins"));
         // The watcher of the row's previous bind is removed first, so clearing and later typing
         // reach only this bind's item.
         if (inputView.getTag() != null) {

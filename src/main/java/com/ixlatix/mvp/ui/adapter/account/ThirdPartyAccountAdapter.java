@@ -27,7 +27,7 @@ public class ThirdPartyAccountAdapter extends BaseQuickAdapter<UserThirdBindEnti
     }
 
     private String translate(String name) {
-        return ResourceStrings.getString2(name);
+        return ResourceStrings.getString(name);
     }
 
     @Override

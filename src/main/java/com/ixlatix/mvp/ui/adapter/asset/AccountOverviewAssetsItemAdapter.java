@@ -244,13 +244,13 @@ public class AccountOverviewAssetsItemAdapter
             // Routing compares the displayed name with localized strings, so row names must come
             // from these same ResourceStrings keys. A name that matches none is only logged and
             // the tap does nothing.
-            if (ResourceStrings.getString2("ob_spot_account").equals(item.getItemEntity().getName())) {
+            if (ResourceStrings.getString("ob_spot_account").equals(item.getItemEntity().getName())) {
                 accountListener.onSpotAccountClick();
-            } else if (ResourceStrings.getString2("ob_fiat_account").equals(item.getItemEntity().getName())) {
+            } else if (ResourceStrings.getString("ob_fiat_account").equals(item.getItemEntity().getName())) {
                 accountListener.onFiatAccountClick();
-            } else if (ResourceStrings.getString2("ob_contract_account").equals(item.getItemEntity().getName())) {
+            } else if (ResourceStrings.getString("ob_contract_account").equals(item.getItemEntity().getName())) {
                 accountListener.onContractAccountClick();
-            } else if (ResourceStrings.getString2("ob_earn").equals(item.getItemEntity().getName())) {
+            } else if (ResourceStrings.getString("ob_earn").equals(item.getItemEntity().getName())) {
                 accountListener.onEarnAccountClick();
             } else {
                 Log.e(BaseQuickAdapter.TAG, "bindAssetItem: " + item.getItemEntity().getName() + " not setup click listener");
@@ -317,7 +317,7 @@ public class AccountOverviewAssetsItemAdapter
     }
 
     private void bindDistribution(BaseViewHolder helper, OverViewAssetItemEntity item) {
-        helper.setText(R.id.oba_asset_overview_dist_title, ResourceStrings.getString2("ob_asset_overview_portfolio"));
+        helper.setText(R.id.oba_asset_overview_dist_title, ResourceStrings.getString("ob_asset_overview_portfolio"));
         final ImageView imageRight = helper.getView(R.id.oba_asset_overview_dist_icon_more);
         // When the card is not clickable its listener is cleared, so a recycled view does not keep
         // a previous item's click action.
@@ -337,12 +337,12 @@ public class AccountOverviewAssetsItemAdapter
             if (!autoEarnAnimation.isAnimating()) {
                 autoEarnAnimation.post(autoEarnAnimation::playAnimation);
             }
-            autoEarnText = ResourceStrings.getString2("ob_assets_auto_earning");
+            autoEarnText = ResourceStrings.getString("ob_assets_auto_earning");
         } else {
             // reset the animation to its first frame
             autoEarnAnimation.setProgress(0);
             autoEarnAnimation.pauseAnimation();
-            autoEarnText = ResourceStrings.getString2("ob_assets_auto_earn");
+            autoEarnText = ResourceStrings.getString("ob_assets_auto_earn");
         }
         helper.setText(R.id.oba_asset_overview_auto_earn_title, autoEarnText);
         helper.getView(R.id.oba_btn_earn).setOnClickListener(v -> onPortfolioClick(v));
@@ -365,7 +365,7 @@ public class AccountOverviewAssetsItemAdapter
         }
         bindDepositRecords(item.getRecentDepositWithdraw());
 
-        helper.setText(R.id.oba_asset_overview_title, ResourceStrings.getString2("ob_assets_overview_title"));
+        helper.setText(R.id.oba_asset_overview_title, ResourceStrings.getString("ob_assets_overview_title"));
 
         ImageView visibilityToggle = helper.getView(R.id.oba_asset_overview_visible);
         visibilityToggle.setSelected(!item.isHide());
@@ -424,12 +424,12 @@ public class AccountOverviewAssetsItemAdapter
         withdrawBtn.setOnClickListener(buttonClickListener);
         transferBtn.setOnClickListener(buttonClickListener);
 
-        rechargeBtn.setText(ResourceStrings.getString2("ob_common_recharge"));
-        withdrawBtn.setText(ResourceStrings.getString2("ob_common_withdraw"));
+        rechargeBtn.setText(ResourceStrings.getString("ob_common_recharge"));
+        withdrawBtn.setText(ResourceStrings.getString("ob_common_withdraw"));
         if (buyCoinMode) {
-            transferBtn.setText(ResourceStrings.getString2("ob_buy_coin"));
+            transferBtn.setText(ResourceStrings.getString("ob_buy_coin"));
         } else {
-            transferBtn.setText(ResourceStrings.getString2("ob_transfer"));
+            transferBtn.setText(ResourceStrings.getString("ob_transfer"));
         }
     }
 
@@ -449,7 +449,7 @@ public class AccountOverviewAssetsItemAdapter
         TextView pnlDetail = helper.getView(R.id.overview_pnl_detail);
         View pnlArrow = helper.getView(R.id.overview_pnl_manage_icon);
 
-        pnlTitle.setText(ResourceStrings.getString2("ob_spot_analysis_today_pnl"));
+        pnlTitle.setText(ResourceStrings.getString("ob_spot_analysis_today_pnl"));
         PnlTextBinder.bindToday(pnlDetail, pnlAnalysis, item.isHide());
 
         pnlTitle.setOnClickListener(new ClickDebounceListener() {

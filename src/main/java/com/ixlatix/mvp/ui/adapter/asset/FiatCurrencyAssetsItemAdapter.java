@@ -111,7 +111,7 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
                 }
             }
         });
-        holder.setText(R.id.dts_otc_home_asset_money_info_tv, ResourceStrings.getString2("ob_assets_otcview_title"));
+        holder.setText(R.id.dts_otc_home_asset_money_info_tv, ResourceStrings.getString("ob_assets_otcview_title"));
         AssetItemHeadCustomEntity h = item.getAssetItemHeadCustomEntity();
         // With no header data the currency shows "--" and no currency click handler is attached.
         holder.setText(R.id.dts_asset_balance_comm_header_currency_txt, h == null ? "--" : h.getCurrency());
@@ -179,9 +179,9 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
         paymentButton.setOnClickListener(clickListener);
         transferButton.setOnClickListener(clickListener);
 
-        buyButton.setText(ResourceStrings.getString2("ob_buy_coin"));
-        paymentButton.setText(ResourceStrings.getString2("ob_payment_setting"));
-        transferButton.setText(ResourceStrings.getString2("ob_transfer"));
+        buyButton.setText(ResourceStrings.getString("ob_buy_coin"));
+        paymentButton.setText(ResourceStrings.getString("ob_payment_setting"));
+        transferButton.setText(ResourceStrings.getString("ob_transfer"));
     }
 
     private void bindSearch(BaseViewHolder holder, FiatCurrencyAssetsItemEntity item) {
@@ -206,9 +206,9 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
     private void bindBalances(BaseViewHolder holder, FiatCurrencyAssetsItemEntity item) {
         OtcItemEntity balance = item.getItemEntity();
         holder.setText(R.id.dts_asset_balance_comm_currency_item_currency_freeze_name_tv,
-                ResourceStrings.getString2("ob_assets_freeze"));
+                ResourceStrings.getString("ob_assets_freeze"));
         holder.setText(R.id.dts_asset_balance_comm_currency_item_currency_available_name_tv,
-                ResourceStrings.getString2("ob_assets_available"));
+                ResourceStrings.getString("ob_assets_available"));
         if (hideAmount) {
             if (balance != null) {
                 holder.setText(R.id.dts_asset_balance_comm_currency_item_currency_txt, balance.getCurrencyDisplay());
@@ -239,7 +239,7 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
         // An empty or null message gives the generic no-result text and icon. Otherwise the
         // caller's message is shown with the no-data icon.
         if (TextUtils.isEmpty(item.getNoDataStr())) {
-            holder.setText(R.id.dts_asset_lay_empty_net_tips_tv, ResourceStrings.getString2("ob_empty_noresult"));
+            holder.setText(R.id.dts_asset_lay_empty_net_tips_tv, ResourceStrings.getString("ob_empty_noresult"));
             ((AppCompatImageView) holder.getView(R.id.dts_asset_lay_empty_net_iv))
                     .setImageResource(UiUtils.getThemeAttrResourceIdAlt(mContext, R.attr.icon_market_noresult));
         } else {

@@ -114,16 +114,16 @@ public class FuturesAssetsDetailItemAdapter extends BaseMultiItemQuickAdapter<Fu
      */
     private void bindContract(BaseViewHolder holder, FuturesItemEntity item) {
         holder.setText(R.id.dts_assets_futures_contract_profit_key_tv,
-                ResourceStrings.getString2("ob_contract_totalporfit"));
-        holder.setText(R.id.dts_assets_futures_wallet_key_tv, ResourceStrings.getString2("ob_pocket_balance"));
+                ResourceStrings.getString("ob_contract_totalporfit"));
+        holder.setText(R.id.dts_assets_futures_wallet_key_tv, ResourceStrings.getString("ob_pocket_balance"));
         holder.setText(R.id.dts_assets_futures_available_key_tv,
-                ResourceStrings.getString2("ob_asset_avalible_margin"));
+                ResourceStrings.getString("ob_asset_avalible_margin"));
         holder.setText(R.id.dts_assets_futures_profit_key_tv,
-                ResourceStrings.getString2("ob_contarct_unrealized_profit_loss"));
+                ResourceStrings.getString("ob_contarct_unrealized_profit_loss"));
         holder.setText(R.id.dts_assets_futures_position_protect_key_tv,
-                ResourceStrings.getString2("ob_contract_position_protect_value"));
-        holder.setText(R.id.dts_assets_futures_entrust_key_tv, ResourceStrings.getString2("ob_contract_entrustmargin"));
-        holder.setText(R.id.dts_assets_futures_bonus_tv, ResourceStrings.getString2("ob_experience_gold"));
+                ResourceStrings.getString("ob_contract_position_protect_value"));
+        holder.setText(R.id.dts_assets_futures_entrust_key_tv, ResourceStrings.getString("ob_contract_entrustmargin"));
+        holder.setText(R.id.dts_assets_futures_bonus_tv, ResourceStrings.getString("ob_experience_gold"));
         // This resets the deduction block before the null check, so a recycled holder bound with a
         // null item does not carry the previous row's state.
         holder.setGone(R.id.show_contract_deduction_ll, false);
@@ -157,7 +157,7 @@ public class FuturesAssetsDetailItemAdapter extends BaseMultiItemQuickAdapter<Fu
             // The deduction label and value are written only when the block is shown.
             if (visible) {
                 holder.setText(R.id.dts_assets_futures_deduction_tv,
-                        ResourceStrings.getString2("ob_contract_fee_deduction_bonus"));
+                        ResourceStrings.getString("ob_contract_fee_deduction_bonus"));
                 ((NumericalTextView) holder.getView(R.id.dts_assets_futures_deduction_num_tv))
                         .setValueWithScale(item.getFeeToken(), 4, false);
             }
@@ -189,7 +189,7 @@ public class FuturesAssetsDetailItemAdapter extends BaseMultiItemQuickAdapter<Fu
     }
 
     private void bindNoData(BaseViewHolder holder) {
-        holder.setText(R.id.net_tips_tv, ResourceStrings.getString2("ob_common_no_data"));
+        holder.setText(R.id.net_tips_tv, ResourceStrings.getString("ob_common_no_data"));
     }
 
     /**

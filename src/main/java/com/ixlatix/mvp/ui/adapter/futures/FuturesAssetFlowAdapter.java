@@ -66,11 +66,11 @@ public class FuturesAssetFlowAdapter extends BaseQuickAdapter<FuturesAssetFlowEn
         // UnderlineFontTextView for underline control.
         TextView amount = holder.itemView.findViewById(R.id.tvAmount);
         // 币种标签
-        holder.setText(R.id.tvCurrencyLabel, ResourceStrings.getString2("ob_currency_name"));
+        holder.setText(R.id.tvCurrencyLabel, ResourceStrings.getString("ob_currency_name"));
         // 金额标签
-        holder.setText(R.id.tvAmountLabel, TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_common_amount"),item.getCurrency()));
+        holder.setText(R.id.tvAmountLabel, TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_common_amount"),item.getCurrency()));
         // 类型标签
-        holder.setText(R.id.tvSymbolLabel, ResourceStrings.getString2("ob_common_type"));
+        holder.setText(R.id.tvSymbolLabel, ResourceStrings.getString("ob_common_type"));
 
         // 交易对
         String symbolDisplay = item.getSymbolDisplay();
@@ -102,7 +102,7 @@ public class FuturesAssetFlowAdapter extends BaseQuickAdapter<FuturesAssetFlowEn
         amount.setTextColor(color);
         amount.setText(displayAmount);
         // 类型
-        holder.setText(R.id.tvSymbolValue, ResourceStrings.getString2(FuturesAssetFlowFragment.flowTypeTextKeys.get(item.getType())));
+        holder.setText(R.id.tvSymbolValue, ResourceStrings.getString(FuturesAssetFlowFragment.flowTypeTextKeys.get(item.getType())));
 
         // 备注：按照 isRemarkExpanded 状态加载展开/收起
         bindRemark(holder, item);
@@ -162,7 +162,7 @@ public class FuturesAssetFlowAdapter extends BaseQuickAdapter<FuturesAssetFlowEn
                             : "ob_obpoint_transfer_recalled";
                     // Requires the item view to have been inflated with an Activity context
                     // because of this cast.
-                    new Tooltip((Activity) holder.itemView.getContext(), currency, 1, ResourceStrings.getString2(string));
+                    new Tooltip((Activity) holder.itemView.getContext(), currency, 1, ResourceStrings.getString(string));
 
                 }
             });
@@ -210,7 +210,7 @@ public class FuturesAssetFlowAdapter extends BaseQuickAdapter<FuturesAssetFlowEn
             // GONE.
             holder.setGone(R.id.layoutRemark, true);
             // 标签文字: "备注"
-            holder.setText(R.id.tvRemarkLabel, ResourceStrings.getString2("ob_common_note_1"));
+            holder.setText(R.id.tvRemarkLabel, ResourceStrings.getString("ob_common_note_1"));
             // 正文
             String display = TextUtils.isEmpty(remark) ? "--" : remark;
                 // 折叠态：永远单行

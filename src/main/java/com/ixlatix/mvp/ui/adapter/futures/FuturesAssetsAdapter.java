@@ -1,6 +1,6 @@
 package com.ixlatix.mvp.ui.adapter.futures;
 
-import static com.ixlatix.app.utils.ResourceStrings.getString2;
+import static com.ixlatix.app.utils.ResourceStrings.getString;
 
 import android.content.Context;
 import android.os.Build;
@@ -211,9 +211,9 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
         // rebind.
         bindTodayPnl(holder.getView(R.id.tv_today_realized_pnl_value), futuresAssetsItem.getTodayPNL());
         if (multiAssetMode) {
-            holder.setText(R.id.tv_title, ResourceStrings.formatString("ob_assets_futures_title_multi_asset", ResourceStrings.getString2("ob_futures_asset_mode_multi")));
+            holder.setText(R.id.tv_title, ResourceStrings.formatString("ob_assets_futures_title_multi_asset", ResourceStrings.getString("ob_futures_asset_mode_multi")));
         } else {
-            holder.setText(R.id.tv_title, getString2("ob_assets_contract_title"));
+            holder.setText(R.id.tv_title, getString("ob_assets_contract_title"));
         }
         ImageView tvAssetsHeadHide = holder.getView(R.id.tv_assets_head_hide);
         // Selected means the app flag is off. This is the inverse of the flag read in
@@ -317,11 +317,11 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
                 listener.onAssetsItemClick(item.getAssetsEntity());
             }
         });
-        holder.setText(R.id.tv_profir_usdt_title, getString2("ob_contract_totalporfit"));
-        holder.setText(R.id.tv_available_usdt_title, getString2("ob_asset_avalible_margin"));
-        holder.setText(R.id.tv_order_hold_title, getString2("ob_contarct_unrealized_profit_loss"));
-        holder.setText(R.id.tv_principal_title, getString2("ob_pocket_balance"));
-        holder.setText(R.id.tv_bonus_title, getString2("ob_experience_gold"));
+        holder.setText(R.id.tv_profir_usdt_title, getString("ob_contract_totalporfit"));
+        holder.setText(R.id.tv_available_usdt_title, getString("ob_asset_avalible_margin"));
+        holder.setText(R.id.tv_order_hold_title, getString("ob_contarct_unrealized_profit_loss"));
+        holder.setText(R.id.tv_principal_title, getString("ob_pocket_balance"));
+        holder.setText(R.id.tv_bonus_title, getString("ob_experience_gold"));
         // Rows without an entity keep their titles only; values and visibility are left as the
         // recycled view had them.
         if (null != item.getAssetsEntity()) {
@@ -399,9 +399,9 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
         btTransaction.setOnClickListener(this.buttonClickListener);
         btTransfer.setOnClickListener(this.buttonClickListener);
         btRepayment.setOnClickListener(this.buttonClickListener);
-        btTransaction.setText(getString2("ob_common_transaction"));
-        btTransfer.setText(getString2("ob_transfer"));
-        btRepayment.setText(getString2("ob_futures_repayment"));
+        btTransaction.setText(getString("ob_common_transaction"));
+        btTransfer.setText(getString("ob_transfer"));
+        btRepayment.setText(getString("ob_futures_repayment"));
         // The assignment inside the condition stores the entity's debt; an empty value becomes
         // "--". With a null entity debtAmount keeps its previous value, which starts as "".
         if (item != null && TextUtils.isEmpty(this.debtAmount = item.getDebtAmount())) {
@@ -456,7 +456,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
      */
     private void bindEmptyView(BaseViewHolder holder, FuturesAssetsItem item) {
         if (TextUtils.isEmpty(item.getNoDataStr())) {
-            holder.setText(R.id.tv_msg_title, getString2("ob_empty_noresult"));
+            holder.setText(R.id.tv_msg_title, getString("ob_empty_noresult"));
             AppCompatImageView imgIcon = holder.getView(R.id.msg_icon_title);
             imgIcon.setImageResource(UiUtils.getThemeAttrResourceIdAlt(mContext, R.attr.ic_empty_state_no_result));
         } else {
@@ -556,7 +556,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
                     this.mData.add(new FuturesAssetsItem(ASSETS_TYPE_EMPTY));
                 } else {
                     FuturesAssetsItem futuresAssetsItem = new FuturesAssetsItem(ASSETS_TYPE_EMPTY);
-                    futuresAssetsItem.setNoDataStr(getString2("ob_common_no_data"));
+                    futuresAssetsItem.setNoDataStr(getString("ob_common_no_data"));
                     this.mData.add(futuresAssetsItem);
                 }
             } else {
@@ -626,12 +626,12 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
     }
 
     private void bindMultiModeLabels(BaseViewHolder holder) {
-        holder.setText(R.id.tv_margin_mode_mmr_label, getString2("ob_futures_asset_mode_mmr"));
-        holder.setText(R.id.tv_margin_mode_mm_label, getString2("ob_futures_total_occupancy_rate"));
-        holder.setText(R.id.tv_margin_mode_im_label, getString2("ob_assets_unrealize_profit_convert"));
-        holder.setText(R.id.tv_margin_mode_cross_label, getString2("ob_futures_total_asset_contribution"));
-        holder.setText(R.id.tv_margin_mode_pnl_label, getString2("ob_asset_avalible_margin_convert"));
-        holder.setText(R.id.tv_margin_mode_debt_label, getString2("ob_futures_asset_debt"));
+        holder.setText(R.id.tv_margin_mode_mmr_label, getString("ob_futures_asset_mode_mmr"));
+        holder.setText(R.id.tv_margin_mode_mm_label, getString("ob_futures_total_occupancy_rate"));
+        holder.setText(R.id.tv_margin_mode_im_label, getString("ob_assets_unrealize_profit_convert"));
+        holder.setText(R.id.tv_margin_mode_cross_label, getString("ob_futures_total_asset_contribution"));
+        holder.setText(R.id.tv_margin_mode_pnl_label, getString("ob_asset_avalible_margin_convert"));
+        holder.setText(R.id.tv_margin_mode_debt_label, getString("ob_futures_asset_debt"));
         holder.getView(R.id.tv_margin_mode_mmr_label).setOnClickListener(v -> this.onMmrInfoClick(v));
         holder.getView(R.id.tv_margin_mode_mm_label).setOnClickListener(v -> this.onOccupancyInfoClick(v));
         holder.getView(R.id.tv_margin_mode_im_label).setOnClickListener(v -> this.onOccupancyTipClick(v));
@@ -641,9 +641,9 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
     }
 
     private void bindSpotLabels(BaseViewHolder holder, String currency) {
-        holder.setText(R.id.tv_spot_unrealized_profit_title, getString2("ob_assets_unrealize_profit_convert"));
-        holder.setText(R.id.tv_spot_available_margin_title, getString2("ob_asset_avalible_margin_convert"));
-        holder.setText(R.id.tv_spot_wallet_balance_title, getString2("ob_pocket_balance_convert"));
+        holder.setText(R.id.tv_spot_unrealized_profit_title, getString("ob_assets_unrealize_profit_convert"));
+        holder.setText(R.id.tv_spot_available_margin_title, getString("ob_asset_avalible_margin_convert"));
+        holder.setText(R.id.tv_spot_wallet_balance_title, getString("ob_pocket_balance_convert"));
         holder.getView(R.id.tv_spot_unrealized_profit_title).setOnClickListener(v -> this.onUnrealizedInfoClick(v));
         holder.getView(R.id.tv_spot_available_margin_title).setOnClickListener(v -> this.onAvailableMarginTipClick(currency, v));
         holder.getView(R.id.tv_spot_wallet_balance_title).setOnClickListener(v -> this.onPocketBalanceTipClick(currency, v));
@@ -835,19 +835,19 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
      */
     private void onUnrealizedInfoClick(View v) {
         if (this.searchListener != null) {
-            this.searchListener.showHiddenTips(getString2("ob_contarct_unrealized_profit_loss"), getString2("ob_contarct_total_unrelize_profit"));
+            this.searchListener.showHiddenTips(getString("ob_contarct_unrealized_profit_loss"), getString("ob_contarct_total_unrelize_profit"));
         }
     }
 
     private void onAvailableMarginTipClick(String currency, View v) {
         if (this.searchListener != null) {
-            this.searchListener.showHiddenTips(getString2("ob_asset_avalible_margin"), ResourceStrings.formatString("ob_tips_asset_avalible_margin_new", currency));
+            this.searchListener.showHiddenTips(getString("ob_asset_avalible_margin"), ResourceStrings.formatString("ob_tips_asset_avalible_margin_new", currency));
         }
     }
 
     private void onPocketBalanceTipClick(String currency, View v) {
         if (this.searchListener != null) {
-            this.searchListener.showHiddenTips(getString2("ob_pocket_balance_convert"), ResourceStrings.formatString("ob_tips_pocket_balance_convert_new", currency));
+            this.searchListener.showHiddenTips(getString("ob_pocket_balance_convert"), ResourceStrings.formatString("ob_tips_pocket_balance_convert_new", currency));
         }
     }
 

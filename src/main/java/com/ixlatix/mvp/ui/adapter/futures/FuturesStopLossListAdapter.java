@@ -82,7 +82,7 @@ public class FuturesStopLossListAdapter extends BaseQuickAdapter<OrderItem, Base
         }
         // tv_pin_edit, tv_time and tv_cancel are bound for every item, so both layouts must
         // contain them.
-        holder.setText(R.id.tv_pin_edit, ResourceStrings.getString2("ob_collect_edit"));
+        holder.setText(R.id.tv_pin_edit, ResourceStrings.getString("ob_collect_edit"));
 
         holder.setText(R.id.tv_time, DateUtils.formatDateTimeSeconds(item.getUpdateTime()));
 
@@ -117,7 +117,7 @@ public class FuturesStopLossListAdapter extends BaseQuickAdapter<OrderItem, Base
     }
 
     private void bindTrailingOrder(BaseViewHolder holder, FuturesUserTrackOrderEntity item) {
-        holder.setText(R.id.tv_trigger_trailing_title, ResourceStrings.getString2("ob_futures_trailing_tp"));
+        holder.setText(R.id.tv_trigger_trailing_title, ResourceStrings.getString("ob_futures_trailing_tp"));
 
         FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(item.getSymbol());
         if (symbol != null) {
@@ -154,7 +154,7 @@ public class FuturesStopLossListAdapter extends BaseQuickAdapter<OrderItem, Base
 
 
     private void bindStopTexts(BaseViewHolder holder, FuturesStopOrderEntity item) {
-        holder.setText(R.id.tv_trigger_condition_title, ResourceStrings.getString2("ob_trigger_condition"));
+        holder.setText(R.id.tv_trigger_condition_title, ResourceStrings.getString("ob_trigger_condition"));
 
         // A trend of 0 or below is treated as 1 (last price). priceTypeLabel maps 2 to fair price,
         // 3 to index price and anything else to last price.
@@ -170,8 +170,8 @@ public class FuturesStopLossListAdapter extends BaseQuickAdapter<OrderItem, Base
                 ? "--"
                 : priceTypeLabel(stopLossType) + (item.isLong() ? "≤" : "≥") + AmountFormatter.formatDefault(item.getStopLossPrice());
 
-        String takeProfitLabel = ResourceStrings.getString2("ob_contract_tp") + " : ";
-        String stopLossLabel = ResourceStrings.getString2("ob_contract_sl") + " : ";
+        String takeProfitLabel = ResourceStrings.getString("ob_contract_tp") + " : ";
+        String stopLossLabel = ResourceStrings.getString("ob_contract_sl") + " : ";
 
         holder.setText(R.id.tv_tp_status, takeProfitLabel + takeProfitText);
         holder.setText(R.id.tv_sl_status, stopLossLabel + stopLossText);
@@ -212,7 +212,7 @@ public class FuturesStopLossListAdapter extends BaseQuickAdapter<OrderItem, Base
                     (Activity) v.getContext(),
                     v,
                     0,
-                    ResourceStrings.getString2("ob_contract_have_set_tp_reverse_tip")
+                    ResourceStrings.getString("ob_contract_have_set_tp_reverse_tip")
             );
             tooltip.setMoveListener(tooltip::dismiss);
         } else if (id == R.id.tv_sl_reverse) {
@@ -221,21 +221,21 @@ public class FuturesStopLossListAdapter extends BaseQuickAdapter<OrderItem, Base
                     (Activity) v.getContext(),
                     v,
                     0,
-                    ResourceStrings.getString2("ob_contract_have_set_sl_reverse_tip")
+                    ResourceStrings.getString("ob_contract_have_set_sl_reverse_tip")
             );
             tooltip.setMoveListener(tooltip::dismiss);
         }
     }
 
     private void bindTrailingTrigger(BaseViewHolder holder, FuturesUserTrackOrderEntity item) {
-        holder.setText(R.id.tv_trigger_condition_title, ResourceStrings.getString2("ob_trigger_condition"));
+        holder.setText(R.id.tv_trigger_condition_title, ResourceStrings.getString("ob_trigger_condition"));
         // A valid price is shown in up_color, and a missing or zero price in silver.
         bindPriceText(holder, R.id.tv_active_price,
-                ResourceStrings.getString2("ob_contract_active_price"),
+                ResourceStrings.getString("ob_contract_active_price"),
                 item.getActivePrice(), item.isLong());
 
         bindPriceText(holder, R.id.tv_trigger_price,
-                ResourceStrings.getString2("ob_order_trigger_price"),
+                ResourceStrings.getString("ob_order_trigger_price"),
                 calculator.getTrailingTriggerPrice(item), item.isLong());
     }
     private void bindPriceText(BaseViewHolder holder, int viewId, String label, String price, boolean isLong) {
@@ -255,11 +255,11 @@ public class FuturesStopLossListAdapter extends BaseQuickAdapter<OrderItem, Base
     private String priceTypeLabel(int type) {
         switch (type) {
             case 2:
-                return ResourceStrings.getString2("ob_fair_price");
+                return ResourceStrings.getString("ob_fair_price");
             case 3:
-                return ResourceStrings.getString2("ob_contract_index_price");
+                return ResourceStrings.getString("ob_contract_index_price");
             default:
-                return ResourceStrings.getString2("ob_trade_last_price");
+                return ResourceStrings.getString("ob_trade_last_price");
         }
     }
 
@@ -293,7 +293,7 @@ public class FuturesStopLossListAdapter extends BaseQuickAdapter<OrderItem, Base
     }
 
     private void bindAllStatus(BaseViewHolder holder,  String takeProfitPrice, String stopLossPrice) {
-        String allText = ResourceStrings.getString2("ob_common_all");
+        String allText = ResourceStrings.getString("ob_common_all");
         if (TextUtils.isEmpty(takeProfitPrice)) {
             takeProfitPrice = "--";
             holder.setText(R.id.tv_tp_quantity, takeProfitPrice);

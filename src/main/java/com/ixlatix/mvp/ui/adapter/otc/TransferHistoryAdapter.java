@@ -39,10 +39,10 @@ public class TransferHistoryAdapter extends BaseQuickAdapter<TransferDetailEntit
         // Only "OTC" and "MAIN" set the type label and its color. Any other destination system
         // clears the label.
         if ("OTC".equals(item.getToSys())) {
-            helper.setText(R.id.res_tv_type, ResourceStrings.getString2("ob_common_turnin"));
+            helper.setText(R.id.res_tv_type, ResourceStrings.getString("ob_common_turnin"));
             helper.setTextColor(R.id.res_tv_type, ThemeColors.getAttrColor(mContext, com.ixlatix.client.R.attr.primary));
         } else if ("MAIN".equals(item.getToSys())) {
-            helper.setText(R.id.res_tv_type, ResourceStrings.getString2("ob_common_turnout"));
+            helper.setText(R.id.res_tv_type, ResourceStrings.getString("ob_common_turnout"));
             helper.setTextColor(R.id.res_tv_type, ThemeColors.getAttrColor(mContext, com.ixlatix.client.R.attr.error));
         } else {
             helper.setText(R.id.res_tv_type, "");

@@ -44,7 +44,7 @@ public class TradeKChartCloseView extends FrameLayout {
         toggleText = layout.findViewById(R.id.tv_toggle_panel);
         arrowIcon = layout.findViewById(R.id.iv_arrow);
 
-        toggleText.setText(ResourceStrings.getString2("ob_bottom_kline_show"));
+        toggleText.setText(ResourceStrings.getString("ob_bottom_kline_show"));
 
         // 根据inTradePosition控制内容区域显示（缺省值为1）
         View contentLayout1 = layout.findViewById(R.id.layout_content_1);
@@ -64,7 +64,7 @@ public class TradeKChartCloseView extends FrameLayout {
         }
 
         TextView chartText = layout.findViewById(R.id.tv_chart);
-        chartText.setText(ResourceStrings.getString2("ob_common_chart"));
+        chartText.setText(ResourceStrings.getString("ob_common_chart"));
     }
 
     /**

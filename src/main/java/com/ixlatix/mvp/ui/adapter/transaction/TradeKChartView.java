@@ -138,7 +138,7 @@ public class TradeKChartView extends FrameLayout {
         arrowIcon = layout.findViewById(R.id.iv_hide_arrow);
         chartView = layout.findViewById(R.id.kchart_view);
 
-        hideText.setText(ResourceStrings.getString2("ob_bottom_kline_hide"));
+        hideText.setText(ResourceStrings.getString("ob_bottom_kline_hide"));
 
         // Tabs are built here with seconds hidden. The one-second tab appears only after setSymbol
         // finds support.

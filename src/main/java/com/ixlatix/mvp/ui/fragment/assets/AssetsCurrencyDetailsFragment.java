@@ -160,18 +160,18 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
         this.positionSection = getBinding().fragmentAssetsCurrencyDetailsInclude1.divider;
         this.pnlSection = getBinding().fragmentAssetsCurrencyDetailsInclude1.contentFrame;
 
-        getBinding().fragmentAssetsCurrencyDetailsInclude.labelText.setText(ResourceStrings.getString2("ob_assets_total_assets"));
-        getBinding().fragmentAssetsCurrencyDetailsInclude1.submitButton.setText(ResourceStrings.getString2("ob_common_recharge"));
-        getBinding().fragmentAssetsCurrencyDetailsInclude1.webButton.setText(ResourceStrings.getString2("ob_common_withdraw"));
-        getBinding().fragmentAssetsCurrencyDetailsInclude1.summaryText.setText(ResourceStrings.getString2("ob_pos_type"));
-        getBinding().fragmentAssetsCurrencyDetailsInclude1.statusText.setText(ResourceStrings.getString2("ob_go_pos"));
-        getBinding().fragmentAssetsCurrencyDetailsInclude1.bottomText.setText(ResourceStrings.getString2("ob_contarct_winorloss_rate"));
-        getBinding().fragmentAssetsCurrencyDetailsInclude1.headerText.setText(ResourceStrings.getString2("ob_pos_do"));
-        getBinding().fragmentAssetsCurrencyDetailsInclude1.topButton.setText(ResourceStrings.getString2("ob_transfer"));
-        getBinding().fragmentAssetsCurrencyDetailsInclude1.tipText.setText(ResourceStrings.getString2("ob_common_gotrade"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude.labelText.setText(ResourceStrings.getString("ob_assets_total_assets"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.submitButton.setText(ResourceStrings.getString("ob_common_recharge"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.webButton.setText(ResourceStrings.getString("ob_common_withdraw"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.summaryText.setText(ResourceStrings.getString("ob_pos_type"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.statusText.setText(ResourceStrings.getString("ob_go_pos"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.bottomText.setText(ResourceStrings.getString("ob_contarct_winorloss_rate"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.headerText.setText(ResourceStrings.getString("ob_pos_do"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.topButton.setText(ResourceStrings.getString("ob_transfer"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.tipText.setText(ResourceStrings.getString("ob_common_gotrade"));
 
-        getBinding().fragmentAssetsCurrencyDetailsInclude.subtitleText.setText(ResourceStrings.getString2("ob_assets_available"));
-        getBinding().fragmentAssetsCurrencyDetailsInclude.titleText.setText(ResourceStrings.getString2("ob_assets_freeze"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude.subtitleText.setText(ResourceStrings.getString("ob_assets_available"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude.titleText.setText(ResourceStrings.getString("ob_assets_freeze"));
 
         resetValues();
 
@@ -209,7 +209,7 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
     private void refreshDetailsView() {
         getBinding().fragmentAssetsCurrencyDetailsInclude.changeText.setVisibility(View.VISIBLE);
         getBinding().fragmentAssetsCurrencyDetailsInclude1.contentLayout.setVisibility(View.VISIBLE);
-        getBinding().fragmentAssetsCurrencyDetailsInclude.titleText.setText(ResourceStrings.getString2("ob_assets_freeze"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude.titleText.setText(ResourceStrings.getString("ob_assets_freeze"));
 
         // 按钮
         getBinding().fragmentAssetsCurrencyDetailsInclude1.submitButton.setOnClickListener(onClickListener);

@@ -76,7 +76,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<IPresenter, FragmentAs
         binding.fourthSubText.setTextFromKey("ob_assets_earn_title")
         binding.firstSubText.bindClick({ v: View? -> showUnitDialog(viewModel.assetUnitDisplayItems, 0) })
         binding.fifthAmountText.bindClick({ v: View? -> showUnitDialog(viewModel.assetUnitDisplayItems, 1) })
-        binding.secondUnderlineText.setText(ResourceStrings.getString2("ob_assets_earn_total_income"))
+        binding.secondUnderlineText.setText(ResourceStrings.getString("ob_assets_earn_total_income"))
         binding.secondUnderlineText.bindClick(View.OnClickListener { v: View? ->
             TotalAccumulatedEarningsActivity.Companion.start(
                 requireContext()
@@ -95,7 +95,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<IPresenter, FragmentAs
         // Placeholder shown until the first emission fills the tag.
         binding.secondAmountText.setText("--")
         binding.secondLabelText.setText("USDT")
-        binding.firstUnderlineText.setText(ResourceStrings.getString2("ob_assets_earn_current_assets"))
+        binding.firstUnderlineText.setText(ResourceStrings.getString("ob_assets_earn_current_assets"))
         // The label, amount and unit all open the same dialog. The three values are null until the
         // earn-processing flow has a value.
         binding.firstUnderlineText.bindClick(View.OnClickListener { view1 ->
@@ -127,7 +127,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<IPresenter, FragmentAs
             })
         binding.firstAmountText.setText("--")
         binding.firstLabelText.setText("USDT")
-        binding.thirdUnderlineText.setText(ResourceStrings.getString2("ob_assets_earn_current_earn_assets"))
+        binding.thirdUnderlineText.setText(ResourceStrings.getString("ob_assets_earn_current_earn_assets"))
         // The title, amount and unit of this row share one tip dialog. The last argument is the
         // dialog's fragment tag.
         binding.thirdUnderlineText.bindClick(View.OnClickListener { view1 ->
@@ -153,7 +153,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<IPresenter, FragmentAs
         })
         binding.thirdAmountText.setText("--")
         binding.thirdLabelText.setText("USDT")
-        binding.fourthUnderlineText.setText(ResourceStrings.getString2("ob_assets_earn_regular_assets"))
+        binding.fourthUnderlineText.setText(ResourceStrings.getString("ob_assets_earn_regular_assets"))
         binding.fourthUnderlineText.bindClick(View.OnClickListener { view1 ->
             showEarnTipDialog(
                 "ob_assets_earn_regular_assets",
@@ -293,10 +293,10 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<IPresenter, FragmentAs
 
     private fun showEarnTipDialog(titleKey: String, messageKey: String, tag: String) {
         val builder =
-            BottomDialogBuilder().setTitle(ResourceStrings.getString2(titleKey)).setTitleMode(1)
+            BottomDialogBuilder().setTitle(ResourceStrings.getString(titleKey)).setTitleMode(1)
                 .setBottomActionMode(1)
-                .setPositiveWithCode(ResourceStrings.getString2("ob_i_ready_know"))
-        builder.getArgs().putString("arg_message", ResourceStrings.getString2(messageKey))
+                .setPositiveWithCode(ResourceStrings.getString("ob_i_ready_know"))
+        builder.getArgs().putString("arg_message", ResourceStrings.getString(messageKey))
         SimpleBottomDialog.Companion.showWithTag(getChildFragmentManager(), builder, tag)
     }
 
@@ -535,10 +535,10 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<IPresenter, FragmentAs
 
         override fun getPageTitle(position: Int): CharSequence? {
             when (position) {
-                0 -> return ResourceStrings.getString2("ob_assets_earn_flexible_earn")
-                1 -> return ResourceStrings.getString2("ob_assets_earn_fixed_earn")
+                0 -> return ResourceStrings.getString("ob_assets_earn_flexible_earn")
+                1 -> return ResourceStrings.getString("ob_assets_earn_fixed_earn")
             }
-            return ResourceStrings.getString2("ob_assets_earn_fixed_earn")
+            return ResourceStrings.getString("ob_assets_earn_fixed_earn")
         }
 
         override fun getCount(): Int {

@@ -72,10 +72,10 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
          String title;
          String url;
          if (result.getInt("key_bonus_type", 1) == 3) {
-            title = ResourceStrings.getString2("ob_contract_fee_deduction_bonus");
+            title = ResourceStrings.getString("ob_contract_fee_deduction_bonus");
             url = UrlUtils.resolveUrl(SupportUrls.ContractInfoUrls.deductionBonusGuideUrl());
          } else {
-            title = ResourceStrings.getString2("ob_experience_gold");
+            title = ResourceStrings.getString("ob_experience_gold");
             url = UrlUtils.resolveUrl(SupportUrls.ContractInfoUrls.contractBonusIntroduceUrl());
          }
 
@@ -207,7 +207,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
       }
 
       // The positive button starts disabled.
-      this.confirmDialog = (new SimpleConfirmDialog.Builder()).setTitle(ResourceStrings.getString2("ob_contract_trade_rule_title_hint")).setContentText(ResourceStrings.getString2("ob_contract_rule_brief_introduction")).setPositiveText(ResourceStrings.getString2("ob_common_confirm")).setNegativeText(ResourceStrings.getString2("ob_common_cancel")).setMessage(ResourceStrings.getString2("ob_contract_have_read_rule_register")).setPositiveDisabled(true).setPositiveListener(this::onRuleAgreed).setActionText(ResourceStrings.getString2("ob_contract_show_trade_rule_detail")).setActionListener(this::openRuleDetail).build();
+      this.confirmDialog = (new SimpleConfirmDialog.Builder()).setTitle(ResourceStrings.getString("ob_contract_trade_rule_title_hint")).setContentText(ResourceStrings.getString("ob_contract_rule_brief_introduction")).setPositiveText(ResourceStrings.getString("ob_common_confirm")).setNegativeText(ResourceStrings.getString("ob_common_cancel")).setMessage(ResourceStrings.getString("ob_contract_have_read_rule_register")).setPositiveDisabled(true).setPositiveListener(this::onRuleAgreed).setActionText(ResourceStrings.getString("ob_contract_show_trade_rule_detail")).setActionListener(this::openRuleDetail).build();
       this.confirmDialog.show(this.getChildFragmentManager(), SimpleConfirmDialog.class.getSimpleName());
    }
 

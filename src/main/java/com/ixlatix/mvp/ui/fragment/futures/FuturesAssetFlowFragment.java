@@ -111,9 +111,9 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
             // A key mapped to an empty resource key gets the generic "other" label instead of an
             // empty row.
             if (!TextUtils.isEmpty(flowTypeTextKeys.get(key))) {
-                typeItems.add(new AssetFlowType(key, ResourceStrings.getString2(flowTypeTextKeys.get(key))));
+                typeItems.add(new AssetFlowType(key, ResourceStrings.getString(flowTypeTextKeys.get(key))));
             } else {
-                typeItems.add(new AssetFlowType(key, ResourceStrings.getString2("ob_otc_appeal_type_other")));
+                typeItems.add(new AssetFlowType(key, ResourceStrings.getString("ob_otc_appeal_type_other")));
             }
         }
         return typeItems;
@@ -129,7 +129,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
         }
         Set<String> directionValues = directionTextKeys.keySet();
         for (String key : directionValues) {
-            directionItems.add(new AssetFlowType(key, ResourceStrings.getString2(directionTextKeys.get(key))));
+            directionItems.add(new AssetFlowType(key, ResourceStrings.getString(directionTextKeys.get(key))));
         }
         return directionItems;
     }
@@ -174,7 +174,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
     private void onCurrencyResult(String requestKey, Bundle result) {
         selectedCurrency = (DisplayItem) result.getSerializable("key_result_item");
         if (selectedCurrency == null) {
-            binding.fontTextView1.setText(ResourceStrings.getString2("ob_common_all_currency"));
+            binding.fontTextView1.setText(ResourceStrings.getString("ob_common_all_currency"));
             presenter.setCurrency("");
         } else {
             binding.fontTextView1.setText(selectedCurrency.getDisplayField());
@@ -248,10 +248,10 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
         // Listeners are registered before any dialog can open, so no result is missed. The four
         // labels then start at their "all" texts to match the empty filters.
         registerResultListeners();
-        binding.fontTextView3.setText(ResourceStrings.getString2("ob_order_all_trade_pair"));
-        binding.fontTextView1.setText(ResourceStrings.getString2("ob_common_all_currency"));
-        binding.fontTextView4.setText(ResourceStrings.getString2("ob_common_all_type"));
-        binding.fontTextView2.setText(ResourceStrings.getString2("ob_contract_order_income_expenditure_all"));
+        binding.fontTextView3.setText(ResourceStrings.getString("ob_order_all_trade_pair"));
+        binding.fontTextView1.setText(ResourceStrings.getString("ob_common_all_currency"));
+        binding.fontTextView4.setText(ResourceStrings.getString("ob_common_all_type"));
+        binding.fontTextView2.setText(ResourceStrings.getString("ob_contract_order_income_expenditure_all"));
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -334,7 +334,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
         DisplayItem symbol = (DisplayItem) result.getSerializable("key_result_item");
         selectedSymbol = (FuturesMarketSymbolEntity) symbol;
         if (symbol == null) {
-            binding.fontTextView3.setText(ResourceStrings.getString2("ob_order_all_trade_pair"));
+            binding.fontTextView3.setText(ResourceStrings.getString("ob_order_all_trade_pair"));
             presenter.setSymbol("");
         } else {
             binding.fontTextView3.setText(selectedSymbol.getDisplayNameWithType());
@@ -352,7 +352,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
         DisplayItem symbol = (DisplayItem) result.getSerializable("key_result_item");
         selectedType = (AssetFlowType) symbol;
         if (symbol == null) {
-            binding.fontTextView4.setText(ResourceStrings.getString2("ob_common_all_type"));
+            binding.fontTextView4.setText(ResourceStrings.getString("ob_common_all_type"));
             presenter.setType("");
         } else {
             binding.fontTextView4.setText(selectedType.getDisplayText());
@@ -369,7 +369,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
     private void onDirectionPicked(DisplayItem direction) {
         selectedDirection = (AssetFlowType) direction;
         if (direction == null || selectedDirection.getKey().equals("ALL")) {
-            binding.fontTextView2.setText(ResourceStrings.getString2("ob_contract_order_income_expenditure_all"));
+            binding.fontTextView2.setText(ResourceStrings.getString("ob_contract_order_income_expenditure_all"));
             presenter.setInOutType("");
         } else {
             binding.fontTextView2.setText(selectedDirection.getDisplayText());
@@ -387,7 +387,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
             .setItems(buildDirectionItems())
             .setSelectedIndex(buildDirectionItems().indexOf(selectedDirection))
             .setItemSelectListener(this::onDirectionPicked)
-            .setCancelText(ResourceStrings.getString2("ob_common_cancel"))
+            .setCancelText(ResourceStrings.getString("ob_common_cancel"))
             .build()
             .show(getChildFragmentManager(), "PositionTypeBottomListDialog");
     }
@@ -398,26 +398,26 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
      */
     private void showTypeDialog() {
         new SearchBottomListDialog.Builder()
-                .setTitle(ResourceStrings.getString2("ob_common_select_type"))
+                .setTitle(ResourceStrings.getString("ob_common_select_type"))
                 .setItems(buildTypeItems())
                 .setSelectedIndex(buildTypeItems().indexOf(selectedType))
                 .setWithAllSelection(true)
-                .setSearchHint(ResourceStrings.getString2("ob_common_search_type"))
-                .setEmptyTips(ResourceStrings.getString2("ob_empty_noresult"))
-                .setAllSelectionText(ResourceStrings.getString2("ob_common_all_type"))
+                .setSearchHint(ResourceStrings.getString("ob_common_search_type"))
+                .setEmptyTips(ResourceStrings.getString("ob_empty_noresult"))
+                .setAllSelectionText(ResourceStrings.getString("ob_common_all_type"))
                 .show7(getChildFragmentManager(), "PositionTypeBottomListDialog");
     }
 
     private void showSymbolDialog(List<FuturesMarketSymbolEntity> list) {
         new SearchBottomListDialog.Builder()
-                .setTitle(ResourceStrings.getString2("ob_common_select_coin_pair"))
+                .setTitle(ResourceStrings.getString("ob_common_select_coin_pair"))
                 .setItems(list)
                 .setSelectedIndex(list.indexOf(selectedSymbol))
                 .setWithAllSelection(true)
-                .setSearchHint(ResourceStrings.getString2("ob_order_search_pair"))
-                .setEmptyTips(ResourceStrings.getString2("ob_empty_noresult"))
+                .setSearchHint(ResourceStrings.getString("ob_order_search_pair"))
+                .setEmptyTips(ResourceStrings.getString("ob_empty_noresult"))
                 .setUseLocaleTextDirection(true)
-                .setAllSelectionText(ResourceStrings.getString2("ob_order_all_trade_pair"))
+                .setAllSelectionText(ResourceStrings.getString("ob_order_all_trade_pair"))
                 .show7(getChildFragmentManager(), "TradePairsBottomListDialog");
     }
 
@@ -432,13 +432,13 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
     @Override
     public void showFilterOptions(List<DisplayItem> currencies) {
         new SearchBottomListDialog.Builder()
-            .setTitle(ResourceStrings.getString2("ob_assets_selection_of_currency"))
+            .setTitle(ResourceStrings.getString("ob_assets_selection_of_currency"))
             .setItems(currencies)
             .setSelectedIndex(currencies.indexOf(selectedCurrency))
             .setWithAllSelection(true)
-            .setEmptyTips(ResourceStrings.getString2("ob_empty_noresult"))
-            .setSearchHint(ResourceStrings.getString2("ob_search_currency"))
-            .setAllSelectionText(ResourceStrings.getString2("ob_common_all_currency"))
+            .setEmptyTips(ResourceStrings.getString("ob_empty_noresult"))
+            .setSearchHint(ResourceStrings.getString("ob_search_currency"))
+            .setAllSelectionText(ResourceStrings.getString("ob_common_all_currency"))
             .show7(getChildFragmentManager(), "CurrencyTypeBottomListDialog");
     }
 

@@ -157,14 +157,14 @@ public class FuturesCalculateFragment extends BaseFragment {
      */
     private void showPositionTypeDialog() {
         List<DisplayItem> items = new ArrayList<>();
-        items.add(new SimpleDisplayItem(ResourceStrings.getString2("ob_trade_isolated_position")));
-        items.add(new SimpleDisplayItem(ResourceStrings.getString2("ob_cross_position")));
+        items.add(new SimpleDisplayItem(ResourceStrings.getString("ob_trade_isolated_position")));
+        items.add(new SimpleDisplayItem(ResourceStrings.getString("ob_cross_position")));
 
         new SimpleBottomListDialog.Builder()
           .setItems(items)
           .setSelectedIndex(positionType)
           .setItemSelectListener(selectDisplayItem -> onPositionTypeSelected(items, selectDisplayItem))
-          .setCancelText(ResourceStrings.getString2("ob_common_cancel"))
+          .setCancelText(ResourceStrings.getString("ob_common_cancel"))
           .build()
           .show(getFragmentManager(), "PositionTypeSelect");
     }
@@ -261,10 +261,10 @@ public class FuturesCalculateFragment extends BaseFragment {
             case 0: {
                 String settleCoin = item.getSettleCoin();
                 String gainText = TextUtil.joinWithSpace("--", settleCoin);
-                depositResultItem.setTexts(ResourceStrings.getString2("ob_common_gain"), gainText);
+                depositResultItem.setTexts(ResourceStrings.getString("ob_common_gain"), gainText);
 
                 String rate = PercentUtils.formatPercent("-- ");
-                gainResultItem.setTexts(ResourceStrings.getString2("ob_contarct_winorloss_rate"), rate);
+                gainResultItem.setTexts(ResourceStrings.getString("ob_contarct_winorloss_rate"), rate);
 
                 targetPriceCache.setEstimatedMargin("");
                 targetPriceCache.setQuantity("");
@@ -277,10 +277,10 @@ public class FuturesCalculateFragment extends BaseFragment {
                 String quoteCoin = item.getQuoteCoin();
                 String settleCoin = item.getSettleCoin();
                 String priceText2 = TextUtil.joinWithSpace("--", quoteCoin);
-                liquidateResultItem.setTexts(ResourceStrings.getString2("ob_contract_target_price"), priceText2);
+                liquidateResultItem.setTexts(ResourceStrings.getString("ob_contract_target_price"), priceText2);
 
                 String pnlText = TextUtil.joinWithSpace("--", settleCoin);
-                gainResultItem.setTexts(ResourceStrings.getString2("ob_common_gain"), pnlText);
+                gainResultItem.setTexts(ResourceStrings.getString("ob_common_gain"), pnlText);
 
                 winLossCache.setEstimatedMargin("");
                 winLossCache.setQuantity("");
@@ -291,7 +291,7 @@ public class FuturesCalculateFragment extends BaseFragment {
             case 2: {
                 String quoteCoin = item.getQuoteCoin();
                 String priceText = TextUtil.joinWithSpace("--", quoteCoin);
-                liquidateResultItem.setTexts(ResourceStrings.getString2("ob_force_close_price"), priceText);
+                liquidateResultItem.setTexts(ResourceStrings.getString("ob_force_close_price"), priceText);
 
                 winLossCache.setEstimatedMargin("");
                 winLossCache.setQuantity("");
@@ -725,12 +725,12 @@ public class FuturesCalculateFragment extends BaseFragment {
 
     private void initTabs(View view) {
         TabLayout tabLayout = view.findViewById(R.id.tab_layout);
-        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_contarct_calculate_winorloss")));
-        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_contarct_calculate_target_price")));
-        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_contarct_calculate_force_price")));
-        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_contract_max_open")));
-        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_contract_entry_price")));
-        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_contract_funding_profit")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_contarct_calculate_winorloss")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_contarct_calculate_target_price")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_contarct_calculate_force_price")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_contract_max_open")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_contract_entry_price")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_contract_funding_profit")));
         // Saves the old tab's state before tabIndex changes and then restores the new tab.
         // Swapping these steps would write the old tab's inputs into the new tab's cache.
         tabLayout.addOnTabSelectedListener(new TabSelectedListener() {
@@ -923,23 +923,23 @@ public class FuturesCalculateFragment extends BaseFragment {
             quantityInput.setVisibility(View.VISIBLE);
             depositInput.setVisibility(View.GONE);
             helpIcon.setVisibility(View.GONE);
-            marginLabel.setText(ResourceStrings.getString2("ob_contract_calculator_margin"));
+            marginLabel.setText(ResourceStrings.getString("ob_contract_calculator_margin"));
             quantityResultText.setVisibility(View.GONE);
             marginResultText.setVisibility(View.VISIBLE);
 
             // 数量输入显示保证金
-            quantityLabel.setText(ResourceStrings.getString2("ob_contract_quantity"));
+            quantityLabel.setText(ResourceStrings.getString("ob_contract_quantity"));
             quantityInput.setText(this.quantity);
         } else {
             quantityInput.setVisibility(View.GONE);
             depositInput.setVisibility(View.VISIBLE);
             helpIcon.setVisibility(View.VISIBLE);
-            marginLabel.setText(ResourceStrings.getString2("ob_contract_calculator_quantity"));
+            marginLabel.setText(ResourceStrings.getString("ob_contract_calculator_quantity"));
             quantityResultText.setVisibility(View.VISIBLE);
             marginResultText.setVisibility(View.GONE);
 
             // 保证金输入显示数量
-            quantityLabel.setText(ResourceStrings.getString2("ob_deposit"));
+            quantityLabel.setText(ResourceStrings.getString("ob_deposit"));
             depositInput.setText(estimatedMargin);
         }
     }
@@ -1092,29 +1092,29 @@ public class FuturesCalculateFragment extends BaseFragment {
     }
 
     private void initTexts(View view) {
-        positionTypeLabel.setText(ResourceStrings.getString2("ob_contract_position_type"));
-        positionTypeText.setText(ResourceStrings.getString2("ob_trade_isolated_position"));
-        quantityLabel.setText(ResourceStrings.getString2("ob_contract_quantity"));
-        quantityInput.setHint(ResourceStrings.getString2("ob_assets_please_enter_quantity"));
-        Objects.requireNonNull(quantityInput.getEndTextView()).setText(ResourceStrings.getString2("ob_contarct_paper"));
-        priceInput.setTitle(ResourceStrings.getString2("ob_contract_entry_price"));
-        priceInput.setHint(ResourceStrings.getString2("ob_please_input_price"));
-        priceInput.setActionText(ResourceStrings.getString2("ob_contract_tp_sl_trigger_last"));
-        marginInput.setTitle(ResourceStrings.getString2("ob_asset_avalible_margin"));
-        marginInput.setHint(ResourceStrings.getString2("ob_asset_avalible_margin"));
-        pnlRateInput.setTitle(ResourceStrings.getString2("ob_contarct_winorloss_rate"));
-        pnlRateInput.setHint(ResourceStrings.getString2("ob_contarct_winorloss_rate"));
+        positionTypeLabel.setText(ResourceStrings.getString("ob_contract_position_type"));
+        positionTypeText.setText(ResourceStrings.getString("ob_trade_isolated_position"));
+        quantityLabel.setText(ResourceStrings.getString("ob_contract_quantity"));
+        quantityInput.setHint(ResourceStrings.getString("ob_assets_please_enter_quantity"));
+        Objects.requireNonNull(quantityInput.getEndTextView()).setText(ResourceStrings.getString("ob_contarct_paper"));
+        priceInput.setTitle(ResourceStrings.getString("ob_contract_entry_price"));
+        priceInput.setHint(ResourceStrings.getString("ob_please_input_price"));
+        priceInput.setActionText(ResourceStrings.getString("ob_contract_tp_sl_trigger_last"));
+        marginInput.setTitle(ResourceStrings.getString("ob_asset_avalible_margin"));
+        marginInput.setHint(ResourceStrings.getString("ob_asset_avalible_margin"));
+        pnlRateInput.setTitle(ResourceStrings.getString("ob_contarct_winorloss_rate"));
+        pnlRateInput.setHint(ResourceStrings.getString("ob_contarct_winorloss_rate"));
         pnlRateInput.setUnitText("%");
-        closePriceInput.setTitle(ResourceStrings.getString2("ob_close_position_price"));
-        closePriceInput.setHint(ResourceStrings.getString2("ob_please_input_price"));
-        calculateButton.setText(ResourceStrings.getString2("ob_contarct_start_calculate"));
+        closePriceInput.setTitle(ResourceStrings.getString("ob_close_position_price"));
+        closePriceInput.setHint(ResourceStrings.getString("ob_please_input_price"));
+        calculateButton.setText(ResourceStrings.getString("ob_contarct_start_calculate"));
         TextView tipsTitle = view.findViewById(R.id.title);
         directionSegment.setSegmentTexts(
-          ResourceStrings.getString2("ob_contarct_make_long"),
-          ResourceStrings.getString2("ob_contarct_make_short"));
-        tipsTitle.setText(ResourceStrings.getString2("ob_contarct_calculte_result"));
-        resultTipsText.setText(ResourceStrings.getString2("ob_contract_calculation_results_tips"));
-        resetButton.setText(ResourceStrings.getString2("ob_common_reset"));
+          ResourceStrings.getString("ob_contarct_make_long"),
+          ResourceStrings.getString("ob_contarct_make_short"));
+        tipsTitle.setText(ResourceStrings.getString("ob_contarct_calculte_result"));
+        resultTipsText.setText(ResourceStrings.getString("ob_contract_calculation_results_tips"));
+        resetButton.setText(ResourceStrings.getString("ob_common_reset"));
     }
 
     /**
@@ -1174,13 +1174,13 @@ public class FuturesCalculateFragment extends BaseFragment {
      * placeholder in "ob_contract_funding_detail" has to sit at the very end of that string.
      */
     private void showFundingDialog() {
-        String subText = ResourceStrings.getString2("ob_contract_funding_sub_detail");
-        String mainText = ResourceStrings.formatString("ob_contract_funding_detail", ResourceStrings.getString2("ob_contract_funding_sub_detail"));
+        String subText = ResourceStrings.getString("ob_contract_funding_sub_detail");
+        String mainText = ResourceStrings.formatString("ob_contract_funding_detail", ResourceStrings.getString("ob_contract_funding_sub_detail"));
         SpannableString spannableString = new SpannableString(mainText);
         spannableString.setSpan(new LinkSpan(ThemeColors.getAttrColor(getContext(), R.attr.text_action_primary)) {
                                     @Override
                                     public void onClick(View v) {
-                                        String title = ResourceStrings.getString2("ob_contarct_amount_rate");
+                                        String title = ResourceStrings.getString("ob_contarct_amount_rate");
                                         String url = SupportUrls.contractFundRateUrl();
                                         WebActivity.start(getContext(), title, url);
                                     }
@@ -1188,7 +1188,7 @@ public class FuturesCalculateFragment extends BaseFragment {
           mainText.length() - subText.length(),
           mainText.length(),
           Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        SimpleCenterDialog.showMessage(getChildFragmentManager(), ResourceStrings.getString2("ob_contract_funding_mechanism"), spannableString, ResourceStrings.getString2("ob_common_iknow"));
+        SimpleCenterDialog.showMessage(getChildFragmentManager(), ResourceStrings.getString("ob_contract_funding_mechanism"), spannableString, ResourceStrings.getString("ob_common_iknow"));
     }
 
     private void showFundingPanel() {
@@ -1265,9 +1265,9 @@ public class FuturesCalculateFragment extends BaseFragment {
             marginInput.setText(forcePriceCache.getDeposit());
         }
         String liquidPrice = AmountFormatter.formatPlain(forcePriceCache.getLiquidatePrice()) + " " + settleCurrency;
-        liquidateResultItem.setTexts(ResourceStrings.getString2("ob_force_close_price"), liquidPrice);
+        liquidateResultItem.setTexts(ResourceStrings.getString("ob_force_close_price"), liquidPrice);
         liquidateResultItem.setVisibility(View.VISIBLE);
-        resultTipsText.setText(ResourceStrings.getString2("ob_contract_calculate_liquid_tips"));
+        resultTipsText.setText(ResourceStrings.getString("ob_contract_calculate_liquid_tips"));
 
         // 恢复模式与数量/保证金
         this.quantityMode = forcePriceCache.isQuantityMode();
@@ -1314,16 +1314,16 @@ public class FuturesCalculateFragment extends BaseFragment {
         String targetPriceStr = TextUtil.joinWithSpace(
           AmountFormatter.formatPlain(targetPriceCache.getTargetPrice()),
           quoteUnit);
-        liquidateResultItem.setTexts(ResourceStrings.getString2("ob_contract_target_price"), targetPriceStr);
+        liquidateResultItem.setTexts(ResourceStrings.getString("ob_contract_target_price"), targetPriceStr);
         liquidateResultItem.setVisibility(View.VISIBLE);
         String depositText = AmountFormatter.formatPlain(targetPriceCache.getDeposit()) + " " + settleUnit;
-        depositResultItem.setTexts(ResourceStrings.getString2("ob_deposit"), depositText);
+        depositResultItem.setTexts(ResourceStrings.getString("ob_deposit"), depositText);
         depositResultItem.setVisibility(View.GONE);
         String gainText = TextUtil.joinWithSpace(
           AmountFormatter.formatPlain(targetPriceCache.getPnl()),
           settleUnit);
-        gainResultItem.setTexts(ResourceStrings.getString2("ob_common_gain"), gainText);
-        resultTipsText.setText(ResourceStrings.getString2("ob_contract_calculation_results_tips"));
+        gainResultItem.setTexts(ResourceStrings.getString("ob_common_gain"), gainText);
+        resultTipsText.setText(ResourceStrings.getString("ob_contract_calculation_results_tips"));
 
         // 恢复模式与数量/保证金
         this.quantityMode = targetPriceCache.isQuantityMode();
@@ -1527,7 +1527,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         closePriceInput.setText(winLossCache.getCloseAvgPrice());
 
         String liquidateText = AmountFormatter.formatPlain(winLossCache.getDeposit()) + settleCurrency;
-        liquidateResultItem.setTexts(ResourceStrings.getString2("ob_deposit"), liquidateText);
+        liquidateResultItem.setTexts(ResourceStrings.getString("ob_deposit"), liquidateText);
         liquidateResultItem.setVisibility(View.GONE);
         String gainStr = winLossCache.getPnl();
         boolean notEmpty = !"--".equals(gainStr);
@@ -1536,17 +1536,17 @@ public class FuturesCalculateFragment extends BaseFragment {
           false,
           false) : AmountFormatter.formatPlain(gainStr);
         String depositText = formatGain + settleCurrency;
-        depositResultItem.setTexts(ResourceStrings.getString2("ob_common_gain"), depositText);
+        depositResultItem.setTexts(ResourceStrings.getString("ob_common_gain"), depositText);
         depositResultItem.setVisibility(View.VISIBLE);
 
         if ("--".equals(winLossCache.getPnlRate())) {
             String rateDisplay = AmountFormatter.formatPlain(winLossCache.getPnlRate());
             String rate = PercentUtils.formatPercent(rateDisplay + " ");
-            gainResultItem.setTexts(ResourceStrings.getString2("ob_contarct_winorloss_rate"), rate);
+            gainResultItem.setTexts(ResourceStrings.getString("ob_contarct_winorloss_rate"), rate);
         } else {
             String rateDisplay = DecimalUtils.truncateStripped(winLossCache.getPnlRate(), 2);
             String rate = PercentUtils.formatPercent(AmountFormatter.formatPlainWith(rateDisplay, false, false));
-            gainResultItem.setTexts(ResourceStrings.getString2("ob_contarct_winorloss_rate"), rate);
+            gainResultItem.setTexts(ResourceStrings.getString("ob_contarct_winorloss_rate"), rate);
         }
         gainStr = winLossCache.getPnl();
         if (notEmpty && DecimalUtils.isNumeric(gainStr)) {
@@ -1555,7 +1555,7 @@ public class FuturesCalculateFragment extends BaseFragment {
             int pnlTrendColor = ThemeColors.getTrendColor(hostActivity, rising);
             gainResultItem.setValueColor(pnlTrendColor);
         }
-        resultTipsText.setText(ResourceStrings.getString2("ob_contract_calculation_results_tips"));
+        resultTipsText.setText(ResourceStrings.getString("ob_contract_calculation_results_tips"));
 
         // 恢复模式与数量/保证金
         this.quantityMode = winLossCache.isQuantityMode();
@@ -1696,7 +1696,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         forcePrice = BigDecimalUtils.formatFixed(forcePrice, symbol.getPriceScale());
 
         String priceText = AmountFormatter.formatPlain(forcePrice) + " " + symbol.getQuoteCoin();
-        liquidateResultItem.setTexts(ResourceStrings.getString2("ob_force_close_price"), priceText);
+        liquidateResultItem.setTexts(ResourceStrings.getString("ob_force_close_price"), priceText);
 
         // Cached so the result is shown again when the user returns to this tab.
         forcePriceCache.setLiquidatePrice(forcePrice);
@@ -1778,23 +1778,23 @@ public class FuturesCalculateFragment extends BaseFragment {
 
         // 目标价格不能小于等于0
         if (DecimalUtils.compare(targetPrice, DecimalUtils.zeroValue) <= 0) {
-            pnlRateInput.showError(true, ResourceStrings.getString2("ob_contract_unable_reach_roe"));
+            pnlRateInput.showError(true, ResourceStrings.getString("ob_contract_unable_reach_roe"));
             liquidateResultItem.setTexts(
-              ResourceStrings.getString2("ob_contract_target_price"),
+              ResourceStrings.getString("ob_contract_target_price"),
               TextUtil.joinWithSpace(
                 "--",
                 symbol.getQuoteCoin()));
             depositResultItem.setTexts(
-              ResourceStrings.getString2("ob_deposit"),
+              ResourceStrings.getString("ob_deposit"),
               TextUtil.joinWithSpace("--", settleCoinUnit));
             gainResultItem.setTexts(
-              ResourceStrings.getString2("ob_common_gain"),
+              ResourceStrings.getString("ob_common_gain"),
               TextUtil.joinWithSpace("--", settleCoinUnit));
         } else {
             pnlRateInput.setErrorVisible(false);
             // 目标价
             liquidateResultItem.setTexts(
-              ResourceStrings.getString2("ob_contract_target_price"),
+              ResourceStrings.getString("ob_contract_target_price"),
               TextUtil.joinWithSpace(
                 AmountFormatter.formatPlain(targetPrice),
                 symbol.getQuoteCoin()));
@@ -1802,7 +1802,7 @@ public class FuturesCalculateFragment extends BaseFragment {
             // 保证金
             String marginTemp = BigDecimalUtils.formatFixed(closeFee, symbol.getPriceScale());
             depositResultItem.setTexts(
-              ResourceStrings.getString2("ob_deposit"),
+              ResourceStrings.getString("ob_deposit"),
               TextUtil.joinWithSpace(
                 AmountFormatter.formatPlain(marginTemp),
                 settleCoinUnit));
@@ -1810,7 +1810,7 @@ public class FuturesCalculateFragment extends BaseFragment {
             // 收益
             String pnlTemp = BigDecimalUtils.formatFixed(pnl, symbol.getAmountScale());
             gainResultItem.setTexts(
-              ResourceStrings.getString2("ob_common_gain"),
+              ResourceStrings.getString("ob_common_gain"),
               TextUtil.joinWithSpace(
                 AmountFormatter.formatPlain(pnlTemp),
                 settleCoinUnit));
@@ -1917,7 +1917,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         // 保证金格式化
         String depositText = BigDecimalUtils.formatFixed(closeFee, symbol.getPriceScale());
         liquidateResultItem.setTexts(
-          ResourceStrings.getString2("ob_deposit"),
+          ResourceStrings.getString("ob_deposit"),
           TextUtil.joinWithSpace(
             AmountFormatter.formatPlain(depositText),
             settleCoinUnit));
@@ -1925,11 +1925,11 @@ public class FuturesCalculateFragment extends BaseFragment {
         String pnlText = BigDecimalUtils.formatFixed(pnl, symbol.getAmountScale());
         String pnlDisplay = DecimalUtils.truncateStripped(pnlText, symbol.getAmountScale());
         depositResultItem.setTexts(
-          ResourceStrings.getString2("ob_common_gain"),
+          ResourceStrings.getString("ob_common_gain"),
           TextUtil.joinWithSpace(AmountFormatter.formatPlainWith(pnlDisplay, false, false),
             settleCoinUnit));
         gainResultItem.setTexts(
-          ResourceStrings.getString2("ob_contarct_winorloss_rate"),
+          ResourceStrings.getString("ob_contarct_winorloss_rate"),
           PercentUtils.formatPercent(AmountFormatter.formatPlainWith(roiDisplay, false, false)));
         boolean rising = DecimalUtils.compare(pnl, DecimalUtils.zeroValue) >= 0;
         int pnlTrendColor = ThemeColors.getTrendColor(hostActivity, rising);
@@ -1947,9 +1947,9 @@ public class FuturesCalculateFragment extends BaseFragment {
         this.positionType = type;
         updateDepositVisibility();
         if (this.positionType == 0) {
-            this.positionTypeText.setText(ResourceStrings.getString2("ob_trade_isolated_position"));
+            this.positionTypeText.setText(ResourceStrings.getString("ob_trade_isolated_position"));
         } else if (this.positionType == 1) {
-            this.positionTypeText.setText(ResourceStrings.getString2("ob_cross_position"));
+            this.positionTypeText.setText(ResourceStrings.getString("ob_cross_position"));
         }
     }
 
@@ -2132,12 +2132,12 @@ public class FuturesCalculateFragment extends BaseFragment {
             this.instrumentId = getArguments().getString("instrument_id");
         }
         ObToolbar toolbar = view.findViewById(R.id.toolbar);
-        toolbar.setTitle(ResourceStrings.getString2("ob_contract_calc"));
+        toolbar.setTitle(ResourceStrings.getString("ob_contract_calc"));
         toolbar.setNavigationOnClickListener(this::onBackClicked);
         initCaches();
         initLeverageInput(view);
         TextView perpetualLabel = view.findViewById(R.id.perpetual);
-        perpetualLabel.setText(ResourceStrings.getString2("ob_contract_perpetual"));
+        perpetualLabel.setText(ResourceStrings.getString("ob_contract_perpetual"));
         this.symbolNameView = view.findViewById(R.id.txt_contract_name);
         this.positionTypeText = view.findViewById(R.id.position_type_label);
         this.inputContainer = view.findViewById(R.id.ll_input_container);
@@ -2185,14 +2185,14 @@ public class FuturesCalculateFragment extends BaseFragment {
         this.helpIcon.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                String tipsText = ResourceStrings.getString2("ob_contract_calculator_margin_tips");
+                String tipsText = ResourceStrings.getString("ob_contract_calculator_margin_tips");
                 new Tooltip(getActivity(), v, 0, tipsText);
             }
         });
         this.depositInput = view.findViewById(R.id.depositInput);
-        this.depositInput.setHint(ResourceStrings.getString2("ob_contract_please_enter_margin"));
+        this.depositInput.setHint(ResourceStrings.getString("ob_contract_please_enter_margin"));
         this.marginLabel = view.findViewById(R.id.depositLabel);
-        this.marginLabel.setText(ResourceStrings.getString2("ob_contract_calculator_margin"));
+        this.marginLabel.setText(ResourceStrings.getString("ob_contract_calculator_margin"));
         this.modeSwitchIcon = view.findViewById(R.id.modeSwitchIcon);
         this.quantityResultText = view.findViewById(R.id.qty_unit);
         this.marginResultText = view.findViewById(R.id.qty);

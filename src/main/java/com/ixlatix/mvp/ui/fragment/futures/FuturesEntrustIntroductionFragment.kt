@@ -242,8 +242,8 @@ class FuturesEntrustIntroductionFragment :
      * the plain illustration text.
      */
     private fun buildDescription(): CharSequence {
-        val prefix = ResourceStrings.getString2("ob_common_illustration")
-        val suffix = ResourceStrings.getString2("ob_common_example_for_buy")
+        val prefix = ResourceStrings.getString("ob_common_illustration")
+        val suffix = ResourceStrings.getString("ob_common_example_for_buy")
         return SpannableStringBuilder().apply {
             append(prefix)
             append(suffix)
@@ -289,7 +289,7 @@ class FuturesEntrustIntroductionFragment :
 
     private fun openHelpPage() {
         val url = SupportUrls.contractIntroductionUrl()
-        val title = ResourceStrings.getString2("ob_contract_entrust_type_intro_title")
+        val title = ResourceStrings.getString("ob_contract_entrust_type_intro_title")
         WebActivity.start(requireContext(), title, url)
     }
 

@@ -291,9 +291,9 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         override fun onCloseAllConfirmed() { presenter?.closeAllPositions() }
         /** The total PnL title explains the figure, as the close-all dialog words it. */
         override fun onPnlClick() {
-            val tip = BottomDialogBuilder().setTitle(ResourceStrings.getString2("ob_contract_total_pnl")).setTitleMode(1)
-                .setBottomActionMode(1).setPositive(ResourceStrings.getString2("ob_i_ready_know"))
-            tip.bundle.putString("arg_message", ResourceStrings.getString2("ob_contract_total_pnl_desc"))
+            val tip = BottomDialogBuilder().setTitle(ResourceStrings.getString("ob_contract_total_pnl")).setTitleMode(1)
+                .setBottomActionMode(1).setPositive(ResourceStrings.getString("ob_i_ready_know"))
+            tip.bundle.putString("arg_message", ResourceStrings.getString("ob_contract_total_pnl_desc"))
             SimpleBottomDialog.show(childFragmentManager, tip)
         }
         override fun onSortToggle(hidePairsMode: Boolean) {}
@@ -497,7 +497,7 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
     private fun openLeverageDialog(type: Int, openType: Int) {
         val detail = presenter?.getSymbolDetail() ?: return
         if (detail.isSuspend) {
-            showMessage(ResourceStrings.getString2("ob_contract_this_trade_already_close"))
+            showMessage(ResourceStrings.getString("ob_contract_this_trade_already_close"))
             return
         }
         when {

@@ -272,9 +272,9 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             // `LinkedHashMap` keeps insertion order, so dialog positions 0, 1 and 2 line up with
             // the values 0, 1 and 2.
             Map<String, Integer> priceTypes = new LinkedHashMap<>();
-            priceTypes.put(ResourceStrings.getString2("ob_common_latest_price"), 0);
-            priceTypes.put(ResourceStrings.getString2("ob_fair_price"), 1);
-            priceTypes.put(ResourceStrings.getString2("ob_contract_index_price"), 2);
+            priceTypes.put(ResourceStrings.getString("ob_common_latest_price"), 0);
+            priceTypes.put(ResourceStrings.getString("ob_fair_price"), 1);
+            priceTypes.put(ResourceStrings.getString("ob_contract_index_price"), 2);
 
             List<DisplayItem> items = new ArrayList<>();
             int selectedIndex = 0;
@@ -297,7 +297,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             SimpleBottomListDialog dialog = new SimpleBottomListDialog.Builder()
                     .setItems(items)
                     .setSelectedIndex(selectedIndex)
-                    .setCancelText(ResourceStrings.getString2("ob_common_cancel"))
+                    .setCancelText(ResourceStrings.getString("ob_common_cancel"))
                     .build();
 
             dialog.setItemSelectListener(selected -> {
@@ -368,13 +368,13 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         public void closePosition(FuturesHoldPositionEntity holdPosition) {
             FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(holdPosition.getSymbol());
             if (symbolEntity == null) {
-                ToastHelper.showInfo(ResourceStrings.getString2("ob_contract_info_null"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_contract_info_null"));
                 return;
             }
             // Stock contracts that are suspended cannot be closed from here; only a toast is
             // shown.
             if (symbolEntity.isStock() && symbolEntity.isSuspend()) {
-                ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_futures_market_close_tip"));
                 return;
             }
             FuturesTrackingHelper.PositionCloseTracker.reportClick(holdPosition);
@@ -397,14 +397,14 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
 
     private void showFastCloseDialog(FuturesHoldPositionEntity holdPosition, boolean skip) {
         if (holdPosition == null) {
-            ToastHelper.showInfo(ResourceStrings.getString2("ob_contract_info_null"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_contract_info_null"));
             return;
         }
 
         FuturesMarketSymbolEntity marketSymbol = ContractDataCache.getSymbol(holdPosition.getSymbol());
         FuturesTickerEntity lastTicker = ContractDataCache.getTicker(holdPosition.getSymbol());
         if (marketSymbol == null || lastTicker == null) {
-            ToastHelper.showInfo(ResourceStrings.getString2("ob_contract_info_null"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_contract_info_null"));
             return;
         }
         // The ticker subscription starts before the dialog is shown so the dialog receives live
@@ -421,11 +421,11 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             return;
         }
         Bundle bundle = new MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_common_tips"))
-                .setMessage(ResourceStrings.getString2("ob_contract_current_order_active"))
+                .setTitle(ResourceStrings.getString("ob_common_tips"))
+                .setMessage(ResourceStrings.getString("ob_contract_current_order_active"))
                 .setMessageGravity(Gravity.CENTER_VERTICAL)
-                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"), 2114)
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 2114)
                 .getArgs();
         bundle.putSerializable("arg_object", position);
         SimpleCenterDialog.showBundle(getChildFragmentManager(), bundle);
@@ -632,7 +632,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         // Reverse contracts open the "swap" page type; all others open "linear_swap".
         params.put("type", symbolDetail.isReverseContract() ? "swap" : "linear_swap");
         WebActivity.startWithParams(getActivity(),
-                ResourceStrings.getString2("ob_contract_info"),
+                ResourceStrings.getString("ob_contract_info"),
                 UrlUtils.resolveUrl(SupportUrls.ContractInfoUrls.contractInfoDetailUrl()),
                 params);
     }
@@ -717,9 +717,9 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         // Failure messages are shown only while the fragment is visible.
         if (!isVisible()) return;
         SimpleCenterDialog.showMessage(getChildFragmentManager(),
-                ResourceStrings.getString2("ob_reverse_position_failed"),
+                ResourceStrings.getString("ob_reverse_position_failed"),
                 mark,
-                ResourceStrings.getString2("ob_reverse_position_dialog_confirm"));
+                ResourceStrings.getString("ob_reverse_position_dialog_confirm"));
     }
 
     @Override
@@ -806,9 +806,9 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     @Override
     public void resetOrderForm() {
         Bundle args = new MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_user_account_risk_earning_title"))
-                .setMessage(ResourceStrings.getString2("ob_user_account_need_captcha_desc"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"), 1)
+                .setTitle(ResourceStrings.getString("ob_user_account_risk_earning_title"))
+                .setMessage(ResourceStrings.getString("ob_user_account_need_captcha_desc"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 1)
                 .getArgs();
         SimpleCenterDialog.showBundle(getParentFragmentManager(), args);
     }
@@ -1450,7 +1450,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             // Builds the display name, e.g. "ABC_XYZ" becomes "ABC XYZ" followed by the perpetual
             // label.
             String instrument = instrumentIdStr.replace("_", " ");
-            instrument = TextUtil.joinWithSpace(instrument, ResourceStrings.getString2("ob_contract_perpetual"));
+            instrument = TextUtil.joinWithSpace(instrument, ResourceStrings.getString("ob_contract_perpetual"));
             String limitNumsStr = FuturesCalculator.formatOrderVolume(symbolEntity, limitNums, lastTicker.getLastPrice());
             limitNumsStr = TextUtil.joinWithSpace(limitNumsStr, baseCoin);
             String marks = ResourceStrings.formatString("ob_reverse_position_failed_tip_1", instrument, limitNumsStr);
@@ -1458,7 +1458,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             return;
         }
         if (hasConflictingOrders(instrumentIdStr, holdPosition.isLongPosition(), holdPosition.isCrossMargin())) {
-            String marks = ResourceStrings.getString2("ob_reverse_position_failed_tip_3");
+            String marks = ResourceStrings.getString("ob_reverse_position_failed_tip_3");
             showTickerPrice(marks);
             return;
         }

@@ -117,7 +117,7 @@ public class FuturesPairsFragment extends BaseFragment {
             instrumentId = getArguments().getString("instrument_id");
         }
         setupToolbar(binding.toolbar);
-        binding.inputSearch.setHint(ResourceStrings.getString2("ob_order_search_pair"));
+        binding.inputSearch.setHint(ResourceStrings.getString("ob_order_search_pair"));
         binding.inputSearch.addTextWatcher(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -126,7 +126,7 @@ public class FuturesPairsFragment extends BaseFragment {
             }
         });
         
-        binding.titleText.setText(ResourceStrings.getString2("ob_empty_noresult"));
+        binding.titleText.setText(ResourceStrings.getString("ob_empty_noresult"));
         
         // A fresh list copied from the cache, so filtering here never changes the cache's own
         // list.

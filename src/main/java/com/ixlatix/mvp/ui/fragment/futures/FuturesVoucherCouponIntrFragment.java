@@ -85,7 +85,7 @@ public class FuturesVoucherCouponIntrFragment extends Fragment {
          * when that text is found.
          */
         private void bindCouponLine(TextView textView, String line) {
-            String clickText = ResourceStrings.getString2("ob_contract_coupons_guide");
+            String clickText = ResourceStrings.getString("ob_contract_coupons_guide");
             int clickStart = line.indexOf(clickText);
             int clickEnd = clickStart + clickText.length();
             // Default

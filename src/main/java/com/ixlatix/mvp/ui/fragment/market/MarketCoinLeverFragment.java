@@ -151,7 +151,7 @@ public class MarketCoinLeverFragment extends BaseFragment {
             SimpleBottomListDialogV2.Item item = bundle.getParcelable("result_item");
             if (item != null) {
                 MarketListManager.getInstance().setSpotSelectedSub(item.getTitle());
-                filterText.setText(ResourceStrings.getString2(item.getTitle()));
+                filterText.setText(ResourceStrings.getString(item.getTitle()));
                 onEventReceived("selected");
             }
             // The arrow turned up in showFilterDialog is turned back down on every result that
@@ -187,7 +187,7 @@ public class MarketCoinLeverFragment extends BaseFragment {
 
         filterLayout = view.findViewById(R.id.rl_currency);
 
-        filterText.setText(ResourceStrings.getString2("ob_common_all"));
+        filterText.setText(ResourceStrings.getString("ob_common_all"));
         SensorsDataAPI.sharedInstance().ignoreView(coinTabLayout);
         SensorsDataAPI.sharedInstance().ignoreView(subTabLayout);
         
@@ -235,7 +235,7 @@ public class MarketCoinLeverFragment extends BaseFragment {
                         String acc = subAccs.get(i);
                         // Numeric ids are shown as they are; other ids are translated.
                         if (!DecimalUtils.isNumeric(subAccs.get(i))) {
-                            acc = ResourceStrings.getString2(subAccs.get(i));
+                            acc = ResourceStrings.getString(subAccs.get(i));
                         }
                         TabLayout.Tab newTab = subTabLayout.newTab();
                         newTab.setTag(subAccs.get(i));
@@ -311,7 +311,7 @@ public class MarketCoinLeverFragment extends BaseFragment {
                 if (filterOptions.size() > 1) {
                     if (clearFilterOnSelect) {
                         MarketListManager.getInstance().setSpotSelectedSub(filterOptions.get(0));
-                        filterText.setText(ResourceStrings.getString2(filterOptions.get(0)));
+                        filterText.setText(ResourceStrings.getString(filterOptions.get(0)));
                     }
                     filterLayout.setVisibility(View.VISIBLE);
                 } else {

@@ -204,7 +204,7 @@ public class MarketContractFragment extends BaseFragment {
         updateHeaderBackground();
         SensorsDataAPI.sharedInstance().ignoreView(tabLayout);
         sortView = view.findViewById(R.id.market_contract_sort_view);
-        sortView.setVolTitle(ResourceStrings.getString2("ob_common_24h_amount"));
+        sortView.setVolTitle(ResourceStrings.getString("ob_common_24h_amount"));
         viewPager = view.findViewById(R.id.market_contract_list_viewpager);
         // Created before refreshBasis so that call can push the loaded basis into the adapter.
         pagerAdapter = new MarketContractPagerAdapter(this, basis);
@@ -511,7 +511,7 @@ public class MarketContractFragment extends BaseFragment {
             if (null != plateName && plateName.equals(pNames.get(index))) {
                 selectedIndex = index;
             }
-            String name = ResourceStrings.getString2(pNames.get(index));
+            String name = ResourceStrings.getString(pNames.get(index));
             var tab = tabLayout.newTab().setText(name);
             tab.setTag(pNames.get(index));
             // Added without selecting so the rebuild does not fire onTabSelected for every tab.

@@ -241,7 +241,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
         // The flag is read when the popup opens, so the action toggles from that state. The last
         // callback turns pull-to-refresh back on.
         boolean isCollected = favoriteViewModel.isSwapFavorite(item.getSymbol());
-        String title = isCollected ? ResourceStrings.getString2("ob_common_cancel_optional") : ResourceStrings.getString2("ob_add_optional");
+        String title = isCollected ? ResourceStrings.getString("ob_common_cancel_optional") : ResourceStrings.getString("ob_add_optional");
         DialogUtils.showAnchoredPopup(
                 hostActivity,
                 anchor,

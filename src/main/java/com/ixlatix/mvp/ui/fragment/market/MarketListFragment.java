@@ -262,7 +262,7 @@ public class MarketListFragment extends MarketDisposableFragment {
         // The flag is read when the popup opens, so the action toggles from that state. The last
         // callback turns pull-to-refresh back on.
         boolean isCollected = favoriteViewModel.isSpotFavorite(item.getSymbol());
-        String title = isCollected ? ResourceStrings.getString2("ob_common_cancel_optional") : ResourceStrings.getString2("ob_add_optional");
+        String title = isCollected ? ResourceStrings.getString("ob_common_cancel_optional") : ResourceStrings.getString("ob_add_optional");
         DialogUtils.showAnchoredPopup(
                 hostActivity,
                 anchor,
@@ -341,7 +341,7 @@ public class MarketListFragment extends MarketDisposableFragment {
         recyclerView = (RecyclerView) view.findViewById(2131429706);
         // No item animator, so frequent row updates are not animated.
         recyclerView.setItemAnimator(null);
-        statusView.setStatusText(ResourceStrings.getString2("ob_common_no_data"));
+        statusView.setStatusText(ResourceStrings.getString("ob_common_no_data"));
         LinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(hostActivity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -75,11 +75,11 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         val finalItems = mutableListOf<TabItem>()
         // 仅当需要时添加现货
         if (!PlateCategoryHelper.isCategoryBasisEmpty(tabKey ?: "", "")) {
-            finalItems.add(TabItem(ResourceStrings.getString2("ob_order_spot"), true))
+            finalItems.add(TabItem(ResourceStrings.getString("ob_order_spot"), true))
         }
         // 仅当需要时添加合约
         if (!PlateCategoryHelper.isCategoryEmpty(tabKey ?: "")) {
-            finalItems.add(TabItem(ResourceStrings.getString2("ob_contract"), false))
+            finalItems.add(TabItem(ResourceStrings.getString("ob_contract"), false))
         }
 
         // 调试日志
@@ -96,7 +96,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = currentBinding()
-        binding.sortView.setVolTitle(ResourceStrings.getString2("ob_common_24h_amount"))
+        binding.sortView.setVolTitle(ResourceStrings.getString("ob_common_24h_amount"))
 
         // The adapter must exist before it is assigned below and before the mediator asks it for
         // titles.
@@ -230,7 +230,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         // 5. 添加所有 tab
         plateAllKeys.forEach { key ->
             val tab = tabLayout.newTab().apply {
-                text = ResourceStrings.getString2(key)
+                text = ResourceStrings.getString(key)
                 tag = key
             }
             tabLayout.addTab(tab)
@@ -374,7 +374,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         // 4. 添加所有 tab
         dataKeys.forEach { key ->
             val tab = tabLayout.newTab().apply {
-                text = ResourceStrings.getString2(key)
+                text = ResourceStrings.getString(key)
                 tag = key
             }
             tabLayout.addTab(tab)

@@ -324,11 +324,11 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
 
     private List<TabItem> buildTabItems() {
         List<TabItem> tabList = new ArrayList<>();
-        tabList.add(new TabItem(ResourceStrings.getString2("ob_common_optional"), 0, TabItem.TAG_DEFAULT, null));
+        tabList.add(new TabItem(ResourceStrings.getString("ob_common_optional"), 0, TabItem.TAG_DEFAULT, null));
         // The third argument is the page type read by createFragment: 0 favorites, 1 coins, 2
         // plate.
-        tabList.add(new TabItem(ResourceStrings.getString2("ob_crypto_coin"), 1, "fee",
-                ResourceStrings.getString2("ob_contract_zero_maker_fee")));
+        tabList.add(new TabItem(ResourceStrings.getString("ob_crypto_coin"), 1, "fee",
+                ResourceStrings.getString("ob_contract_zero_maker_fee")));
         MarketListManager.getInstance();
         boolean isAllReady = MarketListManager.getInstance().isSpotSymbolsLoaded();
         boolean isContractEmpty = CollectionUtils2.isEmpty(ContractDataCache.getSortedDepthKeys(false));
@@ -353,7 +353,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
                     // The key is stored under the index the tab is about to take, so positions
                     // line up with the tab list.
                     plateTabKeys.put(tabList.size(), plateKey);
-                    tabList.add(new TabItem(ResourceStrings.getString2(plateKey), 2, TabItem.TAG_DEFAULT, null, plateKey));
+                    tabList.add(new TabItem(ResourceStrings.getString(plateKey), 2, TabItem.TAG_DEFAULT, null, plateKey));
                 }
             }
         }
@@ -501,7 +501,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
             logoPopup.dismiss();
             return;
         }
-        String title = ResourceStrings.getString2("ob_market_logo_settings_title");
+        String title = ResourceStrings.getString("ob_market_logo_settings_title");
         List<AutoSizePopup.AutoSizeItem> menuItems = Collections.singletonList(new AutoSizePopup.AutoSizeItem(title, 0));
         // The dismiss callback clears the field, so the next click builds a fresh popup.
         logoPopup = new AutoSizePopup(anchor, menuItems, this::clearLogoPopup);

@@ -214,7 +214,7 @@ public class SearchRecommendFragment extends BaseMvpBindingFragmentV2<HotSearchP
 
             };
             tagFlowLayout.setAdapter(this.tagAdapter);
-            getBinding().historyBlock.titleView.setText(ResourceStrings.getString2("ob_order_latest_scan"));
+            getBinding().historyBlock.titleView.setText(ResourceStrings.getString("ob_order_latest_scan"));
             getBinding().historyBlock.clearButton.setOnClickListener(this::onRefreshClick);
         } else {
             this.tagAdapter.setData(this.keywords);

@@ -191,7 +191,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         @Override
         public void onPieChartClick() {
 
-            SimpleCenterDialog.showMessage(getChildFragmentManager(),  ResourceStrings.getString2("ob_kline_fund_flow_analysis"), ResourceStrings.getString2("ob_kline_fund_flow_analysis_description"), ResourceStrings.getString2("ob_common_known"));
+            SimpleCenterDialog.showMessage(getChildFragmentManager(),  ResourceStrings.getString("ob_kline_fund_flow_analysis"), ResourceStrings.getString("ob_kline_fund_flow_analysis_description"), ResourceStrings.getString("ob_common_known"));
         }
 
         @Override
@@ -746,7 +746,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 showShareImage();
             } else {
-                showWarningToast(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
+                showWarningToast(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
         }
     }
@@ -1147,7 +1147,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
 
             @Override
             public void onDenied() {
-                showWarningToast(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
+                showWarningToast(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
         }, new RxPermissions((FragmentActivity) hostActivity), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
     }

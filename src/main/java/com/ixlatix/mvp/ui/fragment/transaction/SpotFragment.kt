@@ -230,7 +230,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         val b = binding ?: return
         val delistView = b.contentBinding.countdownV2
         delistView.setDashLineViewVisible(View.VISIBLE)
-        delistView.setTitle(ResourceStrings.getString2("ob_exchange_symbol_delist_time_app"))
+        delistView.setTitle(ResourceStrings.getString("ob_exchange_symbol_delist_time_app"))
         delistView.setOnClickListener {
             delistNotifyViewModel.notifyCurrentItem()
         }
@@ -273,7 +273,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             .setContentText(ui.content)
             .setContentGravity(Gravity.START)
             .setCancelable(true)
-            .setPositiveText(ResourceStrings.getString2("ob_i_ready_know"))
+            .setPositiveText(ResourceStrings.getString("ob_i_ready_know"))
             .setPositiveListener { dialog -> dialog?.dismissAllowingStateLoss() }
             .setDismissListener { pendingDelistSymbol = null }
             .build()
@@ -555,11 +555,11 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     curPositionIndex: Int,
                 ) {
                     val options = listOf(
-                        AppConfig.DepthPositionType.BUY_AND_SELL.value to ResourceStrings.getString2(
+                        AppConfig.DepthPositionType.BUY_AND_SELL.value to ResourceStrings.getString(
                             "ob_trade_order_buysell"
                         ),
-                        AppConfig.DepthPositionType.BUY.value to ResourceStrings.getString2("ob_trade_order_buy"),
-                        AppConfig.DepthPositionType.SELL.value to ResourceStrings.getString2(
+                        AppConfig.DepthPositionType.BUY.value to ResourceStrings.getString("ob_trade_order_buy"),
+                        AppConfig.DepthPositionType.SELL.value to ResourceStrings.getString(
                             "ob_trade_order_sell"
                         )
                     )
@@ -597,10 +597,10 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 override fun openBalancePage(currency: String?) {
                     val dataList = ArrayList<SimpleBottomListDialog.SimpleItem>()
                     val item1 = SimpleBottomListDialog.SimpleItem()
-                    item1.setDisplayField(ResourceStrings.getString2("ob_transfer"))
+                    item1.setDisplayField(ResourceStrings.getString("ob_transfer"))
                     item1.setValue(0)
                     val item2 = SimpleBottomListDialog.SimpleItem()
-                    item2.setDisplayField(ResourceStrings.getString2("ob_common_recharge"))
+                    item2.setDisplayField(ResourceStrings.getString("ob_common_recharge"))
                     item2.setValue(1)
                     dataList.add(item1)
                     dataList.add(item2)
@@ -616,7 +616,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                             }
                         }
                         .setCancelClickListener { }
-                        .setCancelText(ResourceStrings.getString2("ob_common_cancel"))
+                        .setCancelText(ResourceStrings.getString("ob_common_cancel"))
                         .build()
                         .show(
                             childFragmentManager, "BottomSelectTypeDialog"
@@ -670,9 +670,9 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             override fun onCostPriceTap() {
                 SimpleCenterDialog.showMessageCancelable(
                     childFragmentManager,
-                    ResourceStrings.getString2("ob_common_tips"),
-                    ResourceStrings.getString2("ob_spot_cost_price_desc"),
-                    ResourceStrings.getString2("ob_common_iknow")
+                    ResourceStrings.getString("ob_common_tips"),
+                    ResourceStrings.getString("ob_spot_cost_price_desc"),
+                    ResourceStrings.getString("ob_common_iknow")
                 )
             }
 
@@ -1031,10 +1031,10 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         ) { requestKey: String?, result: Bundle ->
             val message: String? = result.getString("price_tip_msg")
             SimpleConfirmDialog.Builder()
-                .setTitle(ResourceStrings.getString2("ob_common_tips"))
+                .setTitle(ResourceStrings.getString("ob_common_tips"))
                 .setContentText(message)
-                .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
-                .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))
+                .setNegativeText(ResourceStrings.getString("ob_common_cancel"))
+                .setPositiveText(ResourceStrings.getString("ob_common_confirm"))
                 .setPositiveListener { dialog ->
                     dialog.dismissAllowingStateLoss()
                     childFragmentManager.setFragmentResult("price_tip_confirm", Bundle())
@@ -1272,10 +1272,10 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             return
         }
         val arguments = MessageDialogBuilder()
-            .setTitle(ResourceStrings.getString2("ob_common_tip"))
-            .setMessage(ResourceStrings.getString2("ob_spot_single_cancel_dialog_content"))
-            .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"), 2201)
-            .setNegative(ResourceStrings.getString2("ob_common_cancel"))
+            .setTitle(ResourceStrings.getString("ob_common_tip"))
+            .setMessage(ResourceStrings.getString("ob_spot_single_cancel_dialog_content"))
+            .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 2201)
+            .setNegative(ResourceStrings.getString("ob_common_cancel"))
             .build()
         arguments.putString("key_cancel_entrust_id", id)
         arguments.putSerializable("key_cancel_entrust_item", entity)
@@ -1288,10 +1288,10 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             return
         }
         val arguments = MessageDialogBuilder()
-            .setTitle(ResourceStrings.getString2("ob_spot_all_cancel_dialog_title"))
-            .setMessage(ResourceStrings.getString2("ob_spot_all_cancel_dialog_content"))
-            .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"), 2202)
-            .setNegative(ResourceStrings.getString2("ob_common_cancel"))
+            .setTitle(ResourceStrings.getString("ob_spot_all_cancel_dialog_title"))
+            .setMessage(ResourceStrings.getString("ob_spot_all_cancel_dialog_content"))
+            .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 2202)
+            .setNegative(ResourceStrings.getString("ob_common_cancel"))
             .build()
         arguments.putBoolean("key_cancel_all_entrust_filter", isFilterSymbol)
         SpotCancelOrderConfirmDialog.show(childFragmentManager, arguments)
@@ -1361,9 +1361,9 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     private fun showAssessTips() {
         SimpleCenterDialog.showMessageCancelable(
             childFragmentManager,
-            ResourceStrings.getString2("ob_assessment_tips"),
-            ResourceStrings.getString2("ob_assessment_tips1"),
-            ResourceStrings.getString2("ob_i_ready_know")
+            ResourceStrings.getString("ob_assessment_tips"),
+            ResourceStrings.getString("ob_assessment_tips1"),
+            ResourceStrings.getString("ob_i_ready_know")
         )
     }
 
@@ -1596,7 +1596,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         MarketOrderCanceledDialog.show(
             this.childFragmentManager,
             warning,
-            ResourceStrings.getString2("ob_common_reason_cancelation_des")
+            ResourceStrings.getString("ob_common_reason_cancelation_des")
         )
 
         SpotTradeAnalytics.trackOrderStatusPopupShow("全部撤销")
@@ -1653,7 +1653,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             .setItems(dataList)
             .setSelectedIndex(selectedIndex)
             .setItemSelectListener { item -> this.selectSymbolFromItem(item) }
-            .setCancelText(ResourceStrings.getString2("ob_common_cancel"))
+            .setCancelText(ResourceStrings.getString("ob_common_cancel"))
             .build().setMaxHeightRatio(
                 this.requireActivity(), 0.75f
             )
@@ -1808,9 +1808,9 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     }
 
     override fun hideBalance() {
-        val params = MessageDialogBuilder().setTitle(ResourceStrings.getString2("ob_user_account_risk_earning_title"))
-            .setMessage(ResourceStrings.getString2("ob_user_account_need_captcha_desc")).setPositiveWithCode(
-                ResourceStrings.getString2("ob_common_confirm"),
+        val params = MessageDialogBuilder().setTitle(ResourceStrings.getString("ob_user_account_risk_earning_title"))
+            .setMessage(ResourceStrings.getString("ob_user_account_need_captcha_desc")).setPositiveWithCode(
+                ResourceStrings.getString("ob_common_confirm"),
                 1
             ).build()
 

@@ -343,11 +343,11 @@ public class KChartDrawView extends ConstraintLayout {
             public void onClear() {
                 // Needs fragmentManager, which is set only through setFragmentManager.
                 SimpleConfirmDialog simpleConfirmDialog = new SimpleConfirmDialog.Builder()
-                        .setTitle(ResourceStrings.getString2("ob_common_tips"))
+                        .setTitle(ResourceStrings.getString("ob_common_tips"))
                         .setContentGravity(Gravity.CENTER)
-                        .setContentText(ResourceStrings.getString2("ob_chart_delete_drawing_lines_tips"))
-                        .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
-                        .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))
+                        .setContentText(ResourceStrings.getString("ob_chart_delete_drawing_lines_tips"))
+                        .setNegativeText(ResourceStrings.getString("ob_common_cancel"))
+                        .setPositiveText(ResourceStrings.getString("ob_common_confirm"))
                         .setPositiveListener(dialog -> {
                             dialog.dismiss();
                             // 删除所有画线
@@ -379,7 +379,7 @@ public class KChartDrawView extends ConstraintLayout {
 
             @Override
             public void onMagnetChanged(boolean open) {
-                ToastHelper.showError(ResourceStrings.getString2(open ? "ob_chart_draw_magnet_mode_open" : "ob_chart_draw_magnet_mode_close"));
+                ToastHelper.showError(ResourceStrings.getString(open ? "ob_chart_draw_magnet_mode_open" : "ob_chart_draw_magnet_mode_close"));
                 chartView.getCustomDrawChart().setMagnet(open);
             }
 
@@ -412,7 +412,7 @@ public class KChartDrawView extends ConstraintLayout {
 
             @Override
             public void onLockChanged(boolean continuous) {
-                LogHelper.printError(ResourceStrings.getString2(continuous ? "ob_chart_open_continuous_drawing" : "ob_chart_close_continuous_drawing"));
+                LogHelper.printError(ResourceStrings.getString(continuous ? "ob_chart_open_continuous_drawing" : "ob_chart_close_continuous_drawing"));
                 pointTools.setContinuousDraw(continuous);
                 chartView.getCustomDrawChart().setContinuous(continuous);
             }
@@ -472,7 +472,7 @@ public class KChartDrawView extends ConstraintLayout {
             @Override
             public void onDrawingDeleted() {
                 // 删除成功
-                LogHelper.printError(ResourceStrings.getString2("ob_delete_success"));
+                LogHelper.printError(ResourceStrings.getString("ob_delete_success"));
             }
 
             @Override

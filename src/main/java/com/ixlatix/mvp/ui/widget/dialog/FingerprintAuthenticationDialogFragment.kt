@@ -49,7 +49,7 @@ class FingerprintAuthenticationDialogFragment : BaseCenterDialog(),
     init {
         applyArguments(
             MessageDialogBuilder()
-                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
                 .setActionMode(0)
                 .getArgs()
         )

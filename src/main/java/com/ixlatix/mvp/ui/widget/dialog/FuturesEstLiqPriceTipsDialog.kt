@@ -21,9 +21,9 @@ class FuturesEstLiqPriceTipsDialog : BaseBottomDialogV2() {
             if (fragmentManager.findFragmentByTag(tag) != null) return
             FuturesEstLiqPriceTipsDialog().apply {
                 arguments = BottomDialogBuilder()
-                    .setTitle(ResourceStrings.getString2("ob_contarct_estimate_force_close_price"))
+                    .setTitle(ResourceStrings.getString("ob_contarct_estimate_force_close_price"))
                     .setTitleMode(1)
-                    .setPositive(ResourceStrings.getString2("ob_common_iknow"))
+                    .setPositive(ResourceStrings.getString("ob_common_iknow"))
                     .setBottomActionMode(1)
                     .getArgs()
             }.show(fragmentManager, tag)

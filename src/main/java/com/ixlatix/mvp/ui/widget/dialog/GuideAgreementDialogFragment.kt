@@ -29,8 +29,8 @@ class GuideAgreementDialogFragment : BaseCenterDialog() {
     init {
         applyArguments(
             MessageDialogBuilder()
-                .setNegative(ResourceStrings.getString2("ob_common_disagree"))
-                .setPositive(ResourceStrings.getString2("ob_common_agree"))
+                .setNegative(ResourceStrings.getString("ob_common_disagree"))
+                .setPositive(ResourceStrings.getString("ob_common_agree"))
                 .setActionMode(2)
                 .build()
         )
@@ -101,10 +101,10 @@ class GuideAgreementDialogFragment : BaseCenterDialog() {
 
     private fun setupPolicyText() {
         val textView = binding!!.firstText
-        val userPolicy = ResourceStrings.getString2("ob_common_swift_new_security_policy_link_user")
+        val userPolicy = ResourceStrings.getString("ob_common_swift_new_security_policy_link_user")
         val privacyPolicy =
-            ResourceStrings.getString2("ob_common_swift_new_security_policy_link_privacy")
-        val supportEmail = ResourceStrings.getString2("ob_common_email_servive")
+            ResourceStrings.getString("ob_common_swift_new_security_policy_link_privacy")
+        val supportEmail = ResourceStrings.getString("ob_common_email_servive")
 
         // The link texts are inserted into the template, then located again by indexOf to place
         // spans over them.

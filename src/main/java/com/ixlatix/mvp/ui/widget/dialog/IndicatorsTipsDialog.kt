@@ -115,73 +115,73 @@ class IndicatorsTipsDialog : BaseBottomDialogV2() {
     private fun applyItemTexts(type: String, item: IndicatorItem) {
         when (type) {
             "MA" -> {
-                item.setTitle(ResourceStrings.getString2("ob_market_indicators_ma_title"))
-                item.setTips(ResourceStrings.getString2("ob_market_indicators_ma_tips"))
+                item.setTitle(ResourceStrings.getString("ob_market_indicators_ma_title"))
+                item.setTips(ResourceStrings.getString("ob_market_indicators_ma_tips"))
             }
 
             "EMA" -> {
-                item.setTitle(ResourceStrings.getString2("ob_market_indicators_ema_title"))
-                item.setTips(ResourceStrings.getString2("ob_market_indicators_ema_tips"))
+                item.setTitle(ResourceStrings.getString("ob_market_indicators_ema_title"))
+                item.setTips(ResourceStrings.getString("ob_market_indicators_ema_tips"))
             }
 
             "BOLL" -> {
-                item.setTitle(ResourceStrings.getString2("ob_market_indicators_boll_title"))
-                item.setTips(ResourceStrings.getString2("ob_market_indicators_boll_tips"))
+                item.setTitle(ResourceStrings.getString("ob_market_indicators_boll_title"))
+                item.setTips(ResourceStrings.getString("ob_market_indicators_boll_tips"))
             }
 
             "SAR" -> {
-                item.setTitle(ResourceStrings.getString2("ob_market_indicators_sar_title"))
-                item.setTips(ResourceStrings.getString2("ob_market_indicators_sar_tips"))
+                item.setTitle(ResourceStrings.getString("ob_market_indicators_sar_title"))
+                item.setTips(ResourceStrings.getString("ob_market_indicators_sar_tips"))
             }
 
             "MACD" -> {
-                item.setTitle(ResourceStrings.getString2("ob_market_indicators_macd_title"))
-                item.setTips(ResourceStrings.getString2("ob_market_indicators_macd_tips"))
+                item.setTitle(ResourceStrings.getString("ob_market_indicators_macd_title"))
+                item.setTips(ResourceStrings.getString("ob_market_indicators_macd_tips"))
             }
 
             "KDJ" -> {
-                item.setTitle(ResourceStrings.getString2("ob_market_indicators_kdj_title"))
-                item.setTips(ResourceStrings.getString2("ob_market_indicators_kdj_tips"))
+                item.setTitle(ResourceStrings.getString("ob_market_indicators_kdj_title"))
+                item.setTips(ResourceStrings.getString("ob_market_indicators_kdj_tips"))
             }
 
             "RSI" -> {
-                item.setTitle(ResourceStrings.getString2("ob_market_indicators_rsi_title"))
-                item.setTips(ResourceStrings.getString2("ob_market_indicators_rsi_tips"))
+                item.setTitle(ResourceStrings.getString("ob_market_indicators_rsi_title"))
+                item.setTips(ResourceStrings.getString("ob_market_indicators_rsi_tips"))
             }
 
             "WR" -> {
-                item.setTitle(ResourceStrings.getString2("ob_market_indicators_wr_title"))
-                item.setTips(ResourceStrings.getString2("ob_market_indicators_wr_tips"))
+                item.setTitle(ResourceStrings.getString("ob_market_indicators_wr_title"))
+                item.setTips(ResourceStrings.getString("ob_market_indicators_wr_tips"))
             }
 
             "OBV" -> {
-                item.setTitle(ResourceStrings.getString2("ob_market_indicators_obv_title"))
-                item.setTips(ResourceStrings.getString2("ob_market_indicators_obv_tips"))
+                item.setTitle(ResourceStrings.getString("ob_market_indicators_obv_title"))
+                item.setTips(ResourceStrings.getString("ob_market_indicators_obv_tips"))
             }
 
             "ROC" -> {
-                item.setTitle(ResourceStrings.getString2("ob_market_indicators_roc_title"))
-                item.setTips(ResourceStrings.getString2("ob_market_indicators_roc_tips"))
+                item.setTitle(ResourceStrings.getString("ob_market_indicators_roc_title"))
+                item.setTips(ResourceStrings.getString("ob_market_indicators_roc_tips"))
             }
 
             "CCI" -> {
-                item.setTitle(ResourceStrings.getString2("ob_market_indicators_cci_title"))
-                item.setTips(ResourceStrings.getString2("ob_market_indicators_cci_tips"))
+                item.setTitle(ResourceStrings.getString("ob_market_indicators_cci_title"))
+                item.setTips(ResourceStrings.getString("ob_market_indicators_cci_tips"))
             }
 
             "DMI" -> {
-                item.setTitle(ResourceStrings.getString2("ob_market_indicators_dmi_title"))
-                item.setTips(ResourceStrings.getString2("ob_market_indicators_dmi_tips"))
+                item.setTitle(ResourceStrings.getString("ob_market_indicators_dmi_title"))
+                item.setTips(ResourceStrings.getString("ob_market_indicators_dmi_tips"))
             }
 
             "TRIX" -> {
-                item.setTitle(ResourceStrings.getString2("ob_market_indicators_trix_title"))
-                item.setTips(ResourceStrings.getString2("ob_market_indicators_trix_tips"))
+                item.setTitle(ResourceStrings.getString("ob_market_indicators_trix_title"))
+                item.setTips(ResourceStrings.getString("ob_market_indicators_trix_tips"))
             }
 
             "StochRSI" -> {
-                item.setTitle(ResourceStrings.getString2("ob_market_indicators_stoch_title"))
-                item.setTips(ResourceStrings.getString2("ob_market_indicators_stoch_tips"))
+                item.setTitle(ResourceStrings.getString("ob_market_indicators_stoch_title"))
+                item.setTips(ResourceStrings.getString("ob_market_indicators_stoch_tips"))
             }
         }
     }

@@ -17,11 +17,11 @@ class InsufficientBalanceDialog : SimpleCenterDialog() {
             if (fragmentManager.findFragmentByTag("InsufficientBalanceDialog") != null) return
             val dialog = InsufficientBalanceDialog()
             val args = MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_common_insufficient_balance"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_recharge"))
-                .setNegative(ResourceStrings.getString2("ob_transfer"))
+                .setTitle(ResourceStrings.getString("ob_common_insufficient_balance"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_recharge"))
+                .setNegative(ResourceStrings.getString("ob_transfer"))
                 .setActionMode(3)
-                .setMessage(ResourceStrings.getString2("ob_insufficient_balance_tips"))
+                .setMessage(ResourceStrings.getString("ob_insufficient_balance_tips"))
                 .getArgs()
             dialog.applyArguments(args)
             // The coin is added after applyArguments, and requireArguments throws if no arguments

@@ -169,7 +169,7 @@ class KChartIntervalBottomDialog : BaseBottomDialogV2() {
             block.invoke(myArgs)
             val dialog = KChartIntervalBottomDialog()
             val args = BottomDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_k_line_intervals"))
+                .setTitle(ResourceStrings.getString("ob_k_line_intervals"))
                 .setTitleMode(1)
                 .getArgs()
             args.putString("arg_interval", myArgs.interval)

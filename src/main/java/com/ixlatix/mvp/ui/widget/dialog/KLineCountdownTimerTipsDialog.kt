@@ -38,8 +38,8 @@ class KLineCountdownTimerTipsDialog : BaseBottomDialogV2() {
                 // cancelable and offers a single acknowledge action.
                 arguments = BottomDialogBuilder()
                     .setTitleMode(1)
-                    .setTitle(ResourceStrings.getString2("ob_kline_countdown_timer"))
-                    .setPositiveWithCode(ResourceStrings.getString2("ob_common_iknow"))
+                    .setTitle(ResourceStrings.getString("ob_kline_countdown_timer"))
+                    .setPositiveWithCode(ResourceStrings.getString("ob_common_iknow"))
                     .setBottomActionMode(1)
                     .setCancelable(true)
                     .getArgs()

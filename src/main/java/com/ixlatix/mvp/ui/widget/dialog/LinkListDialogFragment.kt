@@ -158,9 +158,9 @@ class LinkListDialogFragment : BaseBottomListDialog<LinkListAdapter, LinkListAda
                 finishWithLinkUpdate()
                 ToastHelper.showInfo(
                     if (currentItem.delay >= 3000L) {
-                        ResourceStrings.getString2("ob_common_network_select_bad")
+                        ResourceStrings.getString("ob_common_network_select_bad")
                     } else {
-                        (ResourceStrings.getString2("ob_common_network_check_success") + currentItem.displayNumber)
+                        (ResourceStrings.getString("ob_common_network_check_success") + currentItem.displayNumber)
                     }
                 )
             }
@@ -202,7 +202,7 @@ class LinkListDialogFragment : BaseBottomListDialog<LinkListAdapter, LinkListAda
 
             items.add(
                 LinkItem(
-                    title = ResourceStrings.getString2("ob_common_auto_match"),
+                    title = ResourceStrings.getString("ob_common_auto_match"),
                     selected = autoMatchSelected,
                     viewType = 0
                 )
@@ -215,7 +215,7 @@ class LinkListDialogFragment : BaseBottomListDialog<LinkListAdapter, LinkListAda
                 val number = actualIndex.toString()
                 items.add(
                     LinkItem(
-                        title = TextUtil.concat(ResourceStrings.getString2("ob_common_network_link"), number),
+                        title = TextUtil.concat(ResourceStrings.getString("ob_common_network_link"), number),
                         selected = selected,
                         viewType = 1,
                         displayNumber = number,

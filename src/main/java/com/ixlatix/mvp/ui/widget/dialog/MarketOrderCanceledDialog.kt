@@ -27,10 +27,10 @@ class MarketOrderCanceledDialog : BaseBottomDialogV2() {
 			val dialog = MarketOrderCanceledDialog()
 			dialog.apply {
 				this.arguments = BottomDialogBuilder()
-					.setTitle(ResourceStrings.getString2("ob_contract_order_cancled"))
+					.setTitle(ResourceStrings.getString("ob_contract_order_cancled"))
 					.setTitleMode(1)
 					.setBottomActionMode(2)
-					.setPositiveWithCode(ResourceStrings.getString2("ob_common_iknow"))
+					.setPositiveWithCode(ResourceStrings.getString("ob_common_iknow"))
 					.getArgs()
 					.apply {
 						// warning and reason may be null; TextView shows null text as empty.
@@ -60,7 +60,7 @@ class MarketOrderCanceledDialog : BaseBottomDialogV2() {
 			icon.setTexts(arguments?.getString("KEY_WARNING"))
 			tvTitle.setTextFromKey("ob_contract_order_cancel_reason")
 			tvContent.text = arguments?.getString("KEY_REASON")
-			checkboxChecked.setText(ResourceStrings.getString2("ob_no_remainder"))
+			checkboxChecked.setText(ResourceStrings.getString("ob_no_remainder"))
 		}
 
 		titleView?.setOnClickListener {

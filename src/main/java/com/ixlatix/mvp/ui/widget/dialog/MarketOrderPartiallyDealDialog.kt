@@ -35,9 +35,9 @@ class MarketOrderPartiallyDealDialog : BaseBottomDialogV2() {
             if (fragmentManager.findFragmentByTag("MarketOrderPartiallyDealDialog") != null) return
             MarketOrderPartiallyDealDialog().apply {
                 arguments = BottomDialogBuilder()
-                    .setTitle(ResourceStrings.getString2("ob_contract_order_part_filled"))
+                    .setTitle(ResourceStrings.getString("ob_contract_order_part_filled"))
                     .setTitleMode(1)
-                    .setPositiveWithCode(ResourceStrings.getString2("ob_contract_order_continue"))
+                    .setPositiveWithCode(ResourceStrings.getString("ob_contract_order_continue"))
                     .setBottomActionMode(2)
                     .getArgs().apply { putParcelable(KEY_DATA, data) }
             }.showNow(fragmentManager, "MarketOrderPartiallyDealDialog")
@@ -117,7 +117,7 @@ class MarketOrderPartiallyDealDialog : BaseBottomDialogV2() {
             tvTitle.setTextFromKey("ob_contract_order_continue")
             tvContent.text =  this@MarketOrderPartiallyDealDialog.buildHighlightedText(data)
             // 无需成交
-            checkboxChecked.setText(ResourceStrings.getString2("ob_no_remainder"))
+            checkboxChecked.setText(ResourceStrings.getString("ob_no_remainder"))
             // 标题点击继续成交
             titleView?.setOnClickListener {
                 sendDismissResult(2)

@@ -25,11 +25,11 @@ class PermissionCallback implements PermissionRequester.ResultCallback {
         // A copy is saved so the image survives the popup recycling its bitmap on dismiss.
         Bitmap copy = source.copy(source.getConfig(), false);
         ImageSaver.saveToGallery(this.popup.getContext(), copy);
-        ToastHelper.showWarning(ResourceStrings.getString2("ob_common_save_succeed"));
+        ToastHelper.showWarning(ResourceStrings.getString("ob_common_save_succeed"));
     }
 
     @Override
     public void onDenied() {
-        ToastHelper.showError(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
+        ToastHelper.showError(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
     }
 }

@@ -152,8 +152,8 @@ public class ShareImagePreviewPopup extends LogInfoDialog {
         saveButton.setOnClickListener(this::onSaveClick);
         shareButton.setOnClickListener(this::onShareClick);
 
-        saveButton.setText(ResourceStrings.getString2("ob_save_local"));
-        shareButton.setText(ResourceStrings.getString2("ob_confirm_share"));
+        saveButton.setText(ResourceStrings.getString("ob_save_local"));
+        shareButton.setText(ResourceStrings.getString("ob_confirm_share"));
 
     }
 

@@ -13,7 +13,7 @@ import builder.BottomDialogBuilder
 import com.ixlatix.app.spot.trade.SpotTradeAnalytics
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.SpotPositionUtils
-import com.ixlatix.app.utils.getString2
+import com.ixlatix.app.utils.getString
 import com.ixlatix.app.utils.joinWithSlash
 import com.ixlatix.app.utils.joinWithSpace
 import com.ixlatix.client.databinding.FragmentSpotLimitOrderConfirmBinding
@@ -45,10 +45,10 @@ class SpotLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
      */
     private val orderTypeLabel: String
         get() = when (dialogData.orderType) {
-            3 -> getString2("ob_order_ioc_of_delegate")
-            4 -> getString2("ob_order_fok_of_delegate")
-            2 -> getString2("ob_order_post_only_of_delegate")
-            else -> getString2("ob_order_limit_price_of_delegate")
+            3 -> getString("ob_order_ioc_of_delegate")
+            4 -> getString("ob_order_fok_of_delegate")
+            2 -> getString("ob_order_post_only_of_delegate")
+            else -> getString("ob_order_limit_price_of_delegate")
         }
 
     override fun notifyDismissResult() {
@@ -91,12 +91,12 @@ class SpotLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
         b.labelOrderPrice.setTextFromKey("ob_common_price")
         b.labelTradingFee.setTextFromKey("ob_common_number")
         b.labelTransactionType.setTextFromKey("ob_spot_total")
-        b.checkBox.setText(getString2("ob_spot_order_confirm_no_reminder"))
+        b.checkBox.setText(getString("ob_spot_order_confirm_no_reminder"))
         b.valueAmount.setTextFromKey("ob_spot_order_confirmation_est")
 
-        val sideLabel = if (data.isBuy) getString2("ob_order_direction_of_buy") else getString2("ob_order_direction_of_sell")
+        val sideLabel = if (data.isBuy) getString("ob_order_direction_of_buy") else getString("ob_order_direction_of_sell")
         if (data.isLargeOrder) {
-            setTitle2(getString2("ob_order_large_of_delegate"))
+            setTitle2(getString("ob_order_large_of_delegate"))
             b.checkBox.hide()
             b.labelAmount.show()
             b.labelAmount.setTextFromKey("ob_spot_large_order_tip")
@@ -171,7 +171,7 @@ class SpotLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
             // Null data shows nothing.
             data ?: return
             val sideLabel = (
-                if (data.isBuy) getString2("ob_order_direction_of_buy") else getString2("ob_order_direction_of_sell")
+                if (data.isBuy) getString("ob_order_direction_of_buy") else getString("ob_order_direction_of_sell")
             ).joinWithSpace(data.currency)
             SpotLimitOrderConfirmDialogFragment().apply {
                 arguments = BottomDialogBuilder()

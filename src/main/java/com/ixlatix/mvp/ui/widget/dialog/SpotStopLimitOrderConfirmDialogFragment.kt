@@ -115,9 +115,9 @@ class SpotStopLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
             if (fragmentManager.findFragmentByTag("SpotStopLimitOrderConfirmDialogFragment") != null) return
             if (data == null) return
             val titleType = if (data.isBuy) {
-                ResourceStrings.getString2("ob_order_direction_of_buy")
+                ResourceStrings.getString("ob_order_direction_of_buy")
             } else {
-                ResourceStrings.getString2("ob_order_direction_of_sell")
+                ResourceStrings.getString("ob_order_direction_of_sell")
             }
             val title = TextUtil.joinWithSpace(titleType, data.displayCurrency)
             val dialog = SpotStopLimitOrderConfirmDialogFragment()
@@ -200,7 +200,7 @@ class SpotStopLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
         binding.fontLabel6.setTextFromKey("ob_common_price")
         binding.fontLabel1.setTextFromKey("ob_common_number")
         binding.fontLabel11.setTextFromKey("ob_spot_total")
-        binding.checkBox.setText(ResourceStrings.getString2("ob_spot_order_confirm_no_reminder"))
+        binding.checkBox.setText(ResourceStrings.getString("ob_spot_order_confirm_no_reminder"))
         binding.fontLabel4.setTextFromKey("ob_spot_order_confirmation_est")
         // data was assigned non-null just above or the method returned.
         renderData(data!!)
@@ -221,13 +221,13 @@ class SpotStopLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
     @SuppressLint("SetTextI18n")
     private fun renderData(data: StopLimitOrderDialogData) {
         val orderDirection = if (data.isBuy) {
-            ResourceStrings.getString2("ob_order_direction_of_buy")
+            ResourceStrings.getString("ob_order_direction_of_buy")
         } else {
-            ResourceStrings.getString2("ob_order_direction_of_sell")
+            ResourceStrings.getString("ob_order_direction_of_sell")
         }
         val title = TextUtil.joinWithSpace(orderDirection, data.displayCurrency)
         val pair = data.displayCurrency + "/" + data.displayMarket
-        val type = ResourceStrings.getString2("ob_sopt_stop_limit") + "/" + orderDirection
+        val type = ResourceStrings.getString("ob_sopt_stop_limit") + "/" + orderDirection
         val triggerPriceText = AmountFormatter.formatDefault(data.triggerPrice)
         val priceText = AmountFormatter.formatDefault(data.price)
         val amountText = AmountFormatter.formatDefault(data.amount)
@@ -257,7 +257,7 @@ class SpotStopLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
         // Large orders swap the header for the large-order title and show the tip in place of the
         // checkbox.
         if (data.isLargeOrder) {
-            setTitle2(ResourceStrings.getString2("ob_order_large_of_delegate"))
+            setTitle2(ResourceStrings.getString("ob_order_large_of_delegate"))
             binding.checkBox.hide()
             binding.fontLabel3.show()
             binding.fontLabel3.setTextFromKey("ob_spot_large_order_tip")

@@ -108,15 +108,15 @@ class SwitchSymbolBottomDialog : BaseBottomDialogV2() {
             if (!TextUtils.isEmpty(title)) {
                 return title!!
             }
-            var resolved = ResourceStrings.getString2("ob_spot_currency_switch")
+            var resolved = ResourceStrings.getString("ob_spot_currency_switch")
             if (AppConfig.CurrencyTradeType.NORMAL.type == marketType) {
-                resolved = ResourceStrings.getString2("ob_spot_currency_trading")
+                resolved = ResourceStrings.getString("ob_spot_currency_trading")
             } else if (AppConfig.CurrencyTradeType.CONTRACT.type == marketType) {
-                resolved = ResourceStrings.getString2("ob_contract_trade")
+                resolved = ResourceStrings.getString("ob_contract_trade")
             } else if (AppConfig.CurrencyTradeType.REVERSE_CONTRACT.type == marketType) {
-                resolved = ResourceStrings.getString2("ob_contract_trade")
+                resolved = ResourceStrings.getString("ob_contract_trade")
             } else if ("ob_etf_zone" == marketType) {
-                resolved = ResourceStrings.getString2("ob_spot_currency_trading")
+                resolved = ResourceStrings.getString("ob_spot_currency_trading")
             }
             return resolved
         }

@@ -25,7 +25,7 @@ class SwitchVerifyTypeBottomDialog : BaseBottomDialogV2() {
         fun newInstance(userAccountEntities: List<UserAccountEntity>?): SwitchVerifyTypeBottomDialog {
             val dialog = SwitchVerifyTypeBottomDialog()
             val args = BottomDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_select_verification_method"))
+                .setTitle(ResourceStrings.getString("ob_select_verification_method"))
                 .setTitleMode(1)
                 .getArgs()
             // The list must be a Serializable implementation at runtime or this cast throws; null

@@ -38,8 +38,8 @@ class UnableReceiveEmailCodeCenterDialog : BaseCenterDialog() {
     init {
         applyArguments(
             MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_user_unable_receive_email_code_title"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_then_iknow"))
+                .setTitle(ResourceStrings.getString("ob_user_unable_receive_email_code_title"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_then_iknow"))
                 .setActionMode(0)
                 .getArgs()
         )

@@ -272,12 +272,12 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
                             return
                         }
                         fragment.openInstallSettings(fragment.requireContext())
-                        fragment.setResultMessage(ResourceStrings.getString2("ob_common_install_unknown_source"))
+                        fragment.setResultMessage(ResourceStrings.getString("ob_common_install_unknown_source"))
                         return
                     }
                     // When a rationale is due, only a message is posted and no request is made.
                     if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.REQUEST_INSTALL_PACKAGES)) {
-                        fragment.setResultMessage(ResourceStrings.getString2("ob_common_update_fail_need_permission"))
+                        fragment.setResultMessage(ResourceStrings.getString("ob_common_update_fail_need_permission"))
                         return
                     }
                     // The grant result is handled by permissionLauncher.
@@ -305,7 +305,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
                     apkUri = UpgradeManager.getDownloadedUri(context, taskId)?.toString()
                 }
                 if (apkUri.isNullOrEmpty()) {
-                    setResultMessage(ResourceStrings.getString2("ob_common_unknown_error"))
+                    setResultMessage(ResourceStrings.getString("ob_common_unknown_error"))
                 } else {
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
@@ -361,7 +361,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
             val uri = Uri.parse(url)
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         } catch (e: Exception) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_open_browser_failed"))
+            ToastHelper.showError(ResourceStrings.getString("ob_open_browser_failed"))
             e.printStackTrace()
         }
     }
@@ -424,7 +424,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
     private fun onDownloadTaskCreated(taskId: Long) {
         CacheManager.getKeyValueCache().putLong("sf_download_update_task", taskId)
         ToastHelper.showWithType(
-            ResourceStrings.getString2("ob_noti_download_start"),
+            ResourceStrings.getString("ob_noti_download_start"),
             ToastFactory.getEmptyHandler(),
             -97
         )
@@ -465,7 +465,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
                 startDownload(downloadUrl)
             } else {
                 openInstallSettings(requireActivity())
-                setResultMessage(ResourceStrings.getString2("ob_common_update_fail_need_permission"))
+                setResultMessage(ResourceStrings.getString("ob_common_update_fail_need_permission"))
             }
         }
 

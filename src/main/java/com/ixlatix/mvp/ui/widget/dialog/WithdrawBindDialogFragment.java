@@ -207,9 +207,9 @@ public class WithdrawBindDialogFragment extends BaseCenterDialog {
     public static WithdrawBindDialogFragment newInstance(WithDrawReponseEntity bean) {
         WithdrawBindDialogFragment dialog = new WithdrawBindDialogFragment();
         MessageDialogBuilder builder = new MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_user_account_risk_earning_title"))
-                .setPositive(ResourceStrings.getString2("ob_common_next"))
-                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
+                .setTitle(ResourceStrings.getString("ob_user_account_risk_earning_title"))
+                .setPositive(ResourceStrings.getString("ob_common_next"))
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
                 .setCancelable(false)
                 .setActionMode(2);
         // The entity travels in the arguments so it survives fragment recreation. onViewCreated
@@ -264,14 +264,14 @@ public class WithdrawBindDialogFragment extends BaseCenterDialog {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 设置文案
-        binding.finishContentText.setText(ResourceStrings.getString2("ob_user_account_risk_earning_desc"));
-        binding.securityItemOne.setShowText(ResourceStrings.getString2("ob_google_certify"));
+        binding.finishContentText.setText(ResourceStrings.getString("ob_user_account_risk_earning_desc"));
+        binding.securityItemOne.setShowText(ResourceStrings.getString("ob_google_certify"));
         binding.securityItemOne.setOnClickListener(this::onGoogleClick);
 
-        binding.securityItemThree.setShowText(ResourceStrings.getString2("ob_user_bind_mobile"));
+        binding.securityItemThree.setShowText(ResourceStrings.getString("ob_user_bind_mobile"));
         binding.securityItemThree.setOnClickListener(this::onPhoneClick);
 
-        binding.securityItemTwo.setShowText(ResourceStrings.getString2("ob_user_bind_email"));
+        binding.securityItemTwo.setShowText(ResourceStrings.getString("ob_user_bind_email"));
         binding.securityItemTwo.setOnClickListener(this::onEmailClick);
 
         this.getPositiveButton().setOnClickListener(this::onConfirmClick);

@@ -72,14 +72,14 @@ public class AssetsSearchViewItem extends RelativeLayout {
         searchInput = root.findViewById(R.id.search_input);
         assetsList = root.findViewById(R.id.assets_list);
         listTitle = root.findViewById(R.id.list_title);
-        listTitle.setText(ResourceStrings.getString2("ob_assets_List"));
+        listTitle.setText(ResourceStrings.getString("ob_assets_List"));
         simpleListCheckBox = root.findViewById(R.id.simple_list_checkbox);
-        simpleListCheckBox.setText(ResourceStrings.getString2("ob_assets_simplified_list"));
+        simpleListCheckBox.setText(ResourceStrings.getString("ob_assets_simplified_list"));
 
         hideSmallAssetsCheckBox.setOnTipClickListener(view -> {
             if (listener != null) {
-                listener.showHiddenTips(ResourceStrings.getString2("ob_small_assets_hidden"),
-                        ResourceStrings.getString2("ob_small_assets_hidden_tips"));
+                listener.showHiddenTips(ResourceStrings.getString("ob_small_assets_hidden"),
+                        ResourceStrings.getString("ob_small_assets_hidden_tips"));
             }
         });
 
@@ -173,9 +173,9 @@ public class AssetsSearchViewItem extends RelativeLayout {
             }
         });
 
-        hideSmallAssetsCheckBox.setText(ResourceStrings.getString2("ob_small_assets_hidden"));
-        cancelView.setText(ResourceStrings.getString2("ob_common_cancel"));
-        searchInput.setHint(ResourceStrings.getString2("ob_search_currency"));
+        hideSmallAssetsCheckBox.setText(ResourceStrings.getString("ob_small_assets_hidden"));
+        cancelView.setText(ResourceStrings.getString("ob_common_cancel"));
+        searchInput.setHint(ResourceStrings.getString("ob_search_currency"));
         searchInput.setOnFocusListener((view, focus) -> {if(listener != null){ listener.onSearchFocus(focus,searchInput.getInputText());
       }});
 

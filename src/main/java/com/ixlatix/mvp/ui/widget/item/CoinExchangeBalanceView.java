@@ -32,7 +32,7 @@ public class CoinExchangeBalanceView extends RelativeLayout {
         totalView = root.findViewById(R.id.txt_amount);
         totalView.setOnClickListener(this::onBalanceClick);
         TextView tipsView = root.findViewById(R.id.fll_tips);
-        tipsView.setText(ResourceStrings.getString2("ob_assets_available"));
+        tipsView.setText(ResourceStrings.getString("ob_assets_available"));
     }
 
     private void onBalanceClick(View view) {

@@ -32,9 +32,9 @@ public class CoinExchangeLeverBalanceView extends RelativeLayout {
         balanceValue = root.findViewById(R.id.txt_amount);
         ImageView arrowIcon = root.findViewById(R.id.icon_arrow);
         TextView tipsView = root.findViewById(R.id.fll_tips);
-        tipsView.setText(ResourceStrings.getString2("ob_assets_available"));
+        tipsView.setText(ResourceStrings.getString("ob_assets_available"));
         marginLabel = root.findViewById(R.id.fll_margin_available);
-        marginLabel.setText(ResourceStrings.getString2("ob_margin_available"));
+        marginLabel.setText(ResourceStrings.getString("ob_margin_available"));
         quotaValue = root.findViewById(R.id.txt_margin_available);
 
         View.OnClickListener clickListener = this::onBalanceClick;

@@ -73,8 +73,8 @@ class DepthBidAskRatioProgress @JvmOverloads constructor(
         val askRatio = DecimalUtils.subtract2("100", bidRatio)
         val bidPercentText = PercentUtils.formatPercent(bidRatio)
         val askPercentText = PercentUtils.formatPercent(askRatio)
-        val buyLabel = ResourceStrings.getString2("ob_contract_flag_buy")
-        val sellLabel = ResourceStrings.getString2("ob_contract_flag_sell")
+        val buyLabel = ResourceStrings.getString("ob_contract_flag_buy")
+        val sellLabel = ResourceStrings.getString("ob_contract_flag_sell")
 
         val bidDisplay: String
         val askDisplay: String

@@ -120,10 +120,10 @@ public class SymbolSwitchSortView extends RelativeLayout {
         priceText = view.findViewById(R.id.price_tv);
         changeText = view.findViewById(R.id.change_tv);
 
-        marketText.setText(ResourceStrings.getString2("ob_common_market"));
-        volumeText.setText(ResourceStrings.getString2("ob_common_24h_amount"));
-        priceText.setText(ResourceStrings.getString2("ob_common_latest_price"));
-        changeText.setText(ResourceStrings.getString2("ob_common_market_24H_change"));
+        marketText.setText(ResourceStrings.getString("ob_common_market"));
+        volumeText.setText(ResourceStrings.getString("ob_common_24h_amount"));
+        priceText.setText(ResourceStrings.getString("ob_common_latest_price"));
+        changeText.setText(ResourceStrings.getString("ob_common_market_24H_change"));
 
 
 

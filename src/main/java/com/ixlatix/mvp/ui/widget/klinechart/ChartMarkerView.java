@@ -35,7 +35,7 @@ public class ChartMarkerView extends MarkerView {
         timeView = findViewById(R.id.time);
         valueView = findViewById(R.id.value);
 
-        timeFormat = ResourceStrings.getString2("ob_common_colons_time");
+        timeFormat = ResourceStrings.getString("ob_common_colons_time");
     }
 
     @Override

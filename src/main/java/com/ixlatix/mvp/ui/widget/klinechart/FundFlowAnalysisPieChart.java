@@ -129,7 +129,7 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
         pieChart.getLegend().setEnabled(false);
         // This text is shown after setData clears the chart because the entries or colours are
         // empty.
-        pieChart.setNoDataText(ResourceStrings.getString2("ob_common_no_data"));
+        pieChart.setNoDataText(ResourceStrings.getString("ob_common_no_data"));
         pieChart.setNoDataTextColor(noDataTextColor);
         pieChart.setRotationEnabled(false);
     }
@@ -138,12 +138,12 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
      * Adds exactly six period tabs. selectDefaultTab depends on index 5 existing.
      */
     private void addTabs() {
-        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_common_minutes_fifteen")));
-        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_common_min30")));
-        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_common_hour1")));
-        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_common_hour2")));
-        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_common_hour4")));
-        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_common_day1")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_common_minutes_fifteen")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_common_min30")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_common_hour1")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_common_hour2")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_common_hour4")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_common_day1")));
         // Deferred to the UI thread's message queue, so it runs after construction finishes.
         tabLayout.post(this::selectDefaultTab);
     }
@@ -161,7 +161,7 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
 
         final TextView titleView = view.findViewById(R.id.title_text);
         final TextView netInflowView = view.findViewById(R.id.net_inflow_title);
-        titleView.setText(ResourceStrings.getString2("ob_kline_fund_flow_analysis"));
+        titleView.setText(ResourceStrings.getString("ob_kline_fund_flow_analysis"));
 
         Drawable drawable = ContextCompat.getDrawable(context, 2131231104);
         if (drawable != null) {
@@ -201,13 +201,13 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
         // Placeholders until setData supplies the title.
         buyText.setText(ResourceStrings.formatString("ob_kline_fund_flow_analysis_table_title_buy", "--"));
         sellText.setText(ResourceStrings.formatString("ob_kline_fund_flow_analysis_table_title_sell", "--"));
-        netInflowView.setText(ResourceStrings.getString2("ob_kline_fund_flow_analysis_table_title_net_inflow"));
+        netInflowView.setText(ResourceStrings.getString("ob_kline_fund_flow_analysis_table_title_net_inflow"));
 
         final List<String> rowNames = new ArrayList<>();
-        rowNames.add(ResourceStrings.getString2("ob_kline_table_big_order"));
-        rowNames.add(ResourceStrings.getString2("ob_kline_table_medium_order"));
-        rowNames.add(ResourceStrings.getString2("ob_kline_table_small_order"));
-        rowNames.add(ResourceStrings.getString2("ob_kline_table_total"));
+        rowNames.add(ResourceStrings.getString("ob_kline_table_big_order"));
+        rowNames.add(ResourceStrings.getString("ob_kline_table_medium_order"));
+        rowNames.add(ResourceStrings.getString("ob_kline_table_small_order"));
+        rowNames.add(ResourceStrings.getString("ob_kline_table_total"));
 
         // The layout must hold tv_row_name0 to tv_row_name3, one for each label above, in this
         // order.

@@ -126,7 +126,7 @@ public class LargeInflowBarChart extends LinearLayout {
 
         barChart.getAxisRight().setEnabled(false);
         barChart.getLegend().setEnabled(false);
-        barChart.setNoDataText(ResourceStrings.getString2("ob_common_no_data"));
+        barChart.setNoDataText(ResourceStrings.getString("ob_common_no_data"));
         barChart.setNoDataTextColor(noDataTextColor);
         // With double-tap zoom also off, the chart stays at its fitted range.
         barChart.setScaleEnabled(false);

@@ -136,7 +136,7 @@ public class NetFundInflowLineChart extends LinearLayout implements OnChartValue
         chart.setPinchZoom(true);
 
         chart.getLegend().setEnabled(false);
-        chart.setNoDataText(ResourceStrings.getString2("ob_common_no_data"));
+        chart.setNoDataText(ResourceStrings.getString("ob_common_no_data"));
         chart.setNoDataTextColor(noDataTextColor);
         // This call turns scaling off on both axes, overriding the X-scaling enabled above.
         // Dragging stays on.

@@ -38,8 +38,8 @@ public class MarketTabView extends FrameLayout {
         numberView = view.findViewById(R.id.numberView);
         totalView = view.findViewById(R.id.totalView);
 
-        numberView.setText(ResourceStrings.getString2("ob_common_number"));
-        totalView.setText(ResourceStrings.getString2("ob_spot_total"));
+        numberView.setText(ResourceStrings.getString("ob_common_number"));
+        totalView.setText(ResourceStrings.getString("ob_spot_total"));
         numberView.setOnClickListener(this::onNumberTabClick);
         totalView.setOnClickListener(this::onTotalTabClick);
     }

@@ -62,10 +62,10 @@ public class AssessCountdownView extends RelativeLayout {
     public void setType(String type){
         if ("type_assess".equals(type)) {
             dashLineTitle.setDashLineViewVisible(View.VISIBLE);
-            dashLineTitle.setText(ResourceStrings.getString2("ob_assessment_countdown") + ":");
+            dashLineTitle.setText(ResourceStrings.getString("ob_assessment_countdown") + ":");
         } else if ("type_news_coin".equals(type)) {
             dashLineTitle.setDashLineViewVisible(View.GONE);
-            dashLineTitle.setText(ResourceStrings.getString2("ob_common_open_countdown") + ":");
+            dashLineTitle.setText(ResourceStrings.getString("ob_common_open_countdown") + ":");
         }
     }
 

@@ -81,10 +81,10 @@ public class CalculateEntryPriceView extends LinearLayout {
         addPositionView = layout.findViewById(R.id.addPositionView);
         TextView calculateResultTitle = layout.findViewById(R.id.calculateResultTitle);
         TextView calculateResultTips = layout.findViewById(R.id.calculateResultTips);
-        addPositionView.setText(ResourceStrings.getString2("ob_contract_entry_price_add_position"));
-        avgPriceView.setText(ResourceStrings.getString2("ob_contract_entry_price_avg_price"));
-        calculateResultTitle.setText(ResourceStrings.getString2("ob_contarct_calculte_result"));
-        calculateResultTips.setText(ResourceStrings.getString2("ob_contract_calculation_results_tips"));
+        addPositionView.setText(ResourceStrings.getString("ob_contract_entry_price_add_position"));
+        avgPriceView.setText(ResourceStrings.getString("ob_contract_entry_price_avg_price"));
+        calculateResultTitle.setText(ResourceStrings.getString("ob_contarct_calculte_result"));
+        calculateResultTips.setText(ResourceStrings.getString("ob_contract_calculation_results_tips"));
         addView.setOnClickListener(this::onAddClick);
 
         // Starts with one empty row. Removal never drops below one row, so the list is never
@@ -208,7 +208,7 @@ public class CalculateEntryPriceView extends LinearLayout {
             priceInput.getEditText().setSelection(priceInput.getTextValue().length());
             priceInput.setTag(entry);
             FontTextView endTextView = priceInput.getEndTextView();
-            endTextView.setText(ResourceStrings.getString2("ob_contract_tp_sl_trigger_last"));
+            endTextView.setText(ResourceStrings.getString("ob_contract_tp_sl_trigger_last"));
             // PriceEntry does not override equals, so indexOf matches this exact object. Two rows
             // with equal values still get their own index.
             endTextView.setTag(getData().indexOf(entry));

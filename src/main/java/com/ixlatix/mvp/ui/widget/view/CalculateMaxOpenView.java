@@ -106,7 +106,7 @@ public class CalculateMaxOpenView extends LinearLayout {
         }
         // Truncated, not rounded, to the display scale of type 1.
         amountText = DecimalUtils.truncateStripped(amountText, FuturesAmountUtils.getDisplayScale(1, symbol));
-        paperTextView.setText(TextUtil.concat(AmountFormatter.formatPlain(amount), " ", ResourceStrings.getString2("ob_contarct_paper")));
+        paperTextView.setText(TextUtil.concat(AmountFormatter.formatPlain(amount), " ", ResourceStrings.getString("ob_contarct_paper")));
         baseAmountView.setText(TextUtil.concat(AmountFormatter.formatPlain(amountText), " ", symbol.getBaseCoin()));
     }
 
@@ -162,7 +162,7 @@ public class CalculateMaxOpenView extends LinearLayout {
      * it in the quote coin and show the quote row.
      */
     private void refreshUnits() {
-        paperTextView.setText(TextUtil.concat("--", " ", ResourceStrings.getString2("ob_contarct_paper")));
+        paperTextView.setText(TextUtil.concat("--", " ", ResourceStrings.getString("ob_contarct_paper")));
         baseAmountView.setText(TextUtil.concat("--", " ", symbol.getBaseCoin()));
         if (symbol.isReverseContract()) {
             quoteAmountView.setVisibility(GONE);
@@ -184,9 +184,9 @@ public class CalculateMaxOpenView extends LinearLayout {
      */
     public void setMaxOpenText(boolean isContract) {
         if (isContract) {
-            maxOpenTextView.setText(ResourceStrings.getString2("ob_contarct_can_make_long"));
+            maxOpenTextView.setText(ResourceStrings.getString("ob_contarct_can_make_long"));
         } else {
-            maxOpenTextView.setText(ResourceStrings.getString2("ob_contarct_can_make_short"));
+            maxOpenTextView.setText(ResourceStrings.getString("ob_contarct_can_make_short"));
         }
     }
 
@@ -202,20 +202,20 @@ public class CalculateMaxOpenView extends LinearLayout {
         TextView titleView = layout.findViewById(R.id.calculateResultTitle);
         TextView resultTipsView = layout.findViewById(R.id.calculateResultTips);
         maxOpenTextView = layout.findViewById(R.id.maxOpenTextView);
-        titleView.setText(ResourceStrings.getString2("ob_contarct_calculte_result"));
-        resultTipsView.setText(ResourceStrings.getString2("ob_contract_calculate_maxopen_result_tips"));
+        titleView.setText(ResourceStrings.getString("ob_contarct_calculte_result"));
+        resultTipsView.setText(ResourceStrings.getString("ob_contract_calculate_maxopen_result_tips"));
         // The title defaults to the long label until setMaxOpenText is called.
-        maxOpenTextView.setText(ResourceStrings.getString2("ob_contarct_can_make_long"));
+        maxOpenTextView.setText(ResourceStrings.getString("ob_contarct_can_make_long"));
         paperTextView = layout.findViewById(R.id.paperTextView);
         baseAmountView = layout.findViewById(R.id.baseAmountView);
         quoteAmountView = layout.findViewById(R.id.quoteAmountView);
         priceInput = layout.findViewById(R.id.priceInputView);
         amountInput = layout.findViewById(R.id.marginInputView);
-        priceInput.setTitle(ResourceStrings.getString2("ob_contract_entry_price"));
-        priceInput.setHint(ResourceStrings.getString2("ob_please_input_price"));
-        priceInput.setActionText(ResourceStrings.getString2("ob_contract_tp_sl_trigger_last")); // 开仓均价最新
-        amountInput.setTitle(ResourceStrings.getString2("ob_contract_margin_balance"));
-        amountInput.setHint(ResourceStrings.getString2("ob_contract_margin_balance"));
+        priceInput.setTitle(ResourceStrings.getString("ob_contract_entry_price"));
+        priceInput.setHint(ResourceStrings.getString("ob_please_input_price"));
+        priceInput.setActionText(ResourceStrings.getString("ob_contract_tp_sl_trigger_last")); // 开仓均价最新
+        amountInput.setTitle(ResourceStrings.getString("ob_contract_margin_balance"));
+        amountInput.setHint(ResourceStrings.getString("ob_contract_margin_balance"));
         priceInput.setActionListener(this::onPriceActionClick);
     }
 

@@ -61,9 +61,9 @@ public class CalculatorFundingRateView extends LinearLayout {
         View root = LayoutInflater.from(context).inflate(R.layout.view_contract_calculator_funding_rate, this, true);
 
         fairPriceInput = root.findViewById(R.id.fairPriceInput);
-        fairPriceInput.setTitle(ResourceStrings.getString2("ob_fair_price"));
-        fairPriceInput.setHint(ResourceStrings.getString2("ob_contract_enter_price"));
-        fairPriceInput.setActionText(ResourceStrings.getString2("ob_contract_tp_sl_trigger_last"));
+        fairPriceInput.setTitle(ResourceStrings.getString("ob_fair_price"));
+        fairPriceInput.setHint(ResourceStrings.getString("ob_contract_enter_price"));
+        fairPriceInput.setActionText(ResourceStrings.getString("ob_contract_tp_sl_trigger_last"));
         fairPriceInput.setActionListener(v -> {
             if (priceListener != null) {
                 priceListener.onFairPriceActionClick();
@@ -71,8 +71,8 @@ public class CalculatorFundingRateView extends LinearLayout {
         });
 
         quantityInput = root.findViewById(R.id.quantityInput);
-        quantityInput.setTitle(ResourceStrings.getString2("ob_contract_position_quantity"));
-        quantityInput.setHint(ResourceStrings.getString2("ob_contract_enter_quantity"));
+        quantityInput.setTitle(ResourceStrings.getString("ob_contract_position_quantity"));
+        quantityInput.setHint(ResourceStrings.getString("ob_contract_enter_quantity"));
         quantityInput.setEndViewClickedListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -83,12 +83,12 @@ public class CalculatorFundingRateView extends LinearLayout {
         });
 
         TextView fundingRateLabel = root.findViewById(R.id.fundingRateLabel);
-        fundingRateLabel.setText(ResourceStrings.getString2("ob_contract_funding_rate"));
+        fundingRateLabel.setText(ResourceStrings.getString("ob_contract_funding_rate"));
 
         rateInput = root.findViewById(R.id.rateInput);
-        rateInput.setHint(ResourceStrings.getString2("ob_contract_enter_rate"));
+        rateInput.setHint(ResourceStrings.getString("ob_contract_enter_rate"));
         rateInput.setUnitText("%");
-        rateInput.setActionText(ResourceStrings.getString2("ob_contract_tp_sl_trigger_last"));
+        rateInput.setActionText(ResourceStrings.getString("ob_contract_tp_sl_trigger_last"));
         rateInput.setActionListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -103,18 +103,18 @@ public class CalculatorFundingRateView extends LinearLayout {
         rateInput.setScale(4);
 
         TextView realtimeRateLabel = root.findViewById(R.id.realtimeRateLabel);
-        realtimeRateLabel.setText(ResourceStrings.getString2("ob_contract_realtime_rate"));
+        realtimeRateLabel.setText(ResourceStrings.getString("ob_contract_realtime_rate"));
 
         realtimeRateView = root.findViewById(R.id.realtimeRateView);
 
         TextView estimatedTipsView = root.findViewById(R.id.estimatedTipsView);
-        estimatedTipsView.setText(ResourceStrings.getString2("ob_contract_calculation_results_tips"));
+        estimatedTipsView.setText(ResourceStrings.getString("ob_contract_calculation_results_tips"));
 
         TextView estimatedLabel = root.findViewById(R.id.estimatedLabel);
-        estimatedLabel.setText(ResourceStrings.getString2("ob_contarct_calculte_result"));
+        estimatedLabel.setText(ResourceStrings.getString("ob_contarct_calculte_result"));
 
         TextView resultLabel = root.findViewById(R.id.resultLabel);
-        resultLabel.setText(ResourceStrings.getString2("ob_contract_funding_profit"));
+        resultLabel.setText(ResourceStrings.getString("ob_contract_funding_profit"));
 
         resultView = root.findViewById(R.id.resultView);
         resultView.setText("--");

@@ -34,10 +34,10 @@ public class CurrencyOfficialLink extends ConstraintLayout implements View.OnCli
         super(context, attrs, defStyleAttr);
         binding = ViewCurrencyOfficialLinkBinding.inflate(LayoutInflater.from(context), this);
         if (!isInEditMode()) {
-            binding.textView30.setText(ResourceStrings.getString2("ob_kline_official_link"));
-            binding.textView31.setText(ResourceStrings.getString2("ob_spot_white_paper"));
-            binding.textView34.setText(ResourceStrings.getString2("ob_spot_website"));
-            binding.textView35.setText(ResourceStrings.getString2("ob_spot_block_query"));
+            binding.textView30.setText(ResourceStrings.getString("ob_kline_official_link"));
+            binding.textView31.setText(ResourceStrings.getString("ob_spot_white_paper"));
+            binding.textView34.setText(ResourceStrings.getString("ob_spot_website"));
+            binding.textView35.setText(ResourceStrings.getString("ob_spot_block_query"));
         }
 
         // Every direct child uses this view as its click listener. Children whose id is not

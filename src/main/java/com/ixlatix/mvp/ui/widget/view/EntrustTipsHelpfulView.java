@@ -34,9 +34,9 @@ public class EntrustTipsHelpfulView extends FrameLayout {
         TextView helpfulQuestionView = view.findViewById(R.id.helpfulQuestionView);
         yesView = view.findViewById(R.id.yesView);
         noView = view.findViewById(R.id.noView);
-        helpfulQuestionView.setText(ResourceStrings.getString2("ob_spot_is_this_helpful"));
-        yesView.setText(ResourceStrings.getString2("ob_common_yes"));
-        noView.setText(ResourceStrings.getString2("ob_common_no"));
+        helpfulQuestionView.setText(ResourceStrings.getString("ob_spot_is_this_helpful"));
+        yesView.setText(ResourceStrings.getString("ob_common_yes"));
+        noView.setText(ResourceStrings.getString("ob_common_no"));
         // Yes reports 1 and no reports 2. Both buttons are restyled before the listener is told.
         yesView.setOnClickListener(new OnClickListener() {
             @Override

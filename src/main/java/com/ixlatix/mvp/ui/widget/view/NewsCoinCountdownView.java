@@ -38,14 +38,14 @@ public class NewsCoinCountdownView extends FrameLayout {
         minCountdown = view.findViewById(R.id.minCountdown);
         secondCountdown = view.findViewById(R.id.secondCountdown);
         // Unit labels are localized once, in the constructor.
-        dayCountdown.setTimeTips(ResourceStrings.getString2("ob_countdown_simple_days"));
-        hourCountdown.setTimeTips(ResourceStrings.getString2("ob_countdown_simple_hours"));
-        minCountdown.setTimeTips(ResourceStrings.getString2("ob_countdown_simple_mins"));
-        secondCountdown.setTimeTips(ResourceStrings.getString2("ob_countdown_simple_seconds"));
+        dayCountdown.setTimeTips(ResourceStrings.getString("ob_countdown_simple_days"));
+        hourCountdown.setTimeTips(ResourceStrings.getString("ob_countdown_simple_hours"));
+        minCountdown.setTimeTips(ResourceStrings.getString("ob_countdown_simple_mins"));
+        secondCountdown.setTimeTips(ResourceStrings.getString("ob_countdown_simple_seconds"));
         TextView countdownLabelView = view.findViewById(R.id.countdownLabelView);
         TextView openTimeLabelView = view.findViewById(R.id.openTimeLabelView);
-        countdownLabelView.setText(ResourceStrings.getString2("ob_common_open_countdown"));
-        openTimeLabelView.setText(ResourceStrings.getString2("ob_common_open_time"));
+        countdownLabelView.setText(ResourceStrings.getString("ob_common_open_countdown"));
+        openTimeLabelView.setText(ResourceStrings.getString("ob_common_open_time"));
     }
 
     /**

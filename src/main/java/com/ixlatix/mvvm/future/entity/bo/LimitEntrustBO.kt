@@ -148,7 +148,7 @@ class LimitEntrustBO(dto: FuturesOrderDto) : Serializable {
     val priceStr: String
         get() = if (isMarketPriceEntrust()) {
             // Market orders (orderType 5) show a localized label instead of the price.
-            ResourceStrings.getString2("ob_contarct_market_price")
+            ResourceStrings.getString("ob_contarct_market_price")
         } else {
             price.formatValueWithScale(priceScale)
         }

@@ -42,7 +42,7 @@ class SpotCancelOrderConfirmDialog : BaseCenterDialog() {
             message.text = requireArguments().getString("arg_message")
             // Bundle.getInt gives 0 when the key is absent, which is Gravity.NO_GRAVITY.
             message.gravity = requireArguments().getInt("arg_message_gravity")
-            checkBox.setText(ResourceStrings.getString2("ob_common_none_reminder"))
+            checkBox.setText(ResourceStrings.getString("ob_common_none_reminder"))
             this@SpotCancelOrderConfirmDialog.getPositiveButton().setOnClickListener { onPositiveClick(this@SpotCancelOrderConfirmDialog, it) }
         }
     }

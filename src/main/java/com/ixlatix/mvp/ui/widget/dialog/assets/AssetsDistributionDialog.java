@@ -322,12 +322,12 @@ public class AssetsDistributionDialog extends LogInfoDialog {
 
     private void bindTexts() {
         if (sharing) {
-            this.titleView.setText(ResourceStrings.getString2("ob_assets_overview_share_title"));
+            this.titleView.setText(ResourceStrings.getString("ob_assets_overview_share_title"));
         } else {
-            this.titleView.setText(ResourceStrings.getString2("ob_assets_distribution_spot"));
+            this.titleView.setText(ResourceStrings.getString("ob_assets_distribution_spot"));
         }
-        this.shareButton.setText(ResourceStrings.getString2("ob_share"));
-        this.tipsView.setText(ResourceStrings.getString2("ob_assets_overview_share_tips"));
+        this.shareButton.setText(ResourceStrings.getString("ob_share"));
+        this.tipsView.setText(ResourceStrings.getString("ob_assets_overview_share_tips"));
     }
 
     private void shareCard(View view) {
@@ -346,9 +346,9 @@ public class AssetsDistributionDialog extends LogInfoDialog {
             // only revealed for a non-blank nickname.
             nickView.setVisibility(View.INVISIBLE);
             if (sharing) {
-                shareKindView.setText(ResourceStrings.getString2("ob_assets_overview_sharing_title"));
+                shareKindView.setText(ResourceStrings.getString("ob_assets_overview_sharing_title"));
             } else {
-                shareKindView.setText(ResourceStrings.getString2("ob_assets_distribution"));
+                shareKindView.setText(ResourceStrings.getString("ob_assets_distribution"));
             }
             UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
             if (userInfo != null) {
@@ -404,7 +404,7 @@ public class AssetsDistributionDialog extends LogInfoDialog {
 
                 sliceData.setIcon(ICON_RES_IDS[ICON_RES_IDS.length - 1]);
                 sliceData.setColor(CHART_COLORS[CHART_COLORS.length - 1]);
-                sliceData.setLabel(ResourceStrings.getString2("ob_otc_appeal_type_other"));
+                sliceData.setLabel(ResourceStrings.getString("ob_otc_appeal_type_other"));
 
                 String currentValue = DecimalUtils.subtract2(DecimalUtils.oneValue, rateSum);
                 // The 0.0001 floor keeps a tiny slice visible. When the floor is larger than the
@@ -429,7 +429,7 @@ public class AssetsDistributionDialog extends LogInfoDialog {
 
                     sliceData.setIcon(ICON_RES_IDS[ICON_RES_IDS.length - 1]);
                     sliceData.setColor(CHART_COLORS[CHART_COLORS.length - 1]);
-                    sliceData.setLabel(ResourceStrings.getString2("ob_otc_appeal_type_other"));
+                    sliceData.setLabel(ResourceStrings.getString("ob_otc_appeal_type_other"));
 
                     String currentValue = DecimalUtils.subtract2(DecimalUtils.oneValue, rateSum);
                     String difValue = DecimalUtils.max("0.0001", DecimalUtils.truncateStripped(currentValue, 4));

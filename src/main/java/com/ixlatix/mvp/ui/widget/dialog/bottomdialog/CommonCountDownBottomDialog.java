@@ -68,7 +68,7 @@ public class CommonCountDownBottomDialog extends com.ixlatix.uicomponents.dialog
             agreementCheckBox.setEnabled(true);
             confirmButton.setText(buttonText);
         } else {
-            confirmButton.setText(TextUtil.concat(String.valueOf(remainSeconds), ResourceStrings.getString2("ob_user_seconds")));
+            confirmButton.setText(TextUtil.concat(String.valueOf(remainSeconds), ResourceStrings.getString("ob_user_seconds")));
         }
     }
 
@@ -86,7 +86,7 @@ public class CommonCountDownBottomDialog extends com.ixlatix.uicomponents.dialog
 
     private void setupTexts() {
         contentView.setText(contentText);
-        agreementCheckBox.setText(ResourceStrings.getString2("ob_user_delete_account_agreement"));
+        agreementCheckBox.setText(ResourceStrings.getString("ob_user_delete_account_agreement"));
     }
 
     @SuppressLint("CheckResult")
@@ -114,7 +114,7 @@ public class CommonCountDownBottomDialog extends com.ixlatix.uicomponents.dialog
             buttonText = args.getString(PARAM_BTN_TEXT);
         }
         super.onViewCreated(view, savedInstanceState);
-        setTitle(ResourceStrings.getString2("ob_common_tips"));
+        setTitle(ResourceStrings.getString("ob_common_tips"));
     }
 
     @Override

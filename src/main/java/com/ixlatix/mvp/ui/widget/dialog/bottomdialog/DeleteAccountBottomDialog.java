@@ -56,9 +56,9 @@ public class DeleteAccountBottomDialog extends com.ixlatix.uicomponents.dialog.B
         long remainSeconds = 10 - time;
         if (remainSeconds == 0) {
             agreementCheckBox.setEnabled(true);
-            confirmButton.setText(ResourceStrings.getString2("ob_user_delete_account"));
+            confirmButton.setText(ResourceStrings.getString("ob_user_delete_account"));
         } else {
-            confirmButton.setText(TextUtil.concat(String.valueOf(remainSeconds), ResourceStrings.getString2("ob_user_seconds")));
+            confirmButton.setText(TextUtil.concat(String.valueOf(remainSeconds), ResourceStrings.getString("ob_user_seconds")));
         }
     }
 
@@ -77,8 +77,8 @@ public class DeleteAccountBottomDialog extends com.ixlatix.uicomponents.dialog.B
     }
 
     private void setupTexts() {
-        contentView.setText(ResourceStrings.getString2("ob_user_delete_account_dialog_content"));
-        agreementCheckBox.setText(ResourceStrings.getString2("ob_user_delete_account_agreement"));
+        contentView.setText(ResourceStrings.getString("ob_user_delete_account_dialog_content"));
+        agreementCheckBox.setText(ResourceStrings.getString("ob_user_delete_account_agreement"));
     }
 
     @SuppressLint("CheckResult")
@@ -98,7 +98,7 @@ public class DeleteAccountBottomDialog extends com.ixlatix.uicomponents.dialog.B
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle(ResourceStrings.getString2("ob_common_tips"));
+        setTitle(ResourceStrings.getString("ob_common_tips"));
     }
 
     @Override

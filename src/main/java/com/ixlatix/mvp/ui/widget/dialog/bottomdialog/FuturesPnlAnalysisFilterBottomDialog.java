@@ -73,9 +73,9 @@ public class FuturesPnlAnalysisFilterBottomDialog extends BaseBottomDialogV2 {
     }
 
     private void setupHints() {
-        startTimeView.setHint(ResourceStrings.getString2("ob_order_start_time"));
-        toLabel.setText(ResourceStrings.getString2("ob_common_to"));
-        endTimeView.setHint(ResourceStrings.getString2("ob_order_end_time"));
+        startTimeView.setHint(ResourceStrings.getString("ob_order_start_time"));
+        toLabel.setText(ResourceStrings.getString("ob_common_to"));
+        endTimeView.setHint(ResourceStrings.getString("ob_order_end_time"));
     }
 
     private void setupRootClick() {
@@ -120,8 +120,8 @@ public class FuturesPnlAnalysisFilterBottomDialog extends BaseBottomDialogV2 {
         FuturesPnlAnalysisFilterBottomDialog dialog = new FuturesPnlAnalysisFilterBottomDialog();
         Bundle arguments = new BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(ResourceStrings.getString2("ob_filter"))
-                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
+                .setTitle(ResourceStrings.getString("ob_filter"))
+                .setPositive(ResourceStrings.getString("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs();
         arguments.putSerializable("BUNDLE_KEY_SELECTED_PERIOD", selectedPeriod);
@@ -214,18 +214,18 @@ public class FuturesPnlAnalysisFilterBottomDialog extends BaseBottomDialogV2 {
         }
         // Each blank field shows its own toast and blocks submit.
         if (TextUtils.isEmpty(startTimeView.getText().toString().trim())) {
-            ToastUtils.showShort(ResourceStrings.getString2("ob_order_start_time_tip"));
+            ToastUtils.showShort(ResourceStrings.getString("ob_order_start_time_tip"));
             return false;
         }
         if (TextUtils.isEmpty(endTimeView.getText().toString().trim())) {
-            ToastUtils.showShort(ResourceStrings.getString2("ob_order_end_time_tip"));
+            ToastUtils.showShort(ResourceStrings.getString("ob_order_end_time_tip"));
             return false;
         }
         long startMillis = DateUtils.parseDateMillisInZone(startTimeView.getText().toString().trim(), dateFormatPattern, timeZoneId);
         long endMillis = DateUtils.parseDateMillisInZone(endTimeView.getText().toString().trim(), dateFormatPattern, timeZoneId);
         // Equal dates pass; the one-day gap is kept only by the picker bounds.
         if (startMillis > endMillis) {
-            ToastUtils.showShort(ResourceStrings.getString2("ob_order_time_error_tip"));
+            ToastUtils.showShort(ResourceStrings.getString("ob_order_time_error_tip"));
             return false;
         }
         return true;

@@ -196,7 +196,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
         binding.copyGroup.setVisibility(View.VISIBLE);
         setActionsVisible(false);
 
-        String errorMsg = ResourceStrings.getString2("ob_common_network_failed_issues");
+        String errorMsg = ResourceStrings.getString("ob_common_network_failed_issues");
         // Timeouts and HTTP errors log a localized generic message; any other error logs its own
         // message.
         boolean flag = throwable instanceof HttpTimeException || throwable instanceof HttpException;
@@ -210,13 +210,13 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
                 // Same screen-width capture as sharing, so saved and shared images match.
                 Bitmap bmp = captureViewBitmap(binding.loLayout);
                 ImageSaver.saveToGallery(getContext(), bmp);
-                String msg = ResourceStrings.getString2("ob_common_save_succeed");
+                String msg = ResourceStrings.getString("ob_common_save_succeed");
                 LogHelper.printInfo(msg);
             }
 
             @Override
             public void onDenied() {
-                String msg = ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission");
+                String msg = ResourceStrings.getString("ob_common_open_phone_read_wrute_permission");
                 LogHelper.printInfo(msg);
             }
         }, permissions, UiUtils.getAppComponent3(getContext()).rxErrorHandler());
@@ -288,9 +288,9 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
         SharePosterBottomDialog dialog = new SharePosterBottomDialog();
         Bundle builder = new BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(ResourceStrings.getString2("ob_poster_referral_dialog_title"))
-                .setNegative(ResourceStrings.getString2("ob_save_local"))
-                .setPositive(ResourceStrings.getString2("ob_share"))
+                .setTitle(ResourceStrings.getString("ob_poster_referral_dialog_title"))
+                .setNegative(ResourceStrings.getString("ob_save_local"))
+                .setPositive(ResourceStrings.getString("ob_share"))
                 .setBottomActionMode(1)
                 .getArgs();
         // Read back in onViewCreated. A null or empty code makes the QR code use the mobile app
@@ -352,8 +352,8 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
         bindClickListeners();
         // Save and share stay hidden until showPosters receives at least one url.
         setActionsVisible(false);
-        binding.tvSaveTips.setText(ResourceStrings.getString2("ob_poster_referral_code"));
-        binding.tvDesc.setText(ResourceStrings.getString2("ob_poster_referral_kickback"));
+        binding.tvSaveTips.setText(ResourceStrings.getString("ob_poster_referral_code"));
+        binding.tvDesc.setText(ResourceStrings.getString("ob_poster_referral_kickback"));
 
         Bundle args = requireArguments();
         String inviteCode = args.getString("arg_invite_code");

@@ -26,8 +26,8 @@ public class CancelAllEntrustDialog extends BaseWarningDialog {
     public static CancelAllEntrustDialog newInstance(int entrustTabIndex) {
         CancelAllEntrustDialog dialog = new CancelAllEntrustDialog();
         MessageDialogBuilder builder = new MessageDialogBuilder()
-                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
-                .setPositive(ResourceStrings.getString2("ob_common_confirm"));
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
+                .setPositive(ResourceStrings.getString("ob_common_confirm"));
         builder.getBundle().putInt("arg_key_entrust_tab_index", entrustTabIndex);
         dialog.setArguments(builder.getArgs());
         return dialog;
@@ -35,12 +35,12 @@ public class CancelAllEntrustDialog extends BaseWarningDialog {
 
     @Override
     protected String getCheckBoxText() {
-        return ResourceStrings.getString2("ob_no_remainder");
+        return ResourceStrings.getString("ob_no_remainder");
     }
 
     @Override
     protected String getSecondText() {
-        return ResourceStrings.getString2("ob_order_back_all");
+        return ResourceStrings.getString("ob_order_back_all");
     }
 
     @Override
@@ -50,16 +50,16 @@ public class CancelAllEntrustDialog extends BaseWarningDialog {
         // Only indices 0 to 3 have a name. Any other index formats the warning with an empty name.
         switch (entrustTabIndex) {
             case 0:
-                entrustName = ResourceStrings.getString2("ob_order_limit_price_of_delegate");
+                entrustName = ResourceStrings.getString("ob_order_limit_price_of_delegate");
                 break;
             case 1:
-                entrustName = ResourceStrings.getString2("ob_contract_stopLoss_2");
+                entrustName = ResourceStrings.getString("ob_contract_stopLoss_2");
                 break;
             case 2:
-                entrustName = ResourceStrings.getString2("ob_contract_entrust_plan");
+                entrustName = ResourceStrings.getString("ob_contract_entrust_plan");
                 break;
             case 3:
-                entrustName = ResourceStrings.getString2("ob_contract_trailing_stop");
+                entrustName = ResourceStrings.getString("ob_contract_trailing_stop");
                 break;
         }
         return ResourceStrings.formatString("ob_order_order_revoke_all_warning", entrustName);

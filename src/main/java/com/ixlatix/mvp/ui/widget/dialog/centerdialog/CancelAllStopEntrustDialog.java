@@ -44,8 +44,8 @@ public class CancelAllStopEntrustDialog extends BaseWarningDialog {
     public static CancelAllStopEntrustDialog newInstance(String symbol, String holdPositionId) {
         CancelAllStopEntrustDialog dialog = new CancelAllStopEntrustDialog();
         MessageDialogBuilder builder = new MessageDialogBuilder()
-                .setNegative(ResourceStrings.getString2("ob_close"))
-                .setPositive(ResourceStrings.getString2("ob_order_back_all"));
+                .setNegative(ResourceStrings.getString("ob_close"))
+                .setPositive(ResourceStrings.getString("ob_order_back_all"));
         Bundle bundle = builder.getArgs();
         bundle.putString("BUNDLE_KEY_SYMBOL", symbol);
         bundle.putString("BUNDLE_KEY_POSITION_ID", holdPositionId);
@@ -55,7 +55,7 @@ public class CancelAllStopEntrustDialog extends BaseWarningDialog {
 
     @Override
     protected String getSecondText() {
-        return ResourceStrings.getString2("ob_contract_tp_sl_cancel_all");
+        return ResourceStrings.getString("ob_contract_tp_sl_cancel_all");
     }
 
     @Override

@@ -29,7 +29,7 @@ public class UserOfClearZGCenterDialog extends BaseCenterDialog {
     @NonNull
     public static UserOfClearZGCenterDialog newInstance(String content) {
         MessageDialogBuilder builder = new MessageDialogBuilder();
-        builder.setPositive(ResourceStrings.getString2("ob_common_confirm"));
+        builder.setPositive(ResourceStrings.getString("ob_common_confirm"));
         builder.setActionMode(2);
         builder.getArgs().putString("key_popup_Text",content);
         UserOfClearZGCenterDialog dialog = new UserOfClearZGCenterDialog();
@@ -60,7 +60,7 @@ public class UserOfClearZGCenterDialog extends BaseCenterDialog {
             dismissAllowingStateLoss();
             return;
         }
-        binding.secondFontText.setText(ResourceStrings.getString2("ob_user_important_notification"));
+        binding.secondFontText.setText(ResourceStrings.getString("ob_user_important_notification"));
         String content=getArguments().getString("key_popup_Text");
         binding.firstFontText.setText(content);
         TextView positiveButton = getPositiveButton();

@@ -66,7 +66,7 @@ public class AdjustDepositDialog extends BaseBottomDialogV2 {
         String leverageTag = ContractUiUtils.buildOpenDirectionLabel(symbol.getDisplayName(), hold.isLongPosition(), hold.getLeverage());
         Bundle args = new BottomDialogBuilder()
                 .setTitle(leverageTag)
-                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
+                .setPositive(ResourceStrings.getString("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs();
         args.putSerializable("symbol", symbol);
@@ -117,9 +117,9 @@ public class AdjustDepositDialog extends BaseBottomDialogV2 {
         // The initial preview uses the position's current im, since the input starts empty.
         String liquidationPrice = FuturesCalculator.calcLiquidationPrice(marketSymbol, holdPosition, holdPosition.getIm());
         forcePriceValue.setText(AmountFormatter.formatPlain(DecimalUtils.truncateStripped(liquidationPrice, marketSymbol.getPriceScale())) + " " + marketSymbol.getQuoteCoin());
-        amountInput.setTitle(ResourceStrings.getString2("ob_common_amount"));
-        amountInput.setHint(ResourceStrings.getString2("ob_common_please_input_money"));
-        tabSwitch.setSegmentTexts(ResourceStrings.getString2("ob_catcontarct_add_margin_money"),ResourceStrings.getString2("ob_catcontarct_sub_margin_money"));
+        amountInput.setTitle(ResourceStrings.getString("ob_common_amount"));
+        amountInput.setHint(ResourceStrings.getString("ob_common_please_input_money"));
+        tabSwitch.setSegmentTexts(ResourceStrings.getString("ob_catcontarct_add_margin_money"),ResourceStrings.getString("ob_catcontarct_sub_margin_money"));
         tabSwitch.selectSide(true);
         // Passes false because the input and slider are still untouched when the view is first
         // created.
@@ -130,8 +130,8 @@ public class AdjustDepositDialog extends BaseBottomDialogV2 {
     private void showAddState(boolean resetInputAndSlider) {
         addMode = true;
         int scale = marketSymbol.getAmountScale();
-        limitLabel.setText(ResourceStrings.getString2("ob_contarct_most_can_add_with_colon"));
-        forcePriceLabel.setText(ResourceStrings.getString2("ob_contract_increase_force_price"));
+        limitLabel.setText(ResourceStrings.getString("ob_contarct_most_can_add_with_colon"));
+        forcePriceLabel.setText(ResourceStrings.getString("ob_contract_increase_force_price"));
         String maxValue = DecimalUtils.truncateStripped(FuturesCalculator.formatAvailableBalance(assets.getAvailableBalance(),marketSymbol), scale);
         limitValue.setText(AmountFormatter.formatPlain(maxValue)+" "+marketSymbol.getSettleCoin());
         // The tag keeps the bare number without the unit suffix. The input clamp and the slider
@@ -147,8 +147,8 @@ public class AdjustDepositDialog extends BaseBottomDialogV2 {
     private void showSubState(boolean resetInputAndSlider) {
         addMode = false;
         int scale = marketSymbol.getAmountScale();
-        limitLabel.setText(ResourceStrings.getString2("ob_contarct_most_can_sub_with_colon"));
-        forcePriceLabel.setText(ResourceStrings.getString2("ob_contract_reduce_force_price"));
+        limitLabel.setText(ResourceStrings.getString("ob_contarct_most_can_sub_with_colon"));
+        forcePriceLabel.setText(ResourceStrings.getString("ob_contract_reduce_force_price"));
         String reduceBalance = FuturesCalculator.calcRoundedFee(FuturesCalculator.getTotalMargin(holdPosition),
                         FuturesCalculator.getRiskAmount(marketSymbol, ticker, holdPosition));
         // Truncated to the amount scale, like the add limit, so the clamp and the slider work in

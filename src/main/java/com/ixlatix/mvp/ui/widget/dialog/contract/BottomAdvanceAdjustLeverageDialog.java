@@ -69,7 +69,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
     }
 
     public BottomAdvanceAdjustLeverageDialog(int isolatedPositionType, int maxLeverageCross, int crossPositionType, int pendingLeverageB, int dialogType, int isolatedFlag, boolean hasCheckBox, @NonNull FuturesMarketSymbolDetailEntity symbolEntity) {
-        Bundle args = BottomBaseLeverageDialog.buildArgs(ResourceStrings.getString2("ob_contract_leverage"), ResourceStrings.getString2("ob_common_confirm"));
+        Bundle args = BottomBaseLeverageDialog.buildArgs(ResourceStrings.getString("ob_contract_leverage"), ResourceStrings.getString("ob_common_confirm"));
         args.putInt("key_old_short_position_type", isolatedPositionType);
         args.putInt("key_old_short_leverage", maxLeverageCross);
         args.putInt("key_old_long_position_type", crossPositionType);
@@ -143,10 +143,10 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         // example, leverage 20 gives "20X" with the cursor at 2.
         leverageInput.getEditText().setTextColor(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary));
         if (isIsolatedMode()) {
-            setTitle2(ResourceStrings.getString2("ob_contract_long_leverage_setting"));
+            setTitle2(ResourceStrings.getString("ob_contract_long_leverage_setting"));
             holdPosition = ContractDataCache.getHoldingPosition(coinSymbol, true);
         } else {
-            setTitle2(ResourceStrings.getString2("ob_contract_short_leverage_setting"));
+            setTitle2(ResourceStrings.getString("ob_contract_short_leverage_setting"));
             holdPosition = ContractDataCache.getHoldingPosition(coinSymbol, false);
         }
         updateSliderRange();
@@ -226,7 +226,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
             // The toast appears at most once per second, and only on ACTION_UP. lastTipTime is
             // shared with the cross-tab listener.
             if ((System.currentTimeMillis() - lastTipTime) > 1000) {
-                ToastHelper.showError(ResourceStrings.getString2("ob_futures_market_isolated_only"));
+                ToastHelper.showError(ResourceStrings.getString("ob_futures_market_isolated_only"));
                 lastTipTime = System.currentTimeMillis();
             }
             return true;
@@ -250,7 +250,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         tabAt.view.setOnTouchListener((v, event) -> {
             long tipInterval = System.currentTimeMillis() - lastTipTime;
             if (event.getAction() == MotionEvent.ACTION_UP && tipInterval > 1000) {
-                ToastHelper.showError(ResourceStrings.getString2("ob_contract_modeswitch_tip"));
+                ToastHelper.showError(ResourceStrings.getString("ob_contract_modeswitch_tip"));
                 lastTipTime = System.currentTimeMillis();
             }
             return true;
@@ -420,7 +420,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         marginModeCheckBox.setOnTextClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View view) {
-                String message = isIsolatedMode() ? ResourceStrings.getString2("ob_contract_buy_order_effect_tips") : ResourceStrings.getString2("ob_contract_sell_order_effect_tips");
+                String message = isIsolatedMode() ? ResourceStrings.getString("ob_contract_buy_order_effect_tips") : ResourceStrings.getString("ob_contract_sell_order_effect_tips");
                 showNoteDialog(message);
             }
         });
@@ -512,7 +512,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
 
         // Any open order, plan order or track order on the chosen side blocks the change.
         if (!ListUtils.isEmpty(entrusts) || !ListUtils.isEmpty(conditionOrders) || !ListUtils.isEmpty(trackOrders)) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_contract_leverage_tips"));
+            ToastHelper.showError(ResourceStrings.getString("ob_contract_leverage_tips"));
             return;
         }
 
@@ -633,8 +633,8 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         View inflate = LayoutInflater.from(requireContext()).inflate(2131624102, null, false);
         tabLayout = inflate.findViewById(R.id.advance_adjust_leverage_margin_mode_layout);
         // The tab order fixes the indices used throughout: 0 is isolated and 1 is cross.
-        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_trade_isolated_position")));
-        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_cross_position")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_trade_isolated_position")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_cross_position")));
         marginModeTipIcon = inflate.findViewById(R.id.advance_adjust_leverage_margin_mode_tip);
         leverageInput = inflate.findViewById(R.id.advance_adjust_leverage_tv_input);
         // Scale 0 limits the input to whole numbers.
@@ -664,12 +664,12 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         leverageListView.setLayoutManager(infoLayoutManager);
         leverageListView.setAdapter(infoAdapter);
         isolatedMarginChangeTips = inflate.findViewById(R.id.advance_adjust_leverage_margin_tip_tv);
-        isolatedMarginChangeTips.setText(ResourceStrings.getString2("ob_contract_isolated_margin_change_tips"));
+        isolatedMarginChangeTips.setText(ResourceStrings.getString("ob_contract_isolated_margin_change_tips"));
         leverageTipView = inflate.findViewById(R.id.advance_adjust_leverage_position_tip_tv);
-        leverageTipView.setText(ResourceStrings.getString2("ob_contract_hold_position_changed_desc"));
+        leverageTipView.setText(ResourceStrings.getString("ob_contract_hold_position_changed_desc"));
         maxVolumeView = inflate.findViewById(R.id.advance_adjust_leverage_confirm_tv);
         marginModeCheckBox = inflate.findViewById(R.id.advance_adjust_leverage_note_box);
-        marginModeCheckBox.setText(ResourceStrings.getString2("ob_contract_effect_all_futures"));
+        marginModeCheckBox.setText(ResourceStrings.getString("ob_contract_effect_all_futures"));
         if (!AppSession.hasUserToken()) {
             marginModeCheckBox.setVisibility(View.GONE);
         } else {

@@ -87,7 +87,7 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
                                             boolean showCheckBox,
                                             @NonNull FuturesMarketSymbolDetailEntity symbolDetail) {
         // The confirm label reflects the login state at construction time.
-        Bundle args = buildArgs(ResourceStrings.getString2("ob_contract_leverage"), AppSession.hasUserToken() ? ResourceStrings.getString2("ob_common_confirm") : ResourceStrings.getString2("ob_common_change_after_login"));
+        Bundle args = buildArgs(ResourceStrings.getString("ob_contract_leverage"), AppSession.hasUserToken() ? ResourceStrings.getString("ob_common_confirm") : ResourceStrings.getString("ob_common_change_after_login"));
         args.putInt("key_old_long_position_type", position);
         args.putInt("key_old_long_leverage", defaultLeverageType);
         args.putInt("key_leverage_type", pendingLeverage);
@@ -120,9 +120,9 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
         leverageListView = view.findViewById(R.id.leverage_list_view);
         infoListView = view.findViewById(R.id.info_recyclerview);
         marginChangeTips = view.findViewById(R.id.margin_change_tips_view);
-        marginChangeTips.setText(ResourceStrings.getString2("ob_contract_isolated_margin_change_tips"));
+        marginChangeTips.setText(ResourceStrings.getString("ob_contract_isolated_margin_change_tips"));
         leverageTipView = view.findViewById(R.id.leverage_info_tips_view);
-        leverageTipView.setText(ResourceStrings.getString2("ob_contract_hold_position_changed_desc"));
+        leverageTipView.setText(ResourceStrings.getString("ob_contract_hold_position_changed_desc"));
         leverageTipView.setVisibility(View.GONE);
         maxVolumeView = view.findViewById(R.id.max_volume_view);
         if (AppSession.hasUserToken()) {
@@ -131,7 +131,7 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
             summaryView.setVisibility(View.GONE);
         }
         marginModeCheckBox = view.findViewById(R.id.margin_check_box_view);
-        marginModeCheckBox.setText(ResourceStrings.getString2("ob_contract_leverage_change_effect_all_futures"));
+        marginModeCheckBox.setText(ResourceStrings.getString("ob_contract_leverage_change_effect_all_futures"));
         // The checkbox needs both the constructor flag and a logged-in user.
         if (hasCheckBox && AppSession.hasUserToken()) {
             marginModeCheckBox.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
         marginModeCheckBox.setOnTextClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                showNoteDialog(ResourceStrings.getString2("ob_contract_existing_order_effect_tips"));
+                showNoteDialog(ResourceStrings.getString("ob_contract_existing_order_effect_tips"));
             }
         });
     }

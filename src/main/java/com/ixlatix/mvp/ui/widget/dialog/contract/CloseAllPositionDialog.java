@@ -73,9 +73,9 @@ public class CloseAllPositionDialog extends BaseCenterDialog {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MessageDialogBuilder messageDialogBuilder = new MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_contract_position_close_all"))
-                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"), 2111)
+                .setTitle(ResourceStrings.getString("ob_contract_position_close_all"))
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 2111)
                 .setActionMode(0);
         // Title, buttons and result code are taken from the builder's arguments before the view is
         // built.
@@ -94,9 +94,9 @@ public class CloseAllPositionDialog extends BaseCenterDialog {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.firstFontText.setText(ResourceStrings.getString2("ob_contract_position_close_all_alert"));
-        binding.thirdFontText.setText(ResourceStrings.getString2("ob_contract_total_pnl"));
-        binding.secondFontText.setText(ResourceStrings.getString2("ob_contract_total_pnl_desc"));
+        binding.firstFontText.setText(ResourceStrings.getString("ob_contract_position_close_all_alert"));
+        binding.thirdFontText.setText(ResourceStrings.getString("ob_contract_total_pnl"));
+        binding.secondFontText.setText(ResourceStrings.getString("ob_contract_total_pnl_desc"));
 
         getNegativeButton().setOnClickListener(this::onCancelClick);
         // The debounce keeps rapid taps from posting the fragment result more than once.

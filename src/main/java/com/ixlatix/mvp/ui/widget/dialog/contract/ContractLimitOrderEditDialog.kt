@@ -66,9 +66,9 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         fun newInstance(entrust: FuturesCurrentEntrustEntity): ContractLimitOrderEditDialog {
             val dialog = ContractLimitOrderEditDialog()
             val bundle = BottomDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_edit_order"))
+                .setTitle(ResourceStrings.getString("ob_edit_order"))
                 .setTitleMode(1)
-                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
+                .setPositive(ResourceStrings.getString("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs()
             // Same key that onCreate reads back.
@@ -118,9 +118,9 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         val currentSymbol = marketSymbol
 
         with(binding) {
-            fourthFontText.text = ResourceStrings.getString2("ob_contract")
-            firstFontText.text = ResourceStrings.getString2("ob_common_latest_price")
-            secondNumberInput.setTitle(ResourceStrings.getString2("ob_contract_order_price"))
+            fourthFontText.text = ResourceStrings.getString("ob_contract")
+            firstFontText.text = ResourceStrings.getString("ob_common_latest_price")
+            secondNumberInput.setTitle(ResourceStrings.getString("ob_contract_order_price"))
             
             // When true, refreshAssetDisplay recomputes the labels on every ticker update even
             // with a price typed.
@@ -132,13 +132,13 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             val volUnit = ContractDataCache.getMarginCoin(currentSymbol)
             firstNumberInput.setTitle(
                 TextUtil.formatWithSpaceParens(
-                    ResourceStrings.getString2("ob_common_quantity"),
+                    ResourceStrings.getString("ob_common_quantity"),
                     volUnit
                 )
             )
             
             val symbolName = currentEntrust.symbolDisplayName().replace("_", " ")
-            val symbolType = ResourceStrings.getString2("ob_contract_perpetual")
+            val symbolType = ResourceStrings.getString("ob_contract_perpetual")
             val fullSymbolName = TextUtil.joinWithSpace(symbolName, symbolType)
             val spannable = SpannableStringBuilder(fullSymbolName)
             // The span runs from the end of the symbol name to the end, so the joining space and
@@ -522,7 +522,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
     }
 
     private fun showContractPriceIllegalDialog(originalVol: String) {
-        val dialog = FuturesPriceIllegalDialog(ResourceStrings.getString2("ob_contract_price_nearby"))
+        val dialog = FuturesPriceIllegalDialog(ResourceStrings.getString("ob_contract_price_nearby"))
         dialog.setListener(object : FuturesPriceIllegalDialog.ConfirmCancelListener {
             override fun onConfirm() { dialog.dismiss() }
             override fun onCancel() {
@@ -600,8 +600,8 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             TextUtil.joinWithSpace("--", ContractDataCache.getMarginCoin(marketSymbol))
         }
 
-        val text = if (isSideLong) ResourceStrings.getString2("ob_contarct_can_close_long")
-                   else ResourceStrings.getString2("ob_contarct_can_close_short")
+        val text = if (isSideLong) ResourceStrings.getString("ob_contarct_can_close_long")
+                   else ResourceStrings.getString("ob_contarct_can_close_short")
         binding.thirdFontText.text = TextUtil.formatWithColon(text, formatHoldPositionText)
     }
 
@@ -673,8 +673,8 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             ContractDataCache.getMarginCoin(marketSymbol)
         )
 
-        val text = if (isSideLong) ResourceStrings.getString2("ob_contarct_can_make_long")
-                   else ResourceStrings.getString2("ob_contarct_can_make_short")
+        val text = if (isSideLong) ResourceStrings.getString("ob_contarct_can_make_long")
+                   else ResourceStrings.getString("ob_contarct_can_make_short")
         binding.thirdFontText.text = TextUtil.formatWithColon(text, formatMarginText)
     }
 

@@ -55,7 +55,7 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
         ): ContractTrackOrderEditDialog {
             val dialog = ContractTrackOrderEditDialog()
             val args = BottomDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_edit_order"))
+                .setTitle(ResourceStrings.getString("ob_edit_order"))
                 .getArgs()
             // The order travels in the arguments Bundle, so it must stay Serializable and is
             // restored from there in onCreate.
@@ -135,10 +135,10 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
                     CommonWarningDialog.show(
                         childFragmentManager,
                         CommonWarningData(
-                            title = ResourceStrings.getString2("ob_system_risk_warning_title"),
-                            content = ResourceStrings.getString2("ob_contract_unset_active_price_trigger_immediately_tip"),
-                            negativeText = ResourceStrings.getString2("ob_common_cancel"),
-                            positiveText = ResourceStrings.getString2("ob_common_confirm"),
+                            title = ResourceStrings.getString("ob_system_risk_warning_title"),
+                            content = ResourceStrings.getString("ob_contract_unset_active_price_trigger_immediately_tip"),
+                            negativeText = ResourceStrings.getString("ob_common_cancel"),
+                            positiveText = ResourceStrings.getString("ob_common_confirm"),
                             data = realEntity
                         )
                     )
@@ -175,13 +175,13 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
                             CommonWarningDialog.show(
                                 childFragmentManager,
                                 CommonWarningData(
-                                    title = ResourceStrings.getString2("ob_system_risk_warning_title"),
+                                    title = ResourceStrings.getString("ob_system_risk_warning_title"),
                                     content = ResourceStrings.formatString(
                                         "ob_contract_change_active_price_may_trigger_immediately_tip",
                                         AmountFormatter.formatPlain(realEntity.activePrice)
                                     ),
-                                    negativeText = ResourceStrings.getString2("ob_common_cancel"),
-                                    positiveText = ResourceStrings.getString2("ob_common_confirm"),
+                                    negativeText = ResourceStrings.getString("ob_common_cancel"),
+                                    positiveText = ResourceStrings.getString("ob_common_confirm"),
                                     data = realEntity
                                 )
                             )
@@ -231,13 +231,13 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
         }
 
         val b = binding!!
-        b.fontTextThree.text = ResourceStrings.getString2("ob_contract")
-        b.fontTextOne.text = ResourceStrings.getString2("ob_common_latest_price")
+        b.fontTextThree.text = ResourceStrings.getString("ob_contract")
+        b.fontTextOne.text = ResourceStrings.getString("ob_common_latest_price")
 
         // 合约名称后的后缀使用 12sp 字号
         val typeString = TextUtil.joinWithSpace(
             data.symbol.replace("_", ""),
-            ResourceStrings.getString2("ob_contract_perpetual")
+            ResourceStrings.getString("ob_contract_perpetual")
         )
         b.fontTextFour.text = SpannableStringBuilder(typeString).apply {
             setSpan(

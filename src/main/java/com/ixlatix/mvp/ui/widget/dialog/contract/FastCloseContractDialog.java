@@ -141,9 +141,9 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
         FastCloseContractDialog dialog = new FastCloseContractDialog();
         BottomDialogBuilder builder = new BottomDialogBuilder();
         builder.setTitleMode(1);
-        builder.setTitle(ResourceStrings.getString2("ob_close_position"));
+        builder.setTitle(ResourceStrings.getString("ob_close_position"));
         builder.setBottomActionMode(2);
-        builder.setPositive(ResourceStrings.getString2("ob_common_confirm"));
+        builder.setPositive(ResourceStrings.getString("ob_common_confirm"));
         Bundle args = builder.getArgs();
         args.putSerializable("symbol", marketSymbol);
         args.putSerializable("hold_position", holdPosition);
@@ -212,7 +212,7 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
     }
 
     private void initDefaults() {
-        marketCheck.setText(ResourceStrings.getString2("ob_contarct_market_price"));
+        marketCheck.setText(ResourceStrings.getString("ob_contarct_market_price"));
         // The price is written before checking market mode. If the check changes state, the market
         // label then replaces this text.
         priceInput.setText(lastPrice);
@@ -315,12 +315,12 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
         TextView pnlLabel = view.findViewById(R.id.tv_pnl_label);
         pnlText = view.findViewById(R.id.tv_pnl_value);
 
-        dialogTitle.setText(ResourceStrings.getString2("ob_contract"));
-        lastPriceLabel.setText(ResourceStrings.getString2("ob_trade_last_price"));
-        avgPriceLabel.setText(ResourceStrings.getString2("ob_hold_avg_price"));
+        dialogTitle.setText(ResourceStrings.getString("ob_contract"));
+        lastPriceLabel.setText(ResourceStrings.getString("ob_trade_last_price"));
+        avgPriceLabel.setText(ResourceStrings.getString("ob_hold_avg_price"));
 
         deviateTipText = view.findViewById(R.id.tv_deviate_tip);
-        deviateTipText.setText(ResourceStrings.getString2("ob_contract_index_price_deviate_tips"));
+        deviateTipText.setText(ResourceStrings.getString("ob_contract_index_price_deviate_tips"));
 
         String contractSummary = ContractUiUtils.buildPositionSummary(
                 marketSymbol.getDisplayNameWithType(), holdPosition.isCrossMargin(),
@@ -340,18 +340,18 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
         avgPriceText.setSuffix(marketSymbol.getQuoteCoin());
         avgPriceText.setValueWithMode(holdPosition.getFullyScaleHoldAvgPrice(), true);
 
-        priceInput.setTitle(ResourceStrings.getString2("ob_close_position_price"));
+        priceInput.setTitle(ResourceStrings.getString("ob_close_position_price"));
         priceInput.setUnitText(marketSymbol.getQuoteCoin());
-        priceInput.setHint(ResourceStrings.getString2("ob_common_price"));
+        priceInput.setHint(ResourceStrings.getString("ob_common_price"));
         priceInput.setScale(marketSymbol.getPriceScale());
         priceInput.setProgress(marketSymbol.getPriceUnit());
 
-        amountInput.setTitle(ResourceStrings.getString2("ob_close_position_amount"));
-        closeableLabel.setText(ResourceStrings.getString2("ob_can_close_vo"));
+        amountInput.setTitle(ResourceStrings.getString("ob_close_position_amount"));
+        closeableLabel.setText(ResourceStrings.getString("ob_can_close_vo"));
         amountInput.applyScale(marketSymbol.getQuantityScale(), 30);
         String unitText = ContractDataCache.getMarginCoin(marketSymbol);
         amountInput.setUnitText(unitText);
-        String hint = ResourceStrings.getString2(ContractDataCache.isUsdtUnit(marketSymbol) ? "ob_amount" : "ob_common_number");
+        String hint = ResourceStrings.getString(ContractDataCache.isUsdtUnit(marketSymbol) ? "ob_amount" : "ob_common_number");
         amountInput.setHint(hint);
 
         // Holds the ticker price given on open, not an amount. Unlike lastPrice it never changes,
@@ -360,7 +360,7 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
         lastPrice = ticker.getLastPrice();
         showEstimatedValue(defaultAmount);
 
-        pnlLabel.setText(ResourceStrings.getString2("ob_est_pnl_tip"));
+        pnlLabel.setText(ResourceStrings.getString("ob_est_pnl_tip"));
         pnlText.setText(TextUtil.joinWithSpace("--", marketSymbol.getSettleCoin()));
 
         // Listeners are not bound yet. Filling the full closeable volume here therefore does not
@@ -377,7 +377,7 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
             priceInput.getEditText().clearFocus();
             // In market mode the price field holds this label, not a number. Validation, confirm
             // state and submit all skip the price while the box is checked.
-            priceInput.setText(ResourceStrings.getString2("ob_contarct_market_price"));
+            priceInput.setText(ResourceStrings.getString("ob_contarct_market_price"));
             orderType = 5;
             if (!amountInput.getEditText().isFocused() && null != getContext()) {
                 KeyboardUtils.hideKeyboard(priceInput.getEditText(), getContext());
@@ -481,31 +481,31 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
      */
     private boolean validateInput(FuturesTickerEntity curTicker) {
         if (!marketCheck.isChecked() && TextUtil.isBlankOrNull(priceInput.getTextValue())) {
-            LogHelper.printError(ResourceStrings.getString2("ob_coin_empty_price_tips"));
+            LogHelper.printError(ResourceStrings.getString("ob_coin_empty_price_tips"));
             return false;
         }
         String quantityStr = getVolume();
         if (TextUtil.isBlankOrNull(quantityStr)) {
-            LogHelper.printError(ResourceStrings.getString2("ob_common_empty_quantity_tips"));
+            LogHelper.printError(ResourceStrings.getString("ob_common_empty_quantity_tips"));
             return false;
         }
         if (DecimalUtils.compare(quantityStr, marketSymbol.getMinVol()) < 0) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_quantity_less_than_min_close_vol"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_quantity_less_than_min_close_vol"));
             return false;
         }
         // The maximum depends on the mode flag, 1 for market and 0 for limit, and on the effective
         // price.
         String maxQty = FuturesOrderUtils.getMaxOrderVol(marketSymbol, marketCheck.isChecked() ? 1 : 0, effectivePrice());
         if (DecimalUtils.compare(quantityStr, maxQty) > 0) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_quantity_greater_than_max_close_vol"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_quantity_greater_than_max_close_vol"));
             return false;
         }
         if (DecimalUtils.compare(quantityStr, getHoldVolume(holdPosition)) > 0) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_closable_not_enough"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_closable_not_enough"));
             return false;
         }
         if (null == submitCallback || null == curTicker) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_info_null"));
             return false;
         }
         return true;
@@ -656,7 +656,7 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
         // new one, and moving the anchor dismisses it.
         if (tooltip == null) {
             tooltip = new Tooltip(getActivity(), amountInput,
-                    2, ResourceStrings.getString2("ob_contract_market_entrust_order_too_large_tip"));
+                    2, ResourceStrings.getString("ob_contract_market_entrust_order_too_large_tip"));
             tooltip.setTouchInterceptor2((v, event) -> isOutsideTouch(v, event));
             tooltip.setDismissListener(() -> clearTooltip());
             tooltip.setMoveListener(() -> dismissTooltip());

@@ -56,7 +56,7 @@ class FeeDeductionBonusTipsDialog : BaseCenterDialog() {
         // This makes ClickableSpans in the message respond to taps.
         message.setMovementMethod(LinkMovementMethod.getInstance())
 
-        b.noticeStatusView.setTexts(null, ResourceStrings.getString2("ob_futures_fee_deduct_tips"))
+        b.noticeStatusView.setTexts(null, ResourceStrings.getString("ob_futures_fee_deduct_tips"))
 
         b.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(HeightLimitListener(b, this))
 

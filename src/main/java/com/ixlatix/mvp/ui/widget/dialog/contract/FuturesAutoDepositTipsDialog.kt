@@ -41,9 +41,9 @@ class FuturesAutoDepositTipsDialog: BaseBottomDialogV2() {
             val builder = BottomDialogBuilder()
                 .setTitleMode(1)
                 .setBottomActionMode(1)
-                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
                 .setPositiveWithCode(
-                    ResourceStrings.getString2("ob_common_confirm"),
+                    ResourceStrings.getString("ob_common_confirm"),
                     2113
                 )
 
@@ -100,24 +100,24 @@ class FuturesAutoDepositTipsDialog: BaseBottomDialogV2() {
             checkContentKey = "ob_contarct_auto_add_margin_close_alert_text1"
         }
         setTitle2(
-            ResourceStrings.getString2(
+            ResourceStrings.getString(
                 titleKey
             )
         )
         getBinding().checkBoxView.setText(
-            ResourceStrings.getString2(
+            ResourceStrings.getString(
                 "ob_no_remainder"
             )
         )
         getBinding().textView2.setText(
-            ResourceStrings.getString2(
+            ResourceStrings.getString(
                 checkContentKey
             )
         )
 
 
-        knowMoreText = ResourceStrings.getString2("ob_know_more") + ">"
-        val contentText = ResourceStrings.getString2(contentKey)
+        knowMoreText = ResourceStrings.getString("ob_know_more") + ">"
+        val contentText = ResourceStrings.getString(contentKey)
         // The "know more" text is appended right after the content, and the span covers exactly
         // that tail. For example, content of length 40 and "know more>" of length 10 give the span
         // range [40, 50).
@@ -172,7 +172,7 @@ class FuturesAutoDepositTipsDialog: BaseBottomDialogV2() {
     ) : LinkSpan(color) {
         override fun onClick(widget: View) {
             // Opens the help page in a web activity, using the text span's view context.
-            WebActivity.start(view.context, ResourceStrings.getString2("ob_contarct_auto_add_margin"), SupportUrls.contractPositionUrl())
+            WebActivity.start(view.context, ResourceStrings.getString("ob_contarct_auto_add_margin"), SupportUrls.contractPositionUrl())
         }
     }
 

@@ -26,7 +26,7 @@ class FuturesAvailableDescriptionDialog : BaseBottomDialogV2() {
             val builder = BottomDialogBuilder()
                 .setTitleMode(1)
                 .setBottomActionMode(1)
-                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
+                .setPositive(ResourceStrings.getString("ob_common_confirm"))
             dialog.arguments = builder.args
             dialog.show(fragmentManager, "FuturesAvailableDescriptionDialog")
         }

@@ -43,12 +43,12 @@ class FuturesEntrustIntroDialog : BaseBottomDialogV2() {
      * the intro fragment, not a position.
      */
     private fun buildItems() = mutableListOf(
-        PageData(ResourceStrings.getString2("ob_order_limit_price_of_delegate"), 0),
-        PageData(ResourceStrings.getString2("ob_order_market_price_of_delegate"), 1),
-        PageData(ResourceStrings.getString2("ob_contract_entrust_plan"), 2),
-        PageData(ResourceStrings.getString2("ob_contract_makeronly"), 4),
-        PageData(ResourceStrings.getString2("ob_contract_trailing_stop"), 5),
-        PageData(ResourceStrings.getString2("ob_futures_risk_based_sizing"), 10)
+        PageData(ResourceStrings.getString("ob_order_limit_price_of_delegate"), 0),
+        PageData(ResourceStrings.getString("ob_order_market_price_of_delegate"), 1),
+        PageData(ResourceStrings.getString("ob_contract_entrust_plan"), 2),
+        PageData(ResourceStrings.getString("ob_contract_makeronly"), 4),
+        PageData(ResourceStrings.getString("ob_contract_trailing_stop"), 5),
+        PageData(ResourceStrings.getString("ob_futures_risk_based_sizing"), 10)
     )
 
     // Maps the entrust type to the page that introduces it

@@ -30,9 +30,9 @@ class FuturesEntrustSwitchUnitDialog : BaseBottomDialogV2() {
             val dialog = FuturesEntrustSwitchUnitDialog()
             val args = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(ResourceStrings.getString2("ob_futures_select_position_unit"))
+                .setTitle(ResourceStrings.getString("ob_futures_select_position_unit"))
                 .setPositiveWithCode(
-                    ResourceStrings.getString2("ob_common_confirm"),
+                    ResourceStrings.getString("ob_common_confirm"),
                     2115
                 )
                 .setBottomActionMode(2)
@@ -122,8 +122,8 @@ class FuturesEntrustSwitchUnitDialog : BaseBottomDialogV2() {
             // The quote-coin row maps to unit 2, not 3. thirdText is a description and gets no
             // click listener.
             fourthText.text = quoteCoinName
-            secondText.text = ResourceStrings.getString2("ob_contarct_paper")
-            thirdText.text = ResourceStrings.getString2("ob_futures_select_position_desc")
+            secondText.text = ResourceStrings.getString("ob_contarct_paper")
+            thirdText.text = ResourceStrings.getString("ob_futures_select_position_desc")
             
             // 根据缓存的值设置初始选中状态
             refreshUnitSelection()

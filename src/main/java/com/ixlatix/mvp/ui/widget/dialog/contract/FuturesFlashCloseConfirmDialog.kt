@@ -301,10 +301,10 @@ class FuturesFlashCloseConfirmDialog : FuturesAnalyticsBottomDialog() {
             paramsEntity: FuturesLimitEntrustParamsEntity,
             ticker: FuturesTickerEntity,
         ): FuturesFlashCloseConfirmDialog {
-            val args = BottomDialogBuilder().setTitleMode(1).setTitle(ResourceStrings.getString2("ob_contract_fast_close_position"))
+            val args = BottomDialogBuilder().setTitleMode(1).setTitle(ResourceStrings.getString("ob_contract_fast_close_position"))
                 .setBottomActionMode(2)
                 .setPositiveWithCode(
-                    ResourceStrings.getString2("ob_common_confirm")
+                    ResourceStrings.getString("ob_common_confirm")
                 ).args.apply {
                     // These keys must match the ones read in onCreate and bindCloseButton.
                     putParcelable("confirm_info", info)

@@ -23,7 +23,7 @@ class FuturesLiquidityNoticeDialog : BaseBottomDialogV2() {
             val dialog = FuturesLiquidityNoticeDialog()
             val args = BottomDialogBuilder().setTitleMode(1)
                 .setBottomActionMode(1)
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_iknow"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_iknow"))
                 .args
             dialog.arguments = args
             dialog.show(fragmentManager, tag)

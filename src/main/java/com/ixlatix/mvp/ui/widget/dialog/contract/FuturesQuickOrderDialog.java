@@ -232,7 +232,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         bindCustomEndView();
         // 价格
         binding.inputSecondary.setScale(symbolDetail.getPriceScale());
-        String priceHint = TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_common_price"), symbolDetail.getQuoteCoin());
+        String priceHint = TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_common_price"), symbolDetail.getQuoteCoin());
         binding.inputSecondary.setHint(priceHint);
         bindInitialViews();
         // 注册结果回调
@@ -516,8 +516,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
 
     // 绑定静态文字
     private void bindInitialViews() {
-        binding.textTwo.setText(ResourceStrings.getString2("ob_quick_order"));
-        binding.textFive.setText(ResourceStrings.getString2("ob_futures_go_trade"));
+        binding.textTwo.setText(ResourceStrings.getString("ob_quick_order"));
+        binding.textFive.setText(ResourceStrings.getString("ob_futures_go_trade"));
         binding.textThirteen.setText(symbolDetail.getDisplayNameWithType());
         if (ContractDataCache.usesDefaultPlaceOrderType()) {
             int marginType = symbolDetail.getDefaultLongOpenPosition();
@@ -532,30 +532,30 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                     getDefaultLeverage(false), false));
         }
         // 市价
-        binding.checkBox.setText(ResourceStrings.getString2("ob_contarct_market_price"));
+        binding.checkBox.setText(ResourceStrings.getString("ob_contarct_market_price"));
         // 可用
-        binding.textThree.setText(ResourceStrings.getString2("ob_assets_available"));
+        binding.textThree.setText(ResourceStrings.getString("ob_assets_available"));
         // 可开 - 多
-        binding.textEight.setText(ResourceStrings.getString2("ob_contarct_can_make_long"));
-        binding.textFour.setText(ResourceStrings.getString2("ob_deposit"));
+        binding.textEight.setText(ResourceStrings.getString("ob_contarct_can_make_long"));
+        binding.textFour.setText(ResourceStrings.getString("ob_deposit"));
         // 可开 - 空
-        binding.textNine.setText(ResourceStrings.getString2("ob_contarct_can_make_short"));
-        binding.textTwelve.setText(ResourceStrings.getString2("ob_deposit"));
+        binding.textNine.setText(ResourceStrings.getString("ob_contarct_can_make_short"));
+        binding.textTwelve.setText(ResourceStrings.getString("ob_deposit"));
         binding.buttonPrimary.setText(ContractTradeUtils.getOpenCloseLabel(true, true));
         binding.buttonSecondary.setText(ContractTradeUtils.getOpenCloseLabel(false, true));
         // 价格
         binding.inputSecondary.setText(getArguments().getString("KEY_SELECTED_PRICE"));
         setCustomEndText(ContractDataCache.getMarginCoin(symbolDetail));
         // 开仓 - 平仓
-        binding.tradeSegmented.setSegmentTexts(ResourceStrings.getString2("ob_trade_open_position"), ResourceStrings.getString2("ob_close_position"));
+        binding.tradeSegmented.setSegmentTexts(ResourceStrings.getString("ob_trade_open_position"), ResourceStrings.getString("ob_close_position"));
         // 暂停的合约特殊处理
         if (symbolDetail.isSuspend()) {
             if (symbolDetail.isStock()) {
-                binding.buttonPrimary.setText(ResourceStrings.getString2("ob_futures_market_closed"));
-                binding.buttonSecondary.setText(ResourceStrings.getString2("ob_futures_market_closed"));
+                binding.buttonPrimary.setText(ResourceStrings.getString("ob_futures_market_closed"));
+                binding.buttonSecondary.setText(ResourceStrings.getString("ob_futures_market_closed"));
             } else {
-                binding.buttonPrimary.setText(ResourceStrings.getString2("ob_contract_already_close"));
-                binding.buttonSecondary.setText(ResourceStrings.getString2("ob_contract_already_close"));
+                binding.buttonPrimary.setText(ResourceStrings.getString("ob_contract_already_close"));
+                binding.buttonSecondary.setText(ResourceStrings.getString("ob_contract_already_close"));
             }
         }
     }
@@ -702,23 +702,23 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         binding.buttonPrimary.setText(ContractTradeUtils.getOpenCloseLabel(true, isOpenTab));
         binding.buttonSecondary.setText(ContractTradeUtils.getOpenCloseLabel(false, isOpenTab));
         if (isOpenTab) {
-            binding.textEight.setText(ResourceStrings.getString2("ob_contarct_can_make_long"));
-            binding.textNine.setText(ResourceStrings.getString2("ob_contarct_can_make_short"));
-            binding.textFour.setText(ResourceStrings.getString2("ob_deposit"));
-            binding.textTwelve.setText(ResourceStrings.getString2("ob_deposit"));
+            binding.textEight.setText(ResourceStrings.getString("ob_contarct_can_make_long"));
+            binding.textNine.setText(ResourceStrings.getString("ob_contarct_can_make_short"));
+            binding.textFour.setText(ResourceStrings.getString("ob_deposit"));
+            binding.textTwelve.setText(ResourceStrings.getString("ob_deposit"));
         } else {
-            binding.textEight.setText(ResourceStrings.getString2("ob_contarct_can_close_short"));
-            binding.textNine.setText(ResourceStrings.getString2("ob_contarct_can_close_long"));
-            binding.textFour.setText(ResourceStrings.getString2("ob_trade_hold_position"));
-            binding.textTwelve.setText(ResourceStrings.getString2("ob_trade_hold_position"));
+            binding.textEight.setText(ResourceStrings.getString("ob_contarct_can_close_short"));
+            binding.textNine.setText(ResourceStrings.getString("ob_contarct_can_close_long"));
+            binding.textFour.setText(ResourceStrings.getString("ob_trade_hold_position"));
+            binding.textTwelve.setText(ResourceStrings.getString("ob_trade_hold_position"));
         }
         if (symbolDetail.isSuspend()) {
             if (symbolDetail.isStock()) {
-                binding.buttonPrimary.setText(ResourceStrings.getString2("ob_futures_market_closed"));
-                binding.buttonSecondary.setText(ResourceStrings.getString2("ob_futures_market_closed"));
+                binding.buttonPrimary.setText(ResourceStrings.getString("ob_futures_market_closed"));
+                binding.buttonSecondary.setText(ResourceStrings.getString("ob_futures_market_closed"));
             } else {
-                binding.buttonPrimary.setText(ResourceStrings.getString2("ob_contract_already_close"));
-                binding.buttonSecondary.setText(ResourceStrings.getString2("ob_contract_already_close"));
+                binding.buttonPrimary.setText(ResourceStrings.getString("ob_contract_already_close"));
+                binding.buttonSecondary.setText(ResourceStrings.getString("ob_contract_already_close"));
             }
         }
         refreshAvailableVolumes();
@@ -819,9 +819,9 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
 
     private String getPriceHintText() {
         if (isOpenTab() && ContractDataCache.isAmountOrderType()) {
-            return ResourceStrings.getString2("ob_contarct_cost");
+            return ResourceStrings.getString("ob_contarct_cost");
         }
-        return ResourceStrings.getString2("ob_common_number");
+        return ResourceStrings.getString("ob_common_number");
     }
 
     /**
@@ -865,14 +865,14 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         }
         FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(symbolDetail.getSymbol());
         if (tickerEntity == null) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_info_null"));
             return;
         }
         if (symbolDetail.isSuspend()) {
             if (symbolDetail.isStock()) {
-                ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_futures_market_close_tip"));
             } else {
-                ToastHelper.showError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
+                ToastHelper.showError(ResourceStrings.getString("ob_contract_this_trade_already_close"));
             }
             return;
         }
@@ -906,7 +906,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // Sides that fail isLongSide need a held position with a non-zero volume. A missing
         // position and a volume of 0 get the same error.
         if (!ContractTradeUtils.isLongSide(side) && (holdPositionEntity == null || DecimalUtils.compare(holdPositionEntity.getHoldVol(), DecimalUtils.zeroValue) == 0)) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_contract_no_closeable_position_tip"));
+            ToastHelper.showError(ResourceStrings.getString("ob_contract_no_closeable_position_tip"));
             return;
         }
         boolean isMarketOrder = binding.checkBox.isChecked();
@@ -1124,7 +1124,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldingPosition(symbolEntity.getSymbol(),
                     ContractTradeUtils.isPairType(side));
             if (holdPositionEntity == null) {
-                LogHelper.printError(ResourceStrings.getString2("ob_contract_closable_not_enough"));
+                LogHelper.printError(ResourceStrings.getString("ob_contract_closable_not_enough"));
                 return;
             }
             openType = holdPositionEntity.getOpenType();
@@ -1375,11 +1375,11 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             binding.buttonSecondary.setTextColor(AppCompatResources.getColorStateList(binding.buttonSecondary.getContext(), 2131100697));
 
             if (symbolDetail.isStock()) {
-                binding.buttonPrimary.setText(ResourceStrings.getString2("ob_futures_market_closed"));
-                binding.buttonSecondary.setText(ResourceStrings.getString2("ob_futures_market_closed"));
+                binding.buttonPrimary.setText(ResourceStrings.getString("ob_futures_market_closed"));
+                binding.buttonSecondary.setText(ResourceStrings.getString("ob_futures_market_closed"));
             } else {
-                binding.buttonPrimary.setText(ResourceStrings.getString2("ob_contract_already_close"));
-                binding.buttonSecondary.setText(ResourceStrings.getString2("ob_contract_already_close"));
+                binding.buttonPrimary.setText(ResourceStrings.getString("ob_contract_already_close"));
+                binding.buttonSecondary.setText(ResourceStrings.getString("ob_contract_already_close"));
             }
         } else {
             boolean isOpenTab = isOpenTab();
@@ -1438,19 +1438,19 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         }
         // 校验合约状态
         if (symbolDetail == null) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_info_null"));
             return;
         }
         if (symbolDetail.isSuspend()) {
             if (symbolDetail.isStock()) {
-                ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_futures_market_close_tip"));
             } else {
-                ToastHelper.showError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
+                ToastHelper.showError(ResourceStrings.getString("ob_contract_this_trade_already_close"));
             }
             return;
         }
         if (ContractDataCache.hasBonusPosition(symbolDetail.getSymbol())) {
-            LogHelper.printError(ResourceStrings.getString2("ob_contract_coupons_position_leverage_error"));
+            LogHelper.printError(ResourceStrings.getString("ob_contract_coupons_position_leverage_error"));
             return;
         }
         reportLeverageClick(symbolDetail.getSymbol(), type, openType);
@@ -1707,10 +1707,10 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
      */
     public void showInsufficientBalanceDialog(String symbol) {
         Bundle bundle = new MessageDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_common_insufficient_balance"))
-                .setMessage(ResourceStrings.getString2("ob_insufficient_balance_tips"))
-                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_recharge"), 20)
+                .setTitle(ResourceStrings.getString("ob_common_insufficient_balance"))
+                .setMessage(ResourceStrings.getString("ob_insufficient_balance_tips"))
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_recharge"), 20)
                 .build();
         bundle.putString("arg_object", symbol);
         SimpleCenterDialog.showBundle(getChildFragmentManager(), bundle);
@@ -2431,10 +2431,10 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
     private void resetPriceHint() {
         binding.textSeven.setVisibility(View.GONE);
         if (symbolDetail != null) {
-            String priceHint = TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_common_price"), symbolDetail.getQuoteCoin());
+            String priceHint = TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_common_price"), symbolDetail.getQuoteCoin());
             binding.inputSecondary.setHint(priceHint);
         } else {
-            binding.inputSecondary.setHint(ResourceStrings.getString2("ob_common_price"));
+            binding.inputSecondary.setHint(ResourceStrings.getString("ob_common_price"));
         }
     }
 
@@ -2442,7 +2442,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         binding.inputSecondary.setText("");
         binding.inputSecondary.setHint("");
         binding.inputSecondary.getEditText().clearFocus();
-        binding.textSeven.setText(ResourceStrings.getString2("ob_contarct_market_price"));
+        binding.textSeven.setText(ResourceStrings.getString("ob_contarct_market_price"));
         binding.textSeven.setVisibility(View.VISIBLE);
     }
 

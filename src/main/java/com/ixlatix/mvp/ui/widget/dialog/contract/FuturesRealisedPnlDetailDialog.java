@@ -90,9 +90,9 @@ public class FuturesRealisedPnlDetailDialog extends BaseBottomDialogV2 {
         // recreate the dialog with the same content.
         FuturesRealisedPnlDetailDialog dialog = new FuturesRealisedPnlDetailDialog();
         Bundle args = new BottomDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_futures_realized_detail_pop_title"))
+                .setTitle(ResourceStrings.getString("ob_futures_realized_detail_pop_title"))
                 .setTitleMode(1)
-                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
+                .setPositive(ResourceStrings.getString("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs();
         args.putSerializable(KEY_POSITION_ENTITY, positionEntity);
@@ -154,20 +154,20 @@ public class FuturesRealisedPnlDetailDialog extends BaseBottomDialogV2 {
                 positionEntity.isLongPosition() ? R.attr.ob_color_main_up : R.attr.ob_color_main_down
         ));
 
-        realisedPnlLabel.setText(ResourceStrings.getString2("ob_realized_pl"));
+        realisedPnlLabel.setText(ResourceStrings.getString("ob_realized_pl"));
         // Realised PnL and saved-by-fee-rate are signed, so they get a "+" and an up/down colour.
         // The three breakdown rows below are unsigned and always use the primary colour.
         bindValueText(realisedPnlValue, positionEntity.getRealised(), true);
-        closePnlLabel.setText(ResourceStrings.getString2("ob_contract_close_pnl"));
+        closePnlLabel.setText(ResourceStrings.getString("ob_contract_close_pnl"));
         bindValueText(closeProfitFeeValue, pnlDetailEntity.getCloseProfitFee(), false);
-        fundingProfitLabel.setText(ResourceStrings.getString2("ob_contract_funding_profit"));
+        fundingProfitLabel.setText(ResourceStrings.getString("ob_contract_funding_profit"));
         bindValueText(fundingProfitValue, pnlDetailEntity.getFundingProfit(), false);
-        tradingFeeLabel.setText(ResourceStrings.getString2("ob_contract_trading_fee"));
+        tradingFeeLabel.setText(ResourceStrings.getString("ob_contract_trading_fee"));
         bindValueText(feeProfitValue, pnlDetailEntity.getFeeProfit(), false);
-        profitDetailDesc.setText(ResourceStrings.getString2("ob_contract_profit_detail_desc"));
-        savedFeeRateLabel.setText(ResourceStrings.getString2("ob_futures_save_fee_rate"));
+        profitDetailDesc.setText(ResourceStrings.getString("ob_contract_profit_detail_desc"));
+        savedFeeRateLabel.setText(ResourceStrings.getString("ob_futures_save_fee_rate"));
         bindValueText(savedFeeRateValue, positionEntity.getSavedByFeeRate(), true);
-        saveRateDesc.setText(ResourceStrings.getString2("ob_futures_save_rate_desc"));
+        saveRateDesc.setText(ResourceStrings.getString("ob_futures_save_rate_desc"));
     }
 
     /**

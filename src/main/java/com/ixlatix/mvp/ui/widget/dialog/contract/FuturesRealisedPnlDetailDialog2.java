@@ -81,9 +81,9 @@ public class FuturesRealisedPnlDetailDialog2 extends BaseBottomDialogV2 {
                                   @NonNull FuturesRealisedPnlDetailEntity pnlDetailEntity) {
         FuturesRealisedPnlDetailDialog2 dialog = new FuturesRealisedPnlDetailDialog2();
         Bundle args = new BottomDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_futures_realized_detail_pop_title"))
+                .setTitle(ResourceStrings.getString("ob_futures_realized_detail_pop_title"))
                 .setTitleMode(1)
-                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
+                .setPositive(ResourceStrings.getString("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs();
         args.putSerializable(KEY_POSITION_ENTITY, positionEntity);
@@ -147,7 +147,7 @@ public class FuturesRealisedPnlDetailDialog2 extends BaseBottomDialogV2 {
                 positionEntity.isLong() ? R.attr.ob_color_main_up : R.attr.ob_color_main_down
         ));
 
-        realisedPnlLabel.setText(ResourceStrings.getString2("ob_realized_pl"));
+        realisedPnlLabel.setText(ResourceStrings.getString("ob_realized_pl"));
         // Realised is not a string here. It is converted with toPlainString before formatting.
         // When it is null, bindValueText gets null, so this view shows "--" like the other
         // empty values.
@@ -156,19 +156,19 @@ public class FuturesRealisedPnlDetailDialog2 extends BaseBottomDialogV2 {
         } else {
             bindValueText(realisedPnlValue, null, true);
         }
-        closePnlLabel.setText(ResourceStrings.getString2("ob_contract_close_pnl"));
+        closePnlLabel.setText(ResourceStrings.getString("ob_contract_close_pnl"));
         // The breakdown rows are unsigned and use the primary colour. Only realised and
         // saved-by-fee-rate get a sign and an up/down colour.
         bindValueText(closeProfitFeeValue, pnlDetailEntity.getCloseProfitFee(), false);
-        tradingFeeLabel.setText(ResourceStrings.getString2("ob_contract_trading_fee"));
+        tradingFeeLabel.setText(ResourceStrings.getString("ob_contract_trading_fee"));
         bindValueText(feeProfitValue, pnlDetailEntity.getFeeProfit(), false);
-        fundingProfitLabel.setText(ResourceStrings.getString2("ob_contract_funding_profit"));
+        fundingProfitLabel.setText(ResourceStrings.getString("ob_contract_funding_profit"));
         bindValueText(fundingProfitValue, pnlDetailEntity.getFundingProfit(), false);
-        profitDetailDesc.setText(ResourceStrings.getString2("ob_contract_profit_detail_desc"));
+        profitDetailDesc.setText(ResourceStrings.getString("ob_contract_profit_detail_desc"));
 
-        savedFeeRateLabel.setText(ResourceStrings.getString2("ob_futures_save_fee_rate"));
+        savedFeeRateLabel.setText(ResourceStrings.getString("ob_futures_save_fee_rate"));
         bindValueText(savedFeeRateValue, positionEntity.getSavedByFeeRate(), true);
-        saveRateDesc.setText(ResourceStrings.getString2("ob_futures_save_rate_desc"));
+        saveRateDesc.setText(ResourceStrings.getString("ob_futures_save_rate_desc"));
     }
 
     /**

@@ -105,8 +105,8 @@ public class FuturesSelectUnitDialogV2 extends BaseBottomDialogV2 {
         FuturesSelectUnitDialogV2 dialog = new FuturesSelectUnitDialogV2();
         Bundle args = new BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(ResourceStrings.getString2("ob_contract_unit_pop_title"))
-                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
+                .setTitle(ResourceStrings.getString("ob_contract_unit_pop_title"))
+                .setPositive(ResourceStrings.getString("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs();
         // onCreate reads these keys back, so the strings must match there.
@@ -158,11 +158,11 @@ public class FuturesSelectUnitDialogV2 extends BaseBottomDialogV2 {
 
         // 初始化单位类型单选框
         amountRadioButton = view.findViewById(R.id.radio_button_amount);
-        amountRadioButton.setText(ResourceStrings.getString2("ob_contract_unit_by_amount"));
-        ((FontTextView) view.findViewById(R.id.text_amount_desc)).setText(ResourceStrings.getString2("ob_contract_unit_by_amount_desc"));
+        amountRadioButton.setText(ResourceStrings.getString("ob_contract_unit_by_amount"));
+        ((FontTextView) view.findViewById(R.id.text_amount_desc)).setText(ResourceStrings.getString("ob_contract_unit_by_amount_desc"));
         RadioButtonView costRadioButton = view.findViewById(R.id.radio_button_cost);
         costRadioButton.setText(ResourceStrings.formatString("ob_contract_unit_by_cost", "USDT"));
-        ((FontTextView) view.findViewById(R.id.text_cost_desc)).setText(ResourceStrings.getString2("ob_contract_unit_by_cost_desc"));
+        ((FontTextView) view.findViewById(R.id.text_cost_desc)).setText(ResourceStrings.getString("ob_contract_unit_by_cost_desc"));
 
         usdtButton = view.findViewById(R.id.button_unit_usdt);
         usdtButton.setText("USDT");
@@ -171,7 +171,7 @@ public class FuturesSelectUnitDialogV2 extends BaseBottomDialogV2 {
         coinButton.setText(symbolEntity.getCoinDisplayName());
         coinButton.setOnClickListener(unitClickListener);
         paperButton = view.findViewById(R.id.button_unit_currency);
-        paperButton.setText(ResourceStrings.getString2("ob_contarct_paper"));
+        paperButton.setText(ResourceStrings.getString("ob_contarct_paper"));
         paperButton.setOnClickListener(unitClickListener);
         unitRadioGroup.setOnSelectedChangeListener((group, checkedId) -> onUnitSelectChanged(group, checkedId));
 
@@ -202,10 +202,10 @@ public class FuturesSelectUnitDialogV2 extends BaseBottomDialogV2 {
             view.findViewById(R.id.icon_amount_select).setVisibility(View.GONE);
             view.findViewById(R.id.layout_close_position_title).setVisibility(View.VISIBLE);
             ((FontTextView) view.findViewById(R.id.title_text)).setText(
-                    ResourceStrings.getString2("ob_contract_unit_by_amount_desc")
+                    ResourceStrings.getString("ob_contract_unit_by_amount_desc")
             );
             ((FontTextView) view.findViewById(R.id.text_close_position_title)).setText(
-                    ResourceStrings.getString2("ob_contract_unit_by_amount")
+                    ResourceStrings.getString("ob_contract_unit_by_amount")
             );
             switch (ContractDataCache.getUnitType(false)) {
                 case 2:

@@ -68,7 +68,7 @@ class FuturesTradingHoursDialog : BaseBottomDialogV2() {
             val builder = BottomDialogBuilder()
                 .setTitleMode(1)
                 .setBottomActionMode(1)
-                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
+                .setPositive(ResourceStrings.getString("ob_common_confirm"))
             val args = builder.getArgs()
             // Null lists are left out of the bundle, so onCreate reads them back as null rather
             // than empty.

@@ -71,8 +71,8 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
     public static FuturesTransferBottomDialog newInstance(String availableAmount, String coinName, int coinPrecision) {
         Bundle args = new BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(ResourceStrings.getString2("ob_common_insufficient_balance"))
-                .setPositive(ResourceStrings.getString2("ob_transfer"))
+                .setTitle(ResourceStrings.getString("ob_common_insufficient_balance"))
+                .setPositive(ResourceStrings.getString("ob_transfer"))
                 .setBottomActionMode(2)
                 .getArgs();
         // These keys must match the ones read in onViewCreated.
@@ -91,13 +91,13 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
         str = AmountFormatter.formatWithFlag(str, false);
         str = TextUtil.joinWithSpace(str, coinName);
         str = TextUtil.wrapLtr(str);
-        usableAmountView.setText(ResourceStrings.getString2("ob_common_usable_coin1") + str);
+        usableAmountView.setText(ResourceStrings.getString("ob_common_usable_coin1") + str);
         // The input gets the same precision as the displayed balance.
         amountInput.setScale(coinPrecision);
     }
 
     private void initInputCallbacks() {
-        amountInput.setActionText(ResourceStrings.getString2("ob_common_all"));
+        amountInput.setActionText(ResourceStrings.getString("ob_common_all"));
         amountInput.setActionListener(this::fillMaxAmount);
         amountInput.setCheckErrCallback(this::validateAmount);
     }
@@ -155,12 +155,12 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
         }
         // 数量为0或数量大于可用余额 显示不同的提示
         if (DecimalUtils.compare(inputVal, DecimalUtils.zeroValue) <= 0) {
-            return ResourceStrings.getString2("ob_otc_quantity_zero_tips");
+            return ResourceStrings.getString("ob_otc_quantity_zero_tips");
         }
         // An empty string means no error. The zero check reads the trimmed input, while this check
         // compares the callback value.
         if (DecimalUtils.compare(val, availableAmount) > 0) {
-            return ResourceStrings.getString2("ob_assets_insufficient_account_balance");
+            return ResourceStrings.getString("ob_assets_insufficient_account_balance");
         }
         return "";
     }
@@ -189,7 +189,7 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
         // Created once and reused across submits.
         if (loadingDialog == null) {
             loadingDialog = new LoadingProgressDialog(getActivity());
-            loadingDialog.setLoadingText(ResourceStrings.getString2("ob_common_loading_tip"));
+            loadingDialog.setLoadingText(ResourceStrings.getString("ob_common_loading_tip"));
         }
         loadingDialog.show();
 
@@ -202,7 +202,7 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastHelper.showError(ResourceStrings.getString2("ob_assets_transfer_successful"));
+                ToastHelper.showError(ResourceStrings.getString("ob_assets_transfer_successful"));
                 // 通知父页面：转账完成
                 Bundle transferResult = new Bundle();
                 transferResult.putBoolean("key_result_transfer_success", true);
@@ -263,17 +263,17 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
 
         // 设置 from/to 标签文本
         TextView fromText = contentView.findViewById(R.id.tv_from);
-        fromText.setText(ResourceStrings.getString2("ob_common_from"));
+        fromText.setText(ResourceStrings.getString("ob_common_from"));
         TextView toText = contentView.findViewById(R.id.tv_to);
-        toText.setText(ResourceStrings.getString2("ob_common_to"));
+        toText.setText(ResourceStrings.getString("ob_common_to"));
         TextView spotAccount = contentView.findViewById(R.id.tv_spot_account);
-        spotAccount.setText(ResourceStrings.getString2("ob_spot_account"));
+        spotAccount.setText(ResourceStrings.getString("ob_spot_account"));
         TextView contractAccount = contentView.findViewById(R.id.tv_contract_account);
-        contractAccount.setText(ResourceStrings.getString2("ob_contract_account"));
+        contractAccount.setText(ResourceStrings.getString("ob_contract_account"));
 
         // 初始化输入框
         amountInput = contentView.findViewById(R.id.niv_amount);
-        amountInput.setTitle(ResourceStrings.getString2("ob_common_number"));
+        amountInput.setTitle(ResourceStrings.getString("ob_common_number"));
         initInputCallbacks();
 
         // 初始化可用金额
@@ -281,7 +281,7 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
 
         // 初始化充值提示
         TextView tvDepositTips = contentView.findViewById(R.id.tv_got_deposit_tips);
-        tvDepositTips.setText(ResourceStrings.getString2("ob_transfer_go_deposit_tips"));
+        tvDepositTips.setText(ResourceStrings.getString("ob_transfer_go_deposit_tips"));
         tvDepositTips.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -317,7 +317,7 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
             // missing, availableAmount and coinName stay null.
             amountInput.setUnitText(coinName);
             amountInput.setHint(TextUtil.formatWithParens(
-                    ResourceStrings.getString2("ob_spot_please_enter_the_transfer_amount"), coinName));
+                    ResourceStrings.getString("ob_spot_please_enter_the_transfer_amount"), coinName));
             // getInt falls back to 0 when the key is absent.
             updateUsableCoin(args.getInt("coin_scale_key"));
         }

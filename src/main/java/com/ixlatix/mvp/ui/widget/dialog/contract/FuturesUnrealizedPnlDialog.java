@@ -130,19 +130,19 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
         if (args != null) {
             holdPosition = (FuturesHoldPositionEntity) args.getSerializable("KEY_POSITION_ENTITY");
         }
-        final String lastPrice = ResourceStrings.getString2("ob_trade_last_price");
-        final String fairPrice = ResourceStrings.getString2("ob_fair_price");
+        final String lastPrice = ResourceStrings.getString("ob_trade_last_price");
+        final String fairPrice = ResourceStrings.getString("ob_fair_price");
         fairPriceTip = ResourceStrings.formatString("ob_contract_select_price_basis_dialog_tip_with_initial_margin", fairPrice);
         lastPriceTip = ResourceStrings.formatString("ob_contract_select_price_basis_dialog_tip_with_initial_margin", lastPrice);
         backButton.setText(fairPrice);
         lastPriceButton.setText(lastPrice);
-        titleText.setText(ResourceStrings.getString2("ob_contract_pnl_detail_alert_title"));
-        realisedLabel.setText(ResourceStrings.getString2("ob_realized_pl"));
-        closePnlLabel.setText(ResourceStrings.getString2("ob_contract_close_pnl"));
-        fundingProfitLabel.setText(ResourceStrings.getString2("ob_contract_funding_profit"));
-        tradingFeeLabel.setText(ResourceStrings.getString2("ob_contract_trading_fee"));
-        profitDetailDescText.setText(ResourceStrings.getString2("ob_contract_profit_detail_desc"));
-        positionsHintText.setText(ResourceStrings.getString2("ob_futures_show_realized_pnl_in_positions"));
+        titleText.setText(ResourceStrings.getString("ob_contract_pnl_detail_alert_title"));
+        realisedLabel.setText(ResourceStrings.getString("ob_realized_pl"));
+        closePnlLabel.setText(ResourceStrings.getString("ob_contract_close_pnl"));
+        fundingProfitLabel.setText(ResourceStrings.getString("ob_contract_funding_profit"));
+        tradingFeeLabel.setText(ResourceStrings.getString("ob_contract_trading_fee"));
+        profitDetailDescText.setText(ResourceStrings.getString("ob_contract_profit_detail_desc"));
+        positionsHintText.setText(ResourceStrings.getString("ob_futures_show_realized_pnl_in_positions"));
         pnlSwitch.setChecked(ContractDataCache.isShowRealizedPnl());
         // This must run before the update and load calls, because they read amountScale and
         // settleCoin, which are set here.
@@ -331,7 +331,7 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
                 // The loading dialog is created once and reused on later confirms.
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingProgressDialog(getContext());
-                    loadingDialog.setLoadingText(ResourceStrings.getString2("ob_common_loading_tip"));
+                    loadingDialog.setLoadingText(ResourceStrings.getString("ob_common_loading_tip"));
                 }
                 loadingDialog.show();
                 Map<String, String> value = new HashMap<>();
@@ -384,7 +384,7 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
     }
 
     private void showOperateFailed() {
-        ToastHelper.showError(ResourceStrings.getString2("ob_common_operate_fail"));
+        ToastHelper.showError(ResourceStrings.getString("ob_common_operate_fail"));
     }
 
     private void notifyFloatingPnlChanged(String newBasis) {
@@ -458,9 +458,9 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
             return;
         }
         final Bundle args = new BottomDialogBuilder()
-                .setTitle(ResourceStrings.getString2("ob_contract_pnl_detail_alert_title"))
+                .setTitle(ResourceStrings.getString("ob_contract_pnl_detail_alert_title"))
                 .setTitleMode(1)
-                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
+                .setPositive(ResourceStrings.getString("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs();
         args.putSerializable("KEY_POSITION_ENTITY", entity);
@@ -484,9 +484,9 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
     private void showBasePriceChangeTip() {
         // Any basis other than "0" gets the last-price message.
         if (priceBasis.equals("0")) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_contract_change_baseprice_fair"));
+            ToastHelper.showError(ResourceStrings.getString("ob_contract_change_baseprice_fair"));
         } else {
-            ToastHelper.showError(ResourceStrings.getString2("ob_contract_change_baseprice_last"));
+            ToastHelper.showError(ResourceStrings.getString("ob_contract_change_baseprice_last"));
         }
     }
 

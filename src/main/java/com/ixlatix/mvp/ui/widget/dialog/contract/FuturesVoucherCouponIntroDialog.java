@@ -45,68 +45,68 @@ public class FuturesVoucherCouponIntroDialog extends BaseBottomDialogV2 {
      */
     private void loadCouponNotes() {
         couponNotes = new ArrayList<>();
-        String single_liquidate_coupon_notes = ResourceStrings.getString2("ob_contract_single_liquidate_coupon_notes");
+        String single_liquidate_coupon_notes = ResourceStrings.getString("ob_contract_single_liquidate_coupon_notes");
         couponNotes.add(single_liquidate_coupon_notes);
 
-        String general_liquidate_coupon_notes = ResourceStrings.getString2("ob_contract_general_liquidate_coupon_notes");
+        String general_liquidate_coupon_notes = ResourceStrings.getString("ob_contract_general_liquidate_coupon_notes");
         couponNotes.add(general_liquidate_coupon_notes);
 
-        String single_loss_coupon_notes = ResourceStrings.getString2("ob_contract_single_loss_coupon_notes");
+        String single_loss_coupon_notes = ResourceStrings.getString("ob_contract_single_loss_coupon_notes");
         couponNotes.add(single_loss_coupon_notes);
 
-        String general_loss_coupon_notes = ResourceStrings.getString2("ob_contract_general_loss_coupon_notes");
+        String general_loss_coupon_notes = ResourceStrings.getString("ob_contract_general_loss_coupon_notes");
         couponNotes.add(general_loss_coupon_notes);
 
-        String generalLossDesc = ResourceStrings.getString2("ob_futures_general_loss_coverage_bonus_notes");
+        String generalLossDesc = ResourceStrings.getString("ob_futures_general_loss_coverage_bonus_notes");
         couponNotes.add(generalLossDesc);
 
-        String coupons_available_notes = ResourceStrings.getString2("ob_contract_position_coupon_notes");
+        String coupons_available_notes = ResourceStrings.getString("ob_contract_position_coupon_notes");
         couponNotes.add(coupons_available_notes);
 
-        String bonusDesc = ResourceStrings.getString2("ob_future_coupon_bonus_desc");
+        String bonusDesc = ResourceStrings.getString("ob_future_coupon_bonus_desc");
         couponNotes.add(bonusDesc);
 
-        String lastBonusDesc = ResourceStrings.getString2("ob_future_coupon_last_bonus_desc");
+        String lastBonusDesc = ResourceStrings.getString("ob_future_coupon_last_bonus_desc");
         couponNotes.add(lastBonusDesc);
 
-        String feeDesc = ResourceStrings.getString2("ob_future_coupon_fee_desc");
+        String feeDesc = ResourceStrings.getString("ob_future_coupon_fee_desc");
         couponNotes.add(feeDesc);
 
-        String usdtDesc = ResourceStrings.getString2("ob_future_coupon_usdt_voucher_desc");
+        String usdtDesc = ResourceStrings.getString("ob_future_coupon_usdt_voucher_desc");
         couponNotes.add(usdtDesc);
     }
 
     private void loadCouponTitles() {
 
         couponTitles = new ArrayList<>();
-        String single_liquidate_coupon = ResourceStrings.getString2("ob_contract_single_liquidate_coupon");
+        String single_liquidate_coupon = ResourceStrings.getString("ob_contract_single_liquidate_coupon");
         couponTitles.add(single_liquidate_coupon);
 
-        String general_liquidate_coupon = ResourceStrings.getString2("ob_contract_general_liquidate_coupon");
+        String general_liquidate_coupon = ResourceStrings.getString("ob_contract_general_liquidate_coupon");
         couponTitles.add(general_liquidate_coupon);
 
-        String single_loss_coupon = ResourceStrings.getString2("ob_contract_single_loss_coupon");
+        String single_loss_coupon = ResourceStrings.getString("ob_contract_single_loss_coupon");
         couponTitles.add(single_loss_coupon);
 
-        String general_loss_coupon = ResourceStrings.getString2("ob_contract_general_loss_coupon");
+        String general_loss_coupon = ResourceStrings.getString("ob_contract_general_loss_coupon");
         couponTitles.add(general_loss_coupon);
 
-        String generalLossTitle = ResourceStrings.getString2("ob_futures_general_loss_coverage_bonus_title");
+        String generalLossTitle = ResourceStrings.getString("ob_futures_general_loss_coverage_bonus_title");
         couponTitles.add(generalLossTitle);
 
-        String coupons_available = ResourceStrings.getString2("ob_contract_coupons_available");
+        String coupons_available = ResourceStrings.getString("ob_contract_coupons_available");
         couponTitles.add(coupons_available);
 
-        String bonusTitle = ResourceStrings.getString2("ob_future_coupon_bonus");
+        String bonusTitle = ResourceStrings.getString("ob_future_coupon_bonus");
         couponTitles.add(bonusTitle);
 
-        String lastBonusTitle = ResourceStrings.getString2("ob_future_coupon_last_bonus");
+        String lastBonusTitle = ResourceStrings.getString("ob_future_coupon_last_bonus");
         couponTitles.add(lastBonusTitle);
 
-        String feeTitle = ResourceStrings.getString2("ob_future_coupon_fee");
+        String feeTitle = ResourceStrings.getString("ob_future_coupon_fee");
         couponTitles.add(feeTitle);
 
-        String usdtTitle = ResourceStrings.getString2("ob_future_coupon_usdt_voucher");
+        String usdtTitle = ResourceStrings.getString("ob_future_coupon_usdt_voucher");
         couponTitles.add(usdtTitle);
 
     }

@@ -170,7 +170,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
         Bundle args = new BottomDialogBuilder()
             .setTitleMode(1)
             .setBottomActionMode(2)
-            .setPositive(ResourceStrings.getString2("ob_common_confirm"))
+            .setPositive(ResourceStrings.getString("ob_common_confirm"))
             .getArgs();
         // The voucher travels in the arguments so that onCreate can read it again after
         // recreation.
@@ -364,37 +364,37 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
 
     private void bindTexts(View view) {
         ((TextView) view.findViewById(R.id.tv_label_contract))
-            .setText(ResourceStrings.getString2("ob_contract"));
+            .setText(ResourceStrings.getString("ob_contract"));
         ((TextView) view.findViewById(R.id.tv_label_open_price))
-            .setText(ResourceStrings.getString2("ob_common_price"));
+            .setText(ResourceStrings.getString("ob_common_price"));
         ((TextView) view.findViewById(R.id.tv_label_quantity))
-            .setText(ResourceStrings.getString2("ob_common_estimated_number"));
+            .setText(ResourceStrings.getString("ob_common_estimated_number"));
         ((TextView) view.findViewById(R.id.tv_label_leverage))
-            .setText(ResourceStrings.getString2("ob_order_leverage"));
+            .setText(ResourceStrings.getString("ob_order_leverage"));
         ((TextView) view.findViewById(R.id.tv_label_direction))
-            .setText(ResourceStrings.getString2("ob_contract_coupons_confirm_direction"));
+            .setText(ResourceStrings.getString("ob_contract_coupons_confirm_direction"));
         ((TextView) view.findViewById(R.id.tv_label_estimate_position))
-            .setText(ResourceStrings.getString2("ob_contarct_estimate_position_value"));
+            .setText(ResourceStrings.getString("ob_contarct_estimate_position_value"));
         ((TextView) view.findViewById(R.id.tv_label_liquidate_price))
-            .setText(ResourceStrings.getString2("ob_contract_qiang_ping_price_estimate"));
+            .setText(ResourceStrings.getString("ob_contract_qiang_ping_price_estimate"));
 
         ((TextView) view.findViewById(R.id.tv_tip_1))
-            .setText(ResourceStrings.getString2("ob_contract_coupons_confirm_step1"));
+            .setText(ResourceStrings.getString("ob_contract_coupons_confirm_step1"));
         ((TextView) view.findViewById(R.id.tv_tip_2))
-            .setText(ResourceStrings.getString2("ob_contract_coupons_confirm_step2"));
+            .setText(ResourceStrings.getString("ob_contract_coupons_confirm_step2"));
         ((TextView) view.findViewById(R.id.tv_tip_3))
-            .setText(ResourceStrings.getString2("ob_contract_coupons_confirm_step3"));
+            .setText(ResourceStrings.getString("ob_contract_coupons_confirm_step3"));
         ((TextView) view.findViewById(R.id.tv_tip_4))
-            .setText(ResourceStrings.getString2("ob_contract_coupons_confirm_step4"));
+            .setText(ResourceStrings.getString("ob_contract_coupons_confirm_step4"));
         ((TextView) view.findViewById(R.id.tv_tip_limit))
             .setText(ResourceStrings.formatString(
                 "ob_contract_coupons_limit_holdtime_tips", voucher.getHours()));
         ((TextView) view.findViewById(R.id.tv_estimate_unit))
-            .setText(ResourceStrings.getString2("ob_contarct_market_price"));
+            .setText(ResourceStrings.getString("ob_contarct_market_price"));
 
         sideSegmented.setSegmentTexts(
-            ResourceStrings.getString2("ob_trade_open_long"),
-            ResourceStrings.getString2("ob_trade_open_short")
+            ResourceStrings.getString("ob_trade_open_long"),
+            ResourceStrings.getString("ob_trade_open_short")
         );
     }
 
@@ -402,16 +402,16 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
 
     private String buildTitle() {
         if (!isFixedVoucher()) {
-            return ResourceStrings.getString2("ob_contract_coupons_confirm_title");
+            return ResourceStrings.getString("ob_contract_coupons_confirm_title");
         }
         // The title follows the position type only for fixed vouchers.
         if ("LONG".equals(voucher.getPositionType())) {
-            return ResourceStrings.getString2("ob_trade_open_long_buy");
+            return ResourceStrings.getString("ob_trade_open_long_buy");
         }
         if ("SHORT".equals(voucher.getPositionType())) {
-            return ResourceStrings.getString2("ob_contract_open_short_sell");
+            return ResourceStrings.getString("ob_contract_open_short_sell");
         }
-        return ResourceStrings.getString2("ob_contract_coupons_confirm_title");
+        return ResourceStrings.getString("ob_contract_coupons_confirm_title");
     }
 
     /**
@@ -434,14 +434,14 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
             sideSegmented.selectSide(true);
             side = 1;
             hintView.setVisibility(View.VISIBLE);
-            hintView.setText(ResourceStrings.getString2("ob_contract_coupons_cell_long"));
+            hintView.setText(ResourceStrings.getString("ob_contract_coupons_cell_long"));
         } else if ("SHORT".equals(voucher.getPositionType())) {
             sideSegmented.setLeftEnabled(false);
             sideSegmented.setRightEnabled(true);
             sideSegmented.selectSide(false);
             side = 3;
             hintView.setVisibility(View.VISIBLE);
-            hintView.setText(ResourceStrings.getString2("ob_contract_coupons_cell_short"));
+            hintView.setText(ResourceStrings.getString("ob_contract_coupons_cell_short"));
         } else {
             sideSegmented.setLeftEnabled(true);
             sideSegmented.setRightEnabled(true);
@@ -588,7 +588,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
     }
 
     private String buildMarginModeText() {
-        String marginMode = ResourceStrings.getString2("ob_trade_isolated_position"); // 逐仓
+        String marginMode = ResourceStrings.getString("ob_trade_isolated_position"); // 逐仓
         return TextUtil.joinWithSpace(marginMode, leverageSlider.getProgress() + "X");
     }
 
@@ -623,9 +623,9 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
 
     private String buildDirectionText() {
         if (isLong()) {
-            return ResourceStrings.getString2("ob_trade_open_long");
+            return ResourceStrings.getString("ob_trade_open_long");
         }
-        return ResourceStrings.getString2("ob_trade_open_short");
+        return ResourceStrings.getString("ob_trade_open_short");
     }
 
     private int getMaxLeverage() {
@@ -655,7 +655,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
         }
         if (loadingDialog == null) {
             loadingDialog = new LoadingProgressDialog(getContext());
-            loadingDialog.setLoadingText(ResourceStrings.getString2("ob_common_loading_tip"));
+            loadingDialog.setLoadingText(ResourceStrings.getString("ob_common_loading_tip"));
         }
         // The previous request is disposed so that a late result for an older leverage or side
         // cannot overwrite the newer one.
@@ -842,14 +842,14 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
 
     private void showSymbolPicker(List<FuturesMarketSymbolEntity> symbols) {
         new SearchBottomListDialog.Builder()
-            .setTitle(ResourceStrings.getString2("ob_common_select_coin_pair"))
+            .setTitle(ResourceStrings.getString("ob_common_select_coin_pair"))
             .setItems(symbols)
             .setSelectedIndex(symbols.indexOf(symbolEntity))
             .setWithAllSelection(Boolean.FALSE)
-            .setSearchHint(ResourceStrings.getString2("ob_order_search_pair"))
-            .setEmptyTips(ResourceStrings.getString2("ob_empty_noresult"))
+            .setSearchHint(ResourceStrings.getString("ob_order_search_pair"))
+            .setEmptyTips(ResourceStrings.getString("ob_empty_noresult"))
             .setUseLocaleTextDirection(true)
-            .setAllSelectionText(ResourceStrings.getString2("ob_order_all_trade_pair"))
+            .setAllSelectionText(ResourceStrings.getString("ob_order_all_trade_pair"))
             .show7(getChildFragmentManager(), "SearchBottomListDialog");
     }
 

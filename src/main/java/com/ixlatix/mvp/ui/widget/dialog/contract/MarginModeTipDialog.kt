@@ -30,9 +30,9 @@ class MarginModeTipDialog : BaseBottomDialogV2() {
             if (fragmentManager.findFragmentByTag("MarginModeTipDialog") != null) return
             val dialog = MarginModeTipDialog().apply {
                 arguments = BottomDialogBuilder()
-                    .setTitle(ResourceStrings.getString2("ob_contract_margin_mode_title"))
+                    .setTitle(ResourceStrings.getString("ob_contract_margin_mode_title"))
                     .setTitleMode(1)
-                    .setPositive(ResourceStrings.getString2("ob_i_ready_know"))
+                    .setPositive(ResourceStrings.getString("ob_i_ready_know"))
                     .setBottomActionMode(1)
                     .getArgs()
             }

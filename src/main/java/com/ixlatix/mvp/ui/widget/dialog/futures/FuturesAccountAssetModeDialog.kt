@@ -47,9 +47,9 @@ class FuturesAccountAssetModeDialog : BaseBottomDialogV2() {
             FuturesAccountAssetModeDialog().apply {
                 arguments = BottomDialogBuilder()
                     .setTitleMode(1)
-                    .setTitle(ResourceStrings.getString2("ob_futures_asset_mode_title"))
+                    .setTitle(ResourceStrings.getString("ob_futures_asset_mode_title"))
                     .setBottomActionMode(2)
-                    .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
+                    .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
                     .setCancelable(true).args.apply {
                         // This is the starting selection. onViewCreated reads it back from the
                         // arguments.
@@ -106,8 +106,8 @@ class FuturesAccountAssetModeDialog : BaseBottomDialogV2() {
     private fun setupLinkText() {
         val key = "ob_futures_asset_mode_multi_rule"
         val linkKey = "ob_futures_asset_mode_multi_link"
-        val full = ResourceStrings.getString2(key)
-        val link = ResourceStrings.getString2(linkKey)
+        val full = ResourceStrings.getString(key)
+        val link = ResourceStrings.getString(linkKey)
         val spannable = SpannableStringBuilder(full)
         // indexOf returns -1 when the link text is not inside the rule text. The rule is then
         // shown plain, with no span added.

@@ -43,7 +43,7 @@ class FuturesAccountRiskDetailDialog : BaseBottomDialogV2() {
                 arguments = BottomDialogBuilder()
                     .setTitleMode(1)
                     .setBottomActionMode(1)
-                    .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
+                    .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
                     .args.apply { putString("symbol", symbol) }
             }.show(fm, "FuturesAccountRiskDetailDialog")
         }

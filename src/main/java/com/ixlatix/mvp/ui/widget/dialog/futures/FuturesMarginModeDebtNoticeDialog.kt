@@ -37,10 +37,10 @@ class FuturesMarginModeDebtNoticeDialog : BaseBottomDialogV2() {
             FuturesMarginModeDebtNoticeDialog().apply {
                 arguments = BottomDialogBuilder()
                     .setTitleMode(1)
-                    .setTitle(ResourceStrings.getString2("ob_common_tips"))
+                    .setTitle(ResourceStrings.getString("ob_common_tips"))
                     .setBottomActionMode(1)
-                    .setNegativeWithCode(ResourceStrings.getString2("ob_common_cancel"))
-                    .setPositiveWithCode(ResourceStrings.getString2("ob_futures_repayment"))
+                    .setNegativeWithCode(ResourceStrings.getString("ob_common_cancel"))
+                    .setPositiveWithCode(ResourceStrings.getString("ob_futures_repayment"))
                     .setCancelable(true).args.apply {
                         putString("arg_debt_amount", debtAmount)
                         putString("arg_coin", coin)
@@ -79,8 +79,8 @@ class FuturesMarginModeDebtNoticeDialog : BaseBottomDialogV2() {
     }
 
     private fun setupHelpLink() {
-        val s1 = ResourceStrings.getString2("ob_futures_asset_mode_help_doc")
-        val s2 = ResourceStrings.getString2("ob_futures_multi_asset_faq")
+        val s1 = ResourceStrings.getString("ob_futures_asset_mode_help_doc")
+        val s2 = ResourceStrings.getString("ob_futures_multi_asset_faq")
         // The two parts are joined by a single space, and the span start below depends on that.
         val spannable = android.text.SpannableString("$s1 $s2")
         // Only the FAQ part after the space is clickable

@@ -57,10 +57,10 @@ class FuturesMarginModeSwitchConfirmDialog : BaseBottomDialogV2() {
             val dialog = FuturesMarginModeSwitchConfirmDialog()
             val builder = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(ResourceStrings.getString2(titleKey))
+                .setTitle(ResourceStrings.getString(titleKey))
                 .setBottomActionMode(1)
-                .setNegativeWithCode(ResourceStrings.getString2("ob_futures_disable"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_futures_enable"))
+                .setNegativeWithCode(ResourceStrings.getString("ob_futures_disable"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_futures_enable"))
                 .setCancelable(true)
             // The title and button settings from the builder travel in the same arguments bundle
             // as the content key, so they come back together when the fragment is recreated.
@@ -117,8 +117,8 @@ class FuturesMarginModeSwitchConfirmDialog : BaseBottomDialogV2() {
      * text2：Help Doc + Multi-Asset FAQ（FAQ 部分为可点击链接）。
      */
     private fun setHelpLinkText() {
-        val prefix = ResourceStrings.getString2("ob_futures_asset_mode_help_doc")
-        val faqText = ResourceStrings.getString2("ob_futures_multi_asset_faq")
+        val prefix = ResourceStrings.getString("ob_futures_asset_mode_help_doc")
+        val faqText = ResourceStrings.getString("ob_futures_multi_asset_faq")
         val fullText = "$prefix $faqText"
         val spannable = SpannableString(fullText)
         // The +1 skips the single space that joins prefix and FAQ text. For example, a 4-character

@@ -40,7 +40,7 @@ class FuturesMultiAssetMarginDescDialog : BaseBottomDialogV2() {
             val args = BottomDialogBuilder()
                 .setTitleMode(1)
                 .setBottomActionMode(1)
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
                 .getArgs()
             // The three keys are added to the builder's bundle, so button settings and content
             // share one arguments object.

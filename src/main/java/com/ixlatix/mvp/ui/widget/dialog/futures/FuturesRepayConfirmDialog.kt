@@ -59,10 +59,10 @@ class FuturesRepayConfirmDialog : BaseBottomDialogV2() {
             val dialog = FuturesRepayConfirmDialog()
             val builder = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(ResourceStrings.getString2("ob_futures_repayment_select_currency"))
+                .setTitle(ResourceStrings.getString("ob_futures_repayment_select_currency"))
                 .setBottomActionMode(1)
-                .setNegativeWithCode(ResourceStrings.getString2("ob_common_previous_step"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_futures_repayment"))
+                .setNegativeWithCode(ResourceStrings.getString("ob_common_previous_step"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_futures_repayment"))
                 .setCancelable(true)
             dialog.arguments = builder.getArgs()
             dialog.show(fm, "FuturesRepayConfirmDialog")
@@ -93,7 +93,7 @@ class FuturesRepayConfirmDialog : BaseBottomDialogV2() {
 
         // 底部警告
         binding!!.noticeStatus.setMode("model_warning")
-        binding!!.noticeStatus.setTexts(ResourceStrings.getString2("ob_futures_price_expired"))
+        binding!!.noticeStatus.setTexts(ResourceStrings.getString("ob_futures_price_expired"))
 
         // 绑定预还款ViewModel，变化时自动刷新
         val data = viewModel.prePayDebt

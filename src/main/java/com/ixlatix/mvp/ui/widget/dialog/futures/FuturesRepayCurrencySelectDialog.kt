@@ -253,9 +253,9 @@ class FuturesRepayCurrencySelectDialog : BaseBottomDialogV2() {
             dialog.setArguments(
                 BottomDialogBuilder()
                     .setTitleMode(1)
-                    .setTitle(ResourceStrings.getString2("ob_futures_repayment_select_currency"))
+                    .setTitle(ResourceStrings.getString("ob_futures_repayment_select_currency"))
                     .setBottomActionMode(2)
-                    .setPositiveWithCode(ResourceStrings.getString2("ob_common_next"))
+                    .setPositiveWithCode(ResourceStrings.getString("ob_common_next"))
                     .setCancelable(true)
                     .getArgs()
             )

@@ -168,7 +168,7 @@ class FuturesTradeOrderBookDialog : BaseBottomDialogV2() {
                 setArguments(
                     BottomDialogBuilder()
                         .setTitleMode(1)
-                        .setTitle(ResourceStrings.getString2("ob_futures_order_book"))
+                        .setTitle(ResourceStrings.getString("ob_futures_order_book"))
                         .setBottomActionMode(0)
                         .setCancelable(true)
                         .getArgs()

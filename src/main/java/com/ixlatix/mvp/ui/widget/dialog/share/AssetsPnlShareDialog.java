@@ -155,7 +155,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         if (shareInfo != null && !TextUtils.isEmpty(shareInfo.getShareTitle())) {
             return shareInfo.getShareTitle();
         }
-        return ResourceStrings.getString2("ob_pnl_share_my_futures");
+        return ResourceStrings.getString("ob_pnl_share_my_futures");
     }
 
     private void setTabSelected(TabLayout.Tab tab, boolean selected) {
@@ -184,7 +184,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         saveButton = view.findViewById(2131427672);
         optionFlowLayout = view.findViewById(2131429856);
         shareButton = view.findViewById(2131427677);
-        shareButton.setText(ResourceStrings.getString2("ob_share"));
+        shareButton.setText(ResourceStrings.getString("ob_share"));
         gifButton = view.findViewById(2131427640);
         generateButton = view.findViewById(2131427667);
         pageIndicator = view.findViewById(2131428590);
@@ -243,7 +243,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
                 .load(ImageSaver.createQrCode(inviteUrl, size, false, ThemeColors.getAttrColor(getContext(), com.ixlatix.client.R.attr.textBlack)))
                 .into(qrCodeImage);
 
-        String inviteCodeString = TextUtil.joinWithSpace(ResourceStrings.getString2("ob_user_invite_code"), inviteCode);
+        String inviteCodeString = TextUtil.joinWithSpace(ResourceStrings.getString("ob_user_invite_code"), inviteCode);
         inviteCodeText.setText(inviteCodeString);
         sloganText.setText(getSloganText());
 
@@ -447,7 +447,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
      */
     private boolean checkRateSelection(View view) {
         if (shareView.getRateCheck() && !shareView.getAmountCheck()) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_pnl_select_at_least_one_tip"));
+            ToastHelper.showError(ResourceStrings.getString("ob_pnl_select_at_least_one_tip"));
             return true;
         }
         return false;
@@ -458,7 +458,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
      */
     private boolean checkAmountSelection(View view) {
         if (shareView.getAmountCheck() && !shareView.getRateCheck()) {
-            ToastHelper.showError(ResourceStrings.getString2("ob_pnl_select_at_least_one_tip"));
+            ToastHelper.showError(ResourceStrings.getString("ob_pnl_select_at_least_one_tip"));
             return true;
         }
         return false;
@@ -906,7 +906,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
             if (AssetsPnlShareDialog.this.isDetached()) {
                 return;
             }
-            ToastHelper.showError(ResourceStrings.getString2("ob_gif_downloading"));
+            ToastHelper.showError(ResourceStrings.getString("ob_gif_downloading"));
             if (currentPage == position) {
                 gifButton.startLoading();
             }
@@ -1029,7 +1029,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
             @Override
             public void onGranted() {
                 ImageSaver.saveToGallery(getContext(), captureBitmap(getContext(), shareCard));
-                ToastHelper.showWarning(ResourceStrings.getString2("ob_common_save_succeed"));
+                ToastHelper.showWarning(ResourceStrings.getString("ob_common_save_succeed"));
                 if (null != shareInfo) {
                     AnalyticsBusinessEventParams analyticsBusinessEventParams = new AnalyticsBusinessEventParams();
                     analyticsBusinessEventParams.eventName = "App_PNL_Share_Result";
@@ -1042,7 +1042,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
 
             @Override
             public void onDenied() {
-                ToastHelper.showError(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
+                ToastHelper.showError(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
         }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
     }
@@ -1060,7 +1060,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
 
             @Override
             public void onDenied() {
-                ToastHelper.showError(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
+                ToastHelper.showError(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
         }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
     }
@@ -1167,7 +1167,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
     }
 
     protected String getFooterTitle() {
-        return ResourceStrings.getString2("ob_share_footer_title");
+        return ResourceStrings.getString("ob_share_footer_title");
     }
 
     /**
@@ -1197,18 +1197,18 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         // there.
         if (selectedTab == 1 && !singlePnlTab) {
             if (!TextUtil.isBlankOrNull(getNickname())) {
-                options.add(new ShareOption(2, ResourceStrings.getString2("ob_user_info"), true));
+                options.add(new ShareOption(2, ResourceStrings.getString("ob_user_info"), true));
             }
             return options;
         }
         if (!TextUtil.isBlankOrNull(getNickname())) {
-            options.add(new ShareOption(2, ResourceStrings.getString2("ob_user_info"), true));
+            options.add(new ShareOption(2, ResourceStrings.getString("ob_user_info"), true));
         }
         if (selectedTab != 2 && selectedTab != 3) {  // 时间和资产组合，不需要收益率和额度的单选项
-            ShareOption shareOption1 = new ShareOption(2131427768, ResourceStrings.getString2("ob_common_pnl_rate"), true);
+            ShareOption shareOption1 = new ShareOption(2131427768, ResourceStrings.getString("ob_common_pnl_rate"), true);
             shareOption1.interceptListener = this::checkRateSelection;
             options.add(shareOption1);
-            ShareOption shareOption2 = new ShareOption(2131427765, ResourceStrings.getString2("ob_common_pnl_amount"), true);
+            ShareOption shareOption2 = new ShareOption(2131427765, ResourceStrings.getString("ob_common_pnl_amount"), true);
             shareOption2.interceptListener = this::checkAmountSelection;
             options.add(shareOption2);
         }
@@ -1242,7 +1242,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
     }
 
     protected String getTitleText() {
-        return !TextUtils.isEmpty(assetsInfo.getShareTitle()) ? assetsInfo.getShareTitle() : ResourceStrings.getString2("ob_pnl_share_my_futures");
+        return !TextUtils.isEmpty(assetsInfo.getShareTitle()) ? assetsInfo.getShareTitle() : ResourceStrings.getString("ob_pnl_share_my_futures");
     }
 
     protected void setupOptions() {

@@ -63,25 +63,25 @@ public class FuturesPositionShareDialog extends BaseShareDialog {
     protected List<ShareTagItem> getShareItems() {
         List<ShareTagItem> itemList = new ArrayList<>();
         if (shareInfo3 != null && shareInfo3.isTriggeredByClose()) {
-            itemList.add(new ShareTagItem(0, ResourceStrings.getString2("ob_share_24h_notips"), false));
+            itemList.add(new ShareTagItem(0, ResourceStrings.getString("ob_share_24h_notips"), false));
 
             // The user info tag is only offered when a nickname exists.
             if (!TextUtils.isEmpty(getNickname())){
-                itemList.add(new ShareTagItem(3, ResourceStrings.getString2("ob_user_info"), true));
+                itemList.add(new ShareTagItem(3, ResourceStrings.getString("ob_user_info"), true));
             }
         }
         if (shareInfo3 != null && shareInfo3.isHoldPosition()) {
-            itemList.add(new ShareTagItem(1, ResourceStrings.getString2("ob_share_pnl_amount"), false));
-            itemList.add(new ShareTagItem(2, ResourceStrings.getString2("ob_common_price"), true)); // 平仓价格/开仓价格
+            itemList.add(new ShareTagItem(1, ResourceStrings.getString("ob_share_pnl_amount"), false));
+            itemList.add(new ShareTagItem(2, ResourceStrings.getString("ob_common_price"), true)); // 平仓价格/开仓价格
             if (!TextUtils.isEmpty(getNickname())){
-                itemList.add(new ShareTagItem(3, ResourceStrings.getString2("ob_user_info"), true));
+                itemList.add(new ShareTagItem(3, ResourceStrings.getString("ob_user_info"), true));
             }
         }
         if (shareInfo3 != null && shareInfo3.isHistoryPosition()){
-            itemList.add(new ShareTagItem(1, ResourceStrings.getString2("ob_share_pnl_amount"), false));
-            itemList.add(new ShareTagItem(2, ResourceStrings.getString2("ob_common_price"), true)); // 平仓价格/开仓价格
+            itemList.add(new ShareTagItem(1, ResourceStrings.getString("ob_share_pnl_amount"), false));
+            itemList.add(new ShareTagItem(2, ResourceStrings.getString("ob_common_price"), true)); // 平仓价格/开仓价格
             if (!TextUtils.isEmpty(getNickname())){
-                itemList.add(new ShareTagItem(3, ResourceStrings.getString2("ob_user_info"), true));
+                itemList.add(new ShareTagItem(3, ResourceStrings.getString("ob_user_info"), true));
             }
         }
         return itemList;

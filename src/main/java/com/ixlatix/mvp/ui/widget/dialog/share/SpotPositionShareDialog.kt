@@ -51,10 +51,10 @@ class SpotPositionShareDialog : BaseShareDialog() {
      */
     override fun getShareItems(): MutableList<ShareTagItem> {
         return mutableListOf<ShareTagItem>().apply {
-            add(ShareTagItem(1, ResourceStrings.getString2("ob_share_pnl_amount"), false))
-            add(ShareTagItem(2, ResourceStrings.getString2("ob_common_price"), true))
+            add(ShareTagItem(1, ResourceStrings.getString("ob_share_pnl_amount"), false))
+            add(ShareTagItem(2, ResourceStrings.getString("ob_common_price"), true))
             if (!TextUtils.isEmpty(getNickname())) {
-                add(ShareTagItem(3, ResourceStrings.getString2("ob_user_info"), true))
+                add(ShareTagItem(3, ResourceStrings.getString("ob_user_info"), true))
             }
         }
     }

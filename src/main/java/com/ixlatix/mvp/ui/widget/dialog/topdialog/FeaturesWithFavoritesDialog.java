@@ -44,8 +44,8 @@ public class FeaturesWithFavoritesDialog extends BaseBottomDialogV2 {
     private boolean isFavorite;
 
     private String getFavoriteLabel() {
-        return isFavorite ? ResourceStrings.getString2("ob_remove_optional")  :
-                ResourceStrings.getString2("ob_add_symbols_to_favorites");
+        return isFavorite ? ResourceStrings.getString("ob_remove_optional")  :
+                ResourceStrings.getString("ob_add_symbols_to_favorites");
     }
 
     /**

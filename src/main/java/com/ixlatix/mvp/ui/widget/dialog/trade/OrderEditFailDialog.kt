@@ -18,7 +18,7 @@ class OrderEditFailDialog : BaseCenterDialog() {
         fun newInstance(msg: String): OrderEditFailDialog {
             val dialog = OrderEditFailDialog()
             dialog.arguments = MessageDialogBuilder()
-                .setPositive(ResourceStrings.getString2("ob_common_go_it"))
+                .setPositive(ResourceStrings.getString("ob_common_go_it"))
                 .setActionMode(3)
                 .args.apply {
                     putString("msg", msg)
@@ -42,7 +42,7 @@ class OrderEditFailDialog : BaseCenterDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = requireNotNull(binding)
-        binding.messageText.text = ResourceStrings.getString2("ob_edit_order_fail")
+        binding.messageText.text = ResourceStrings.getString("ob_edit_order_fail")
         binding.titleText.text = arguments?.getString("msg")
     }
 }

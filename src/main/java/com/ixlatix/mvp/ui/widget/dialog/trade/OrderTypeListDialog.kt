@@ -231,20 +231,20 @@ class OrderTypeListDialog : BaseBottomDialogV2() {
                 // an empty description.
                 return if (isSpot) {
                     when (value) {
-                        1 -> ResourceStrings.getString2("ob_spot_order_limit_desc")
-                        5 -> ResourceStrings.getString2("ob_spot_order_market_desc")
-                        2 -> ResourceStrings.getString2("ob_spot_order_post_only_desc")
-                        100 -> ResourceStrings.getString2("ob_spot_order_stop_limit_desc")
+                        1 -> ResourceStrings.getString("ob_spot_order_limit_desc")
+                        5 -> ResourceStrings.getString("ob_spot_order_market_desc")
+                        2 -> ResourceStrings.getString("ob_spot_order_post_only_desc")
+                        100 -> ResourceStrings.getString("ob_spot_order_stop_limit_desc")
                         else -> ""
                     }
                 } else {
                     when (value) {
-                        0 -> ResourceStrings.getString2("ob_spot_order_limit_desc")
-                        1 -> ResourceStrings.getString2("ob_spot_order_market_desc")
-                        2 -> ResourceStrings.getString2("ob_spot_order_tigger_desc")
-                        4 -> ResourceStrings.getString2("ob_spot_order_post_only_desc")
-                        5 -> ResourceStrings.getString2("ob_spot_order_trailing_desc")
-                        10 -> ResourceStrings.getString2("ob_futures_risk_based_sizing_desc")
+                        0 -> ResourceStrings.getString("ob_spot_order_limit_desc")
+                        1 -> ResourceStrings.getString("ob_spot_order_market_desc")
+                        2 -> ResourceStrings.getString("ob_spot_order_tigger_desc")
+                        4 -> ResourceStrings.getString("ob_spot_order_post_only_desc")
+                        5 -> ResourceStrings.getString("ob_spot_order_trailing_desc")
+                        10 -> ResourceStrings.getString("ob_futures_risk_based_sizing_desc")
                         else -> ""
                     }
                 }

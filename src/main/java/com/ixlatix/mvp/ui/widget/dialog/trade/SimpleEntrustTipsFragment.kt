@@ -23,13 +23,13 @@ class SimpleEntrustTipsFragment : Fragment() {
         val orderType = arguments?.getString("order_type")
         when (orderType) {
             "2" -> { // PostOnly
-                binding?.tipsText?.text = ResourceStrings.getString2("ob_spot_post_only_tips_content")
+                binding?.tipsText?.text = ResourceStrings.getString("ob_spot_post_only_tips_content")
             }
             "3" -> { // IOC
-                binding?.tipsText?.text = ResourceStrings.getString2("ob_spot_ioc_tips_content")
+                binding?.tipsText?.text = ResourceStrings.getString("ob_spot_ioc_tips_content")
             }
             "4" -> { // FOK
-                binding?.tipsText?.text = ResourceStrings.getString2("ob_spot_fok_tips_content")
+                binding?.tipsText?.text = ResourceStrings.getString("ob_spot_fok_tips_content")
             }
         }
         return requireNotNull(binding).root

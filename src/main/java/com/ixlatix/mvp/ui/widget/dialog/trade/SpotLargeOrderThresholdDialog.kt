@@ -56,7 +56,7 @@ class SpotLargeOrderThresholdDialog : BaseBottomDialogV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding.input) {
-            setTitle(ResourceStrings.getString2("ob_common_order_amount"))
+            setTitle(ResourceStrings.getString("ob_common_order_amount"))
             startTextView?.setTextFromKey("ob_greater_than_or_equal")
             addWatcher(object : NumberInputView.TextChangeListener {
                 override fun afterTextChanged2(s: CharSequence?) = updateConfirmButton()
@@ -97,8 +97,8 @@ class SpotLargeOrderThresholdDialog : BaseBottomDialogV2() {
             if (manager.findFragmentByTag(TAG) != null) return
             val args = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(ResourceStrings.getString2("ob_order_large_of_delegate"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
+                .setTitle(ResourceStrings.getString("ob_order_large_of_delegate"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs()
             // Null values leave the key absent, and onViewCreated then reads null for it.

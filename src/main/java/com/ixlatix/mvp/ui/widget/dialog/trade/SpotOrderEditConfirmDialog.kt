@@ -91,12 +91,12 @@ class SpotOrderEditConfirmDialog : BaseBottomDialogV2() {
             text6.setTextFromKey("ob_common_latest_price")
             text7.text = AmountFormatter.formatDefault(data.lastPrice)
             text8.text = TextUtil.formatWithSpaceParens(
-                ResourceStrings.getString2("ob_common_price"),
-                ResourceStrings.getString2("ob_after_edit"),
+                ResourceStrings.getString("ob_common_price"),
+                ResourceStrings.getString("ob_after_edit"),
             )
             text1.text = TextUtil.formatWithSpaceParens(
-                ResourceStrings.getString2("ob_common_quantity"),
-                ResourceStrings.getString2("ob_after_edit"),
+                ResourceStrings.getString("ob_common_quantity"),
+                ResourceStrings.getString("ob_after_edit"),
             )
             text12.setTextFromKey("ob_spot_total")
             text3.setTextFromKey("ob_spot_order_confirmation_est")
@@ -113,7 +113,7 @@ class SpotOrderEditConfirmDialog : BaseBottomDialogV2() {
             } else {
                 text5.gone()
                 checkBox.visible()
-                checkBox.setText(ResourceStrings.getString2("ob_spot_order_confirm_no_reminder"))
+                checkBox.setText(ResourceStrings.getString("ob_spot_order_confirm_no_reminder"))
             }
             updateEstimate()
         }
@@ -211,13 +211,13 @@ class SpotOrderEditConfirmDialog : BaseBottomDialogV2() {
             if (manager.findFragmentByTag(TAG) != null) return
             // The title depends on isLargeOrder, matching the tip-versus-checkbox choice in
             // onViewCreated.
-            val title = if (data.isLargeOrder) ResourceStrings.getString2("ob_order_large_of_delegate") else ResourceStrings.getString2("ob_edit_order_confirm")
+            val title = if (data.isLargeOrder) ResourceStrings.getString("ob_order_large_of_delegate") else ResourceStrings.getString("ob_edit_order_confirm")
             val args = BottomDialogBuilder()
                 .setTitleMode(1)
                 .setTitle(title)
                 .setBottomActionMode(1)
-                .setNegativeWithCode(ResourceStrings.getString2("ob_common_back"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
+                .setNegativeWithCode(ResourceStrings.getString("ob_common_back"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
                 .setCancelable(false)
                 .getArgs()
             args.putParcelable(ARG_OBJECT, data)

@@ -82,9 +82,9 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
             return SpotOrderEditDialog().apply {
                 val bundle = BottomDialogBuilder()
                     .setTitleMode(1)
-                    .setTitle(ResourceStrings.getString2("ob_edit_order"))
+                    .setTitle(ResourceStrings.getString("ob_edit_order"))
                     .setBottomActionMode(2)
-                    .setPositive(ResourceStrings.getString2("ob_common_confirm"))
+                    .setPositive(ResourceStrings.getString("ob_common_confirm"))
                     .build()
                 bundle.putParcelable("key_order_data", orderData)
                 arguments = bundle
@@ -156,14 +156,14 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
     }
 
     private fun bindViews() {
-        binding.totalLabel.text = ResourceStrings.getString2("ob_spot_export_filter_pairs")
+        binding.totalLabel.text = ResourceStrings.getString("ob_spot_export_filter_pairs")
         binding.feeLabel.text = MarketListManager.getInstance().getSlashName(orderData!!.openOrderEntity.symbol)
-        binding.priceLabel.text = ResourceStrings.getString2("ob_common_latest_price")
+        binding.priceLabel.text = ResourceStrings.getString("ob_common_latest_price")
         binding.quantityLabel.text = AmountFormatter.formatDefault(closePrice)
 
         // 价格输入框
         binding.quantityInput.apply {
-            setTitle(ResourceStrings.getString2("ob_common_price"))
+            setTitle(ResourceStrings.getString("ob_common_price"))
             setEndText(orderData!!.openOrderEntity.market)
             setText(DecimalUtils.stripTrailingZeros(orderData!!.openOrderEntity.price))
             // A null priceScale falls back to 4 decimal digits.
@@ -187,7 +187,7 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
         }
         // 数量输入框
         binding.priceInput.apply {
-            setTitle(ResourceStrings.getString2("ob_common_quantity"))
+            setTitle(ResourceStrings.getString("ob_common_quantity"))
             setEndText(orderData!!.openOrderEntity.displayAliasOrCurrency)
             setText(DecimalUtils.stripTrailingZeros(orderData!!.openOrderEntity.quantity))
             setScale(orderData!!.quantityScale)
@@ -270,10 +270,10 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
         // sell at 90 or less warns.
         val tip = if ("1" == orderData!!.openOrderEntity.tradeType) {
             val max = DecimalUtils.multiply(closePriceVal, "1.1")
-            if (DecimalUtils.compare(priceText, max) >= 0) ResourceStrings.getString2("ob_transaction_buy_warn_hint") else null
+            if (DecimalUtils.compare(priceText, max) >= 0) ResourceStrings.getString("ob_transaction_buy_warn_hint") else null
         } else {
             val min = DecimalUtils.multiply(closePriceVal, "0.9")
-            if (DecimalUtils.compare(priceText, min) <= 0) ResourceStrings.getString2("ob_transaction_sell_warn_hint") else null
+            if (DecimalUtils.compare(priceText, min) <= 0) ResourceStrings.getString("ob_transaction_sell_warn_hint") else null
         }
         if (tip.isNullOrEmpty()) return true
         // 回传价格提示

@@ -42,7 +42,7 @@ class SpotPositionAvgPriceEditDialog : BaseBottomDialogV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val avgPrice = requireArguments().getString("key_avg_price")
-        binding.input.setTitle(ResourceStrings.getString2("ob_spot_cost_price"))
+        binding.input.setTitle(ResourceStrings.getString("ob_spot_cost_price"))
         // Prefills with the price passed to show. It can be null when the caller had none.
         binding.input.setText(avgPrice)
         binding.input.addWatcher(
@@ -89,8 +89,8 @@ class SpotPositionAvgPriceEditDialog : BaseBottomDialogV2() {
             val dialog = SpotPositionAvgPriceEditDialog()
             val args = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(ResourceStrings.getString2("ob_spot_edit_cost_price_title"))
-                .setPositiveWithCode(ResourceStrings.getString2("ob_common_save"))
+                .setTitle(ResourceStrings.getString("ob_spot_edit_cost_price_title"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_save"))
                 .setBottomActionMode(2)
                 .getArgs()
             args.putString("key_currency", currency)

@@ -69,7 +69,7 @@ class SpotUpDownAlertDialog : BaseCenterDialog() {
         val binding1: DialogSpotIncreasedReminderBinding = binding!!
         binding1.description.setTextFromKey("ob_system_risk_warning_title")
         renderMessage()
-        binding1.checkBox.setText(ResourceStrings.getString2("ob_spot_up_down_dialog_checkbox"))
+        binding1.checkBox.setText(ResourceStrings.getString("ob_spot_up_down_dialog_checkbox"))
         getPositiveButton().setOnClickListener(View.OnClickListener { v: View? -> onConfirmClicked() })
     }
 
@@ -160,7 +160,7 @@ class SpotUpDownAlertDialog : BaseCenterDialog() {
             val dialog = SpotUpDownAlertDialog()
             val args = MessageDialogBuilder()
                 .setActionMode(3)
-                .setPositiveWithCode(ResourceStrings.getString2("ob_i_ready_know"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_i_ready_know"))
                 .getArgs()
             args.putString(KEY_SYMBOL, symbol)
             args.putString(KEY_UP_OR_DOWN, upDown)
