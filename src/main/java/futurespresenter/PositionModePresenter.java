@@ -32,7 +32,7 @@ public class PositionModePresenter extends BasePresenter<PositionModeApi, Positi
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         onError2(code, errorMsg);
                     }
 

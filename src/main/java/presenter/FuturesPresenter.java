@@ -48,7 +48,7 @@ public class FuturesPresenter extends BasePresenter<FuturesContractModel, Contra
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new CallbackObserver(new DataListener<UserPrefEntity>() {
                     @Override
-                    public void onError5(int i, String str) {}
+                    public void onError(int i, String str) {}
 
                     @Override
                     public void onNext(UserPrefEntity entity) {
@@ -67,7 +67,7 @@ public class FuturesPresenter extends BasePresenter<FuturesContractModel, Contra
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int i, String str) {}
+                    public void onError(int i, String str) {}
 
                     @Override
                     public void onNext(String str) {

@@ -40,7 +40,7 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
         model.getUserPref().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(view, new DataListener<UserPrefEntity>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         onError2(code, errorMsg);
                     }
 
@@ -65,7 +65,7 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         onError2(code, errorMsg);
                     }
 
@@ -88,7 +88,7 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         if (view != null) {
                             view.setTradeSuccessSwitch(!value);
                         }
@@ -108,7 +108,7 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(view, new DataListener<SpotOrFuturesNotifyConfigEntity>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         onError2(code, errorMsg);
                     }
 

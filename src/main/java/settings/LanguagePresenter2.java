@@ -26,7 +26,7 @@ public class LanguagePresenter2 extends BasePresenter<IModel, KycView> {
                 .compose(RxTransformers.ioToMainSchedulers())
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         onError2(code, errorMsg);
                     }
 

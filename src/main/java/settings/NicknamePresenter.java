@@ -20,7 +20,7 @@ public class NicknamePresenter extends BasePresenter<NicknameModel, NicknameView
         model.queryNickEffective().compose(RxTransformers.ioToMainSchedulers())
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         onError2(code, errorMsg);
                     }
 
@@ -37,7 +37,7 @@ public class NicknamePresenter extends BasePresenter<NicknameModel, NicknameView
         model.queryNickCheck().compose(RxTransformers.ioToMainSchedulers())
                 .subscribe(new CallbackObserver<NickEntity>(view, new DataListener<NickEntity>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         onError2(code, errorMsg);
                     }
 
@@ -54,7 +54,7 @@ public class NicknamePresenter extends BasePresenter<NicknameModel, NicknameView
         model.modifyNickname(nickname).compose(RxTransformers.ioToMainSchedulers())
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         if (view != null) {
                             view.showError(errorMsg);
                         }

@@ -7,5 +7,5 @@ public interface DataListener<T> {
     /**
      * Errors come with an int code and a message, separate from onNext.
      */
-    void onError5(int code, String errorMsg);
+    void onError(int code, String errorMsg);
 }

@@ -1144,7 +1144,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     public void loadMarketDepth() {
         SimpleObserver<MarketDepthEntity> depthObserver = new SimpleObserver(view, new DataListener<MarketDepthEntity>() {
             @Override
-            public void onError5(int code, String message) {
+            public void onError(int code, String message) {
             }
 
             @Override
@@ -1199,7 +1199,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     public void loadMarketSymbol() {
         CallbackObserver<MarketSymbolEntity> observer = new CallbackObserver(view, new DataListener<MarketSymbolEntity>() {
             @Override
-            public void onError5(int code, String message) {
+            public void onError(int code, String message) {
                 showError(code, message);
             }
 

@@ -159,7 +159,7 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
                     }
 
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         handleErrorIfNeeded(code, errorMsg, false);
                     }
                 }));
@@ -416,7 +416,7 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
                     }
 
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         handleErrorIfNeeded(code, errorMsg, false);
                     }
                 }));
@@ -506,7 +506,7 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
                     }
 
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         showError(code, errorMsg);
                     }
                 }));
@@ -544,7 +544,7 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
                     }
 
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         view.showMessage(errorMsg);
                     }
                 }));
@@ -590,7 +590,7 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
                     }
 
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         handleErrorIfNeeded(code, errorMsg, false);
                     }
                 }));
@@ -652,7 +652,7 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
      */
     private abstract static class QuietListener<T> implements DataListener<T> {
         @Override
-        public void onError5(int code, String errorMsg) {
+        public void onError(int code, String errorMsg) {
         }
     }
 }

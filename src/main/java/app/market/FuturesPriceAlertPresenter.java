@@ -152,7 +152,7 @@ public class FuturesPriceAlertPresenter extends ContractWebSocketPresenter<IPric
                 .compose(RxTransformers.loadingStatusTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int errorCode, String errorMsg) {
+                    public void onError(int errorCode, String errorMsg) {
                         onError2(errorCode, errorMsg);
                     }
 

@@ -77,7 +77,7 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
                     }
 
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         showError(code, message);
                         // Cleared before refreshView so the rebuilt list is empty rather than
                         // keeping the previous result.
@@ -102,7 +102,7 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
 
 
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         PriceAlertPresenter.this.onError2(code, message);
                     }
 

@@ -71,7 +71,7 @@ public class PriceWarningPresenter extends BasePresenter<IMarketPriceWarningMode
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new SimpleObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int errorCode, String errorMsg) {
+                    public void onError(int errorCode, String errorMsg) {
                         // The shared error handling runs first. The log line below is only for
                         // debugging.
                         onError2(errorCode, errorMsg);
@@ -100,7 +100,7 @@ public class PriceWarningPresenter extends BasePresenter<IMarketPriceWarningMode
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new SimpleObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int errorCode, String errorMsg) {
+                    public void onError(int errorCode, String errorMsg) {
                         showToast(errorMsg);
                     }
 
@@ -121,7 +121,7 @@ public class PriceWarningPresenter extends BasePresenter<IMarketPriceWarningMode
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new SimpleObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int errorCode, String errorMsg) {
+                    public void onError(int errorCode, String errorMsg) {
                         showToast(errorMsg);
                     }
 
@@ -143,7 +143,7 @@ public class PriceWarningPresenter extends BasePresenter<IMarketPriceWarningMode
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new SimpleObserver(view, new DataListener<List<MarketPriceNotifyEntity>>() {
                     @Override
-                    public void onError5(int errorCode, String errorMsg) {
+                    public void onError(int errorCode, String errorMsg) {
 
                     }
 

@@ -60,7 +60,7 @@ class GiftReceiver {
         private val h: GiftHost
     ) : DataListener<ReceiveGiftLimitEntity> {
 
-        override fun onError5(code: Int, msg: String?) {
+        override fun onError(code: Int, msg: String?) {
             h.showError(code, msg ?: "")
         }
 

@@ -340,7 +340,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
         }
 
         @Override
-        public void onError5(int error, String message) {
+        public void onError(int error, String message) {
             // The silent loading is hidden explicitly before the error is reported.
             view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
             onError2(error, message);
@@ -392,7 +392,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
         model.getSendSmsVerificationCode(language, map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int error, String message) {
+                    public void onError(int error, String message) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onError2(error, message);
                     }
@@ -422,7 +422,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
         model.sendVoiceVerificationCode(language, map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int error, String message) {
+                    public void onError(int error, String message) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onError2(error, message);
                     }
@@ -475,7 +475,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
         model.getVerCodeEmail(map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int error, String message) {
+                    public void onError(int error, String message) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onError2(error, message);
                     }
@@ -501,7 +501,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
         model.getVerCodeEmail(map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int error, String message) {
+                    public void onError(int error, String message) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onError2(error, message);
                     }
@@ -524,7 +524,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
         model.getVerCodeEmail(map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int error, String message) {
+                    public void onError(int error, String message) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onError2(error, message);
                     }

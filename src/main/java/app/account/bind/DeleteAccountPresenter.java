@@ -167,7 +167,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountModel2, D
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
                     @Override
-                    public void onError5(int errorCode, String errorMessage) {
+                    public void onError(int errorCode, String errorMessage) {
                         onError2(errorCode, errorMessage);
                     }
 
@@ -203,7 +203,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountModel2, D
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<DeleteAccountAssetVerifyEntity>() {
                     @Override
-                    public void onError5(int errorCode, String errorMessage) {
+                    public void onError(int errorCode, String errorMessage) {
                         onError2(errorCode, errorMessage);
                     }
 
@@ -228,7 +228,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountModel2, D
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<DeleteAccountRecordStatusEntity>() {
                     @Override
-                    public void onError5(int errorCode, String errorMessage) {
+                    public void onError(int errorCode, String errorMessage) {
                         onError2(errorCode, errorMessage);
                     }
 

@@ -86,7 +86,7 @@ public class GoogleAuthPresenter extends BasePresenter<GoogleAuthInfoModel, Imag
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_LAYOUT.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<GoogleAuthInfoEntity>() {
                     @Override
-                    public void onError5(int error, String message) {
+                    public void onError(int error, String message) {
                         showError(error, message);
                     }
 

@@ -103,7 +103,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
 
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         // A rejection closes the page on any error. An approval closes it only for
                         // 12100, which shows the server message, and for 401, which logs out and
                         // asks for a new login. Other codes go to onError2, and the page is not
@@ -145,7 +145,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
 
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         onError2(code, msg);
                     }
                 }));
@@ -171,7 +171,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
 
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         QrLoginPresenter.this.onError2(code, msg);
                     }
                 }));
@@ -290,7 +290,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
 
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         QrLoginPresenter.this.onError2(code, msg);
                     }
                 }));

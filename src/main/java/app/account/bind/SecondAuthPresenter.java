@@ -324,7 +324,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                 .subscribe(new CallbackObserver<UserInfoEntity>(view, new DataListener<UserInfoEntity>() {
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         Logger2.tag("USER").error("login http onFail , code  = %s,msg = ", code, msg);
                         onError2(code, msg);
                     }
@@ -365,7 +365,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         ((CountdownView2) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onError2(code, msg);
                     }
@@ -468,7 +468,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         ((CountdownView2) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onError2(code, msg);
                     }
@@ -499,7 +499,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         ((CountdownView2) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onError2(code, msg);
                     }
@@ -526,7 +526,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         ((CountdownView2) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onError2(code, msg);
                     }
@@ -555,7 +555,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         onError2(code, msg);
                     }
 

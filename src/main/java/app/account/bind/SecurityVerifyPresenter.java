@@ -114,7 +114,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                     }
 
                     @Override
-                    public void onError5(int errorCode, String errorMessage) {
+                    public void onError(int errorCode, String errorMessage) {
                         // Loading is hidden explicitly on failure before the error is handled.
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onError2(errorCode, errorMessage);
@@ -238,7 +238,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                         }
 
                         @Override
-                        public void onError5(int code, String msg) {
+                        public void onError(int code, String msg) {
                             onError2(code, msg);
                         }
                     }));
@@ -255,7 +255,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                         }
 
                         @Override
-                        public void onError5(int code, String msg) {
+                        public void onError(int code, String msg) {
                             onError2(code, msg);
                         }
                     }));
@@ -279,7 +279,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                     }
 
                     @Override
-                    public void onError5(int errorCode, String errorMessage) {
+                    public void onError(int errorCode, String errorMessage) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onError2(errorCode, errorMessage);
                     }
@@ -307,7 +307,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                     }
 
                     @Override
-                    public void onError5(int errorCode, String errorMessage) {
+                    public void onError(int errorCode, String errorMessage) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onError2(errorCode, errorMessage);
                     }

@@ -135,7 +135,7 @@ public class TransferHistoryPresenter extends BasePresenter<TransferHistoryModel
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new CallbackObserver<>(view, new DataListener<BasePagingEntity<List<TransferDetailEntity>>>() {
                     @Override
-                    public void onError5(int errorCode, String errorMessage) {
+                    public void onError(int errorCode, String errorMessage) {
                         showError(errorCode,errorMessage);
                     }
 

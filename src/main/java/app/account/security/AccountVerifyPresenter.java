@@ -60,7 +60,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<DeleteAccountInfoEntity>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         // The dialog is hidden here before either branch, because the failure
                         // branch opens another screen.
                         view.j2(LoadingType.LOADING_DIALOG.getTypeName());
@@ -97,7 +97,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
         model.freezeAccount(params).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         view.j2(LoadingType.LOADING_DIALOG.getTypeName());
                         AccountVerifyPresenter.this.onError2(code, message);
                     }
@@ -207,7 +207,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<UserVerifyItemEntity>() {
                     @Override
-                    public void onError5(int errorCode, String msg) {
+                    public void onError(int errorCode, String msg) {
                         AccountVerifyPresenter.this.onError2(errorCode, msg);
                     }
 
@@ -250,7 +250,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
         model.getSendEmailVerificationCode2(params, AppSession.getTokenTag()).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         AccountVerifyPresenter.this.onError2(code, message);
                     }
 
@@ -323,7 +323,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<>(view, new DataListener<RegChallenge>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         AccountVerifyPresenter.this.onError2(code, message);
                     }
 
@@ -339,7 +339,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         AccountVerifyPresenter.this.onError2(code, message);
                     }
 
@@ -357,7 +357,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         AccountVerifyPresenter.this.onError2(code, message);
                     }
 
@@ -375,7 +375,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         AccountVerifyPresenter.this.onError2(code, message);
                     }
 
@@ -391,7 +391,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<ResetVerifyCheckEntity>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         AccountVerifyPresenter.this.onError2(code, message);
                     }
 
@@ -424,7 +424,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
         model.logOut4() .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         // A logout failure still shows the freeze success screen, because the
                         // freeze itself already succeeded.
                         showFreezeSuccess();

@@ -99,7 +99,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
         model.getSendSmsVerificationCode(code, sendMap).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         view.onLoadingStateChanged(LoadingType.LOADING_NULL.getTypeName());
                         ChangePasswordPresenter.this.onError2(code, message);
                     }
@@ -141,7 +141,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
         model.sendEmailVerificationCode(sendMap).compose(RxTransformers.loadingTransformer(view,LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         view.onLoadingStateChanged(LoadingType.LOADING_NULL.getTypeName());
                         ChangePasswordPresenter.this.onError2(code, message);
                     }
@@ -170,7 +170,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
         model.sendVoiceVerificationCode(sendMap).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         view.onLoadingStateChanged(LoadingType.LOADING_NULL.getTypeName());
                         ChangePasswordPresenter.this.onError2(code, message);
                     }
@@ -223,7 +223,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
         model.authModifyPwd(map, passKey).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         ChangePasswordPresenter.this.onError2(code, message);
                     }
 

@@ -19,7 +19,7 @@ class SmsCodeCallback implements DataListener<String> {
     }
 
     @Override
-    public void onError5(int code, String message) {
+    public void onError(int code, String message) {
         presenter.onError2(code, message);
     }
 

@@ -166,7 +166,7 @@ public class AccountOverviewAssetPresenter extends BasePresenter<AssetOverviewMo
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new SimpleObserver<List<OverviewInfoEntity>>(view, new DataListener<List<OverviewInfoEntity>>() {
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
 
@@ -192,7 +192,7 @@ public class AccountOverviewAssetPresenter extends BasePresenter<AssetOverviewMo
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new SimpleObserver<List<OverViewAssetTrendEntity>>(view, new DataListener<List<OverViewAssetTrendEntity>>() {
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                     }
 
                     @Override

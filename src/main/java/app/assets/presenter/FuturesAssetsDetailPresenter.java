@@ -200,7 +200,7 @@ public class FuturesAssetsDetailPresenter extends BasePresenter<FuturesPositionM
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<FuturesAssetsEntity>() {
                     @Override
-                    public void onError5(int type, String msg) {
+                    public void onError(int type, String msg) {
                         showError(type, msg);
                     }
 
@@ -233,7 +233,7 @@ public class FuturesAssetsDetailPresenter extends BasePresenter<FuturesPositionM
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<List<FuturesHoldPositionEntity>>() {
                     @Override
-                    public void onError5(int type, String msg) {
+                    public void onError(int type, String msg) {
                         showError(type, msg);
                     }
 

@@ -375,7 +375,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -401,7 +401,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
             }
 
             @Override
-            public void onError5(int code, String msg) {
+            public void onError(int code, String msg) {
             }
         });
 
@@ -651,7 +651,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -713,7 +713,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         onError2(code, msg);
                     }
 

@@ -340,7 +340,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new SimpleObserver(view, new DataListener<OtcAssetEntity>() {
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                     @Override               public void onNext(OtcAssetEntity dataBean) {

@@ -115,7 +115,7 @@ public class RechargeWithdrawPresenter extends BasePresenter<ContractAssetModel,
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<List<PosConfigEntity>>() {
                     @Override
-                    public void onError5(int type, String msg) {
+                    public void onError(int type, String msg) {
                         showError(type, msg);
                     }
 
@@ -155,7 +155,7 @@ public class RechargeWithdrawPresenter extends BasePresenter<ContractAssetModel,
         model.getContractAssetList().compose(RxTransformers.retryLoadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new SimpleObserver(view, new DataListener<FuturesAssetEntity>() {
                     @Override
-                    public void onError5(int type, String msg) {
+                    public void onError(int type, String msg) {
                         showError(type, msg);
                     }
 
@@ -192,7 +192,7 @@ public class RechargeWithdrawPresenter extends BasePresenter<ContractAssetModel,
                 .compose(RxTransformers.loadingTransformer(view, typeName))
                 .subscribe(new CallbackObserver(view, new DataListener<Boolean>() {
                     @Override
-                    public void onError5(int type, String msg) {
+                    public void onError(int type, String msg) {
                         showError(type, msg);
                         // On error the listener still gets called, with whatever is cached, which
                         // may be null.
@@ -225,7 +225,7 @@ public class RechargeWithdrawPresenter extends BasePresenter<ContractAssetModel,
                 .compose(RxTransformers.retryLoadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new SimpleObserver(view, new DataListener<CurrencyInfoDetailEntity>() {
                     @Override
-                    public void onError5(int type, String msg) {
+                    public void onError(int type, String msg) {
                         showError(type, msg);
                     }
 

@@ -190,7 +190,7 @@ public class SpotPnlAnalysisPresenter extends BasePresenter<SpotPnlModel, SpotPn
                   }
 
                   @Override
-                  public void onError5(int errorCode, String errorMsg) {
+                  public void onError(int errorCode, String errorMsg) {
                     showError(errorCode, errorMsg);
                   }
                 }));
@@ -225,7 +225,7 @@ public class SpotPnlAnalysisPresenter extends BasePresenter<SpotPnlModel, SpotPn
                   }
 
                   @Override
-                  public void onError5(int errorCode, String errorMsg) {
+                  public void onError(int errorCode, String errorMsg) {
                     showError(errorCode, errorMsg);
                   }
                 }));
@@ -250,7 +250,7 @@ public class SpotPnlAnalysisPresenter extends BasePresenter<SpotPnlModel, SpotPn
                   }
 
                   @Override
-                  public void onError5(int errorCode, String errorMsg) {
+                  public void onError(int errorCode, String errorMsg) {
                     showError(errorCode, errorMsg);
                   }
                 }));
@@ -270,7 +270,7 @@ public class SpotPnlAnalysisPresenter extends BasePresenter<SpotPnlModel, SpotPn
                 view,
                 new DataListener<SpotPnlAnalysisTodayEntity>() {
                   @Override
-                  public void onError5(int errorCode, String errorMsg) {
+                  public void onError(int errorCode, String errorMsg) {
                   }
 
                   @Override

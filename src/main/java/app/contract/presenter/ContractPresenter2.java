@@ -798,7 +798,7 @@ public class ContractPresenter2 extends ContractPresenter {
             }
 
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange("", "");
             }
         });
@@ -891,7 +891,7 @@ public class ContractPresenter2 extends ContractPresenter {
         hashMap.put("positionId", futuresHoldPositionEntity.getPositionId());
         ((FuturesContractModel) this.model).getFuturesPositionSaved(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this.view, new DataListener<List<FuturesPositionSaved>>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.delegateUpdateHoldPosition(ContractPresenter2.this, futuresHoldPositionEntity);
                 if (runnable != null) {
                     runnable.run();
@@ -949,7 +949,7 @@ public class ContractPresenter2 extends ContractPresenter {
             }
 
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 if (z) {
                     ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange("", null);
                 } else {
@@ -975,7 +975,7 @@ public class ContractPresenter2 extends ContractPresenter {
     private void loadSymbolDetail() {
         CallbackObserver callbackObserver = new CallbackObserver<>(this.view, new DataListener<List<FuturesMarketSymbolDetailEntity>>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -1031,7 +1031,7 @@ public class ContractPresenter2 extends ContractPresenter {
             }
 
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
         });
@@ -1281,7 +1281,7 @@ public class ContractPresenter2 extends ContractPresenter {
             }
 
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractDataCache.setHoldPositions(list);
                 ((FuturesTradeView) ContractPresenter2.this.view).refreshPositionList();
             }
@@ -1304,7 +1304,7 @@ public class ContractPresenter2 extends ContractPresenter {
     private void loadShowContractAddress(String str) {
         ((FuturesContractModel) this.model).getShowContractAddress(str).compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<String>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ((FuturesTradeView) ContractPresenter2.this.view).setContractAddressVisible(Boolean.FALSE);
             }
 
@@ -1488,7 +1488,7 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<FundingRateEntity>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -1523,7 +1523,7 @@ public class ContractPresenter2 extends ContractPresenter {
             ((FuturesContractModel) model).getFutureFeeRate(map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                     .subscribe(new CallbackObserver(view, new DataListener<FuturesFeeRateEntity>() {
                 @Override
-                public void onError5(int i, String str) {
+                public void onError(int i, String str) {
                     ContractPresenter2.this.onError2(i, str);
                     ContractDataCache.setFeeRate(null);
                 }
@@ -1579,7 +1579,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // is set only on success.
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<FuturesLiquidityTimeResponse>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ((FuturesTradeView) ContractPresenter2.this.view).showLowLiquidity(new Pair<>(symbol, new FuturesLiquiditySymbolData()));
             }
 
@@ -1645,7 +1645,7 @@ public class ContractPresenter2 extends ContractPresenter {
     public void loadHoldPositions(boolean refreshing) {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesHoldPositionEntity>>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -1692,7 +1692,7 @@ public class ContractPresenter2 extends ContractPresenter {
         ((FuturesContractModel) this.model).submitAlterLeverage(body).compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(this.view, new DataListener<String>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 FuturesTrackingHelper.LeverageTracker.trackResult(false, i, str);
                 ContractPresenter2.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
                 ((FuturesTradeView) ContractPresenter2.this.view).onAlterLeverageFailed();
@@ -1748,7 +1748,7 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver(view, new DataListener<Object>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 String message = TextUtils.isEmpty(str) ? ResourceStrings.getString("ob_order_order_revoke_fail") : str;
                 ContractPresenter2.this.handleErrorIfNeeded(i, message, NetworkErrorHandler.isNetworkUnavailable(i));
             }
@@ -1769,7 +1769,7 @@ public class ContractPresenter2 extends ContractPresenter {
         ((FuturesContractModel) model).getPositionMode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> releaseInstrumentsTask(refreshing))
                 .subscribe(new CallbackObserver(view, new DataListener<Integer>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 // 401 is still followed by the mode 0 fallback below, only without an error
                 // message.
                 if (i != 401) {
@@ -1808,7 +1808,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<FuturesOrderResponseDto>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
                 // Error 6011 opens the order verification flow instead of showing the error text.
                 if (i == 6011) {
@@ -1851,7 +1851,7 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         transferObserver = new CallbackObserver<>(view, new DataListener<List<CTCAssetEntity>>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.onError2(i, str);
             }
 
@@ -1891,7 +1891,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
                 ContractPresenter2.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
             }
@@ -1941,7 +1941,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
                 ContractPresenter2.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
             }
@@ -2000,7 +2000,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (view != null) {
                 slippageObserver = new CallbackObserver<>(view, new DataListener<List<MarketOrderSlippagePrefEntity>>() {
                     @Override
-                    public void onError5(int i, String str) {}
+                    public void onError(int i, String str) {}
 
                     @Override
                     public void onNext(List<MarketOrderSlippagePrefEntity> list) {
@@ -2051,7 +2051,7 @@ public class ContractPresenter2 extends ContractPresenter {
         ((FuturesContractModel) model).removeSubmitOrderVerify(code, "SWAP").compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2084,7 +2084,7 @@ public class ContractPresenter2 extends ContractPresenter {
      */
     @Override
     public void loadDepthStep(String symbol, String step, boolean refreshDepth) {
-        // Retries go through RetryWithDelay(3, 5) below before onError5 shows an error.
+        // Retries go through RetryWithDelay(3, 5) below before onError shows an error.
         if (!ContractDataCache.isValidDepthStep(symbol, step)) {
             return;
         }
@@ -2095,7 +2095,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 .retryWhen(new RetryWithDelay(3, 5))
                 .subscribe(new CallbackObserver(view, new DataListener<FuturesStepDepthEntity>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2123,7 +2123,7 @@ public class ContractPresenter2 extends ContractPresenter {
         ((FuturesContractModel) model).closeAllPosition().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<List<String>>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 FuturesTrackingHelper.CloseAllTracker.trackResult(false, i, str);
                 // Error 604 disables the close-all button and falls back to the maintenance text
                 // when the server sends none.
@@ -2167,7 +2167,7 @@ public class ContractPresenter2 extends ContractPresenter {
     public void loadRiskLimits() {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<Map<String, List<RiskLimitEntity>>>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2212,7 +2212,7 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         riskTipsObserver = new CallbackObserver<>(view, new DataListener<SymbolRiskTips>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ((FuturesTradeView) ContractPresenter2.this.view).hideRiskTips();
             }
 
@@ -2236,7 +2236,7 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<LeverageRiskLimitEntity>>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2265,7 +2265,7 @@ public class ContractPresenter2 extends ContractPresenter {
         ((FuturesContractModel) model).createContractAccount().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<Object>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.onError2(i, str);
             }
 
@@ -2284,7 +2284,7 @@ public class ContractPresenter2 extends ContractPresenter {
     public void loadStopOrders(boolean refreshing) {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesStopOrderEntity>>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2313,7 +2313,7 @@ public class ContractPresenter2 extends ContractPresenter {
         ((FuturesContractModel) model).getSystemSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new CallbackObserver(new DataListener<SystemSettingEntity>() {
             @Override
-            public void onError5(int i, String str) {}
+            public void onError(int i, String str) {}
 
             @Override
             public void onNext(SystemSettingEntity entity) {
@@ -2348,7 +2348,7 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<Integer>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2396,7 +2396,7 @@ public class ContractPresenter2 extends ContractPresenter {
         ((FuturesContractModel) model).getUserPref().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new CallbackObserver(new DataListener<UserPrefEntity>() {
             @Override
-            public void onError5(int i, String str) {}
+            public void onError(int i, String str) {}
 
             @Override
             public void onNext(UserPrefEntity entity) {
@@ -2478,7 +2478,7 @@ public class ContractPresenter2 extends ContractPresenter {
     public void loadAssets(boolean refreshing) {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesAssetsEntity>>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2504,7 +2504,7 @@ public class ContractPresenter2 extends ContractPresenter {
     public void loadLimitEntrusts(boolean refreshing) {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesCurrentEntrustEntity>>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2542,7 +2542,7 @@ public class ContractPresenter2 extends ContractPresenter {
     public void loadPlanOrders(boolean refreshing) {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesUserPlanOrderEntity>>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2634,7 +2634,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
-            public void onError5(int i, String str) {}
+            public void onError(int i, String str) {}
 
             @Override
             public void onNext(String str) {
@@ -2665,7 +2665,7 @@ public class ContractPresenter2 extends ContractPresenter {
     public void loadTrackOrders(boolean refreshing) {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesUserTrackOrderEntity>>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2809,7 +2809,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
-            public void onError5(int i, String str) {}
+            public void onError(int i, String str) {}
 
             @Override
             public void onNext(String str) {
@@ -2838,7 +2838,7 @@ public class ContractPresenter2 extends ContractPresenter {
         ((FuturesContractModel) model).getAssetInfo(currency).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<FuturesAssetsEntity>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2863,7 +2863,7 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<TaskCouponDataEntity>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2908,7 +2908,7 @@ public class ContractPresenter2 extends ContractPresenter {
     public void loadVouchers(boolean refreshing, boolean reloadPositions) {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<FuturesVoucherDto>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -3083,7 +3083,7 @@ public class ContractPresenter2 extends ContractPresenter {
         ((FuturesContractModel) model).getCloseAllEnable().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<Boolean>() {
             @Override
-            public void onError5(int i, String str) {
+            public void onError(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 

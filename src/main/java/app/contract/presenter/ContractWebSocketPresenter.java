@@ -199,7 +199,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
         tickerSubscriber = new CallbackObserver<FuturesTickerEntity>(view, new DataListener<FuturesTickerEntity>() {
 
             @Override
-            public void onError5(int code, String msg) {
+            public void onError(int code, String msg) {
                 showError(code, msg);
             }
 

@@ -209,7 +209,7 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
         assetFlowSubscriber = new CallbackObserver<FuturesAssetFlowEntity>(view, new DataListener<FuturesAssetFlowEntity>() {
 
             @Override
-            public void onError5(int code, String msg) {
+            public void onError(int code, String msg) {
                 showError(code, msg);
             }
 

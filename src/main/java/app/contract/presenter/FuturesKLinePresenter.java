@@ -217,7 +217,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -235,7 +235,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         view.showBalanceText(null);
                     }
                 }));
@@ -257,7 +257,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         if (!fromPush) {
                             showError(code, msg);
                         }
@@ -279,7 +279,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -303,7 +303,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -319,7 +319,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -339,7 +339,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -359,7 +359,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -379,7 +379,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -400,7 +400,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -421,7 +421,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -472,7 +472,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -497,7 +497,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -608,7 +608,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         handleErrorIfNeeded(code, msg, NetworkErrorHandler.isNetworkUnavailable(code));
                     }
                 }));
@@ -691,7 +691,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         handleErrorIfNeeded(code, msg, NetworkErrorHandler.isNetworkUnavailable(code));
                     }
                 }));
@@ -721,7 +721,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         handleErrorIfNeeded(code, msg, NetworkErrorHandler.isNetworkUnavailable(code));
                     }
                 }));
@@ -822,7 +822,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         handleErrorIfNeeded(code, TextUtils.isEmpty(msg) ? ResourceStrings.getString("ob_order_order_revoke_fail") : msg,
                                 NetworkErrorHandler.isNetworkUnavailable(code));
                     }
@@ -860,7 +860,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         handleErrorIfNeeded(code, msg, NetworkErrorHandler.isNetworkUnavailable(code));
                         view.hideChart();
                     }
@@ -918,7 +918,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -937,7 +937,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -970,7 +970,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));
@@ -986,7 +986,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         view.showQuantityTip(available, 8);
                     }
                 }));
@@ -1009,7 +1009,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                     }
                 }));
     }
@@ -1023,7 +1023,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         showError(code, msg);
                     }
                 }));

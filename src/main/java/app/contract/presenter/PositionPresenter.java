@@ -142,7 +142,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<String>() {
 
             @Override
-            public void onError5(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 FuturesTrackingHelper.TpslEditTracker.reportResult(false, errCode, errMsg);
                 handleErrorIfNeeded(errCode, errMsg, false);
             }
@@ -165,7 +165,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         Observable<BaseJson<String>> observable = model.submitAddStopLossPrice(requestBody);
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<String>() {
             @Override
-            public void onError5(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 FuturesTrackingHelper.TpslCreateTracker.reportResult(false, errCode, errMsg);
                 handleErrorIfNeeded(errCode, errMsg, NetworkErrorHandler.isNetworkUnavailable(errCode));
             }
@@ -189,7 +189,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
                 RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int errCode, String errMsg) {
+                    public void onError(int errCode, String errMsg) {
                         FuturesTrackingHelper.TpslEditTracker.reportResult(false, errCode, errMsg);
                         handleErrorIfNeeded(errCode, errMsg, false);
                     }
@@ -271,7 +271,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         Observable<BaseJson<Object>> observable = model.cancelAllStopOrder(body);
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
             @Override
-            public void onError5(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 FuturesTrackingHelper.TpslCancelTracker.reportResult(false, errCode, errMsg);
                 // An empty server message is replaced by the generic revoke-failure text before it
                 // is shown.
@@ -303,7 +303,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         Observable<BaseJson<Object>> trackObservable = model.cancelTrackOrderByIds(requestBody);
         trackObservable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
             @Override
-            public void onError5(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString("ob_order_order_revoke_fail") : errMsg;
                 handleErrorIfNeeded(errCode, errMsg, NetworkErrorHandler.isNetworkUnavailable(errCode));
                 countDownAndReload(countDown);
@@ -329,7 +329,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         Observable<BaseJson<Object>> observable = model.cancelStopOrders(requestBody);
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
             @Override
-            public void onError5(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 FuturesTrackingHelper.TpslCancelTracker.reportResult(false, errCode, errMsg);
                 errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString("ob_order_order_revoke_fail") : errMsg;
                 handleErrorIfNeeded(errCode, errMsg, NetworkErrorHandler.isNetworkUnavailable(errCode));
@@ -358,7 +358,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         Observable<BaseJson<Object>> observable = model.cancelTrackOrders(requestBody);
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
             @Override
-            public void onError5(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString("ob_order_order_revoke_fail") : errMsg;
                 handleErrorIfNeeded(errCode, errMsg, NetworkErrorHandler.isNetworkUnavailable(errCode));
             }
@@ -551,7 +551,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
                 .subscribe(new CallbackObserver<>(view, new DataListener<List<FuturesStopOrderEntity>>() {
 
                     @Override
-                    public void onError5(int errCode, String errMsg) {
+                    public void onError(int errCode, String errMsg) {
                         // Track orders still load after an error, so the loading flag gets
                         // cleared.
                         showError(errCode, errMsg);
@@ -811,7 +811,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
                 .subscribe(new CallbackObserver<>(view, new DataListener<List<FuturesUserTrackOrderEntity>>() {
 
                     @Override
-                    public void onError5(int errCode, String errMsg) {
+                    public void onError(int errCode, String errMsg) {
                         // On error, the list still renders from the existing cache and the loading
                         // flag is cleared.
                         onTrackOrdersLoaded(positionId);

@@ -90,7 +90,7 @@ public class CallbackObserver<T> extends DisposableObserver<BaseJson<T>> {
                 ServerErrorActivity.serverUrl = response.getUrl();
             }
             if (null != callback) {
-                callback.onError5(response.getCode(), response.getMsg());
+                callback.onError(response.getCode(), response.getMsg());
             } else if (null != timedCallback) {
                 timedCallback.onError(response.getCode(), response.getMsg());
             } else if (null != jsonCallback) {
@@ -142,9 +142,9 @@ public class CallbackObserver<T> extends DisposableObserver<BaseJson<T>> {
         if (null != callback) {
             if (e instanceof HttpTimeException) {
                 HttpTimeException exception = (HttpTimeException) e;
-                callback.onError5(exception.getCode(), errorMsg);
+                callback.onError(exception.getCode(), errorMsg);
             } else {
-                callback.onError5(errorCode, errorMsg);
+                callback.onError(errorCode, errorMsg);
 
             }
         } else if (null != jsonCallback) {

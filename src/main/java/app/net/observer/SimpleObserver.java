@@ -44,7 +44,7 @@ public class SimpleObserver<T> extends DisposableObserver<BaseJson<T>> {
     @Override
     public void onNext(BaseJson<T> response) {
         // Only CODE_OK counts as success here, while CallbackObserver checks CODE_MAIN_OK. Any
-        // other body code goes to onError5 with the server's own code and message.
+        // other body code goes to onError with the server's own code and message.
         if (response.getCode() == BaseJson.CODE_OK) {
             if (view != null && LoadingType.LOADING_LAYOUT.getTypeName().equals(view.P3())) {
                 view.U5();
@@ -67,7 +67,7 @@ public class SimpleObserver<T> extends DisposableObserver<BaseJson<T>> {
                 ServerErrorActivity.serverUrl = response.getUrl();
             }
             if (null != callback) {
-                callback.onError5(response.getCode(), response.getMsg());
+                callback.onError(response.getCode(), response.getMsg());
             }
         }
     }
@@ -113,9 +113,9 @@ public class SimpleObserver<T> extends DisposableObserver<BaseJson<T>> {
             // A timeout reports its own code, but uses the message worked out above.
             if (e instanceof HttpTimeException) {
                 HttpTimeException exception = (HttpTimeException) e;
-                callback.onError5(exception.getCode(), errorMsg);
+                callback.onError(exception.getCode(), errorMsg);
             } else {
-                callback.onError5(errorCode, errorMsg);
+                callback.onError(errorCode, errorMsg);
 
             }
         }

@@ -86,7 +86,7 @@ public class TransferHistoryPresenter extends BasePresenter<TransferHistoryModel
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new CallbackObserver(view, new DataListener<BasePagingEntity<List<TransferDetailEntity>>>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         showError(code, message);
                     }
 

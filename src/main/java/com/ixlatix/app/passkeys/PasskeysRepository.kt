@@ -82,7 +82,7 @@ class PasskeysRepository {
             params.putAll(validateChallenge.generateParams())
             val call = userService.freezeAccount(params)
             call.subscribe(CallbackObserver(object : DataListener<Any> {
-                override fun onError5(code: Int, msg: String?) {
+                override fun onError(code: Int, msg: String?) {
                     val e = ApiException.builder()
                     e.errorCode(code)
                     e.errorMsg(msg)
@@ -118,7 +118,7 @@ class PasskeysRepository {
             AppSession.bindPush()
             val call = userService.logOut()
             call.subscribe(CallbackObserver(object : DataListener<String> {
-                override fun onError5(code: Int, msg: String?) {
+                override fun onError(code: Int, msg: String?) {
                     val e = ApiException.builder()
                     e.errorCode(code)
                     e.errorMsg(msg)
@@ -139,7 +139,7 @@ class PasskeysRepository {
             body["bizType"] = type
             val call = passkeyService.checkPasskey(body)
             call.subscribe(CallbackObserver(object : DataListener<PasskeyAuthToken> {
-                override fun onError5(code: Int, msg: String?) {
+                override fun onError(code: Int, msg: String?) {
                     val e = ApiException.builder()
                     e.errorCode(code)
                     e.errorMsg(msg)
@@ -169,7 +169,7 @@ class PasskeysRepository {
                 // Unlike freezeAccount2 and fetchRegChallenge, this failure carries only the
                 // message. The error code is dropped, and fetchPasskeys and deletePasskey behave
                 // the same way.
-                override fun onError5(i: Int, errorMessage: String?) {
+                override fun onError(i: Int, errorMessage: String?) {
                     cont.resumeWithException(Exception(errorMessage))
                 }
             }))
@@ -186,7 +186,7 @@ class PasskeysRepository {
                         cont.resume(result)
                     }
 
-                    override fun onError5(code: Int, errorMessage: String?) {
+                    override fun onError(code: Int, errorMessage: String?) {
                         cont.resumeWithException(Exception(errorMessage))
                     }
                 })
@@ -208,7 +208,7 @@ class PasskeysRepository {
                     cont.resume(result)
                 }
 
-                override fun onError5(code: Int, errorMessage: String?) {
+                override fun onError(code: Int, errorMessage: String?) {
                     val e = ApiException.builder()
                     e.errorCode(code)
                     e.errorMsg(errorMessage)
@@ -230,7 +230,7 @@ class PasskeysRepository {
                     cont.resume(true)
                 }
 
-                override fun onError5(code: Int, errorMessage: String?) {
+                override fun onError(code: Int, errorMessage: String?) {
                     cont.resumeWithException(Exception(errorMessage))
                 }
             }))
@@ -261,7 +261,7 @@ class PasskeysRepository {
                 login.loginChallenge.loginSignToken
             )
             call.subscribe(CallbackObserver(object : DataListener<UserInfoEntity> {
-                override fun onError5(code: Int, msg: String?) {
+                override fun onError(code: Int, msg: String?) {
                     val e = ApiException.builder()
                     e.errorCode(code)
                     e.errorMsg(msg)
@@ -308,7 +308,7 @@ class PasskeysRepository {
             body["bizType"] = type
             val call = passkeyService.validatePasskeyChallenge(body)
             call.subscribe(CallbackObserver(object : DataListener<PasskeyValidateChallenge>{
-                override fun onError5(code: Int, msg: String?) {
+                override fun onError(code: Int, msg: String?) {
                     val e = ApiException.builder()
                     e.errorCode(code)
                     e.errorMsg(msg)

@@ -814,7 +814,7 @@ public class AppSession {
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new CallbackObserver<DeleteAccountUserRecordEntity>(new DataListener<DeleteAccountUserRecordEntity>() {
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         if (view != null) {
                             view.x1(msg);
                         }
@@ -1126,7 +1126,7 @@ public class AppSession {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<LocationCountryEntity>(new DataListener<LocationCountryEntity>() {
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         Logger2.getLogger("USER").info("declareNotLimited onFail");
                     }
 
@@ -1189,7 +1189,7 @@ public class AppSession {
                         }
                     }
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         SchemeNavigator.handleServerError(code, msg);
                     }
                 }));
@@ -1386,7 +1386,7 @@ public class AppSession {
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
 
                     }
                 }));

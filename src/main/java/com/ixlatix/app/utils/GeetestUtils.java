@@ -233,7 +233,7 @@ public class GeetestUtils {
                     }
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         // Hides the loading dialog and shows the server message as a toast.
                         view.j2(LoadingType.LOADING_DIALOG.getTypeName());
                         ToastHelper.showInfo(msg);
@@ -275,7 +275,7 @@ public class GeetestUtils {
         .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
         .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
-            public void onError5(int code, String msg) {
+            public void onError(int code, String msg) {
 
             }
 

@@ -232,7 +232,7 @@ public class LoginSuccessHandler {
             }
 
             @Override
-            public void onError5(int code, String errorMessage) {
+            public void onError(int code, String errorMessage) {
                 // On failure only the loading dialog is hidden; no routing or result code is set.
                 baseView.j2(LoadingType.LOADING_DIALOG.getTypeName());
             }

@@ -81,7 +81,7 @@ public class ShareManager {
                         activity,
                         new DataListener<ShareProfitInfoEntity>() {
                             @Override
-                            public void onError5(int errCode, String errMsg) {
+                            public void onError(int errCode, String errMsg) {
                                 if (shareData instanceof FuturesPositionShareInfo) {
                                     showFuturesPositionDialog(shareData);
                                 }else {
@@ -191,7 +191,7 @@ public class ShareManager {
                     }
                     // The combined result is always marked OK, so the dialog shows even when both
                     // server responses fail. A transport error on either request fails the zip and
-                    // reaches onError5.
+                    // reaches onError.
                     baseJson.setCode(BaseJson.CODE_MAIN_OK);
                     baseJson.setData(assetsPnlInfo);
                     return baseJson;
@@ -201,7 +201,7 @@ public class ShareManager {
                         activity,
                         new DataListener<AssetsPnlInfo>() {
                             @Override
-                            public void onError5(int errCode, String errMsg) {
+                            public void onError(int errCode, String errMsg) {
                                 AssetsPnlShareDialog.showDialog(activity.getSupportFragmentManager(), assetsPnlInfo);
                             }
 

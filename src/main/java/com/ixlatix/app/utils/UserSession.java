@@ -230,7 +230,7 @@ public class UserSession {
                 bindTo,
                 new DataListener<UserInfoEntity>() {
                     @Override
-                    public void onError5(int errorCode, String errorMsg) {
+                    public void onError(int errorCode, String errorMsg) {
                         // Notify about the error properly
                         notifyCallback(UserSession.this, cc, errorCode, errorMsg);
 
@@ -245,7 +245,7 @@ public class UserSession {
                     @Override
                     public void onNext(UserInfoEntity data) {
                         // Null data is reported as code -1 with the localized network message.
-                        // Unlike onError5, there is no logout.
+                        // Unlike onError, there is no logout.
                         if (data == null) {
                             // Empty response = network problem
                             notifyCallback(UserSession.this, cc, -1,

@@ -68,7 +68,7 @@ public class AssetSpotPresenter extends BasePresenter<AssetSpotModel, EmptyView>
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<CurrencyAssetEntity>() {
                     @Override
-                    public void onError5(int errorType, String error) {
+                    public void onError(int errorType, String error) {
                         AssetSpotPresenter.this.showError(errorType, error);
                     }
 

@@ -54,7 +54,7 @@ public class CheckAccountPresenter extends BasePresenter<AccountCheckModel, Coun
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<ResetPwdCAReturnEntity>() {
             @Override
-            public void onError5(int errorType, String error) {
+            public void onError(int errorType, String error) {
                 onError2(errorType, error);
             }
 

@@ -442,7 +442,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<>(new DataListener<PasskeyLoginChallenge>() {
                     @Override
-                    public void onError5(int errorCode, String message) {
+                    public void onError(int errorCode, String message) {
                         if (errorCode == 10001) {
                             view.showToast(message);
                         } else {
@@ -510,7 +510,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<AuthLoginEntity>() {
                     @Override
-                    public void onError5(int errorCode, String message) {
+                    public void onError(int errorCode, String message) {
                         onError2(errorCode, message);
                     }
 

@@ -217,7 +217,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
                 .subscribe(new CallbackObserver<Long>(view, new DataListener<Long>() {
 
                     @Override
-                    public void onError5(int errorCode, String errorMessage) {
+                    public void onError(int errorCode, String errorMessage) {
                         SchemeNavigator.handleServerError(errorCode, errorMessage);
                     }
 
@@ -266,7 +266,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
         model.getPopWindowGlobalConfig().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver<List<PopGlobalConfig>>(view, new DataListener<List<PopGlobalConfig>>() {
                     @Override
-                    public void onError5(int errorCode, String message) {
+                    public void onError(int errorCode, String message) {
 
                     }
 
@@ -307,7 +307,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
                 subscribe(new SimpleObserver<String>(view, new DataListener<String>() {
 
                     @Override
-                    public void onError5(int errorCode, String errorMessage) {
+                    public void onError(int errorCode, String errorMessage) {
                         SchemeNavigator.handleServerError(errorCode, errorMessage);
                     }
 
@@ -333,7 +333,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
                 .compose(RxTransformers.bindUntilActivityDestroy(view))
                 .subscribe(new CallbackObserver<SystemSettingEntity>(new DataListener<SystemSettingEntity>() {
                     @Override
-                    public void onError5(int errorCode, String errorMessage) {
+                    public void onError(int errorCode, String errorMessage) {
 
                     }
 
@@ -365,7 +365,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
                     .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                     .subscribe(new CallbackObserver<Map<String, String>>(view, new DataListener<Map<String, String>>() {
                         @Override
-                        public void onError5(int errorCode, String errorMessage) {
+                        public void onError(int errorCode, String errorMessage) {
                            showError(errorCode, errorMessage);
                         }
 
@@ -385,7 +385,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
                 .subscribe(new CallbackObserver<List<VipLevelConfigEntity>>(view, new DataListener<List<VipLevelConfigEntity>>() {
 
                     @Override
-                    public void onError5(int errorCode, String errorMessage) {
+                    public void onError(int errorCode, String errorMessage) {
                         showError(errorCode, errorMessage);
                     }
 
@@ -410,7 +410,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<ScanQrResultEntity>(view, new DataListener<ScanQrResultEntity>() {
                     @Override
-                    public void onError5(int errorCode, String errorMessage) {
+                    public void onError(int errorCode, String errorMessage) {
                         showError(errorCode, errorMessage);
                     }
 
@@ -708,7 +708,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
         model.queryNickEffective().compose(RxTransformers.ioToMainSchedulers())
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int errorCode, String errorMessage) {
+                    public void onError(int errorCode, String errorMessage) {
 
                     }
 

@@ -237,7 +237,7 @@ public class MixLoginPresenter extends BasePresenter<BaseModel, MixLoginPresente
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<AuthLoginEntity>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         showError(code, message);
                     }
 
@@ -269,7 +269,7 @@ public class MixLoginPresenter extends BasePresenter<BaseModel, MixLoginPresente
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<MixRegisterCheckData>() {
                     @Override
-                    public void onError5(int errCode, String errMsg) {
+                    public void onError(int errCode, String errMsg) {
                         showError(errCode, errMsg);
                         // 11237 shows the error like any other code, then also asks the view for
                         // verification.
@@ -293,7 +293,7 @@ public class MixLoginPresenter extends BasePresenter<BaseModel, MixLoginPresente
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<CheckAccountExistData>() {
                     @Override
-                    public void onError5(int errCode, String errMsg) {
+                    public void onError(int errCode, String errMsg) {
                         showError(errCode, errMsg);
                     }
 

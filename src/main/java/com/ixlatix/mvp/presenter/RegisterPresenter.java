@@ -154,7 +154,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel2, RegisterVie
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int errCode, String errMsg) {
+                    public void onError(int errCode, String errMsg) {
                         showError(errCode, errMsg);
                     }
 
@@ -189,7 +189,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel2, RegisterVie
         }
 
         @Override
-        public void onError5(int errCode, String errMsg) {
+        public void onError(int errCode, String errMsg) {
             showError(errCode, errMsg);
         }
 
@@ -212,7 +212,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel2, RegisterVie
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<AuthLoginEntity>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         showError(code, message);
                     }
 
@@ -243,7 +243,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel2, RegisterVie
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<RegisterResultEntity>() {
                     @Override
-                    public void onError5(int errorCode, String errMsg) {
+                    public void onError(int errorCode, String errMsg) {
                         handleRegisterError(errorCode, errMsg, params);
                     }
 
@@ -292,7 +292,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel2, RegisterVie
         UserSession.getInstance().removeUserToken(token, view)
                 .subscribe(new CallbackObserver(view, new DataListener<UserInfoEntity>() {
                     @Override
-                    public void onError5(int errCode, String errMsg) {
+                    public void onError(int errCode, String errMsg) {
                         view.onLoadingStateChanged(LoadingType.LOADING_DIALOG.getTypeName());
                         // On failure the user is not logged in; the view only shows the register
                         // progress state.
@@ -350,7 +350,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel2, RegisterVie
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<RegisterCheckEntity>() {
                     @Override
-                    public void onError5(int errCode, String errMsg) {
+                    public void onError(int errCode, String errMsg) {
                         showError(errCode, errMsg);
                     }
 
@@ -366,7 +366,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel2, RegisterVie
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<RegisterResultEntity>() {
                     @Override
-                    public void onError5(int errorCode, String errMsg) {
+                    public void onError(int errorCode, String errMsg) {
                         handleRegisterError(errorCode, errMsg, params);
                     }
 

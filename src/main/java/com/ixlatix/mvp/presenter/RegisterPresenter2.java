@@ -64,7 +64,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
         this.serviceFactory.obtainService(UserService.class).registerSubmit(params, "RemoveTokenTag").compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<RegisterResultEntity>() {
 
             @Override
-            public void onError5(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 RegisterPresenter2.this.handleRegisterError(errorCode, message, params);
             }
 
@@ -113,7 +113,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
         UserSession.getInstance().removeUserToken(token, this.view).subscribe(new CallbackObserver(this.view, new DataListener<UserInfoEntity>() {
 
             @Override
-            public void onError5(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 RegisterPresenter2.this.view.j2(LoadingType.LOADING_DIALOG.getTypeName());
                 RegisterPresenter2.this.view.onRegisterFailed();
             }
@@ -166,7 +166,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
         this.serviceFactory.obtainService(UserService.class).getSendEmailVerificationCode(params, "RemoveTokenTag").compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<String>() {
 
             @Override
-            public void onError5(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 RegisterPresenter2.this.onError2(errorCode, message);
             }
 
@@ -214,7 +214,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
         }
 
         @Override
-        public void onError5(int errorCode, String message) {
+        public void onError(int errorCode, String message) {
             onError2(errorCode, message);
         }
 

@@ -109,7 +109,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPwdModel, Passwor
                     .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                     .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                         @Override
-                        public void onError5(int errorType, String error) {
+                        public void onError(int errorType, String error) {
                             ResetPasswordPresenter.this.onError2(errorType, error);
                         }
 

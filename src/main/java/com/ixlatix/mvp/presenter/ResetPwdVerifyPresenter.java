@@ -89,7 +89,7 @@ public class ResetPwdVerifyPresenter extends BasePresenter<VerificationCodeModel
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int errorType, String error) {
+                    public void onError(int errorType, String error) {
                         // 10013 is handled here and skips BasePresenter.onError2, so none of its
                         // maintenance, 401 or custom-code handling applies.
                         if (errorType == 10013) {
@@ -158,7 +158,7 @@ public class ResetPwdVerifyPresenter extends BasePresenter<VerificationCodeModel
         }
 
         @Override
-        public void onError5(int errorType, String error) {
+        public void onError(int errorType, String error) {
             if (errorType == 10013) {
                 if (view == null) {
                     return;

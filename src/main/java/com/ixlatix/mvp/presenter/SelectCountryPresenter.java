@@ -72,7 +72,7 @@ public class SelectCountryPresenter extends BasePresenter<CountryModel, CountryS
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_LAYOUT.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<List<CountryEntity>>() {
                     @Override
-                    public void onError5(int errorCode, String message) {
+                    public void onError(int errorCode, String message) {
                         showError(errorCode, message);
                     }
 

@@ -61,7 +61,7 @@ class AssetsRepository {
                         continuation.resume(true)
                     }
 
-                    override fun onError5(code: Int, msg: String) {
+                    override fun onError(code: Int, msg: String) {
                         continuation.resumeWithException(
                             ApiException.builder().apply {
                                 errorCode(code)
@@ -85,7 +85,7 @@ class AssetsRepository {
                         continuation.resume(true)
                     }
 
-                    override fun onError5(code: Int, msg: String) {
+                    override fun onError(code: Int, msg: String) {
                         continuation.resumeWithException(
                             ApiException.builder().apply {
                                 errorCode(code)
@@ -109,7 +109,7 @@ class AssetsRepository {
                         continuation.resume(data)
                     }
 
-                    override fun onError5(code: Int, msg: String) {
+                    override fun onError(code: Int, msg: String) {
                         continuation.resumeWithException(
                             ApiException.builder().apply {
                                 errorCode(code)
@@ -133,7 +133,7 @@ class AssetsRepository {
                         continuation.resume(data)
                     }
 
-                    override fun onError5(code: Int, msg: String) {
+                    override fun onError(code: Int, msg: String) {
                         continuation.resumeWithException(
                             ApiException.builder().apply {
                                 errorCode(code)
@@ -158,7 +158,7 @@ class AssetsRepository {
                         continuation.resume(data)
                     }
 
-                    override fun onError5(code: Int, msg: String) {
+                    override fun onError(code: Int, msg: String) {
                         continuation.resumeWithException(
                             ApiException.builder().apply {
                                 errorCode(code)
@@ -189,7 +189,7 @@ class AssetsRepository {
                         continuation.resume(data)
                     }
 
-                    override fun onError5(code: Int, msg: String) {
+                    override fun onError(code: Int, msg: String) {
                         continuation.resumeWithException(
                             ApiException.builder().apply {
                                 errorCode(code)
@@ -210,7 +210,7 @@ class AssetsRepository {
                         continuation.resume(data)
                     }
 
-                    override fun onError5(code: Int, msg: String) {
+                    override fun onError(code: Int, msg: String) {
                         continuation.resumeWithException(
                             ApiException.builder().apply {
                                 errorCode(code)
@@ -234,7 +234,7 @@ class AssetsRepository {
                         continuation.resume(data)
                     }
 
-                    override fun onError5(code: Int, msg: String) {
+                    override fun onError(code: Int, msg: String) {
                         continuation.resumeWithException(
                             ApiException.builder().apply {
                                 errorCode(code)
@@ -265,7 +265,7 @@ class AssetsRepository {
                         )
                     }
 
-                    override fun onError5(code: Int, msg: String) {
+                    override fun onError(code: Int, msg: String) {
                         continuation.resumeWithException(
                             ApiException.builder().apply {
                                 errorCode(code)
@@ -291,7 +291,7 @@ class AssetsRepository {
                         })
                     }
 
-                    override fun onError5(code: Int, msg: String) {
+                    override fun onError(code: Int, msg: String) {
                         // Errors resume with an exception, like the other calls.
                         continuation.resumeWithException(
                             ApiException.builder().apply {

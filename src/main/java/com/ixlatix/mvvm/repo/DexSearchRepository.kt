@@ -99,7 +99,7 @@ class DexSearchRepository {
             .subscribe(SimpleObserver(object: DataListener<String> {
                 // Failures are rethrown as an ApiException built from the server code and message,
                 // so callers must catch it.
-                override fun onError5(code: Int, msg: String?) {
+                override fun onError(code: Int, msg: String?) {
                     continuation.resumeWithException(
                         ApiException(ApiResponse<Any>().apply {
                             setCode(code)

@@ -48,7 +48,7 @@ class FearGreedRepository private constructor() {
             cont.resume(FearGreedHomeCardData.fromItems(t.orEmpty()))
         }
 
-        override fun onError5(code: Int, msg: String?) {
+        override fun onError(code: Int, msg: String?) {
             // Failure gives null, the same as the flow's initial value.
             cont.resume(null)
         }

@@ -15,7 +15,7 @@ class FuturesDetailsCallback internal constructor(
     /**
      * Null means the request failed.
      */
-    override fun onError5(errCode: Int, errMsg: String) {
+    override fun onError(errCode: Int, errMsg: String) {
         continuation.resume(null)
     }
 

@@ -15,7 +15,7 @@ class FuturesDetailsRetryCallback internal constructor(
     /**
      * Null signals failure to the retrying caller.
      */
-    override fun onError5(errCode: Int, errMsg: String) {
+    override fun onError(errCode: Int, errMsg: String) {
         continuation.resume(null)
     }
 

@@ -15,7 +15,7 @@ class FuturesTickerCallback internal constructor(
     /**
      * Failure resumes with null, and error code and message are dropped.
      */
-    override fun onError5(errCode: Int, errMsg: String) {
+    override fun onError(errCode: Int, errMsg: String) {
         continuation.resume(null)
     }
 

@@ -15,7 +15,7 @@ class HomeSpotRecommendCallback internal constructor(
     /**
      * Error and null data both resume with null, so callers cannot tell them apart.
      */
-    override fun onError5(errCode: Int, errMsg: String) {
+    override fun onError(errCode: Int, errMsg: String) {
         continuation.resume(null)
     }
 

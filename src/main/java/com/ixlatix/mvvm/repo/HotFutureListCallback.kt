@@ -13,7 +13,7 @@ class HotFutureListCallback internal constructor(
     /**
      * Errors give an empty list, the same as having no hot futures.
      */
-    override fun onError5(errCode: Int, errMsg: String) {
+    override fun onError(errCode: Int, errMsg: String) {
         continuation.resume(arrayListOf())
     }
 

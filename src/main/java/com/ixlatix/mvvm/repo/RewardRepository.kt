@@ -62,7 +62,7 @@ class RewardRepository private constructor() {
             cont.resume(t.orEmpty())
         }
 
-        override fun onError5(code: Int, msg: String?) {
+        override fun onError(code: Int, msg: String?) {
             cont.resume(emptyList())
         }
     }

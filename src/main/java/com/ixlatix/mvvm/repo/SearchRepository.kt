@@ -65,7 +65,7 @@ class SearchRepository private constructor() {
                     continuation.resume(data ?: emptyList())
                 }
 
-                override fun onError5(code: Int, errorMsg: String?) {
+                override fun onError(code: Int, errorMsg: String?) {
                     continuation.resume(emptyList())
                 }
             }))

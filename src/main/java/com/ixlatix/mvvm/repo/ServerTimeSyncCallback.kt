@@ -14,7 +14,7 @@ class ServerTimeSyncCallback internal constructor(
     private val startTime: Long,
     private val continuation: Continuation<Boolean>,
 ) : DataListener<String> {
-    override fun onError5(errCode: Int, errMsg: String) {
+    override fun onError(errCode: Int, errMsg: String) {
         continuation.resume(false)
     }
 

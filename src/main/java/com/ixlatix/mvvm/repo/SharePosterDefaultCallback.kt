@@ -12,7 +12,7 @@ class SharePosterDefaultCallback(
     /**
      * Errors resume with null, so the suspended fetch returns null instead of hanging.
      */
-    override fun onError5(code: Int, msg: String?) {
+    override fun onError(code: Int, msg: String?) {
         continuation.resume(null)
     }
 

@@ -36,7 +36,7 @@ internal suspend fun <T> Observable<BaseJson<T>>.awaitData(): T? = suspendCorout
                 continuation.resume(data)
             }
 
-            override fun onError5(code: Int, errorMsg: String?) {
+            override fun onError(code: Int, errorMsg: String?) {
                 continuation.resumeWithException(ApiException.builder().errorCode(code).errorMsg(errorMsg))
             }
         }))

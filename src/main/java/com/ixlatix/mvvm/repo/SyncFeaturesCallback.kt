@@ -30,7 +30,7 @@ internal class SyncFeaturesCallback constructor(
         }
     }
 
-    override fun onError5(code: Int, msg: String) {
+    override fun onError(code: Int, msg: String) {
         continuation.resume(null)
     }
 }

@@ -33,7 +33,7 @@ internal class SyncHomeFeatureCallback constructor(
         }
     }
 
-    override fun onError5(code: Int, msg: String) {
+    override fun onError(code: Int, msg: String) {
         // The error code and message travel inside an ApiResponse; a null message becomes an empty
         // string.
         continuation.resumeWithException(ApiException(ApiResponse<Any>().apply {

@@ -43,11 +43,11 @@ class TradingSlotRepository  {
         service.getTradingSlot(5, placementPage)
             .subscribe(CallbackObserver(object : DataListener<TradingSlotDto> {
                 // Any failure resumes with null, so callers cannot tell an error from "no slot".
-                override fun onError5(code: Int, msg: String?) {
+                override fun onError(code: Int, msg: String?) {
                     continuation.resume(null)
                 }
 
-                // The continuation is resumed once, either here or in onError5.
+                // The continuation is resumed once, either here or in onError.
                 override fun onNext(t: TradingSlotDto) {
                     continuation.resume(t)
                 }
@@ -79,7 +79,7 @@ class TradingSlotRepository  {
         service.getSlotFrontQuery(5, placementPage)
             .subscribe(CallbackObserver(object : DataListener<TradingSlotDto> {
                 // Failures map to null here too, unlike exception-based repositories.
-                override fun onError5(code: Int, msg: String?) {
+                override fun onError(code: Int, msg: String?) {
                     continuation.resume(null)
                 }
 

@@ -19,7 +19,7 @@ internal class UpdateFeaturesCallback constructor(private val continuation: Cont
     /**
      * Server errors resume the caller with an ApiException holding the code and message.
      */
-    override fun onError5(code: Int, msg: String?) {
+    override fun onError(code: Int, msg: String?) {
         continuation.resumeWithException(ApiException(ApiResponse<Any>().apply {
             setCode(code)
             setMessageText(msg ?: "")

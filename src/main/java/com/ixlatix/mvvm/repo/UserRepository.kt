@@ -65,7 +65,7 @@ class UserRepository private constructor() {
         userService.querySecurityLost(token, removeTag).subscribeOn(Schedulers.io())
             .subscribe(CallbackObserver(object : DataListener<DeleteAccountUserRecordEntity> {
                 // Only the message survives here, because the code is dropped.
-                override fun onError5(code: Int, msg: String) {
+                override fun onError(code: Int, msg: String) {
                     cont.resumeWithException(Exception(msg))
                 }
                 override fun onNext(deleteAccountUserRecordEntity: DeleteAccountUserRecordEntity) {
@@ -82,7 +82,7 @@ class UserRepository private constructor() {
             .subscribe(CallbackObserver(object : DataListener<UserInfoEntity> {
                 // The error code is kept inside an ApiException, so callers can branch on it.
                 // deleteAccountUserRecord and getUserBindInfo2 keep only the message.
-                override fun onError5(code: Int, msg: String) {
+                override fun onError(code: Int, msg: String) {
                     val resp = ApiResponse<UserInfoEntity>()
                     resp.setCode(code)
                     resp.setMessageText(msg)
@@ -128,7 +128,7 @@ class UserRepository private constructor() {
      */
     suspend fun getUserBindInfo2(): UserBindEntity = suspendCoroutine { cont ->
         userService.getUserBindInfo().subscribe(CallbackObserver(object : DataListener<UserBindEntity> {
-            override fun onError5(code: Int, msg: String) {
+            override fun onError(code: Int, msg: String) {
                 cont.resumeWithException(Exception(msg))
             }
             override fun onNext(userBindEntity: UserBindEntity) {
@@ -144,7 +144,7 @@ class UserRepository private constructor() {
         val uids = RequestMap().also { it.put("tokenList", list) }
         userService.getUsersInfo(Gson().toJson(uids).toRequestBody(Api.JSON))
             .subscribe(CallbackObserver(object : DataListener<List<AccountEntity>> {
-                override fun onError5(code: Int, msg: String) {
+                override fun onError(code: Int, msg: String) {
                     // 失败时以异常恢复协程
                     cont.resumeWithException(Exception(msg))
                 }
@@ -233,7 +233,7 @@ class UserRepository private constructor() {
      */
     suspend fun fetchAuthUserInfo() = suspendCoroutine<UserInfoEntity> { cont ->
         userService.authUserInfo().subscribe(CallbackObserver(object : DataListener<UserInfoEntity> {
-            override fun onError5(code: Int, msg: String) { cont.resumeWithException(Exception(msg)) }
+            override fun onError(code: Int, msg: String) { cont.resumeWithException(Exception(msg)) }
             override fun onNext(entity: UserInfoEntity) {
                 // The cache is written before resuming, so code running after the call can already
                 // read it. The flow update then runs asynchronously.
@@ -251,7 +251,7 @@ class UserRepository private constructor() {
         val body = RequestMap().also { it.put("avatar", avatar) }
         userService.modifyAvatar(Gson().toJson(body).toRequestBody(Api.JSON))
             .subscribe(CallbackObserver(object : DataListener<String> {
-                override fun onError5(code: Int, msg: String) { cont.resumeWithException(Exception(msg)) }
+                override fun onError(code: Int, msg: String) { cont.resumeWithException(Exception(msg)) }
                 override fun onNext(result: String) { cont.resume(result) }
             }))
     }
@@ -262,7 +262,7 @@ class UserRepository private constructor() {
     suspend fun fetchAvatarList() = suspendCoroutine<List<String>> { cont ->
         userService.queryAvatarList()
             .subscribe(CallbackObserver(object : DataListener<List<String>> {
-                override fun onError5(code: Int, msg: String) { cont.resumeWithException(Exception(msg)) }
+                override fun onError(code: Int, msg: String) { cont.resumeWithException(Exception(msg)) }
                 override fun onNext(list: List<String>) { cont.resume(list) }
             }))
     }

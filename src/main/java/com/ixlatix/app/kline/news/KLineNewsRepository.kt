@@ -43,7 +43,7 @@ class KLineNewsRepository {
                     override fun onNext(data: KLineNewsPageDto?) {
                         cont.resume(data)
                     }
-                    override fun onError5(code: Int, msg: String?) {
+                    override fun onError(code: Int, msg: String?) {
                         // The error code and message are discarded; null is the only failure
                         // signal.
                         cont.resume(null)

@@ -54,7 +54,7 @@ public class KYCCountryPresenter extends BasePresenter<CountryModel, KYCCountryV
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_LAYOUT.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<List<CountryEntity>>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         showError(code, errorMsg);
                     }
 
@@ -149,7 +149,7 @@ public class KYCCountryPresenter extends BasePresenter<CountryModel, KYCCountryV
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         showError(code, errorMsg);
                     }
 

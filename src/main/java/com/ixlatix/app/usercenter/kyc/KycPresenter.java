@@ -82,7 +82,7 @@ public class KycPresenter extends BasePresenter<IModel, KycView> {
                 .compose(RxTransformers.ioToMainSchedulers())
                 .subscribe(new CallbackObserver<FileIdEntity>(view, new DataListener<FileIdEntity>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         showError(code, errorMsg);
                     }
 
@@ -120,7 +120,7 @@ public class KycPresenter extends BasePresenter<IModel, KycView> {
                 .compose(RxTransformers.ioToMainSchedulers())
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         showError(code, errorMsg);
                     }
 

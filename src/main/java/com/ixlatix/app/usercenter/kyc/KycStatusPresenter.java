@@ -56,7 +56,7 @@ public class KycStatusPresenter extends BasePresenter<CountryModel, KycStatusVie
                     }
 
                     @Override
-                    public void onError5(int code, String errorMsg) {
+                    public void onError(int code, String errorMsg) {
                         if (view != null) {
                             view.showError(errorMsg);
                         }

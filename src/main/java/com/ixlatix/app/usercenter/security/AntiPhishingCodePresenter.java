@@ -67,7 +67,7 @@ public class AntiPhishingCodePresenter extends BasePresenter<AntiPhishingModel2,
             }
 
             @Override
-            public void onError5(int code, String message) {
+            public void onError(int code, String message) {
                 onError2(code, message);
             }
         }));

@@ -219,7 +219,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<ResetVerifyCheckEntity>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         onError2(code, message);
                     }
 
@@ -246,7 +246,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         onError2(code, message);
                     }
 
@@ -276,7 +276,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         onError2(code, message);
                     }
 
@@ -305,7 +305,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int errorCode, String errorMsg) {
+                    public void onError(int errorCode, String errorMsg) {
                        onError2(errorCode, errorMsg);
                     }
 
@@ -457,7 +457,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .doAfterTerminate(() -> showLoadingLayout())
                 .subscribe(new CallbackObserver(view, new DataListener<FileIdEntity>() {
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         onError2(code, message);
                     }
 

@@ -340,7 +340,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
                 .compose(RxTransformers.retryLoadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(new DataListener<List<String>>() {
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         onError2(code,msg);
                     }
 

@@ -114,7 +114,7 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<List<UserThirdBindEntity>>() {
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         onError2(code, msg);
                     }
 
@@ -157,7 +157,7 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
         authRequest.compose(RxTransformers.<AuthLoginEntity>loadingTransformer(view,LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<AuthLoginEntity>() {
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         onError2(code, msg);
                     }
 
@@ -192,7 +192,7 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         onError2(code, msg);
                     }
 

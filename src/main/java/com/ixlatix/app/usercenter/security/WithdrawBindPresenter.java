@@ -187,7 +187,7 @@ public class WithdrawBindPresenter extends BasePresenter<SecurityModel, Security
                     }
 
                     @Override
-                    public void onError5(int code, String message) {
+                    public void onError(int code, String message) {
                         view.hideLoading(LoadingType.LOADING_DIALOG.getTypeName());
                         showError(code, message);
                     }
@@ -206,7 +206,7 @@ public class WithdrawBindPresenter extends BasePresenter<SecurityModel, Security
             }
 
             @Override
-            public void onError5(int code, String message) {
+            public void onError(int code, String message) {
                 onError2(code, message);
             }
         }));
@@ -253,7 +253,7 @@ public class WithdrawBindPresenter extends BasePresenter<SecurityModel, Security
             }
 
             @Override
-            public void onError5(int code, String message) {
+            public void onError(int code, String message) {
                 onError2(code, message);
             }
         }));

@@ -444,7 +444,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         fundingRateDisposable = new CallbackObserver<>(
           new DataListener<FundingRateEntity>() {
               @Override
-              public void onError5(int code, String message) {
+              public void onError(int code, String message) {
                   fundingRateView.setRealtimeRate("--");
               }
 

@@ -209,7 +209,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         return new CallbackObserver<>(new DataListener<String>() {
 
             @Override
-            public void onError5(int code, String message) {
+            public void onError(int code, String message) {
                 // The subclass hook runs before the loading dialog is dismissed and before the
                 // listener sees the error code.
                 onLeverageFailed(primary, extra);

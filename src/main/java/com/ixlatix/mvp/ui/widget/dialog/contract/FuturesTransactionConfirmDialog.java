@@ -137,7 +137,7 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
 
             // Errors are ignored, so the row keeps "--".
             @Override
-            public void onError5(int errorType, String msg) {
+            public void onError(int errorType, String msg) {
             }
         });
 

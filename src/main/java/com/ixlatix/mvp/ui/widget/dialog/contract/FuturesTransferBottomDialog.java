@@ -214,7 +214,7 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
             }
 
             @Override
-            public void onError5(int i2, String str) {
+            public void onError(int i2, String str) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }

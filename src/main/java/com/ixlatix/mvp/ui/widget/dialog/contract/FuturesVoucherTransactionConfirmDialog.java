@@ -693,7 +693,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
             }
 
             @Override
-            public void onError5(int code, String message) {
+            public void onError(int code, String message) {
                 dismissLoading();
                 loadingBar.setVisibility(View.GONE);
                 liquidatePriceView.setVisibility(View.VISIBLE);
@@ -827,7 +827,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
             }
 
             @Override
-            public void onError5(int code, String message) {
+            public void onError(int code, String message) {
             }
         });
         futuresService.getSymbolInfo("android", symbol).subscribeOn(Schedulers.io())

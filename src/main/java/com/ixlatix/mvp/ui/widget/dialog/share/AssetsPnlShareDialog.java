@@ -1003,7 +1003,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<>(new DataListener<ShareProfitInfoEntity>() {
                     @Override
-                    public void onError5(int code, String errorMessage) {
+                    public void onError(int code, String errorMessage) {
                         generateButton.stopLoading();
                         ToastHelper.showError(errorMessage);
                     }

@@ -678,7 +678,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
                 .subscribe(new CallbackObserver <>(new DataListener <ShareProfitInfoEntity>() {
 
                     @Override
-                    public void onError5(int code, String msg) {
+                    public void onError(int code, String msg) {
                         shareButton.stopLoading();
                         ToastHelper.showInfo(msg);
                     }
