@@ -30,7 +30,7 @@ public class RequestDispatcher {
     public interface ResponseCallback {
         void onSuccess(JSONObject response);
 
-        void onError4(Throwable error, JSONObject response);
+        void onError(Throwable error, JSONObject response);
     }
     private ResponseCallback listener;
 
@@ -125,7 +125,7 @@ public class RequestDispatcher {
                         @Override
                         public void onError(Throwable error) {
                             if (listener != null) {
-                                listener.onError4(error, request);
+                                listener.onError(error, request);
                             }
                         }
 
@@ -141,7 +141,7 @@ public class RequestDispatcher {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 if (listener != null) {
-                                    listener.onError4(e, request);
+                                    listener.onError(e, request);
                                 }
                                 return;
                             }

@@ -469,7 +469,7 @@ public class JsBridge implements WeakHandler.MessageListener  {
             }
 
             @Override
-            public void onError4(Throwable throwable, JSONObject result) {
+            public void onError(Throwable throwable, JSONObject result) {
                 // Errors answer code 1 with the throwable's text as message, plus any partial
                 // result.
                 callbackResult(callbackMethod, 1, throwable.toString(), result);
