@@ -33,7 +33,7 @@ public class PositionModePresenter extends BasePresenter<PositionModeApi, Positi
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
                     public void onError(int code, String errorMsg) {
-                        onError2(code, errorMsg);
+                        onRequestError(code, errorMsg);
                     }
 
                     @Override

@@ -41,7 +41,7 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
                 .subscribe(new CallbackObserver(view, new DataListener<UserPrefEntity>() {
                     @Override
                     public void onError(int code, String errorMsg) {
-                        onError2(code, errorMsg);
+                        onRequestError(code, errorMsg);
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
                     public void onError(int code, String errorMsg) {
-                        onError2(code, errorMsg);
+                        onRequestError(code, errorMsg);
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
                 .subscribe(new CallbackObserver(view, new DataListener<SpotOrFuturesNotifyConfigEntity>() {
                     @Override
                     public void onError(int code, String errorMsg) {
-                        onError2(code, errorMsg);
+                        onRequestError(code, errorMsg);
                     }
 
                     @Override

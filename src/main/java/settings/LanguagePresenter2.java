@@ -27,7 +27,7 @@ public class LanguagePresenter2 extends BasePresenter<IModel, KycView> {
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
                     @Override
                     public void onError(int code, String errorMsg) {
-                        onError2(code, errorMsg);
+                        onRequestError(code, errorMsg);
                     }
 
                     @Override

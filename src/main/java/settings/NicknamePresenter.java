@@ -21,7 +21,7 @@ public class NicknamePresenter extends BasePresenter<NicknameModel, NicknameView
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
                     @Override
                     public void onError(int code, String errorMsg) {
-                        onError2(code, errorMsg);
+                        onRequestError(code, errorMsg);
                     }
 
                     @Override
@@ -38,7 +38,7 @@ public class NicknamePresenter extends BasePresenter<NicknameModel, NicknameView
                 .subscribe(new CallbackObserver<NickEntity>(view, new DataListener<NickEntity>() {
                     @Override
                     public void onError(int code, String errorMsg) {
-                        onError2(code, errorMsg);
+                        onRequestError(code, errorMsg);
                     }
 
                     @Override

@@ -153,7 +153,7 @@ public class FuturesPriceAlertPresenter extends ContractWebSocketPresenter<IPric
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-                        onError2(errorCode, errorMsg);
+                        onRequestError(errorCode, errorMsg);
                     }
 
                     @Override

@@ -103,7 +103,7 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
 
                     @Override
                     public void onError(int code, String message) {
-                        PriceAlertPresenter.this.onError2(code, message);
+                        PriceAlertPresenter.this.onRequestError(code, message);
                     }
 
                 }));

@@ -74,7 +74,7 @@ public class PriceWarningPresenter extends BasePresenter<IMarketPriceWarningMode
                     public void onError(int errorCode, String errorMsg) {
                         // The shared error handling runs first. The log line below is only for
                         // debugging.
-                        onError2(errorCode, errorMsg);
+                        onRequestError(errorCode, errorMsg);
                         Logger2.withTag(tag).debug("createWarning:onFail()" + errorMsg);
                     }
 

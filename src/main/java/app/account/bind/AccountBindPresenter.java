@@ -91,7 +91,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                                 view.R3();
                             } else {
                                 String msg = jsonObject.getString("msg");
-                                onError2(code, msg);
+                                onRequestError(code, msg);
                             }
 
                         } catch (Exception e) {
@@ -149,7 +149,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                                 view.R3();
                             } else {
                                 String msg = jsonObject.getString("msg");
-                                onError2(code, msg);
+                                onRequestError(code, msg);
                             }
 
                         } catch (Exception e) {
@@ -343,7 +343,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
         public void onError(int error, String message) {
             // The silent loading is hidden explicitly before the error is reported.
             view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
-            onError2(error, message);
+            onRequestError(error, message);
         }
 
         @Override
@@ -394,7 +394,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                     @Override
                     public void onError(int error, String message) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        onError2(error, message);
+                        onRequestError(error, message);
                     }
 
                     @Override
@@ -424,7 +424,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                     @Override
                     public void onError(int error, String message) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        onError2(error, message);
+                        onRequestError(error, message);
                     }
 
                     @Override
@@ -477,7 +477,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                     @Override
                     public void onError(int error, String message) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        onError2(error, message);
+                        onRequestError(error, message);
                     }
 
                     @Override
@@ -503,7 +503,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                     @Override
                     public void onError(int error, String message) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        onError2(error, message);
+                        onRequestError(error, message);
                     }
 
                     @Override
@@ -526,7 +526,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                     @Override
                     public void onError(int error, String message) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        onError2(error, message);
+                        onRequestError(error, message);
                     }
 
                     @Override
@@ -572,7 +572,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                                 view.R3();
                             } else {
                                 String msg = jsonObject.getString("msg");
-                                onError2(code, msg);
+                                onRequestError(code, msg);
                             }
 
                         } catch (Exception e) {
@@ -632,7 +632,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                                 view.R3();
                             } else {
                                 String msg = jsonObject.getString("msg");
-                                onError2(code, msg);
+                                onRequestError(code, msg);
                             }
 
                         } catch (Exception e) {

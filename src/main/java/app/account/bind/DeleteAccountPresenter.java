@@ -168,7 +168,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountModel2, D
                 .subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
-                        onError2(errorCode, errorMessage);
+                        onRequestError(errorCode, errorMessage);
                     }
 
                     @Override
@@ -204,7 +204,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountModel2, D
                 .subscribe(new CallbackObserver<>(view, new DataListener<DeleteAccountAssetVerifyEntity>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
-                        onError2(errorCode, errorMessage);
+                        onRequestError(errorCode, errorMessage);
                     }
 
                     @Override
@@ -229,7 +229,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountModel2, D
                 .subscribe(new CallbackObserver<>(view, new DataListener<DeleteAccountRecordStatusEntity>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
-                        onError2(errorCode, errorMessage);
+                        onRequestError(errorCode, errorMessage);
                     }
 
                     @Override

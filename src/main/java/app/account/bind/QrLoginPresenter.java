@@ -106,7 +106,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                     public void onError(int code, String msg) {
                         // A rejection closes the page on any error. An approval closes it only for
                         // 12100, which shows the server message, and for 401, which logs out and
-                        // asks for a new login. Other codes go to onError2, and the page is not
+                        // asks for a new login. Other codes go to onRequestError, and the page is not
                         // closed here.
                         if (isConfirm) {
                             if (12100 == code) {
@@ -117,7 +117,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                                 AppSession.logoutAndRelogin();
                                 view.R3();
                             } else {
-                                QrLoginPresenter.this.onError2(code, msg);
+                                QrLoginPresenter.this.onRequestError(code, msg);
                             }
                         }else {
                             view.R3();
@@ -146,7 +146,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
 
                     @Override
                     public void onError(int code, String msg) {
-                        onError2(code, msg);
+                        onRequestError(code, msg);
                     }
                 }));
     }
@@ -172,7 +172,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
 
                     @Override
                     public void onError(int code, String msg) {
-                        QrLoginPresenter.this.onError2(code, msg);
+                        QrLoginPresenter.this.onRequestError(code, msg);
                     }
                 }));
     }
@@ -189,7 +189,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
         scanLoginModel.cancelScan(qrCodeData, new ScanLoginService.ScanActionCallback() {
             @Override
             public void onError(int code, String msg) {
-                // Known codes get their own message. Any other code goes to onError2 with the
+                // Known codes get their own message. Any other code goes to onRequestError with the
                 // generic message, and msg from the server is not shown.
                 switch (code) {
                     case 401:
@@ -208,7 +208,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                         QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString("ob_agent_scanlogin_update_error"));
                         break;
                     default:
-                        QrLoginPresenter.this.onError2(code, ResourceStrings.getString("ob_operation_failed_please_try_again"));
+                        QrLoginPresenter.this.onRequestError(code, ResourceStrings.getString("ob_operation_failed_please_try_again"));
                         break;
                 }
                 // The page and the scanner close after every error, whatever the code.
@@ -253,7 +253,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                         QrLoginPresenter.this.showSuccessMessage(ResourceStrings.getString("ob_agent_scanlogin_update_error"));
                         break;
                     default:
-                        QrLoginPresenter.this.onError2(code, ResourceStrings.getString("ob_operation_failed_please_try_again"));
+                        QrLoginPresenter.this.onRequestError(code, ResourceStrings.getString("ob_operation_failed_please_try_again"));
                         break;
                 }
                 view.R3();
@@ -291,7 +291,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
 
                     @Override
                     public void onError(int code, String msg) {
-                        QrLoginPresenter.this.onError2(code, msg);
+                        QrLoginPresenter.this.onRequestError(code, msg);
                     }
                 }));
     }

@@ -326,7 +326,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                     @Override
                     public void onError(int code, String msg) {
                         Logger2.tag("USER").error("login http onFail , code  = %s,msg = ", code, msg);
-                        onError2(code, msg);
+                        onRequestError(code, msg);
                     }
 
                     @Override
@@ -367,7 +367,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                     @Override
                     public void onError(int code, String msg) {
                         ((CountdownView2) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        onError2(code, msg);
+                        onRequestError(code, msg);
                     }
 
                     @Override
@@ -470,7 +470,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                     @Override
                     public void onError(int code, String msg) {
                         ((CountdownView2) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        onError2(code, msg);
+                        onRequestError(code, msg);
                     }
 
                     @Override
@@ -501,7 +501,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                     @Override
                     public void onError(int code, String msg) {
                         ((CountdownView2) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        onError2(code, msg);
+                        onRequestError(code, msg);
                     }
 
                     @Override
@@ -528,7 +528,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                     @Override
                     public void onError(int code, String msg) {
                         ((CountdownView2) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        onError2(code, msg);
+                        onRequestError(code, msg);
                     }
 
                     @Override
@@ -556,7 +556,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                 .subscribe(new CallbackObserver<>(new DataListener<String>() {
                     @Override
                     public void onError(int code, String msg) {
-                        onError2(code, msg);
+                        onRequestError(code, msg);
                     }
 
                     @Override

@@ -117,7 +117,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                     public void onError(int errorCode, String errorMessage) {
                         // Loading is hidden explicitly on failure before the error is handled.
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        onError2(errorCode, errorMessage);
+                        onRequestError(errorCode, errorMessage);
                     }
                 }));
     }
@@ -239,7 +239,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
 
                         @Override
                         public void onError(int code, String msg) {
-                            onError2(code, msg);
+                            onRequestError(code, msg);
                         }
                     }));
         } else {
@@ -256,7 +256,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
 
                         @Override
                         public void onError(int code, String msg) {
-                            onError2(code, msg);
+                            onRequestError(code, msg);
                         }
                     }));
         }
@@ -281,7 +281,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        onError2(errorCode, errorMessage);
+                        onRequestError(errorCode, errorMessage);
                     }
                 }));
     }
@@ -309,7 +309,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        onError2(errorCode, errorMessage);
+                        onRequestError(errorCode, errorMessage);
                     }
                 }));
     }

@@ -14,7 +14,7 @@ import photo.PhotoPopup;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Errors reported by the agent QR login handler go to the base presenter's onError2.
+ * Errors reported by the agent QR login handler go to the base presenter's onRequestError.
  */
 public class VerifyErrorPresenter extends BasePresenter<EmptyModelThree, EmptyViewThree> implements AgentQrLoginHandler.ErrorCallback {
     private RxErrorHandler mErrorHandler;
@@ -36,7 +36,7 @@ public class VerifyErrorPresenter extends BasePresenter<EmptyModelThree, EmptyVi
 
     @Override
     public void onError(int code, String msg) {
-        onError2(code, msg);
+        onRequestError(code, msg);
     }
 
     /**

@@ -69,7 +69,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                         if (code == 556 || code == 10001 || code == 10010 || code == 33333) {
                             showDeleteResult(false, -1);
                         } else {
-                            AccountVerifyPresenter.this.onError2(code, message);
+                            AccountVerifyPresenter.this.onRequestError(code, message);
                         }
                     }
 
@@ -99,7 +99,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                     @Override
                     public void onError(int code, String message) {
                         view.j2(LoadingType.LOADING_DIALOG.getTypeName());
-                        AccountVerifyPresenter.this.onError2(code, message);
+                        AccountVerifyPresenter.this.onRequestError(code, message);
                     }
 
                     @Override
@@ -208,7 +208,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .subscribe(new CallbackObserver<>(view, new DataListener<UserVerifyItemEntity>() {
                     @Override
                     public void onError(int errorCode, String msg) {
-                        AccountVerifyPresenter.this.onError2(errorCode, msg);
+                        AccountVerifyPresenter.this.onRequestError(errorCode, msg);
                     }
 
                     @Override
@@ -251,7 +251,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
                     public void onError(int code, String message) {
-                        AccountVerifyPresenter.this.onError2(code, message);
+                        AccountVerifyPresenter.this.onRequestError(code, message);
                     }
 
                     @Override
@@ -324,7 +324,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .subscribe(new CallbackObserver<>(view, new DataListener<RegChallenge>() {
                     @Override
                     public void onError(int code, String message) {
-                        AccountVerifyPresenter.this.onError2(code, message);
+                        AccountVerifyPresenter.this.onRequestError(code, message);
                     }
 
                     @Override
@@ -340,7 +340,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
                     public void onError(int code, String message) {
-                        AccountVerifyPresenter.this.onError2(code, message);
+                        AccountVerifyPresenter.this.onRequestError(code, message);
                     }
 
                     @Override
@@ -358,7 +358,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
                     public void onError(int code, String message) {
-                        AccountVerifyPresenter.this.onError2(code, message);
+                        AccountVerifyPresenter.this.onRequestError(code, message);
                     }
 
                     @Override
@@ -376,7 +376,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
                     @Override
                     public void onError(int code, String message) {
-                        AccountVerifyPresenter.this.onError2(code, message);
+                        AccountVerifyPresenter.this.onRequestError(code, message);
                     }
 
                     @Override
@@ -392,7 +392,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .subscribe(new CallbackObserver<>(view, new DataListener<ResetVerifyCheckEntity>() {
                     @Override
                     public void onError(int code, String message) {
-                        AccountVerifyPresenter.this.onError2(code, message);
+                        AccountVerifyPresenter.this.onRequestError(code, message);
                     }
 
                     @Override

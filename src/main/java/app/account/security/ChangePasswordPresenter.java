@@ -101,7 +101,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
                     @Override
                     public void onError(int code, String message) {
                         view.onLoadingStateChanged(LoadingType.LOADING_NULL.getTypeName());
-                        ChangePasswordPresenter.this.onError2(code, message);
+                        ChangePasswordPresenter.this.onRequestError(code, message);
                     }
 
                     @Override
@@ -143,7 +143,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
                     @Override
                     public void onError(int code, String message) {
                         view.onLoadingStateChanged(LoadingType.LOADING_NULL.getTypeName());
-                        ChangePasswordPresenter.this.onError2(code, message);
+                        ChangePasswordPresenter.this.onRequestError(code, message);
                     }
 
                     @Override
@@ -172,7 +172,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
                     @Override
                     public void onError(int code, String message) {
                         view.onLoadingStateChanged(LoadingType.LOADING_NULL.getTypeName());
-                        ChangePasswordPresenter.this.onError2(code, message);
+                        ChangePasswordPresenter.this.onRequestError(code, message);
                     }
 
                     @Override
@@ -224,7 +224,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
                     public void onError(int code, String message) {
-                        ChangePasswordPresenter.this.onError2(code, message);
+                        ChangePasswordPresenter.this.onRequestError(code, message);
                     }
 
                     @Override

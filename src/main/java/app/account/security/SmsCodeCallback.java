@@ -20,7 +20,7 @@ class SmsCodeCallback implements DataListener<String> {
 
     @Override
     public void onError(int code, String message) {
-        presenter.onError2(code, message);
+        presenter.onRequestError(code, message);
     }
 
     @Override

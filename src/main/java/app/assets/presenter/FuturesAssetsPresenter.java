@@ -714,7 +714,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
                 .subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
                     @Override
                     public void onError(int code, String msg) {
-                        onError2(code, msg);
+                        onRequestError(code, msg);
                     }
 
                     @Override

@@ -1524,7 +1524,7 @@ public class ContractPresenter2 extends ContractPresenter {
                     .subscribe(new CallbackObserver(view, new DataListener<FuturesFeeRateEntity>() {
                 @Override
                 public void onError(int i, String str) {
-                    ContractPresenter2.this.onError2(i, str);
+                    ContractPresenter2.this.onRequestError(i, str);
                     ContractDataCache.setFeeRate(null);
                 }
 
@@ -1852,7 +1852,7 @@ public class ContractPresenter2 extends ContractPresenter {
         transferObserver = new CallbackObserver<>(view, new DataListener<List<CTCAssetEntity>>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.onError2(i, str);
+                ContractPresenter2.this.onRequestError(i, str);
             }
 
             @Override
@@ -2266,7 +2266,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 .subscribe(new CallbackObserver(view, new DataListener<Object>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.onError2(i, str);
+                ContractPresenter2.this.onRequestError(i, str);
             }
 
             @Override
@@ -2379,8 +2379,8 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     @Override
-    public void onError2(int code, String message) {
-        super.onError2(code, message);
+    public void onRequestError(int code, String message) {
+        super.onRequestError(code, message);
     }
 
     public FuturesLowLiquidityState getLowLiquidityState(ArrayList<FuturesLowLiquidityTime> list) {

@@ -101,7 +101,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         }
     }
 
-    public void onError2(int errorType, String error) {
+    public void onRequestError(int errorType, String error) {
         handleErrorInternal(errorType, error, null, false);
     }
 

@@ -55,7 +55,7 @@ public class CheckAccountPresenter extends BasePresenter<AccountCheckModel, Coun
                 .subscribe(new CallbackObserver<>(view, new DataListener<ResetPwdCAReturnEntity>() {
             @Override
             public void onError(int errorType, String error) {
-                onError2(errorType, error);
+                onRequestError(errorType, error);
             }
 
             @Override

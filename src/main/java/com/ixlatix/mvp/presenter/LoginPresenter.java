@@ -320,7 +320,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
                             JSONObject object = new JSONObject(responseBody.string());
                             int code = object.getInt("code");
                             // Codes 998 and 6 show the server message as they are. Code 0 is
-                            // success. Any other code goes to onError2.
+                            // success. Any other code goes to onRequestError.
                             if (code == 998 || code == 6) {
                                 view.showToast(object.getString("msg"));
                             } else if (code == 0) {
@@ -375,7 +375,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
                                     LoginNavigator.startSecondVerify(view, loginType, authLogin, account, country2, memberId2, view.getInputCode(), LoginPresenter.this.loginType, flag);
                                 }
                             } else {
-                                onError2(code, object.getString("msg"));
+                                onRequestError(code, object.getString("msg"));
                             }
                         } catch (IOException e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
@@ -511,7 +511,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
                 .subscribe(new CallbackObserver<>(view, new DataListener<AuthLoginEntity>() {
                     @Override
                     public void onError(int errorCode, String message) {
-                        onError2(errorCode, message);
+                        onRequestError(errorCode, message);
                     }
 
                     @SuppressLint("CheckResult")

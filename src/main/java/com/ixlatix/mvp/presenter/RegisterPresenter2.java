@@ -57,7 +57,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
 
     /**
      * On success the member id is recorded under "REGISTER_SUBMIT" before the success steps run.
-     * Failures only reach onError2 through handleRegisterError; params are passed along but not
+     * Failures only reach onRequestError through handleRegisterError; params are passed along but not
      * used there.
      */
     public void submitRegister(Map<String, Object> params) {
@@ -77,7 +77,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
     }
 
     private void handleRegisterError(int errorCode, String message, Map<String, Object> params) {
-        onError2(errorCode, message);
+        onRequestError(errorCode, message);
     }
 
     /**
@@ -167,7 +167,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
 
             @Override
             public void onError(int errorCode, String message) {
-                RegisterPresenter2.this.onError2(errorCode, message);
+                RegisterPresenter2.this.onRequestError(errorCode, message);
             }
 
             @Override
@@ -215,7 +215,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
 
         @Override
         public void onError(int errorCode, String message) {
-            onError2(errorCode, message);
+            onRequestError(errorCode, message);
         }
 
         @Override

@@ -110,7 +110,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPwdModel, Passwor
                     .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                         @Override
                         public void onError(int errorType, String error) {
-                            ResetPasswordPresenter.this.onError2(errorType, error);
+                            ResetPasswordPresenter.this.onRequestError(errorType, error);
                         }
 
                         @Override

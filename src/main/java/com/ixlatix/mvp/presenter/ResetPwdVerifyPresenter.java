@@ -90,7 +90,7 @@ public class ResetPwdVerifyPresenter extends BasePresenter<VerificationCodeModel
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
                     public void onError(int errorType, String error) {
-                        // 10013 is handled here and skips BasePresenter.onError2, so none of its
+                        // 10013 is handled here and skips BasePresenter.onRequestError, so none of its
                         // maintenance, 401 or custom-code handling applies.
                         if (errorType == 10013) {
                             if (view == null) {
@@ -99,7 +99,7 @@ public class ResetPwdVerifyPresenter extends BasePresenter<VerificationCodeModel
                             view.x1(error);
                             view.R3();
                         } else {
-                            ResetPwdVerifyPresenter.this.onError2(errorType, error);
+                            ResetPwdVerifyPresenter.this.onRequestError(errorType, error);
                         }
                     }
 
@@ -166,7 +166,7 @@ public class ResetPwdVerifyPresenter extends BasePresenter<VerificationCodeModel
                 view.x1(error);
                 view.R3();
             } else {
-                ResetPwdVerifyPresenter.this.onError2(errorType, error);
+                ResetPwdVerifyPresenter.this.onRequestError(errorType, error);
             }
         }
 

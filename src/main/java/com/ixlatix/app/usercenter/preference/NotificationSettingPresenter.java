@@ -41,7 +41,7 @@ public class NotificationSettingPresenter extends BasePresenter<IModel, Notifica
                     if (view != null) {
                         view.showLanguage(entity);
                     }
-                }, throwable -> onError2(-1, ResourceStrings.getString("ob_common_network_failed_issues"))));
+                }, throwable -> onRequestError(-1, ResourceStrings.getString("ob_common_network_failed_issues"))));
     }
 
     /**

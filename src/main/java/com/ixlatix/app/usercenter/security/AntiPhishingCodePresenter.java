@@ -68,7 +68,7 @@ public class AntiPhishingCodePresenter extends BasePresenter<AntiPhishingModel2,
 
             @Override
             public void onError(int code, String message) {
-                onError2(code, message);
+                onRequestError(code, message);
             }
         }));
     }

@@ -220,7 +220,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .subscribe(new CallbackObserver(view, new DataListener<ResetVerifyCheckEntity>() {
                     @Override
                     public void onError(int code, String message) {
-                        onError2(code, message);
+                        onRequestError(code, message);
                     }
 
                     @Override
@@ -247,7 +247,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
                     public void onError(int code, String message) {
-                        onError2(code, message);
+                        onRequestError(code, message);
                     }
 
                     @Override
@@ -277,7 +277,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
                     public void onError(int code, String message) {
-                        onError2(code, message);
+                        onRequestError(code, message);
                     }
 
                     @Override
@@ -306,7 +306,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-                       onError2(errorCode, errorMsg);
+                       onRequestError(errorCode, errorMsg);
                     }
 
                     @Override
@@ -458,7 +458,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .subscribe(new CallbackObserver(view, new DataListener<FileIdEntity>() {
                     @Override
                     public void onError(int code, String message) {
-                        onError2(code, message);
+                        onRequestError(code, message);
                     }
 
                     @Override

@@ -341,7 +341,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
                 .subscribe(new CallbackObserver(new DataListener<List<String>>() {
                     @Override
                     public void onError(int code, String msg) {
-                        onError2(code,msg);
+                        onRequestError(code,msg);
                     }
 
                     @Override

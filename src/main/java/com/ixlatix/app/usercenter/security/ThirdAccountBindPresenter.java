@@ -115,7 +115,7 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
                 .subscribe(new CallbackObserver<>(view, new DataListener<List<UserThirdBindEntity>>() {
                     @Override
                     public void onError(int code, String msg) {
-                        onError2(code, msg);
+                        onRequestError(code, msg);
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
                 .subscribe(new CallbackObserver<>(view, new DataListener<AuthLoginEntity>() {
                     @Override
                     public void onError(int code, String msg) {
-                        onError2(code, msg);
+                        onRequestError(code, msg);
                     }
 
                     @Override
@@ -193,7 +193,7 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
                 .subscribe(new CallbackObserver<>(new DataListener<String>() {
                     @Override
                     public void onError(int code, String msg) {
-                        onError2(code, msg);
+                        onRequestError(code, msg);
                     }
 
                     @Override

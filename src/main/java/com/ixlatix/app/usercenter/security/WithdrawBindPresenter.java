@@ -207,7 +207,7 @@ public class WithdrawBindPresenter extends BasePresenter<SecurityModel, Security
 
             @Override
             public void onError(int code, String message) {
-                onError2(code, message);
+                onRequestError(code, message);
             }
         }));
     }
@@ -254,7 +254,7 @@ public class WithdrawBindPresenter extends BasePresenter<SecurityModel, Security
 
             @Override
             public void onError(int code, String message) {
-                onError2(code, message);
+                onRequestError(code, message);
             }
         }));
     }
