@@ -24,7 +24,7 @@ class ExportDialog : BaseBottomDialogV2() {
     private var selected = periods.size - 1
     private val options = ArrayList<TextView>()
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         val content = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         content.addView(TextView(requireContext()).apply {
             text = ResourceStrings.getString("ob_asset_export_top_tip") + " (" +

@@ -26,7 +26,7 @@ class PnlFormulaDialog : BaseBottomDialogV2() {
     /**
      * 提供内容视图
      */
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         val binding = DialogPnlFormulaContentBinding.inflate(LayoutInflater.from(requireContext()))
         binding2 = binding
         // The key must match the one written in showFormula. Without it the text is null.

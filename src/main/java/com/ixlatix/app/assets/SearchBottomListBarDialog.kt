@@ -409,7 +409,7 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
         expandFullHeight()
     }
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         // The binding lives only between this call and onDestroyView. binding2 throws outside that
         // window.
         binding = DialogBottomSearchListBarBinding.inflate(layoutInflater)

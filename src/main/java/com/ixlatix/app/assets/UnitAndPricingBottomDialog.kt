@@ -68,7 +68,7 @@ class UnitAndPricingBottomDialog : BaseBottomDialogV2() {
     private val binding2: DialogUnitAndPricingCoinBinding
         get() = binding!!
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding = DialogUnitAndPricingCoinBinding.inflate(layoutInflater, null, false)
         return binding2.root
     }

@@ -176,7 +176,7 @@ class FavoriteGroupBottomDialog : BaseBottomDialogV2() {
         observeViewModel()
     }
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding = DialogFavoriteGroupBinding.inflate(layoutInflater)
         return binding!!.root
     }

@@ -36,12 +36,12 @@ class PasskeysGuideDialog : BaseBottomDialogV2() {
     private var binding: DialogPasskeysTipBinding? = null
 
     /**
-     * This throws if read before getContentView3 has set binding.
+     * This throws if read before getContentView has set binding.
      */
     private val viewBinding: DialogPasskeysTipBinding
         get() = binding!!
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         val view = DialogPasskeysTipBinding.inflate(
             LayoutInflater.from(requireContext()),
             null,

@@ -12,7 +12,7 @@ open class SimpleBottomDialog : BaseBottomDialogV2() {
 
     private var binding:DialogSimpleBottomBinding?=null
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding=DialogSimpleBottomBinding.inflate(LayoutInflater.from(requireContext()))
         return binding!!.root
     }

@@ -24,7 +24,7 @@ class EarnAssetSnapDialog : BaseBottomDialogV2() {
 
     private var _binding: DialogEarnAssetSnapBinding? = null
     /**
-     * Valid only between getContentView3 and onDestroy; any access outside that window throws.
+     * Valid only between getContentView and onDestroy; any access outside that window throws.
      */
     private val binding get() = _binding!!
     private var spotAsset: String? = null
@@ -33,7 +33,7 @@ class EarnAssetSnapDialog : BaseBottomDialogV2() {
     private var spotValue: Float = 0f
     private var futuresValue: Float = 0f
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         _binding = DialogEarnAssetSnapBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         return binding.root
     }

@@ -24,7 +24,7 @@ class MorePnlDataBottomDialog : BaseBottomDialogV2() {
     /**
      * recyclerView is assigned here, and onViewCreated depends on it already being set.
      */
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         val view = LayoutInflater.from(context).inflate(R.layout.atg_more_pnl_data_dialog, null)
         recyclerView = view.requireViewById(R.id.more_pnl_data_rv)
         return view

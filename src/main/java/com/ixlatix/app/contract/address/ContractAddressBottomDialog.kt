@@ -22,11 +22,11 @@ class ContractAddressBottomDialog : BaseBottomDialogV2() {
      */
     private var binding: DialogBottomContractAddresssBinding? = null
 
-    // Only valid between getContentView3() and onDestroyView().
+    // Only valid between getContentView() and onDestroyView().
     private val binding5: DialogBottomContractAddresssBinding
         get() = binding!!
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding = DialogBottomContractAddresssBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         return binding5.root
     }

@@ -35,7 +35,7 @@ class TaskCouponDetailDialog : BaseBottomDialogV2() {
     private var taskCouponItem: TaskCouponItem? = null
     private var couponAdapter: TaskCouponAdapter? = null
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         _binding = DialogTaskCouponDetailBinding.inflate(LayoutInflater.from(requireContext()))
         return binding.root
     }

@@ -52,7 +52,7 @@ class HomeFeaturesInfoDialog : BaseBottomDialogV2() {
 
     override fun getHeightRatio(): Float = 0.62F
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding = DialogHomeFeaturesInfoBinding.inflate(layoutInflater)
         return binding2.root
     }

@@ -18,7 +18,7 @@ import com.ixlatix.uicomponents.widget.radiobutton.RadioGroupView
 class BelbeNexSettingsDialog : BaseBottomDialogV2() {
     private var binding: DialogBelbeNexSettingsBinding? = null
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         val binding = DialogBelbeNexSettingsBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         this.binding = binding
         return binding.root

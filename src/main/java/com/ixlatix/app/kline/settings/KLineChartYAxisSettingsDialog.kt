@@ -23,7 +23,7 @@ class KLineChartYAxisSettingsDialog : BaseBottomDialogV2() {
     
     private var selectedId: Int? = null
     
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding = DialogKlineChartYaxisSettingsBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         return requireBinding.root
     }

@@ -60,7 +60,7 @@ class KLineIndicatorSelectDialog : BaseBottomDialogV2() {
 
     private val toggles = mutableListOf<Pair<KLineSettingToggleView, IndicatorOption>>()
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding = DialogKlineIndicatorSelectBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         return requireBinding.root
     }

@@ -77,7 +77,7 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
         return "KLineSettingsDialog"
     }
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding = DialogKLineSettingsBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         return viewBinding.root
     }

@@ -108,7 +108,7 @@ class RequestAuthorizeTGBotDialog : BaseBottomDialogV2() {
             })
     }
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         val binding = DialogRequestAuthorizeTgbotBinding.inflate(layoutInflater)
         this.binding = binding
         return binding.root

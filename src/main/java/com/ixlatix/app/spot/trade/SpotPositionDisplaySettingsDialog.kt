@@ -19,7 +19,7 @@ import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 class SpotPositionDisplaySettingsDialog : BaseBottomDialogV2() {
     private var binding: DialogSpotPositionDisplaySettingsBinding? = null
     /**
-     * Throws if used before getContentView3 or after onDestroyView.
+     * Throws if used before getContentView or after onDestroyView.
      */
     private val requiredBinding get() = binding!!
 
@@ -43,7 +43,7 @@ class SpotPositionDisplaySettingsDialog : BaseBottomDialogV2() {
         }
     }
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding = DialogSpotPositionDisplaySettingsBinding
             .inflate(LayoutInflater.from(requireContext()), null, false)
         return requiredBinding.root

@@ -51,7 +51,7 @@ class DepositRecordDialog : BaseBottomDialogV2() {
 
     private val viewModel: FuturesRepository2 by lazy { FuturesRepository2() }
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding = DialogContractDepositRecordBinding.inflate(
             layoutInflater,
             null,

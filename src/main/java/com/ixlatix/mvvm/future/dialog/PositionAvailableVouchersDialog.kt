@@ -61,7 +61,7 @@ class PositionAvailableVouchersDialog : BaseBottomDialogV2() {
             ResourceStrings.getString("ob_common_confirm"))
     }
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         _binding = DialogFuturesPositionAvailableVouchersBinding.inflate(layoutInflater)
         return _binding!!.root
     }
@@ -114,7 +114,7 @@ class PositionAvailableVouchersDialog : BaseBottomDialogV2() {
 
     override fun onDestroyView() {
         // The binding is dropped so the destroyed view is not kept alive; it is rebuilt on the
-        // next getContentView3.
+        // next getContentView.
         _binding = null
         super.onDestroyView()
     }
@@ -133,7 +133,7 @@ class PositionAvailableVouchersDialog : BaseBottomDialogV2() {
         positionId = arguments?.getString("key_position_id")
         symbol = arguments?.getString("key_symbol")
 
-        // _binding is set in getContentView3, which must run before onViewCreated for this to be
+        // _binding is set in getContentView, which must run before onViewCreated for this to be
         // non-null.
         @Suppress("DEPRECATION") _binding!!.run {
             c.setTextFromKey("ob_contract_position_bind_coupon_tips")

@@ -72,7 +72,7 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
 
     private var voucher: VoucherListDto? = null
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding = DialogFuturesVoucherAvailablePositionBinding.inflate(layoutInflater, null, false)
         return binding!!.root
     }
@@ -134,7 +134,7 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
     }
 
     override fun onDestroyView() {
-        // The binding is non-null only between getContentView3 and onDestroyView. It is cleared
+        // The binding is non-null only between getContentView and onDestroyView. It is cleared
         // before super so no view reference outlives the view.
         binding = null
         super.onDestroyView()

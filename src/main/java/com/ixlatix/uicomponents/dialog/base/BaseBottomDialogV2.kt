@@ -163,10 +163,7 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
         }
     }
 
-    // Subclasses override one of these two names; each falls back to the other.
-    open fun getContentView3(): View = getContentView()
-
-    open fun getContentView(): View = getContentView3()
+    abstract fun getContentView(): View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         logCreation()
@@ -270,7 +267,7 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
         // 添加标题
         addTitleBar(b.layoutTitle)
         // 内容容器
-        b.layoutContent.addView(getContentView3())
+        b.layoutContent.addView(getContentView())
         // 添加action
         addActionView()
         // binding action buttons

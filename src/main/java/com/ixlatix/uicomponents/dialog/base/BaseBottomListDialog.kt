@@ -28,7 +28,7 @@ abstract class BaseBottomListDialog<T: RecyclerView.Adapter<E>, E : RecyclerView
     abstract fun createAdapter(): T
 
     /** ========== Binding ========== **/
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         listBinding = LayoutBottomListBinding.inflate(
             LayoutInflater.from(requireContext())
         )
@@ -37,14 +37,14 @@ abstract class BaseBottomListDialog<T: RecyclerView.Adapter<E>, E : RecyclerView
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cleared only in onDestroy. A recreated view replaces it through getContentView3.
+        // Cleared only in onDestroy. A recreated view replaces it through getContentView.
         listBinding = null
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // super.onViewCreated has already called getContentView3, so listBinding is set here.
+        // super.onViewCreated has already called getContentView, so listBinding is set here.
         val rv = listBinding2.listView
 
         adapter = createAdapter()

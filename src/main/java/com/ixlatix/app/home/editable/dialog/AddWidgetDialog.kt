@@ -77,11 +77,11 @@ class AddWidgetDialog : BaseBottomDialogV2() {
 
     private var binding: DialogHomeAddEditWidgetBinding? = null
     /**
-     * Throws if read before getContentView3 or after onDestroyView.
+     * Throws if read before getContentView or after onDestroyView.
      */
     private val requiredBinding: DialogHomeAddEditWidgetBinding get() = binding!!
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding = DialogHomeAddEditWidgetBinding.inflate(LayoutInflater.from(requireContext()))
         return requiredBinding.root
     }

@@ -13,11 +13,11 @@ class KlineOrderHistoryDialog : BaseBottomDialogV2() {
 
     private var _binding: DialogKlineOrderHistoryBinding? = null
     /**
-     * Valid only between getContentView3 and onDestroy. Reading it outside that window throws.
+     * Valid only between getContentView and onDestroy. Reading it outside that window throws.
      */
     private val binding get() = _binding!!
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         _binding = DialogKlineOrderHistoryBinding.inflate(LayoutInflater.from(requireContext()))
         return binding.root
     }

@@ -97,7 +97,7 @@ public class CoinRiskWarningBottomDialog extends BaseBottomDialogV2 {
 
     @NonNull
     @Override
-    public View getContentView3() {
+    public View getContentView() {
         return LayoutInflater.from(requireContext()).inflate(2131624215, getContentContainer(), false);
     }
 

@@ -24,7 +24,7 @@ class KChartIntervalBottomDialog : BaseBottomDialogV2() {
 
     private var binding: DialogKchartIntervalBinding? = null
     /**
-     * Valid only from getContentView3 until onDestroyView. Outside that window it throws.
+     * Valid only from getContentView until onDestroyView. Outside that window it throws.
      */
     private fun requireBinding(): DialogKchartIntervalBinding = binding!!
 
@@ -66,7 +66,7 @@ class KChartIntervalBottomDialog : BaseBottomDialogV2() {
         var isContract: Boolean = false
     }
 
-    override fun getContentView3(): android.view.View {
+    override fun getContentView(): android.view.View {
         binding = DialogKchartIntervalBinding.inflate(LayoutInflater.from(requireContext()))
         return requireBinding().root
     }

@@ -12,7 +12,7 @@ import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 
 class KLineCountdownTimerTipsDialog : BaseBottomDialogV2() {
 
-    override fun getContentView3(): android.view.View {
+    override fun getContentView(): android.view.View {
         // Inflating with a null parent drops the root view's layout params.
         return View.inflate(context, R.layout.dialog_kline_countdown_timer_tips, null)
     }

@@ -38,7 +38,7 @@ import org.jetbrains.annotations.NotNull;
 public class SearchBottomListDialog extends BaseBottomDialogV2 {
 
     /**
-     * Set in getContentView3 and cleared in onDestroyView. Only valid in between.
+     * Set in getContentView and cleared in onDestroyView. Only valid in between.
      */
     private DialogBottomSearchListBinding binding;
 
@@ -59,7 +59,7 @@ public class SearchBottomListDialog extends BaseBottomDialogV2 {
 
     @NotNull
     @Override
-    public View getContentView3() {
+    public View getContentView() {
         binding = DialogBottomSearchListBinding.inflate(LayoutInflater.from(requireContext()));
         binding.resultList.setLayoutManager(new LinearLayoutManager(requireContext()));
         return binding.getRoot();

@@ -164,7 +164,7 @@ class SpotStopLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
 
     override fun shouldAdjustResize(): Boolean = false
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         _binding = FragmentSpotStopLimitOrderConfirmBinding.inflate(
             LayoutInflater.from(requireContext()),
             getContentContainer(),

@@ -141,7 +141,7 @@ class SwitchSymbolBottomDialog : BaseBottomDialogV2() {
     private val binding: DialogSwitchTradePairsBinding
         get() = _binding!!
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         _binding = DialogSwitchTradePairsBinding.inflate(
             LayoutInflater.from(requireContext()),
             getContentContainer(),

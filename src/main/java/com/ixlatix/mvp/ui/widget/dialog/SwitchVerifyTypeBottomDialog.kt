@@ -61,7 +61,7 @@ class SwitchVerifyTypeBottomDialog : BaseBottomDialogV2() {
     private val binding: DialogSwitchVerifyBottomBinding
         get() = checkNotNull(_binding)
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         _binding = DialogSwitchVerifyBottomBinding.inflate(LayoutInflater.from(context), null, false)
         return binding.root
     }

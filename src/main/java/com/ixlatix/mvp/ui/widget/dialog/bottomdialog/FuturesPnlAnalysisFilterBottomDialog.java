@@ -233,7 +233,7 @@ public class FuturesPnlAnalysisFilterBottomDialog extends BaseBottomDialogV2 {
 
     @Override
     @NotNull
-    public View getContentView3() {
+    public View getContentView() {
         // onViewCreated writes to these views after super.onViewCreated, so they must already be
         // bound by then.
         View rootView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_futures_pnl_analysis_filter, null, false);

@@ -325,7 +325,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
 
 
     @Override
-    public @NonNull View getContentView3() {
+    public @NonNull View getContentView() {
         binding = DialogSharePosterBottomBinding.inflate(LayoutInflater.from(requireContext()), null, false);
         return binding.getRoot();
     }

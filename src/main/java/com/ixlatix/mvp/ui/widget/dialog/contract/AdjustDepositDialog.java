@@ -80,7 +80,7 @@ public class AdjustDepositDialog extends BaseBottomDialogV2 {
 
     @NonNull
     @Override
-    public View getContentView3() {
+    public View getContentView() {
         return LayoutInflater.from(getContext()).inflate(R.layout.catcontarct_dialog_add_delete, null, false);
     }
 

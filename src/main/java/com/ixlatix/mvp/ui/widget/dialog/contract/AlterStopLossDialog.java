@@ -3481,7 +3481,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
 
     @Override
     @NonNull
-    public View getContentView3() {
+    public View getContentView() {
         return LayoutBottomAlterStopLossBinding.inflate(requireActivity().getLayoutInflater()).getRoot();
     }
 

@@ -155,7 +155,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
 
         // 股票合约只能选逐仓
         int selectedTabIndex;
-        // Tab 0 is the isolated tab and tab 1 is the cross tab (see getContentView3). TabLayout
+        // Tab 0 is the isolated tab and tab 1 is the cross tab (see getContentView). TabLayout
         // selects the first tab when it is added. Selecting tab 0 here therefore raises no
         // onTabSelected, while selecting tab 1 does. bindListeners must run before this.
         if (symbolDetail.isStock() || getCurrentPositionType() == 1) {
@@ -629,7 +629,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
 
     @NotNull
     @Override
-    public View getContentView3() {
+    public View getContentView() {
         View inflate = LayoutInflater.from(requireContext()).inflate(2131624102, null, false);
         tabLayout = inflate.findViewById(R.id.advance_adjust_leverage_margin_mode_layout);
         // The tab order fixes the indices used throughout: 0 is isolated and 1 is cross.

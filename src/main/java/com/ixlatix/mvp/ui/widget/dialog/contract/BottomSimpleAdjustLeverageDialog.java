@@ -99,7 +99,7 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
 
     @Override
     @NotNull
-    public View getContentView3() {
+    public View getContentView() {
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_select_leverage_simple, null, false);
         leverageInput = view.findViewById(R.id.leverage_input);
         leverageInput.setScale(0);

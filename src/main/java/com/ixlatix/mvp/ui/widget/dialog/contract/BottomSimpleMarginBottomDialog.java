@@ -318,7 +318,7 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
 
     @Override
     @NotNull
-    public View getContentView3() {
+    public View getContentView() {
         View contentView = LayoutInflater.from(requireContext()).inflate(R.layout.view_isolated_change_layout, null, false);
         leverageListView = contentView.findViewById(R.id.rv_leverage);
         leverageTipView = contentView.findViewById(R.id.tv_leverage_tip);

@@ -23,7 +23,7 @@ class BreakEvenPriceTipsDialog : BaseBottomDialogV2() {
     private var binding: DialogBreakEvenPriceTipsBinding? = null
     private lateinit var holdPosition: FuturesHoldPositionEntity
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding = DialogBreakEvenPriceTipsBinding.inflate(LayoutInflater.from(context), null, false)
         return binding!!.root
     }

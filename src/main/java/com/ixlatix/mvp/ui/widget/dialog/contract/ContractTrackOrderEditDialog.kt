@@ -66,7 +66,7 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
         }
     }
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding = DialogContractTrackOrderEditBinding.inflate(LayoutInflater.from(context))
         return binding!!.root
     }

@@ -96,7 +96,7 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
 
     @NonNull
     @Override
-    public View getContentView3() {
+    public View getContentView() {
         return LayoutInflater.from(getContext()).inflate(R.layout.dialog_futures_close_position, null, false);
     }
 

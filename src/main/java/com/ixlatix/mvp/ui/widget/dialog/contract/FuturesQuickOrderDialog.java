@@ -174,7 +174,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
 
     @NonNull
     @Override
-    public View getContentView3() {
+    public View getContentView() {
         binding = DialogFuturesQuickOrderBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

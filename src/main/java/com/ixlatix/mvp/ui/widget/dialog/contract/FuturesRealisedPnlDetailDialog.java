@@ -103,7 +103,7 @@ public class FuturesRealisedPnlDetailDialog extends BaseBottomDialogV2 {
 
     @NonNull
     @Override
-    public View getContentView3() {
+    public View getContentView() {
         // onViewCreated writes into every view looked up here. A missing id in this layout returns
         // null, and the crash only comes later, at that write.
         View contentView = LayoutInflater.from(getContext())

@@ -152,7 +152,7 @@ public class FuturesSelectUnitDialogV2 extends BaseBottomDialogV2 {
 
     @NotNull
     @Override
-    public View getContentView3() {
+    public View getContentView() {
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dlg_futures_order_type_select, getContentContainer(), false);
         unitRadioGroup = view.findViewById(R.id.radio_group_unit_select);
 

@@ -49,7 +49,7 @@ class FuturesTradingHoursDialog : BaseBottomDialogV2() {
     private val calculator = FuturesTradingHoursCalculator()
 
     /**
-     * Valid only between getContentView3 and onDestroyView. It throws if read after the binding is
+     * Valid only between getContentView and onDestroyView. It throws if read after the binding is
      * cleared.
      */
     private val b get() = binding!!
@@ -78,7 +78,7 @@ class FuturesTradingHoursDialog : BaseBottomDialogV2() {
         }
     }
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         binding = DialogFuturesTradingHoursBinding.inflate(LayoutInflater.from(context))
         return b.root
     }

@@ -257,7 +257,7 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
 
     @NotNull
     @Override
-    public View getContentView3() {
+    public View getContentView() {
         LayoutInflater inflater = LayoutInflater.from(requireContext());
         View contentView = inflater.inflate(R.layout.dialog_contract_transfer, getContentContainer(), false);
 
@@ -313,7 +313,7 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
         if (args != null) {
             availableAmount = args.getString("avl_amount_key");
             coinName = args.getString("coin_name_key");
-            // amountInput must already be assigned by getContentView3 at this point. If args are
+            // amountInput must already be assigned by getContentView at this point. If args are
             // missing, availableAmount and coinName stay null.
             amountInput.setUnitText(coinName);
             amountInput.setHint(TextUtil.formatWithParens(

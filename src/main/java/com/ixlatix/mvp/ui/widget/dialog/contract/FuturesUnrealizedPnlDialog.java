@@ -93,7 +93,7 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
 
     @Override
     @NonNull
-    public View getContentView3() {
+    public View getContentView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.ob_dialog_contract_pnl_settings, getContentContainer(), false);
         backButton = view.findViewById(R.id.btn_back);
         lastPriceButton = view.findViewById(R.id.btn_last_price);

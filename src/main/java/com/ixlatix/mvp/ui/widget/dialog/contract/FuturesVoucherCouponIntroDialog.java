@@ -197,7 +197,7 @@ public class FuturesVoucherCouponIntroDialog extends BaseBottomDialogV2 {
 
     @NotNull
     @Override
-    public View getContentView3() {
+    public View getContentView() {
         // With a null parent, the layout_* attributes on the root of the layout are not applied.
         return LayoutInflater.from(requireContext()).inflate(R.layout.futures_voucher_coupon_intro_dialog, null);
     }

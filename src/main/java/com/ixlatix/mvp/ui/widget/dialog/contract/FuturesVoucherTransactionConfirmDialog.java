@@ -221,7 +221,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
 
     @Override
     @NonNull
-    public View getContentView3() {
+    public View getContentView() {
         return LayoutInflater.from(getContext())
             .inflate(R.layout.ib_dialog_futures_voucher_transaction_confirm, getContentContainer(), false);
     }

@@ -17,7 +17,7 @@ class MarginModeTipDialog : BaseBottomDialogV2() {
 
     private var binding: DialogMarginModeTipBinding? = null
     /**
-     * Valid only between getContentView3 and onDestroyView. It throws after the binding is
+     * Valid only between getContentView and onDestroyView. It throws after the binding is
      * cleared.
      */
     private val b get() = binding!!
@@ -40,7 +40,7 @@ class MarginModeTipDialog : BaseBottomDialogV2() {
         }
     }
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         return DialogMarginModeTipBinding.inflate(layoutInflater).also { binding = it }.root
     }
 

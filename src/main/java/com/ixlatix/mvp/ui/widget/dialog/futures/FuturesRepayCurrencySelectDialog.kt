@@ -60,7 +60,7 @@ class FuturesRepayCurrencySelectDialog : BaseBottomDialogV2() {
         updateConfirmButton()
     }
 
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         val binding = DialogFuturesRepayCurrencySelectBinding.inflate(LayoutInflater.from(requireContext()))
         viewBinding = binding
         return binding.root

@@ -42,7 +42,7 @@ class FuturesTradeOrderBookDialog : BaseBottomDialogV2() {
         val sellTitle: String,
         val symbol: String?
     )
-    override fun getContentView3(): View {
+    override fun getContentView(): View {
         val binding = DialogFuturesTradeOrderBookBinding.inflate(LayoutInflater.from(requireContext()))
         viewBinding = binding
         return binding.root

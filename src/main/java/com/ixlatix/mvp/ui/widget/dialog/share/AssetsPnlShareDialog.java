@@ -1115,7 +1115,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
 
     @NonNull
     @Override
-    public View getContentView3() {
+    public View getContentView() {
         rootView = LayoutInflater.from(requireContext()).inflate(2131624097, getContentContainer(), false);
         return rootView;
     }
@@ -1329,7 +1329,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         portfolioInfo = assetsInfo.getPortfolioInfo();
         super.onViewCreated(view, savedInstanceState);
         setContentLayoutMargin(0, 0, 0, 0);
-        // rootView is assigned in getContentView3, and bindViews passes it to its findViewById
+        // rootView is assigned in getContentView, and bindViews passes it to its findViewById
         // calls, so it must be non-null by this point.
         bindViews(rootView);
         setupTabs();

@@ -86,7 +86,7 @@ public class FeaturesWithFavoritesDialog extends BaseBottomDialogV2 {
 
     @NonNull
     @Override
-    public View getContentView3() {
+    public View getContentView() {
         binding78 = DialogContainMenuWithFavoriteBinding.inflate(LayoutInflater.from(requireContext()));
         return binding78.getRoot();
     }

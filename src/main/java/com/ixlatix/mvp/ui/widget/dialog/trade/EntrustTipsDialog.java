@@ -76,7 +76,7 @@ public class EntrustTipsDialog extends BaseBottomDialogV2 {
 
     @NotNull
     @Override
-    public View getContentView3() {
+    public View getContentView() {
         return LayoutInflater.from(requireContext()).inflate(2131624260, null, false);
     }
 
