@@ -5323,7 +5323,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private void bindStopLossListeners() {
         stopLossInput2.addWatcher(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(CharSequence s) {
+            public void afterTextChanged(CharSequence s) {
                 // Each edit of the stop-loss input refreshes the position info.
                 FuturesOrderForm.refreshPositionInfo(FuturesOrderForm.this);
             }
@@ -5440,7 +5440,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private void bindProfitListeners() {
         takeProfitInput.addWatcher(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(CharSequence s) {
+            public void afterTextChanged(CharSequence s) {
                 // Each edit of the take-profit input refreshes the risk limit.
                 FuturesOrderForm.refreshRiskLimit(FuturesOrderForm.this);
             }

@@ -138,7 +138,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
         binding.secondNumberInput.addTextListener(object : NumberInputTextV2.TextChangeListener {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun afterTextChanged3(charSequence: CharSequence?) {}
+            override fun afterTextChanged(charSequence: CharSequence?) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Typing exactly 1 or 5 checks the matching preset. Any other value unchecks both.
@@ -170,7 +170,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
         binding.firstNumberInput.addTextListener(object : NumberInputTextV2.TextChangeListener {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun afterTextChanged3(charSequence: CharSequence?) {}
+            override fun afterTextChanged(charSequence: CharSequence?) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 updateConfirmButton()

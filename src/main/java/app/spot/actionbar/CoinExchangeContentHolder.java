@@ -481,14 +481,14 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
     private void bindInputListeners() {
         inputTriggerPrice.addValueListener(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(CharSequence editable) {
+            public void afterTextChanged(CharSequence editable) {
                 updateTotalHint(inputTriggerPrice);
             }
         });
 
         inputPrice.addValueListener(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(CharSequence editable) {
+            public void afterTextChanged(CharSequence editable) {
                 refreshAmountText(inputPrice.getTextValueTrim());
                 updateTotalHint(inputPrice);
                 final String price = inputPrice.getTextValueTrim();
@@ -502,7 +502,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
 
         inputQty.addValueListener(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(CharSequence editable) {
+            public void afterTextChanged(CharSequence editable) {
                 final String price = inputPrice.getTextValueTrim();
                 final String qty = inputQty.getTextValueTrim();
                 // Typing a quantity resets the slider, but not while the slider itself is writing
@@ -532,7 +532,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
 
         inputTotal.addWatcher(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(CharSequence editable) {
+            public void afterTextChanged(CharSequence editable) {
                 refreshQtyAndTotal();
                 // Only a total the user is editing drives the quantity. Updates to the total made
                 // by refreshTotalAmount must not feed back into the quantity field.

@@ -230,7 +230,7 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
         binding.numberInputView.setHint("0.00");
         binding.numberInputView.addWatcher(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(@Nullable CharSequence s) {
+            public void afterTextChanged(@Nullable CharSequence s) {
                 updateSubmitButton();
             }
         });

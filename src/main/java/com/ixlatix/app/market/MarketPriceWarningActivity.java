@@ -260,7 +260,7 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
         binding.settingLayout.btnCreate.setEnabled(false);
         binding.settingLayout.priceInput.addWatcher(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(CharSequence s) {
+            public void afterTextChanged(CharSequence s) {
                 // Every edit refreshes the valuation line and the create button.
                 refreshInputFromActivity(MarketPriceWarningActivity.this);
                 updateConfirmFromActivity(MarketPriceWarningActivity.this);

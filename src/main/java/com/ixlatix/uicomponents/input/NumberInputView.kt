@@ -228,7 +228,7 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
                     }
                 }
                 for (watcher in watchers) {
-                    watcher.afterTextChanged2(s)
+                    watcher.afterTextChanged(s)
                 }
             }
         }
@@ -246,7 +246,7 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
                 }
                 for (watcher in watchers) {
                     watcher.onTextChanged(v, start, before, count)
-                    watcher.afterTextChanged2(v)
+                    watcher.afterTextChanged(v)
                 }
             }
 
@@ -258,7 +258,7 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
             }
 
             /**
-             * Empty on purpose: notifyChanged sends afterTextChanged2 right after onTextChanged.
+             * Empty on purpose: notifyChanged sends afterTextChanged right after onTextChanged.
              */
             override fun afterTextChanged(s: Editable?) {
             }
@@ -463,13 +463,13 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
     interface TextChangeListener {
         fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        fun afterTextChanged2(s: CharSequence?)
+        fun afterTextChanged(s: CharSequence?)
     }
 
     abstract class TextChangeAdapter : TextChangeListener {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        override fun afterTextChanged2(s: CharSequence?) {}
+        override fun afterTextChanged(s: CharSequence?) {}
     }
 
     // 获取scale精度

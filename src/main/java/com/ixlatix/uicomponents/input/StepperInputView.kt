@@ -363,7 +363,7 @@ open class StepperInputView @JvmOverloads constructor(
         private val view: StepperInputView
     ) : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            listener.afterTextChanged2(view.getValue())
+            listener.afterTextChanged(view.getValue())
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

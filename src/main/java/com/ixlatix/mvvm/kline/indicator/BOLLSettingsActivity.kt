@@ -150,11 +150,11 @@ class BOLLSettingsActivity : BaseIndicatorSettingActivity<KlineIndicatorViewMode
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged3(text: CharSequence?) {
+            override fun afterTextChanged(text: CharSequence?) {
                 // Edits are written straight into the bound ParamsItem, so currentList already
                 // carries typed values when Confirm saves it.
                 item.value = numberInput.getTextValue()
-                activity.inputWatcher.afterTextChanged3(text)
+                activity.inputWatcher.afterTextChanged(text)
             }
         }
     }
@@ -178,7 +178,7 @@ class BOLLSettingsActivity : BaseIndicatorSettingActivity<KlineIndicatorViewMode
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-        override fun afterTextChanged3(text: CharSequence?) {
+        override fun afterTextChanged(text: CharSequence?) {
             activity.updateConfirmEnabled()
         }
     }

@@ -110,7 +110,7 @@ public class NumberInputTextV2 extends FontEditText {
         @Override
         public void afterTextChanged(Editable s) {
             for (TextChangeListener listener : listeners) {
-                listener.afterTextChanged3(s);
+                listener.afterTextChanged(s);
             }
         }
 
@@ -259,13 +259,13 @@ public class NumberInputTextV2 extends FontEditText {
         public void afterTextChanged(Editable s) {
         }
 
-        // Each listener gets onTextChanged and afterTextChanged3 back to back with the same
+        // Each listener gets onTextChanged and afterTextChanged back to back with the same
         // string. That string is the plain value when the text is numeric, otherwise the displayed
         // text.
         private void dispatchTextChanged(String text, int start, int before, int count){
             for (TextChangeListener listener : listeners) {
                 listener.onTextChanged(text, start, before, count);
-                listener.afterTextChanged3(text);
+                listener.afterTextChanged(text);
             }
         }
     };
@@ -347,7 +347,7 @@ public class NumberInputTextV2 extends FontEditText {
             }
 
             @Override
-            public void afterTextChanged3(CharSequence charSequence) {
+            public void afterTextChanged(CharSequence charSequence) {
 
             }
         });
@@ -631,7 +631,7 @@ public class NumberInputTextV2 extends FontEditText {
         default void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
-        default void afterTextChanged3(CharSequence charSequence) {
+        default void afterTextChanged(CharSequence charSequence) {
         }
 
         void onTextChanged(CharSequence charSequence, int start, int before, int count);

@@ -1370,7 +1370,7 @@ public class FuturesCalculateFragment extends BaseFragment {
     private void initInputListeners() {
         quantityInput.addWatcher(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(@Nullable CharSequence s) {
+            public void afterTextChanged(@Nullable CharSequence s) {
                 // The raw text is kept, even when it is below the minimum, so it can be cached and
                 // restored with the tab.
                 quantity = s == null ? null : s.toString();
@@ -1402,8 +1402,8 @@ public class FuturesCalculateFragment extends BaseFragment {
         // quantity in margin mode.
         NumberInputView.TextChangeAdapter qtyPriceWatcher = new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(@Nullable CharSequence s) {
-                super.afterTextChanged2(s);
+            public void afterTextChanged(@Nullable CharSequence s) {
+                super.afterTextChanged(s);
                 FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(instrumentId);
                 if (symbol != null) {
                     // 数量输入时：实时更新保证金展示
@@ -1458,7 +1458,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         });
         NumberInputView.TextChangeAdapter watcher = new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(@Nullable CharSequence s) {
+            public void afterTextChanged(@Nullable CharSequence s) {
                 refreshSubmitButton();
             }
         };
@@ -1480,7 +1480,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         // In margin mode the typed deposit is the estimated margin used by the calculations.
         depositInput.addWatcher(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(CharSequence s) {
+            public void afterTextChanged(CharSequence s) {
                 estimatedMargin = s.toString();
                 updateMarginHintText(s);
                 refreshSubmitButton();
@@ -1488,7 +1488,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         });
         fundingRateView.setInputWatcher(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(CharSequence s) {
+            public void afterTextChanged(CharSequence s) {
                 refreshSubmitButton();
             }
         });

@@ -221,7 +221,7 @@ public class CalculateEntryPriceView extends LinearLayout {
 
             NumberInputView.TextChangeAdapter priceChangeWatcher = new NumberInputView.TextChangeAdapter() {
                 @Override
-                public void afterTextChanged2(CharSequence ns) {
+                public void afterTextChanged(CharSequence ns) {
                     // A null text is stored as "", which isAllFilled counts as not filled.
                     if (ns == null) {
                         PriceEntry.setPrice(entry, "");
@@ -240,7 +240,7 @@ public class CalculateEntryPriceView extends LinearLayout {
             // Same as the price watcher, but for the quantity.
             NumberInputView.TextChangeAdapter textWatcher = new NumberInputView.TextChangeAdapter() {
                 @Override
-                public void afterTextChanged2(CharSequence ns) {
+                public void afterTextChanged(CharSequence ns) {
                     if (ns == null) {
                         PriceEntry.setQuantity(entry, "");
                     } else {

@@ -52,9 +52,9 @@ public class CalculateMaxOpenView extends LinearLayout {
     public void setInputWatcher(final NumberInputView.TextChangeListener textWatcher) {
         priceInput.addWatcher(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(CharSequence ns) {
-                super.afterTextChanged2(ns);
-                textWatcher.afterTextChanged2(ns);
+            public void afterTextChanged(CharSequence ns) {
+                super.afterTextChanged(ns);
+                textWatcher.afterTextChanged(ns);
             }
 
             @Override

@@ -2165,7 +2165,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // liquidation-price recalculation.
         binding.inputPrimary.addWatcher(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(@Nullable CharSequence s) {
+            public void afterTextChanged(@Nullable CharSequence s) {
                 refreshEstimatedValue();
                 refreshOrderCostTexts();
                 refreshEstLiqVisibility();

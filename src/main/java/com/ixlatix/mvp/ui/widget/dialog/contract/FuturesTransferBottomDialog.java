@@ -119,7 +119,7 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
 
         amountInput.addWatcher(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void afterTextChanged2(CharSequence s) {
+            public void afterTextChanged(CharSequence s) {
                 String val = amountInput.getTextValueTrim();
                 // Re-evaluated on every edit, so the button follows both emptiness and the error
                 // state.

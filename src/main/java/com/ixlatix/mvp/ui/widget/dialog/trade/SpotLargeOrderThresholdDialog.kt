@@ -59,7 +59,7 @@ class SpotLargeOrderThresholdDialog : BaseBottomDialogV2() {
             setTitle(ResourceStrings.getString("ob_common_order_amount"))
             startTextView?.setTextFromKey("ob_greater_than_or_equal")
             addWatcher(object : NumberInputView.TextChangeListener {
-                override fun afterTextChanged2(s: CharSequence?) = updateConfirmButton()
+                override fun afterTextChanged(s: CharSequence?) = updateConfirmButton()
             })
             // Caps input at 9 integer digits and 4 decimals, e.g. 123456789.1234.
             setIntegerPartLength(9)

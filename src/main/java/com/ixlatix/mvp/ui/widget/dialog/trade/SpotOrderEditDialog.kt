@@ -170,7 +170,7 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
             setScale(orderData!!.priceScale ?: 4)
             getEditText().textDirection = View.TEXT_DIRECTION_LTR
             addWatcher(object : NumberInputView.TextChangeAdapter() {
-                override fun afterTextChanged2(s: CharSequence?) {
+                override fun afterTextChanged(s: CharSequence?) {
                     // isInputValid also sets or clears the error on the quantity field as a side
                     // effect.
                     binding.amountLabel.text = if (!s.isNullOrEmpty())
@@ -193,7 +193,7 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
             setScale(orderData!!.quantityScale)
             getEditText().textDirection = View.TEXT_DIRECTION_LTR
             addWatcher(object : NumberInputView.TextChangeAdapter() {
-                override fun afterTextChanged2(s: CharSequence?) {
+                override fun afterTextChanged(s: CharSequence?) {
                     setConfirmEnabled(isInputValid())
                 }
             })

@@ -47,7 +47,7 @@ class SpotPositionAvgPriceEditDialog : BaseBottomDialogV2() {
         binding.input.setText(avgPrice)
         binding.input.addWatcher(
             object : NumberInputView.TextChangeAdapter() {
-                override fun afterTextChanged2(s: CharSequence?) {
+                override fun afterTextChanged(s: CharSequence?) {
                     updateSaveEnabled()
                 }
             }
