@@ -186,7 +186,7 @@ public class SpotPnlAnalysisPresenter extends BasePresenter<SpotPnlModel, SpotPn
                     // timeRange.
                     setChartTimeRange(startTime, endTime);
 
-                    view.showEmptyState2();
+                    view.refreshCharts();
                   }
 
                   @Override

@@ -13,7 +13,7 @@ import com.ixlatix.mvp.model.entity.assets.SpotPnlAnalysisSummaryEntity;
 public interface SpotPnlView extends IView {
 
 
-    void showEmptyState2();
+    void refreshCharts();
 
     void showWeeklyPnl(SpotPnlAnalysisSummaryEntity.WeekDTO week);
 

@@ -716,7 +716,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     }
 
     @Override
-    public void showEmptyState2() {
+    public void refreshCharts() {
         adapter.notifyDataSetChanged();
     }
 
