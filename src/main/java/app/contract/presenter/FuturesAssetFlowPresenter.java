@@ -109,7 +109,7 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
         if (isRefresh) {
             view.dismissLoading(LoadingType.LOADING_LAYOUT.getTypeName());
         } else {
-            view.showEmptyState4();
+            view.finishLoadMore();
         }
     }
 

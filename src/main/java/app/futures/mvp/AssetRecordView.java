@@ -20,7 +20,7 @@ public interface AssetRecordView extends IView {
     void showRecentOptions(List<DisplayItem> displayItemsRecent);
     FragmentManager getSupportFragmentManager();
     Bundle getPageArguments();
-   void showEmptyState4();
+   void finishLoadMore();
     void refreshList();
 
 }

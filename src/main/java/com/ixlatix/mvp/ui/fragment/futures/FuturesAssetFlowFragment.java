@@ -198,7 +198,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
     }
 
     @Override
-    public void showEmptyState4() {
+    public void finishLoadMore() {
         binding.smartRefreshLayout.finishLoadMore();
     }
 
