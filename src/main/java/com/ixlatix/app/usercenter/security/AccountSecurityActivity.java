@@ -448,7 +448,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
     }
 
     @Override
-    public void showEmptyState3() {
+    public void openGoogleCertification() {
         Intent intent = new Intent(this, GoogleCertificationActivity.class);
         startActivitySafely(intent);
     }

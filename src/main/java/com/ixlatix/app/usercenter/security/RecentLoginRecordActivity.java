@@ -95,7 +95,7 @@ public class RecentLoginRecordActivity extends LegacyBindingActivity<WithdrawBin
     }
 
     @Override
-    public void showEmptyState3() {
+    public void openGoogleCertification() {
     }
 
     @Override

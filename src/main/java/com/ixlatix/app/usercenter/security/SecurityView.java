@@ -18,8 +18,7 @@ public interface SecurityView extends IView {
     // 用户绑定情况
     void showBindInfo(int authLevel, UserBindEntity userBindEntity);
 
-    // 显示空页面
-    void showEmptyState3();
+    void openGoogleCertification();
 
     /**
      * Four separate binding states: two-level auth, email, Google auth and phone.

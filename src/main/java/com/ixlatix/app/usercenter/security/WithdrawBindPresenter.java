@@ -160,7 +160,7 @@ public class WithdrawBindPresenter extends BasePresenter<SecurityModel, Security
         if (userInfoEntity.getSecondAuthType() == 2) {
             view.showSecurityError();
         } else {
-            view.showEmptyState3();
+            view.openGoogleCertification();
         }
     }
 
