@@ -214,7 +214,7 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
                 updateCheckBoxVisibility();
 
                 if (null != listener) {
-                    listener.onTabSelected2(tab.getPosition());
+                    listener.onTabSelected(tab.getPosition());
                 }
 
                 updateCloseAllGroup();
@@ -645,7 +645,7 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
     }
 
     public interface Listener {
-        void onTabSelected2(int position);
+        void onTabSelected(int position);
 
         void onHidePairsChanged(int mode);
 

@@ -272,7 +272,7 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
     }
 
     private val listTabListener = object : FuturesHoldPositionTabView.Listener {
-        override fun onTabSelected2(position: Int) {
+        override fun onTabSelected(position: Int) {
             binding?.pager?.setCurrentItem(position, false)
             // The current-orders list loads the tab it shows when it is opened.
             if (position == 1) sharedViewModel.planStateEvent.value = null
