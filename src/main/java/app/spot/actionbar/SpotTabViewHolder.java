@@ -58,7 +58,7 @@ public class SpotTabViewHolder extends BaseViewHolder2<SpotTabViewData>
 			{
 				if (listener != null)
 				{
-					listener.onTabSelected3(tab.getPosition());
+					listener.onTabSelected(tab.getPosition());
 				}
 			}
 
@@ -163,7 +163,7 @@ public class SpotTabViewHolder extends BaseViewHolder2<SpotTabViewData>
 
 	public interface TabActionListener
 	{
-		void onTabSelected3(int currentPosition);
+		void onTabSelected(int currentPosition);
 
 		void onActionClick();
 	}

@@ -635,7 +635,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     this@SpotFragment.openOrderHistory()
                 }
 
-                override fun onTabSelected3(position: Int) {
+                override fun onTabSelected(position: Int) {
                     onPositionTypeChanged(position)
                 }
             })
