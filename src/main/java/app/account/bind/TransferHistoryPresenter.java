@@ -75,7 +75,7 @@ public class TransferHistoryPresenter extends BasePresenter<TransferHistoryModel
         if (refresh) {
             view.showLoading(LoadingType.LOADING_LAYOUT.getTypeName());
         } else {
-            view.hideLoading2();
+            view.finishLoadMore();
         }
     }
 

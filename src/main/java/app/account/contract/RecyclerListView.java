@@ -14,5 +14,5 @@ public abstract interface RecyclerListView extends IView
 
   public abstract void showEmpty();
 
-  public abstract void hideLoading2();
+  public abstract void finishLoadMore();
 }

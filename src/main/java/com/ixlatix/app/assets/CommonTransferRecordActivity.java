@@ -182,7 +182,7 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
     }
 
     @Override
-    public void hideLoading2() {
+    public void finishLoadMore() {
         binding.refreshLayout.finishLoadMore();
     }
 }
