@@ -13,5 +13,5 @@ public interface HomeFunctionView extends IView {
      */
     void showConfigItem(HomeFunctionItemBean.ConfigItemBean configItemBean, Bitmap imageResource);
 
-    void dismissDialog2();
+    void keepSplashOnScreen();
 }

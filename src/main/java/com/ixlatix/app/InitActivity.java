@@ -114,7 +114,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
     }
 
     @Override
-    public void dismissDialog2() {
+    public void keepSplashOnScreen() {
         try {
             // The keep-on-screen condition is always true, so once it is set the system splash
             // stays on display. Errors here are printed and swallowed.

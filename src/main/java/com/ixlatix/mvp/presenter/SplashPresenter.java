@@ -290,7 +290,7 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
         PreferenceStore.putString(view.getActivity(), "SPLASH_ADVERTISEMENT_CONF_NEW", "");
         PreferenceStore.putString(view.getActivity(), "SPLASH_ADVERTISEMENT_IMG_PATH", "");
         if (bitmap == null) {
-            view.dismissDialog2();
+            view.keepSplashOnScreen();
             checkLockThenNavigate();
         } else {
             view.showConfigItem(configItemBean, bitmap);
