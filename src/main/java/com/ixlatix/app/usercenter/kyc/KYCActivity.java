@@ -77,7 +77,7 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
     }
 
     @Override
-    public void showSuccessful2() {
+    public void showSuccessful() {
         Logger2.log("KYCActivity showSuccessful()");
         // The account is refreshed before others are notified of the success.
         UserSession.getInstance().refreshUserInfo();

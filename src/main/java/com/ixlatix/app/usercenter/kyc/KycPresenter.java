@@ -126,7 +126,7 @@ public class KycPresenter extends BasePresenter<IModel, KycView> {
 
                     @Override
                     public void onNext(String data) {
-                        view.showSuccessful2();
+                        view.showSuccessful();
                     }
                 }));
     }

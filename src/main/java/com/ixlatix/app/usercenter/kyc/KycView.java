@@ -9,7 +9,7 @@ import tc.KycInjector;
  * a submitted check, and hands its pages their injector.
  */
 public interface KycView extends IView {
-    void showSuccessful2();
+    void showSuccessful();
 
     void onUploadSelected();
 
