@@ -20,7 +20,7 @@ public interface MarketView extends IView {
 
     boolean isRefreshing();
 
-    boolean isEmpty3();
+    boolean isReverseContractPage();
 
     void onRefresh();
 

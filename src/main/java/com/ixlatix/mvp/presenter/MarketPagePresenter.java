@@ -168,7 +168,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
             list = MarketListManager.getInstance().searchSpot(pageKey);
         } else if (view.isRefreshing()) {
             list = MarketListManager.getInstance().searchContracts(pageKey, false);
-        } else if (view.isEmpty3()) {
+        } else if (view.isReverseContractPage()) {
             list = MarketListManager.getInstance().searchContracts(pageKey, true);
         }
         e.onNext(list);
@@ -314,7 +314,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
 
             addPlateTabs(tabs);
 
-        } else if (view.isEmpty3()) {
+        } else if (view.isReverseContractPage()) {
             tabs = MarketListManager.getInstance().getTabs(view.getActivity(), true);
         }
         if (tabs == null) {
@@ -365,7 +365,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
     @Subscriber(tag = "event_update_all_symbol")
     public void updateAllSymbols(String object) {
         // Acts only after an add*Tabs call has set the flag. Tabs reload in the refreshing state
-        // once contract symbols exist, and in the isEmpty3 state while spot is not ready.
+        // once contract symbols exist, and in the isReverseContractPage state while spot is not ready.
         if (categoryTabsEnabled) {
             boolean isLoadTabData = false;
             if (view.isRefreshing()) {
@@ -373,7 +373,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
                 if (!categoryTabsCheck) {
                     isLoadTabData = true;
                 }
-            } else if (view.isEmpty3()) {
+            } else if (view.isReverseContractPage()) {
                 isLoadTabData = !MarketListManager.getInstance().isSpotSymbolsLoaded();
             }
             if (isLoadTabData) {

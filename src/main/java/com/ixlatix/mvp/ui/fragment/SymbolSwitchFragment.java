@@ -325,10 +325,10 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
 
         /**
          * The first computed list is kept for the provider's lifetime; later calls return it
-         * whatever marketType or isEmpty3 are. For contract list ["A","B"] with assessment items
+         * whatever marketType or isReverseContractPage are. For contract list ["A","B"] with assessment items
          * present it yields ["ob_common_all","ob_assessment","A","B"].
          */
-        public List<String> getPlateTabs(String marketType, boolean isEmpty3) {
+        public List<String> getPlateTabs(String marketType, boolean isReverseContractPage) {
             if (tabCache != null) {
                 return tabCache;
             }
@@ -336,7 +336,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
             List<String> list = MarketListManager.getInstance().getContractSymbolList(AppConfig.CurrencyTradeType.REVERSE_CONTRACT.getType().equals(marketType));
             // 添加默认标签
             list.add(0, MARKET_TAB_ALL);
-            if (!ListUtils.isEmpty(MarketListManager.getInstance().getContractItems("CONTRACT_ASSESSMENT", isEmpty3, "", 1L))) {
+            if (!ListUtils.isEmpty(MarketListManager.getInstance().getContractItems("CONTRACT_ASSESSMENT", isReverseContractPage, "", 1L))) {
                 list.add(1, "ob_assessment");
             }
 
@@ -393,7 +393,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         return AppConfig.CurrencyTradeType.CONTRACT.getType().equals(marketType);
     }
     @Override
-    public boolean isEmpty3() {
+    public boolean isReverseContractPage() {
         return AppConfig.CurrencyTradeType.REVERSE_CONTRACT.getType().equals(marketType);
     }
     @Override
@@ -799,7 +799,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
             } else if (isCollectedPage()) {
                 setTabs(getFavoriteIds());
             } else {
-                setTabs(tabProvider.getPlateTabs(marketType, isEmpty3()));
+                setTabs(tabProvider.getPlateTabs(marketType, isReverseContractPage()));
             }
         }
 
