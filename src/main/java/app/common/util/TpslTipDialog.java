@@ -22,7 +22,7 @@ public class TpslTipDialog {
         void onComplete();
     }
 
-    public static void show2(Context context, FragmentManager fragmentManager, TpslTipCallback callback) {
+    public static void show(Context context, FragmentManager fragmentManager, TpslTipCallback callback) {
         if (context == null || fragmentManager == null) {
             return;
         }

@@ -1039,7 +1039,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         String stopPrice = TextUtils.isEmpty(price) ? "" : DecimalUtils.truncate(price, symbolEntity.getPriceScale());
         // The context must be an AppCompatActivity, because of the cast. The stop-loss dialog is
         // created only in onComplete, so cancelling the tip dialog opens nothing.
-        TpslTipDialog.show2(context, ((AppCompatActivity) context).getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
+        TpslTipDialog.show(context, ((AppCompatActivity) context).getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
             @Override
             public void onResult(boolean validatePrice, boolean validateSize) {
             }
@@ -1091,7 +1091,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         FuturesTrackingHelper.TpslCreateTracker.reportClickForPosition(
                 "TYPE_ADD_KLINE_POSITION_TP_SL", holdPosition
         );
-        TpslTipDialog.show2(context, ((AppCompatActivity) context).getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
+        TpslTipDialog.show(context, ((AppCompatActivity) context).getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
             @Override
             public void onResult(boolean validatePrice, boolean validateSize) {
             }

@@ -2757,7 +2757,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         param.setTakeProfitValue(getTakeProfitPrice());
         param.setLossTrend(lossTrend);
         param.setStopLossValue(getStopLossPrice());
-        TpslTipDialog.show2(context, activity.getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
+        TpslTipDialog.show(context, activity.getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
             @Override
             public void onResult(boolean first, boolean second) {
             }

@@ -6594,7 +6594,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         params.setStopLossValue(getStopLossInputValue());
         // The editor is created only in onComplete. Confirm and cancel of the tip step leave the
         // form unchanged.
-        TpslTipDialog.show2(this.context, this.activity.getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
+        TpslTipDialog.show(this.context, this.activity.getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
             // Any result from the editor switches both take-profit and stop-loss to type 2
             // (trigger price), whatever type was selected before. The views are refreshed once,
             // after every field is set. The last flag is ignored.

@@ -503,7 +503,7 @@ class FuturesEntrustFragment :
                     this@FuturesEntrustFragment.reportTpSlEvent(limitEntrustItem, isFirstTpSl, sourceTag)
                     // The edit dialog is built only in onComplete, after the tip dialog has
                     // finished.
-                    TpslTipDialog.show2(context, childFragmentManager, object : TpslTipDialog.TpslTipCallback {
+                    TpslTipDialog.show(context, childFragmentManager, object : TpslTipDialog.TpslTipCallback {
                         override fun onShown() {}
                         override fun onResult(doNotShowAgain: Boolean, isCancel: Boolean) {
                         }
@@ -728,7 +728,7 @@ class FuturesEntrustFragment :
         val futuresTickerEntity = ContractDataCache.getTicker(entrustEntity.symbol)
         val position = ContractDataCache.getHoldingPositionById(entrustEntity.positionId)
         if (symbolEntity != null && futuresTickerEntity != null && position != null) {
-            TpslTipDialog.show2(context, childFragmentManager, object : TpslTipDialog.TpslTipCallback {
+            TpslTipDialog.show(context, childFragmentManager, object : TpslTipDialog.TpslTipCallback {
                 override fun onShown() {}
                 override fun onResult(doNotShowAgain: Boolean, isCancel: Boolean) {
                 }

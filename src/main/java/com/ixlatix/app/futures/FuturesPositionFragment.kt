@@ -227,7 +227,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
                         showStopLossDialog(dialog, "alterStopLossDialog")
                     }
                 }
-                TpslTipDialog.show2(context, childFragmentManager, callback)
+                TpslTipDialog.show(context, childFragmentManager, callback)
             }
 
             override fun onVoucherTimeClick(positionEntity: FuturesHoldPositionEntity?, view: View?) {
@@ -440,7 +440,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
         val ticker = ContractDataCache.getTicker(stopOrderEntity.symbol)
         val holdPosition = ContractDataCache.getHoldingPositionById(stopOrderEntity.positionId)
         if (symbolEntity != null && ticker != null && holdPosition != null) {
-            TpslTipDialog.show2(context, childFragmentManager, object : TpslTipDialog.TpslTipCallback {
+            TpslTipDialog.show(context, childFragmentManager, object : TpslTipDialog.TpslTipCallback {
                 override fun onShown() {}
                 override fun onResult(isDoNotShowAgainChecked: Boolean, canceled: Boolean) {}
                 override fun onComplete() {

@@ -357,7 +357,7 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
     }
     TpslEditTracker.reportClickForStopOrder("TYPE_ALTER_LIST_TP_SL", order);
     // The edit dialog is built only when the tip dialog completes; its other outcomes are ignored.
-    TpslTipDialog.show2(this, getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
+    TpslTipDialog.show(this, getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
       @Override
       public void onComplete() {
         // Last price and liquidation price are taken once here; later changes reach the dialog
@@ -418,7 +418,7 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
     }
     TpslCreateTracker.reportClickForPosition("TYPE_ADD_LIST_TP_SL", futuresUserPositionEntity);
 
-    TpslTipDialog.show2(this, getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
+    TpslTipDialog.show(this, getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
       @Override
       public void onComplete() {
         alterStopLossDialog = AlterStopLossDialog.newInstanceWithPosition(symbolPart, futuresUserPositionEntity, futuresTickerEntity.getLastPrice(), futuresUserPositionEntity.getLiquidatePrice());
