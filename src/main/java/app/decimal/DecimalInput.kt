@@ -1,11 +1,11 @@
 package app.decimal
 
-import com.ixlatix.utilslib.add2
+import com.ixlatix.utilslib.add
 import com.ixlatix.utilslib.decimalZero
 import com.ixlatix.utilslib.max
 import com.ixlatix.utilslib.reciprocalOfPowerOfTen
-import com.ixlatix.utilslib.stripTrailingZeros2
-import com.ixlatix.utilslib.subtract2
+import com.ixlatix.utilslib.stripTrailingZeros
+import com.ixlatix.utilslib.subtract
 
 /**
  * Decimal input that steps by [progress], or by 10^-scale when no progress is given.
@@ -24,15 +24,15 @@ class DecimalInput(
         fun computeInitial(progress: String?, scale: Int): String {
             if (!progress.isNullOrBlank()) {
                 // A given progress wins over scale, so scale then only limits decimal places.
-                return progress.stripTrailingZeros2()
+                return progress.stripTrailingZeros()
             }
             return if (scale > 16) {
                 // Scales above 16 use reciprocalOfPowerOfTen instead of a double power.
-                reciprocalOfPowerOfTen(scale).stripTrailingZeros2()
+                reciprocalOfPowerOfTen(scale).stripTrailingZeros()
             } else {
                 // For example, scale 2 gives 0.01, whose text is "0.01".
                 val step = Math.pow(10.0, (-scale).toDouble()).toString()
-                step.stripTrailingZeros2()
+                step.stripTrailingZeros()
             }
         }
     }
@@ -64,7 +64,7 @@ class DecimalInput(
         // Unlike DecimalFormatter, blank input is not treated as zero.
         if (current.isBlank()) return null
         // The clamp at zero is applied here because the formatter is built without a minValue.
-        return max(decimalZero, current.subtract2(initialValue)).formatRaw()
+        return max(decimalZero, current.subtract(initialValue)).formatRaw()
     }
 
     /** Converts a normalized value to its display form. */
@@ -78,5 +78,5 @@ class DecimalInput(
     override fun normalize(displayText: String): String = formatter.normalize(displayText)
 
     /** Returns [current] increased by the step. */
-    override fun stepDown(current: String): String? = current.add2(initialValue).formatRaw()
+    override fun stepDown(current: String): String? = current.add(initialValue).formatRaw()
 }

@@ -133,7 +133,7 @@ class FuturesRepository2 {
     fun formatPrice(lastPrice: String, symbolEntity: FuturesMarketSymbolEntity): String =
         AmountFormatter.formatPlainOption(
             DecimalUtils.truncateFraction(
-                DecimalUtils.multiply2(
+                DecimalUtils.multiplyStripped(
                     lastPrice, if (symbolEntity.isReverseContract)
                         ValuationHelper.getInstance().divideRates(symbolEntity.quoteCoin)
                     else ValuationHelper.getInstance().getRateToCny(symbolEntity.quoteCoin)

@@ -283,7 +283,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                     // 0.5, a bid at 10.3 has remainder 0.3 and lands in the 10.0 bucket.
                     final String remainder = DecimalUtils.remainder(k, tagPositionValue);
                     // 买单
-                    k = DecimalUtils.subtract2(k, remainder);
+                    k = DecimalUtils.subtract(k, remainder);
                 } else {
                     // Asks are bucketed up to the next multiple of the step. With a step of 0.5,
                     // an ask at 10.3 becomes 10.0 + 0.5 = 10.5. An ask already on a multiple
@@ -291,7 +291,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                     final String remainder = DecimalUtils.remainder(k, tagPositionValue);
                     // 卖单
                     if (DecimalUtils.compare(remainder, DecimalUtils.zeroValue) > 0) {
-                        k = DecimalUtils.add2(DecimalUtils.subtract2(k, remainder), tagPositionValue);
+                        k = DecimalUtils.addTwo(DecimalUtils.subtract(k, remainder), tagPositionValue);
                     }
                 }
             }
@@ -301,7 +301,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
             // With no step configured the keys stay as they are and no merging happens.
             DepthEntity d = tempMap.get(k);
             if (d != null) {
-                depthEntity.setQty(DecimalUtils.add2(depthEntity.getQty(), d.getQty()));
+                depthEntity.setQty(DecimalUtils.addTwo(depthEntity.getQty(), d.getQty()));
             }
             tempMap.put(k, depthEntity);
         }
@@ -337,7 +337,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     private PieEntry createPieEntry(String ints, String labelKey) {
         // The ratio is scaled to a percentage. For "0.12345" the slice value is 12.345, and the
         // label shows the value truncated to 2 decimals, 12.34, as a percent.
-        String clamp = DecimalUtils.multiply2(ints, "100");
+        String clamp = DecimalUtils.multiplyStripped(ints, "100");
         String desc = PercentUtils.formatPercent(AmountFormatter.formatPlain(DecimalUtils.truncateStripped(clamp, 2)));
         return new PieEntry(TextUtil.parseFloatSafe(clamp), ResourceStrings.getString(labelKey), desc);
     }
@@ -562,13 +562,13 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         String lastBidTotal = DecimalUtils.zeroValue;
         for (int i = 0; i < bidList.size(); i++) {
             DepthEntity entity = bidList.get(i);
-            lastBidTotal = DecimalUtils.add2(lastBidTotal, entity.getQty());
+            lastBidTotal = DecimalUtils.addTwo(lastBidTotal, entity.getQty());
             entity.setQtyTotal(lastBidTotal);
         }
 
         String lastAskTotal = DecimalUtils.zeroValue;
         for (DepthEntity entity : askList) {
-            lastAskTotal = DecimalUtils.add2(lastAskTotal, entity.getQty());
+            lastAskTotal = DecimalUtils.addTwo(lastAskTotal, entity.getQty());
             entity.setQtyTotal(lastAskTotal);
         }
 
@@ -1071,7 +1071,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                             // gives a multiple of 25, so the largest bar is drawn as 100 while its
                             // label keeps the real value.
                             for (int i = 0; i < rawData.getDetail().size(); i++) {
-                                max = DecimalUtils.max(max, DecimalUtils.abs2(rawData.getDetail().get(i).getQuantity()));
+                                max = DecimalUtils.max(max, DecimalUtils.abs(rawData.getDetail().get(i).getQuantity()));
                             }
                             String multiple = "";
                             if (DecimalUtils.compare(max, "100") >= 0) {
@@ -1295,7 +1295,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                             // -2 and 3 give points 5, 3 and 6.
                             for (int i = 0; i < rawData.size(); i++) {
                                 NetFundInflow netFundInflow = rawData.get(i);
-                                accumulateValue = DecimalUtils.add2(accumulateValue, netFundInflow.getAmount());
+                                accumulateValue = DecimalUtils.addTwo(accumulateValue, netFundInflow.getAmount());
                                 String value = TextUtil.wrapLtr(DecimalUtils.formatCompact(DecimalUtils.truncate(accumulateValue, 3), 3));
                                 String desc = TextUtil.concat(new String[]{labelKey, value});
                                 timestamps.add(netFundInflow.getStatDate());

@@ -223,7 +223,7 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
         if (ticker != null) {
             // The rate is a fraction scaled to percent. For example, 0.0123 × 100 = 1.23 before
             // sign and percent formatting.
-            String riseFallRate = PercentUtils.formatPercent(AmountFormatter.formatWithSign(DecimalUtils.multiply2(ticker.getRiseFallRate(), "100")));
+            String riseFallRate = PercentUtils.formatPercent(AmountFormatter.formatWithSign(DecimalUtils.multiplyStripped(ticker.getRiseFallRate(), "100")));
             header.setRightValue(AmountFormatter.formatDefault(ticker.getLastPrice()));
             header.setSubtitle(riseFallRate);
             header.setCompact(ticker.isRise());

@@ -94,7 +94,7 @@ object KLineDataMapper {
             var bidDepth = "0"
             // Depth is a running total, so quantities 1, 2, 3 plot as 1, 3, 6.
             pair.first?.forEach { entity ->
-                bidDepth = DecimalUtils.add2(bidDepth, entity.qty)
+                bidDepth = DecimalUtils.addTwo(bidDepth, entity.qty)
                 bidList.add(
                     DepthChartModel.Entry(
                         entity.price.toFloat(),
@@ -106,7 +106,7 @@ object KLineDataMapper {
             }
             var askDepth = "0"
             pair.second?.forEach { entity ->
-                askDepth = DecimalUtils.add2(askDepth, entity.qty)
+                askDepth = DecimalUtils.addTwo(askDepth, entity.qty)
                 askList.add(
                     DepthChartModel.Entry(
                         entity.price.toFloat(),

@@ -47,7 +47,7 @@ object CostCalculator {
         if (TextUtils.isEmpty(estimateBuyPriceUsdt)) return null
 
         // 计算 (预估买入单价USDT - 持仓买入单均价USDT) * 持仓数量
-        val priceDiff = DecimalUtils.subtract2(estimateBuyPriceUsdt, avgBuyPriceUsdt)
+        val priceDiff = DecimalUtils.subtract(estimateBuyPriceUsdt, avgBuyPriceUsdt)
         
         // Precision comes from the currency's USDT pair; 8 digits when the currency is empty or
         // the pair is unknown.

@@ -781,7 +781,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
 
         for (FuturesItemEntity assetItem : assetItems) {
             if (assetItem != null && !TextUtils.isEmpty(assetItem.getVoucher()) && Objects.equals("USDT", assetItem.getCurrency())) {
-                voucherAmount = DecimalUtils.subtract2(assetItem.getVoucher(), assetItem.getVoucherUsing());
+                voucherAmount = DecimalUtils.subtract(assetItem.getVoucher(), assetItem.getVoucherUsing());
                 break;
             }
         }

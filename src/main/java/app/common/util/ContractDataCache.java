@@ -950,7 +950,7 @@ public class ContractDataCache {
             // Each order's outstanding margin is orderMargin − usedMargin, e.g. 10 − 4 = 6. The
             // sum is added to the position margin, which is floored at 0.
             for (FuturesCurrentEntrustEntity listItem : increaseOrders) {
-                String margin = DecimalUtils.subtract2(listItem.getOrderMargin(),
+                String margin = DecimalUtils.subtract(listItem.getOrderMargin(),
                         listItem.getUsedMargin());
                 longOrderMargin = DecimalUtils.add(longOrderMargin, margin);
             }
@@ -964,7 +964,7 @@ public class ContractDataCache {
                 // 反向委托单, 开仓委托单量，开仓委托保证金
                 openTradeDown = DecimalUtils.add(openTradeDown,
                         each.getVol());
-                String margin = DecimalUtils.subtract2(each.getOrderMargin(),
+                String margin = DecimalUtils.subtract(each.getOrderMargin(),
                         each.getUsedMargin());
                 openMarginDown = DecimalUtils.add(openMarginDown, margin);
             }
@@ -986,8 +986,8 @@ public class ContractDataCache {
             // result[1] the reverse; both are floored at 0. Example: same side 50, opposite 20
             // gives result[0] 0 and result[1] 30.
             buyMargin = DecimalUtils.add(openMarginDown, reduceMarginUp);
-            result[0] = DecimalUtils.max(DecimalUtils.ZERO, DecimalUtils.subtract2(buyMargin, longOrderMargin));
-            result[1] = DecimalUtils.max(DecimalUtils.ZERO, DecimalUtils.subtract2(longOrderMargin, buyMargin));
+            result[0] = DecimalUtils.max(DecimalUtils.ZERO, DecimalUtils.subtract(buyMargin, longOrderMargin));
+            result[1] = DecimalUtils.max(DecimalUtils.ZERO, DecimalUtils.subtract(longOrderMargin, buyMargin));
 
             // A buyer gets result[0] against a long position and result[1] against a short one; a
             // seller gets the reverse.
@@ -999,13 +999,13 @@ public class ContractDataCache {
 
             String buyOrderMargin = "0";
             for (FuturesCurrentEntrustEntity listItem : buyEntrusts) {
-                String margin = DecimalUtils.subtract2(listItem.getOrderMargin(),
+                String margin = DecimalUtils.subtract(listItem.getOrderMargin(),
                         listItem.getUsedMargin());
                 buyOrderMargin = DecimalUtils.add(buyOrderMargin, margin);
             }
 
             for (FuturesCurrentEntrustEntity listItem : sellEntrusts) {
-                String margin = DecimalUtils.subtract2(listItem.getOrderMargin(),
+                String margin = DecimalUtils.subtract(listItem.getOrderMargin(),
                         listItem.getUsedMargin());
                 sellMargin = DecimalUtils.add(sellMargin, margin);
             }
@@ -1586,7 +1586,7 @@ public class ContractDataCache {
         String initNum = "0";
         for (FuturesCurrentEntrustEntity currentEntrust : currentEntrusts.values()) {
             if (symbol.equals(currentEntrust.getSymbol()) && currentEntrust.isActiveEntrust() && currentEntrust.getSide() == side) {
-                String remainNum = DecimalUtils.subtract2(currentEntrust.getVol(), currentEntrust.getDealVol());
+                String remainNum = DecimalUtils.subtract(currentEntrust.getVol(), currentEntrust.getDealVol());
                 String dealVolume = DecimalUtils.multiplyAll(remainNum, price, currentEntrust.getPrice());
                 initNum = DecimalUtils.add(initNum, dealVolume);
             }
@@ -1634,7 +1634,7 @@ public class ContractDataCache {
             if (symbol.equals(currentEntrust.getSymbol()) && currentEntrust.isActiveEntrust() && currentEntrust.getSide() == side) {
                 // Sum of vol − dealVol over active orders on that side, e.g. 10 − 4 and 5 − 0 give
                 // 11.
-                String remainNum = DecimalUtils.subtract2(currentEntrust.getVol(), currentEntrust.getDealVol());
+                String remainNum = DecimalUtils.subtract(currentEntrust.getVol(), currentEntrust.getDealVol());
                 initNum = DecimalUtils.add(initNum, remainNum);
             }
         }
@@ -1760,7 +1760,7 @@ public class ContractDataCache {
         String regulate = isBuy ? "1.03" : "0.97";
         if (!TextUtils.isEmpty(percentPriceLimit)) {
             regulate = isBuy ? DecimalUtils.add(DecimalUtils.ONE,
-                    percentPriceLimit) : DecimalUtils.subtract2(DecimalUtils.ONE, percentPriceLimit);
+                    percentPriceLimit) : DecimalUtils.subtract(DecimalUtils.ONE, percentPriceLimit);
         }
 
         String triggerPrice = DecimalUtils.multiply(tickerItem.getIndexPrice(), regulate);
@@ -2047,7 +2047,7 @@ public class ContractDataCache {
             if (!TextUtils.isEmpty(detailItem.getMarketOrderPriceLimitRate1())) {
                 price = DecimalUtils.max(marketPrice,
                         DecimalUtils.multiply(ticker.getIndexPrice(),
-                                DecimalUtils.subtract2(DecimalUtils.ONE,
+                                DecimalUtils.subtract(DecimalUtils.ONE,
                                         detailItem.getMarketOrderPriceLimitRate1())));
             } else {
                 price = DecimalUtils.max(marketPrice, DecimalUtils.multiply(ticker.getIndexPrice(), "0.97"));
@@ -2070,12 +2070,12 @@ public class ContractDataCache {
             if (!temp.isBuy()) {
                 // 卖单: 按步长向上取整
                 if (DecimalUtils.compare(DecimalUtils.remainder(tempPrice, committee), DecimalUtils.ZERO) > 0) {
-                    tempPrice = DecimalUtils.add(DecimalUtils.subtract2(tempPrice, DecimalUtils.remainder(tempPrice, committee))
+                    tempPrice = DecimalUtils.add(DecimalUtils.subtract(tempPrice, DecimalUtils.remainder(tempPrice, committee))
                             , committee);
                 }
             } else {
                 // 买单: 按步长向下取整
-                tempPrice = DecimalUtils.subtract2(tempPrice, DecimalUtils.remainder(tempPrice, committee));
+                tempPrice = DecimalUtils.subtract(tempPrice, DecimalUtils.remainder(tempPrice, committee));
             }
             if (DecimalUtils.compare(currentPrice, tempPrice) == 0 && isBuy == temp.isBuy()) {
                 return true;
@@ -2536,11 +2536,11 @@ public class ContractDataCache {
         // Remaining volume (vol − dealVol) of active orders in the closing direction is subtracted
         // from the hold volume.
         for (FuturesCurrentEntrustEntity item : temp) {
-            String remain = DecimalUtils.subtract2(item.getVol(), item.getDealVol());
+            String remain = DecimalUtils.subtract(item.getVol(), item.getDealVol());
             openNum = DecimalUtils.add(openNum, remain);
         }
         // 算完的总委托单
-        openNum = DecimalUtils.subtract2(holdVol, openNum);
+        openNum = DecimalUtils.subtract(holdVol, openNum);
         // Floored at 0. Example: hold 10 with orders that have 3 and 4 left gives 3; with 6 and 7
         // left it gives 0.
         openNum = DecimalUtils.max(DecimalUtils.ZERO, openNum);

@@ -154,7 +154,7 @@ public class ContractTradeUtils {
             feeRate = "--";
             return PercentUtils.formatPercent(feeRate);
         }
-        String multiply = DecimalUtils.multiply2(feeRate, "100");
+        String multiply = DecimalUtils.multiplyStripped(feeRate, "100");
         return PercentUtils.formatPercent(AmountFormatter.formatWithFlag(DecimalUtils.truncate(multiply, 2), true));
     }
 
@@ -165,7 +165,7 @@ public class ContractTradeUtils {
             return PercentUtils.formatPercent( feeRate);
         }
 
-        String multiply = DecimalUtils.multiply2(feeRate, "100");
+        String multiply = DecimalUtils.multiplyStripped(feeRate, "100");
         // Percent values of 1000 or more are shown as "≥1000%". For example, a rate of "12.5"
         // becomes 1250 and is capped.
         if (DecimalUtils.compare(multiply, "1000") >= 0) {

@@ -46,10 +46,10 @@ public class FuturesAmountUtils {
                     // For a reverse contract, coin = contracts × contractSize / price. For
                     // example, 10 × 100 / 50000 = 0.02. A linear contract skips the division: 10 ×
                     // 0.001 = 0.01.
-                    amount = DecimalUtils.roundPlain(DecimalUtils.divide(DecimalUtils.multiply2(amount, symbolEntity.getContractSize()), price),
+                    amount = DecimalUtils.roundPlain(DecimalUtils.divide(DecimalUtils.multiplyStripped(amount, symbolEntity.getContractSize()), price),
                             symbolEntity.getAmountScale(), roundingMode);
                 } else {
-                    amount = DecimalUtils.roundPlain(DecimalUtils.multiply2(amount, symbolEntity.getContractSize()),
+                    amount = DecimalUtils.roundPlain(DecimalUtils.multiplyStripped(amount, symbolEntity.getContractSize()),
                             symbolEntity.getAmountScale(), roundingMode);
                 }
                 break;
@@ -75,7 +75,7 @@ public class FuturesAmountUtils {
      */
     public static String calcNotional(String quantity, String latestPrice, String contractSize) {
         // For example, 300 / (30000 × 0.001) = 10, shown with no decimals.
-        return BigDecimalUtils.toPlainStringWithScale(DecimalUtils.divide(quantity, DecimalUtils.multiply2(latestPrice, contractSize)), 0);
+        return BigDecimalUtils.toPlainStringWithScale(DecimalUtils.divide(quantity, DecimalUtils.multiplyStripped(latestPrice, contractSize)), 0);
     }
 
     /**
@@ -93,10 +93,10 @@ public class FuturesAmountUtils {
             // Annualised percent = rate × 365 × (24 / interval) × 100, truncated to 4 decimals.
             // For example, 0.0001 with an 8h interval gives 0.0001 × 365 × 3 × 100 = 10.95.
             String result = DecimalUtils.truncate(
-                    DecimalUtils.multiply2(
-                            DecimalUtils.multiply2(
+                    DecimalUtils.multiplyStripped(
+                            DecimalUtils.multiplyStripped(
                                     fundingRate,
-                                    DecimalUtils.multiply2("365",
+                                    DecimalUtils.multiplyStripped("365",
                                             DecimalUtils.divide("24", String.valueOf(nextSettleIntervalHour)))),
                             "100"), 4);
             // The sign flag comes from the raw rate, so a zero rate reports false.
@@ -135,7 +135,7 @@ public class FuturesAmountUtils {
             // back. This keeps the value on whole contract steps.
             case 1:
                 if (future.isReverseContract()) {
-                    vol = DecimalUtils.multiply2(DecimalUtils.divide(DecimalUtils.multiply2(BigDecimalUtils.formatFixed(DecimalUtils.divide(DecimalUtils.multiply2(amount, latestPrice),
+                    vol = DecimalUtils.multiplyStripped(DecimalUtils.divide(DecimalUtils.multiplyStripped(BigDecimalUtils.formatFixed(DecimalUtils.divide(DecimalUtils.multiplyStripped(amount, latestPrice),
                                     future.getContractSize()), future.getVolScale()), future.getContractSize()),
                             latestPrice), percent);
                 } else {
@@ -146,13 +146,13 @@ public class FuturesAmountUtils {
                 }
                 break;
             case 2:
-                vol = DecimalUtils.product(BigDecimalUtils.formatFixed(DecimalUtils.divide(amount, DecimalUtils.multiply2(latestPrice, future.getContractSize())), future.getVolScale()),
+                vol = DecimalUtils.product(BigDecimalUtils.formatFixed(DecimalUtils.divide(amount, DecimalUtils.multiplyStripped(latestPrice, future.getContractSize())), future.getVolScale()),
                         future.getContractSize(), latestPrice, percent);
                 break;
             // Unit 0 is already in contracts, so no volScale step is needed.
             case 0:
                 if (future.isReverseContract()) {
-                    vol = DecimalUtils.multiply2(DecimalUtils.divide(DecimalUtils.multiply2(amount, future.getContractSize()),
+                    vol = DecimalUtils.multiplyStripped(DecimalUtils.divide(DecimalUtils.multiplyStripped(amount, future.getContractSize()),
                             latestPrice), percent);
                 } else {
                     vol = DecimalUtils.product(amount, future.getContractSize(), latestPrice, percent);

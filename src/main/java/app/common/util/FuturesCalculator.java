@@ -94,12 +94,12 @@ public class FuturesCalculator {
             String takeIn = DecimalUtils.multiply(takeInAmount, fullOpenPrice);
             if (holdPositionEntity.getPositionType() == 1) { // buy
                 String contractValueBuy = DecimalUtils.multiplyAll(fullOpenPrice, holdVol, ctVal, DecimalUtils.add(DecimalUtils.ONE, takerRate));
-                String subtraction = DecimalUtils.add(DecimalUtils.multiplyAll(holdVol, ctVal, DecimalUtils.subtract2(DecimalUtils.ONE, mmrRate)), takeIn);
+                String subtraction = DecimalUtils.add(DecimalUtils.multiplyAll(holdVol, ctVal, DecimalUtils.subtract(DecimalUtils.ONE, mmrRate)), takeIn);
                 // Long results are only floored at zero. There is no upper cap.
                 liquidationPrice = DecimalUtils.max(DecimalUtils.divide(contractValueBuy, subtraction), DecimalUtils.ZERO);
             } else {
-                String contractValueSell = DecimalUtils.multiplyAll(fullOpenPrice, holdVol, ctVal, DecimalUtils.subtract2(DecimalUtils.ONE, takerRate));
-                String subtraction = DecimalUtils.subtract2(DecimalUtils.multiplyAll(holdVol, ctVal, DecimalUtils.add(DecimalUtils.ONE, mmrRate)), takeIn);
+                String contractValueSell = DecimalUtils.multiplyAll(fullOpenPrice, holdVol, ctVal, DecimalUtils.subtract(DecimalUtils.ONE, takerRate));
+                String subtraction = DecimalUtils.subtract(DecimalUtils.multiplyAll(holdVol, ctVal, DecimalUtils.add(DecimalUtils.ONE, mmrRate)), takeIn);
                 liquidationPrice = DecimalUtils.divide(contractValueSell, subtraction);
                 // As takeInAmount grows, this denominator can reach zero or turn negative.
                 // Non-positive results and anything above 1000000 are all shown as 1000000.
@@ -112,14 +112,14 @@ public class FuturesCalculator {
             if (holdPositionEntity.getPositionType() == 1) {
                 // Example: open 100, vol 10, ctVal 1, mmr 0.01, taker 0.001, takeIn 50 gives (1010
                 // - 50) / 9.99, about 96.1.
-                String contractValueSell = DecimalUtils.subtract2(DecimalUtils.multiplyAll(fullOpenPrice, holdVol, ctVal, DecimalUtils.add(DecimalUtils.ONE, mmrRate)), takeInAmount);
-                String feeValue = DecimalUtils.multiplyAll(holdVol, ctVal, DecimalUtils.subtract2(DecimalUtils.ONE, takerRate));
+                String contractValueSell = DecimalUtils.subtract(DecimalUtils.multiplyAll(fullOpenPrice, holdVol, ctVal, DecimalUtils.add(DecimalUtils.ONE, mmrRate)), takeInAmount);
+                String feeValue = DecimalUtils.multiplyAll(holdVol, ctVal, DecimalUtils.subtract(DecimalUtils.ONE, takerRate));
                 liquidationPrice = DecimalUtils.divide(contractValueSell, feeValue);
                 liquidationPrice = DecimalUtils.max(liquidationPrice, DecimalUtils.ZERO);
             } else {
                 String assetsPrice = DecimalUtils.multiplyAll(fullOpenPrice, holdVol, ctVal, mmrRate);
                 String takeAmount = DecimalUtils.multiplyAll(fullOpenPrice, holdVol, ctVal);
-                liquidationPrice = DecimalUtils.add(DecimalUtils.subtract2(takeInAmount, assetsPrice), takeAmount);
+                liquidationPrice = DecimalUtils.add(DecimalUtils.subtract(takeInAmount, assetsPrice), takeAmount);
                 String mmrValue = DecimalUtils.multiplyAll(holdVol, ctVal, DecimalUtils.add(DecimalUtils.ONE, takerRate));
                 liquidationPrice = DecimalUtils.divide(liquidationPrice, mmrValue);
                 // A negative takeInAmount can make the numerator non-positive; that result is
@@ -193,7 +193,7 @@ public class FuturesCalculator {
             // 币本位多头的仓位成本不同
             if (holdPositionEntity.isLongPosition()) {
                 String takerFee = DecimalUtils.multiply(reciprocal(markPrice), DecimalUtils.add(DecimalUtils.ONE, symbol.getTakerFeeRate()));
-                String mmrPrice = DecimalUtils.multiply(symbol.getTakerFeeRate(), DecimalUtils.subtract2(DecimalUtils.ONE, mmr));
+                String mmrPrice = DecimalUtils.multiply(symbol.getTakerFeeRate(), DecimalUtils.subtract(DecimalUtils.ONE, mmr));
                 String mergePrice = DecimalUtils.add(takerFee, mmrPrice);
                 String takePrice = DecimalUtils.multiplyAll(holdVol, symbol.getContractSize(), mergePrice);
                 return DecimalUtils.divide(takePrice, fullOpenPrice);
@@ -207,7 +207,7 @@ public class FuturesCalculator {
             return takePrice;
         }
         String takerFee = DecimalUtils.multiply(reciprocal(markPrice), DecimalUtils.add(DecimalUtils.ONE, symbol.getTakerFeeRate()));
-        String mmrPrice = DecimalUtils.multiply(symbol.getTakerFeeRate(), DecimalUtils.subtract2(DecimalUtils.ONE, mmr));
+        String mmrPrice = DecimalUtils.multiply(symbol.getTakerFeeRate(), DecimalUtils.subtract(DecimalUtils.ONE, mmr));
         String mergePrice = DecimalUtils.add(takerFee, mmrPrice);
         String takePrice = DecimalUtils.multiplyAll(fullOpenPrice, holdVol, symbol.getContractSize(), mergePrice);
         return takePrice;
@@ -220,7 +220,7 @@ public class FuturesCalculator {
         String result;
         if (symbol.isReverseContract()) {
             if (isLong) {
-                result = DecimalUtils.divide(fairValue, DecimalUtils.subtract2(value, span));
+                result = DecimalUtils.divide(fairValue, DecimalUtils.subtract(value, span));
             } else {
                 result = DecimalUtils.divide(fairValue, DecimalUtils.add(value, span));
             }
@@ -228,7 +228,7 @@ public class FuturesCalculator {
             if (isLong) {
                 result = DecimalUtils.add(DecimalUtils.divide(openPrice, value), leverage);
             } else {
-                result = DecimalUtils.subtract2(leverage, DecimalUtils.divide(openPrice, value));
+                result = DecimalUtils.subtract(leverage, DecimalUtils.divide(openPrice, value));
             }
         }
         // Negative results are floored at zero.
@@ -244,7 +244,7 @@ public class FuturesCalculator {
         String uplRatio;
         if (symbol.isReverseContract()) {
             if (isLong) {
-                uplRatio = DecimalUtils.divide(fundingRate, DecimalUtils.subtract2(DecimalUtils.ONE, result));
+                uplRatio = DecimalUtils.divide(fundingRate, DecimalUtils.subtract(DecimalUtils.ONE, result));
             } else {
                 uplRatio = DecimalUtils.divide(fundingRate, DecimalUtils.add(DecimalUtils.ONE, result));
             }
@@ -252,7 +252,7 @@ public class FuturesCalculator {
             if (isLong) {
                 uplRatio = DecimalUtils.multiply(fundingRate, DecimalUtils.add(DecimalUtils.ONE, result));
             } else {
-                uplRatio = DecimalUtils.multiply(fundingRate, DecimalUtils.subtract2(DecimalUtils.ONE, result));
+                uplRatio = DecimalUtils.multiply(fundingRate, DecimalUtils.subtract(DecimalUtils.ONE, result));
             }
         }
         // Negative ratios are floored at zero.
@@ -309,8 +309,8 @@ public class FuturesCalculator {
             // Example long: open 100, holdVol 10, ctVal 1, realised 5, fee 0.001 gives (1000 - 5)
             // / 9.99, about 99.6.
             String profitLoss = DecimalUtils.multiply(info.getFullyScaleOpenAvgPrice(), volume);
-            profitLoss = DecimalUtils.subtract2(profitLoss, info.getRealised());
-            profitLoss = DecimalUtils.divide(profitLoss, DecimalUtils.multiply(volume, DecimalUtils.subtract2("1", feeRate)));
+            profitLoss = DecimalUtils.subtract(profitLoss, info.getRealised());
+            profitLoss = DecimalUtils.divide(profitLoss, DecimalUtils.multiply(volume, DecimalUtils.subtract("1", feeRate)));
             return profitLoss;
         }
         String profitLoss = DecimalUtils.multiply(info.getFullyScaleOpenAvgPrice(), volume);
@@ -339,7 +339,7 @@ public class FuturesCalculator {
             String result = DecimalUtils.add(availableAmount, isolateCharge);
             return DecimalUtils.max(DecimalUtils.ZERO, result);
         }
-        String bb = DecimalUtils.subtract2(availableAmount, DecimalUtils.abs(ContractDataCache.getCrossMargin(symbol.getSettleCoin())));
+        String bb = DecimalUtils.subtract(availableAmount, DecimalUtils.abs(ContractDataCache.getCrossMargin(symbol.getSettleCoin())));
         return DecimalUtils.max(DecimalUtils.ZERO, bb);
     }
 
@@ -581,14 +581,14 @@ public class FuturesCalculator {
         String numerator, denominator;
         if (!symbol.isReverseContract()) {
             // U本位
-            String profitLoss = DecimalUtils.subtract2(DecimalUtils.subtract2(DecimalUtils.multiplyAll(shortPx, shortVol, ctVal),
+            String profitLoss = DecimalUtils.subtract(DecimalUtils.subtract(DecimalUtils.multiplyAll(shortPx, shortVol, ctVal),
                     DecimalUtils.multiplyAll(openAvgPx, open_px, ctVal)), reliazedProfitLoss);
             String longFee = DecimalUtils.multiplyAll(open_px, ctVal, feeRate);
             String longFeeValue = DecimalUtils.multiply(openAvgPx, longFee);
             String shortFee = DecimalUtils.multiplyAll(shortVol, ctVal, feeRate);
             String shortFeeValue = DecimalUtils.multiply(shortPx, shortFee);
-            numerator = DecimalUtils.subtract2(DecimalUtils.subtract2(DecimalUtils.add(profitLoss, qty), longFeeValue), shortFeeValue);
-            denominator = DecimalUtils.addAll(DecimalUtils.subtract2(DecimalUtils.multiply(shortVol, ctVal), DecimalUtils.multiply(open_px, ctVal)),
+            numerator = DecimalUtils.subtract(DecimalUtils.subtract(DecimalUtils.add(profitLoss, qty), longFeeValue), shortFeeValue);
+            denominator = DecimalUtils.addAll(DecimalUtils.subtract(DecimalUtils.multiply(shortVol, ctVal), DecimalUtils.multiply(open_px, ctVal)),
                     longFee, shortFee);
         } else {
             // One of openAvgPx and shortPx is always zero here, and both are divisors below. The
@@ -598,13 +598,13 @@ public class FuturesCalculator {
             String shortCt = DecimalUtils.multiply(shortVol, ctVal);
             String longFee = DecimalUtils.multiplyAll(open_px, ctVal, feeRate);
             String shortFee = DecimalUtils.multiplyAll(shortVol, ctVal, feeRate);
-            numerator = DecimalUtils.addAll(DecimalUtils.subtract2(longCt, shortCt), longFee, shortFee);
+            numerator = DecimalUtils.addAll(DecimalUtils.subtract(longCt, shortCt), longFee, shortFee);
             String longValue = DecimalUtils.divide(DecimalUtils.multiply(open_px, ctVal), openAvgPx);
             String shortValue = DecimalUtils.divide(DecimalUtils.multiply(shortVol, ctVal), shortPx);
-            String value = DecimalUtils.subtract2(DecimalUtils.add(qty, longValue), shortValue);
+            String value = DecimalUtils.subtract(DecimalUtils.add(qty, longValue), shortValue);
             String longFeeCoin = DecimalUtils.divide(longFee, openAvgPx);
             String shortFeeCoin = DecimalUtils.divide(shortFee, shortPx);
-            denominator = DecimalUtils.subtract2(DecimalUtils.subtract2(DecimalUtils.subtract2(value, reliazedProfitLoss), longFeeCoin), shortFeeCoin);
+            denominator = DecimalUtils.subtract(DecimalUtils.subtract(DecimalUtils.subtract(value, reliazedProfitLoss), longFeeCoin), shortFeeCoin);
         }
         return DecimalUtils.divide(numerator, denominator);
     }
@@ -620,12 +620,12 @@ public class FuturesCalculator {
             if (info.getPositionType() == 1) { // buy
                 String openP = DecimalUtils.divide(DecimalUtils.ONE, open_avg_px);
                 String closeP = DecimalUtils.divide(DecimalUtils.ONE, markPrice);
-                String dirVolPrice = DecimalUtils.subtract2(openP, closeP);
+                String dirVolPrice = DecimalUtils.subtract(openP, closeP);
                 result = DecimalUtils.multiplyAll(dirVolPrice, vol, ctVal);
             } else {
                 String closeP = DecimalUtils.divide(DecimalUtils.ONE, markPrice);
                 String openP = DecimalUtils.divide(DecimalUtils.ONE, open_avg_px);
-                String dirVolPrice = DecimalUtils.subtract2(closeP, openP);
+                String dirVolPrice = DecimalUtils.subtract(closeP, openP);
                 result = DecimalUtils.multiplyAll(dirVolPrice, vol, ctVal);
             }
             // The fee is charged on closing at markPrice, converted to coin for coin-margined
@@ -635,15 +635,15 @@ public class FuturesCalculator {
             if (info.getPositionType() == 1) {
                 // Example long: mark 110, open 100, vol 2, ctVal 1, taker 0.001 gives 20 - 0.22 =
                 // 19.78.
-                result = DecimalUtils.subtract2(markPrice, open_avg_px);
+                result = DecimalUtils.subtract(markPrice, open_avg_px);
                 result = DecimalUtils.multiplyAll(result, vol, ctVal);
             } else {
-                result = DecimalUtils.subtract2(open_avg_px, markPrice);
+                result = DecimalUtils.subtract(open_avg_px, markPrice);
                 result = DecimalUtils.multiplyAll(result, vol, ctVal);
             }
             feeAdjust = DecimalUtils.multiplyAll(markPrice, vol, ctVal, takerRate);
         }
-        result = DecimalUtils.subtract2(result, feeAdjust);
+        result = DecimalUtils.subtract(result, feeAdjust);
         return result;
     }
 
@@ -656,19 +656,19 @@ public class FuturesCalculator {
             if (DecimalUtils.compare(realizedPnl, DecimalUtils.ZERO) == 0)
                 throw new ArithmeticException("/ by zero!");
             if (isBuy) {
-                String one_div_open = DecimalUtils.subtract2(DecimalUtils.divide(DecimalUtils.ONE, realizedPnl), DecimalUtils.divide(DecimalUtils.ONE, pnl));
+                String one_div_open = DecimalUtils.subtract(DecimalUtils.divide(DecimalUtils.ONE, realizedPnl), DecimalUtils.divide(DecimalUtils.ONE, pnl));
                 // qty is already a String; qty + "" gives the same text, or "null" for a null qty.
                 avgPrice = DecimalUtils.multiplyAll(one_div_open, qty + "", symbol.getContractSize());
             } else {
-                String one_div_open = DecimalUtils.subtract2(DecimalUtils.divide(DecimalUtils.ONE, pnl), DecimalUtils.divide(DecimalUtils.ONE, realizedPnl));
+                String one_div_open = DecimalUtils.subtract(DecimalUtils.divide(DecimalUtils.ONE, pnl), DecimalUtils.divide(DecimalUtils.ONE, realizedPnl));
                 avgPrice = DecimalUtils.multiplyAll(one_div_open, qty + "", symbol.getContractSize());
             }
         } else {
             if (isBuy) {
-                String valueBuy = DecimalUtils.subtract2(pnl, realizedPnl);
+                String valueBuy = DecimalUtils.subtract(pnl, realizedPnl);
                 avgPrice = DecimalUtils.multiplyAll(valueBuy, qty + "", symbol.getContractSize());
             } else {
-                String valueSell = DecimalUtils.subtract2(realizedPnl, pnl);
+                String valueSell = DecimalUtils.subtract(realizedPnl, pnl);
                 avgPrice = DecimalUtils.multiplyAll(valueSell, qty + "", symbol.getContractSize());
             }
         }
@@ -688,11 +688,11 @@ public class FuturesCalculator {
             String temp;
             if (isBuy) {
                 temp = DecimalUtils.divide(openAvgPx, pnl);
-                temp = DecimalUtils.subtract2(DecimalUtils.ONE, temp);
+                temp = DecimalUtils.subtract(DecimalUtils.ONE, temp);
                 temp = DecimalUtils.multiply(temp, pnlRatio);
             } else {
                 temp = DecimalUtils.divide(openAvgPx, pnl);
-                temp = DecimalUtils.subtract2(temp, DecimalUtils.ONE);
+                temp = DecimalUtils.subtract(temp, DecimalUtils.ONE);
                 temp = DecimalUtils.multiply(temp, pnlRatio);
             }
             result = temp;
@@ -701,11 +701,11 @@ public class FuturesCalculator {
             if (isBuy) {
                 // Example: pnl 110, openAvgPx 100, pnlRatio 10 gives 0.1 * 10 * 100 = 100.00.
                 temp = DecimalUtils.divide(pnl, openAvgPx);
-                temp = DecimalUtils.subtract2(temp, DecimalUtils.ONE);
+                temp = DecimalUtils.subtract(temp, DecimalUtils.ONE);
                 temp = DecimalUtils.multiply(temp, pnlRatio);
             } else {
                 temp = DecimalUtils.divide(pnl, openAvgPx);
-                temp = DecimalUtils.subtract2(DecimalUtils.ONE, temp);
+                temp = DecimalUtils.subtract(DecimalUtils.ONE, temp);
                 temp = DecimalUtils.multiply(temp, pnlRatio);
             }
             result = temp;
@@ -735,7 +735,7 @@ public class FuturesCalculator {
             return "";
         }
 
-        String result = DecimalUtils.abs(DecimalUtils.subtract2(vol, liquidationPrice));
+        String result = DecimalUtils.abs(DecimalUtils.subtract(vol, liquidationPrice));
         if (DecimalUtils.compare(result, zero) == 0) {
             return "";
         }
@@ -759,7 +759,7 @@ public class FuturesCalculator {
     public static String getTotalMargin(FuturesHoldPositionEntity holdPositionEntity) {
         String keepMargin = holdPositionEntity.getIm();
         String keepOpenMargin = holdPositionEntity.getOim();
-        return DecimalUtils.subtract2(keepMargin, keepOpenMargin);
+        return DecimalUtils.subtract(keepMargin, keepOpenMargin);
     }
 
     public static String getRiskAmount(@NonNull FuturesMarketSymbolEntity symbol, @NonNull FuturesTickerEntity ticker,
@@ -782,10 +782,10 @@ public class FuturesCalculator {
         if (symbol.isReverseContract()) {
             String rate;
             if (holdPositionEntity.getPositionType() == 1) {
-                rate = DecimalUtils.subtract2(DecimalUtils.divide(DecimalUtils.ONE, holdPositionEntity.getFullyScaleOpenAvgPrice()),
+                rate = DecimalUtils.subtract(DecimalUtils.divide(DecimalUtils.ONE, holdPositionEntity.getFullyScaleOpenAvgPrice()),
                         DecimalUtils.divide(DecimalUtils.ONE, riskPrice));
             } else {
-                rate = DecimalUtils.subtract2(DecimalUtils.divide(DecimalUtils.ONE, riskPrice),
+                rate = DecimalUtils.subtract(DecimalUtils.divide(DecimalUtils.ONE, riskPrice),
                         DecimalUtils.divide(DecimalUtils.ONE, holdPositionEntity.getFullyScaleOpenAvgPrice()));
             }
             amount = DecimalUtils.multiplyAll(holdPositionEntity.getHoldVol(), symbol.getContractSize(), rate);
@@ -794,10 +794,10 @@ public class FuturesCalculator {
             if (holdPositionEntity.getPositionType() == 1) {
                 // Example: risk price 110, open 100, holdVol 2, ctVal 1 gives 20 for a long and
                 // -20 for a short.
-                priceAndOpenAvgPx = DecimalUtils.subtract2(riskPrice, holdPositionEntity.getFullyScaleOpenAvgPrice());
+                priceAndOpenAvgPx = DecimalUtils.subtract(riskPrice, holdPositionEntity.getFullyScaleOpenAvgPrice());
                 amount = DecimalUtils.multiplyAll(priceAndOpenAvgPx, holdPositionEntity.getHoldVol(), symbol.getContractSize());
             } else {
-                priceAndOpenAvgPx = DecimalUtils.subtract2(holdPositionEntity.getFullyScaleOpenAvgPrice(), riskPrice);
+                priceAndOpenAvgPx = DecimalUtils.subtract(holdPositionEntity.getFullyScaleOpenAvgPrice(), riskPrice);
                 amount = DecimalUtils.multiplyAll(priceAndOpenAvgPx, holdPositionEntity.getHoldVol(), symbol.getContractSize());
             }
         }
@@ -813,22 +813,22 @@ public class FuturesCalculator {
         if (symbol.isReverseContract()) {
             if (isBuy) {
                 String val = DecimalUtils.multiply(markPrice, DecimalUtils.add(DecimalUtils.ONE, price));
-                String val1 = DecimalUtils.multiplyAll(openAvgPx, mmr, DecimalUtils.subtract2(DecimalUtils.ONE, multipleLerverage));
+                String val1 = DecimalUtils.multiplyAll(openAvgPx, mmr, DecimalUtils.subtract(DecimalUtils.ONE, multipleLerverage));
                 val1 = DecimalUtils.add(val1, DecimalUtils.multiply(vol, ctVal));
                 result = DecimalUtils.divide(val, val1);
             } else {
-                String val = DecimalUtils.multiply(markPrice, DecimalUtils.subtract2(DecimalUtils.ONE, price));
+                String val = DecimalUtils.multiply(markPrice, DecimalUtils.subtract(DecimalUtils.ONE, price));
                 String val1 = DecimalUtils.multiplyAll(openAvgPx, mmr, DecimalUtils.add(DecimalUtils.ONE, multipleLerverage));
-                val1 = DecimalUtils.subtract2(val1, DecimalUtils.multiply(vol, ctVal));
+                val1 = DecimalUtils.subtract(val1, DecimalUtils.multiply(vol, ctVal));
                 result = DecimalUtils.divide(val, val1);
             }
         } else {
             if (isBuy) {
-                String val = DecimalUtils.add(DecimalUtils.multiply(markPrice, multipleLerverage), DecimalUtils.subtract2(markPrice, vol));
-                String val1 = DecimalUtils.multiplyAll(openAvgPx, mmr, DecimalUtils.subtract2(DecimalUtils.ONE, price));
+                String val = DecimalUtils.add(DecimalUtils.multiply(markPrice, multipleLerverage), DecimalUtils.subtract(markPrice, vol));
+                String val1 = DecimalUtils.multiplyAll(openAvgPx, mmr, DecimalUtils.subtract(DecimalUtils.ONE, price));
                 result = DecimalUtils.divide(val, val1);
             } else {
-                String val = DecimalUtils.add(DecimalUtils.subtract2(vol, DecimalUtils.multiply(markPrice, multipleLerverage)), markPrice);
+                String val = DecimalUtils.add(DecimalUtils.subtract(vol, DecimalUtils.multiply(markPrice, multipleLerverage)), markPrice);
                 String val1 = DecimalUtils.multiplyAll(openAvgPx, mmr, DecimalUtils.add(DecimalUtils.ONE, price));
                 result = DecimalUtils.divide(val, val1);
             }
@@ -865,7 +865,7 @@ public class FuturesCalculator {
                 String val2 = DecimalUtils.add(DecimalUtils.ONE, info.getTakerFeeRate());
                 val1 = DecimalUtils.multiply(val1, val2);
                 // The MMR is looked up with llp, the same value whose reciprocal is taken above.
-                val2 = DecimalUtils.subtract2(DecimalUtils.ONE, info.getMmrByLeverage(llp));
+                val2 = DecimalUtils.subtract(DecimalUtils.ONE, info.getMmrByLeverage(llp));
                 String val3 = DecimalUtils.multiply(info.getTakerFeeRate(), val2);
                 val2 = DecimalUtils.add(val1, val3);
                 val1 = DecimalUtils.multiply(info.getContractSize(), val2);
@@ -892,7 +892,7 @@ public class FuturesCalculator {
                 String num2 = DecimalUtils.add(num1, info.getTakerFeeRate());
                 String num3 = DecimalUtils.add(DecimalUtils.ONE, info.getTakerFeeRate());
                 num2 = DecimalUtils.multiply(num2, num3);
-                val = DecimalUtils.multiply(info.getTakerFeeRate(), DecimalUtils.subtract2(DecimalUtils.ONE, info.getMmrByLeverage(llp)));
+                val = DecimalUtils.multiply(info.getTakerFeeRate(), DecimalUtils.subtract(DecimalUtils.ONE, info.getMmrByLeverage(llp)));
                 val = DecimalUtils.add(num2, val);
                 String val1 = DecimalUtils.multiplyAll(vl, info.getContractSize(), val);
                 result = DecimalUtils.divideToScale(p, val1, info.getVolScale());
@@ -959,7 +959,7 @@ public class FuturesCalculator {
                 value = DecimalUtils.multiplyAll(amount, contractSize, reciprocal(p),
                         DecimalUtils.add(DecimalUtils.ONE, takerFeeRate), oneDivQty);
                 String value2 = DecimalUtils.multiplyAll(amount, contractSize, takerFeeRate,
-                        DecimalUtils.subtract2(DecimalUtils.ONE, mmr), oneDivQty);
+                        DecimalUtils.subtract(DecimalUtils.ONE, mmr), oneDivQty);
                 value = DecimalUtils.add(value, value2);
             } else {
                 String value2 = DecimalUtils.multiplyAll(amount, contractSize, DecimalUtils.add(reciprocal(p), takerFeeRate));
@@ -974,7 +974,7 @@ public class FuturesCalculator {
                 String mmr = ifIsolate.getMmrByLeverage(p);
                 String position = DecimalUtils.multiplyAll(qty, amount, contractSize);
                 value = DecimalUtils.multiplyAll(position, reciprocal(p), DecimalUtils.add(DecimalUtils.ONE, takerFeeRate));
-                String val = DecimalUtils.multiplyAll(position, takerFeeRate, DecimalUtils.subtract2(DecimalUtils.ONE, mmr));
+                String val = DecimalUtils.multiplyAll(position, takerFeeRate, DecimalUtils.subtract(DecimalUtils.ONE, mmr));
                 value = DecimalUtils.add(value, val);
             }
             fee = value;
@@ -1002,7 +1002,7 @@ public class FuturesCalculator {
             if (status == 1) {
                 String rate = DecimalUtils.add(
                         DecimalUtils.multiply(DecimalUtils.add(taker, hetaker), DecimalUtils.add(DecimalUtils.ONE, hetaker)),
-                        DecimalUtils.multiply(hetaker, DecimalUtils.subtract2(DecimalUtils.ONE, mmr)));
+                        DecimalUtils.multiply(hetaker, DecimalUtils.subtract(DecimalUtils.ONE, mmr)));
                 String isolate = DecimalUtils.multiplyAll(amount, ctVal, rate);
                 isolate_una_fee = DecimalUtils.divide(isolate, qty);
             } else {
@@ -1015,7 +1015,7 @@ public class FuturesCalculator {
             } else {
                 String rate = DecimalUtils.add(
                         DecimalUtils.multiply(DecimalUtils.add(taker, hetaker), DecimalUtils.add(DecimalUtils.ONE, hetaker)),
-                        DecimalUtils.multiply(hetaker, DecimalUtils.subtract2(DecimalUtils.ONE, mmr)));
+                        DecimalUtils.multiply(hetaker, DecimalUtils.subtract(DecimalUtils.ONE, mmr)));
                 isolate_una_fee = DecimalUtils.multiplyAll(qty, amount, ctVal, rate);
             }
         }
@@ -1031,9 +1031,9 @@ public class FuturesCalculator {
         String perPrice = DecimalUtils.divide(pnl, DecimalUtils.multiply(vol, symbol.getContractSize()));
         if (symbol.isReverseContract()) {
             String reciprocalOpen = reciprocal(openPrice);
-            return reciprocal(isLong ? DecimalUtils.subtract2(reciprocalOpen, perPrice) : DecimalUtils.add(reciprocalOpen, perPrice));
+            return reciprocal(isLong ? DecimalUtils.subtract(reciprocalOpen, perPrice) : DecimalUtils.add(reciprocalOpen, perPrice));
         }
-        return isLong ? DecimalUtils.add(openPrice, perPrice) : DecimalUtils.subtract2(openPrice, perPrice);
+        return isLong ? DecimalUtils.add(openPrice, perPrice) : DecimalUtils.subtract(openPrice, perPrice);
     }
 
     /**
@@ -1043,7 +1043,7 @@ public class FuturesCalculator {
      */
     public static String calcPriceByRate(FuturesMarketSymbolEntity symbol, boolean isLong, String rate, String openPrice, String leverage) {
         String move = DecimalUtils.divide(rate, leverage);
-        String factor = isLong == !symbol.isReverseContract() ? DecimalUtils.add(DecimalUtils.ONE, move) : DecimalUtils.subtract2(DecimalUtils.ONE, move);
+        String factor = isLong == !symbol.isReverseContract() ? DecimalUtils.add(DecimalUtils.ONE, move) : DecimalUtils.subtract(DecimalUtils.ONE, move);
         return symbol.isReverseContract() ? DecimalUtils.divide(openPrice, factor) : DecimalUtils.multiply(openPrice, factor);
     }
 

@@ -618,7 +618,7 @@ public class ContractPresenter2 extends ContractPresenter {
         String calcPositionCostAt = FuturesCalculator.calcPositionCostAt(symbolEntity, futuresHoldPositionEntity, futuresHoldPositionEntity.getLeverage(), futuresHoldPositionEntity.getCloseVol());
         // Return rate is realised PNL / position cost × 100. For example, realised 15 on a cost of
         // 100 gives 15, which is then compared with the share threshold.
-        String multiply2 = DecimalUtils.multiply2(DecimalUtils.divide(futuresHoldPositionEntity.getRealised(), calcPositionCostAt), "100");
+        String multiply2 = DecimalUtils.multiplyStripped(DecimalUtils.divide(futuresHoldPositionEntity.getRealised(), calcPositionCostAt), "100");
         // A rate equal to the threshold passes here. isPositionShareEligible uses a strict
         // comparison, so pushes from the hold-position listener reach this method only above it.
         if (DecimalUtils.compare(multiply2, ShareManager.getShareThreshold()) < 0) {
@@ -1200,7 +1200,7 @@ public class ContractPresenter2 extends ContractPresenter {
         if (symbolEntity == null) {
             return false;
         }
-        return DecimalUtils.compare(DecimalUtils.multiply2(DecimalUtils.divide(futuresHoldPositionEntity.getRealised(), FuturesCalculator.calcPositionCostAt(symbolEntity, futuresHoldPositionEntity, futuresHoldPositionEntity.getLeverage(), futuresHoldPositionEntity.getCloseVol())), "100"), ShareManager.getShareThreshold()) > 0;
+        return DecimalUtils.compare(DecimalUtils.multiplyStripped(DecimalUtils.divide(futuresHoldPositionEntity.getRealised(), FuturesCalculator.calcPositionCostAt(symbolEntity, futuresHoldPositionEntity, futuresHoldPositionEntity.getLeverage(), futuresHoldPositionEntity.getCloseVol())), "100"), ShareManager.getShareThreshold()) > 0;
     }
 
     // delegateUpdateHoldPosition: updates a single holding-position item in the local cache and UI.

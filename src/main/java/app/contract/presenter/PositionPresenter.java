@@ -494,8 +494,8 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
                             stopLossSum += 1;
                         } else {
                             trailingSum += 1;
-                            takeLimitVolSum = DecimalUtils.add2(takeLimitVolSum, stopOrder.getTakeProfitVol());
-                            stopLossVolSum = DecimalUtils.add2(stopLossVolSum, stopOrder.getStopLossVol());
+                            takeLimitVolSum = DecimalUtils.addTwo(takeLimitVolSum, stopOrder.getTakeProfitVol());
+                            stopLossVolSum = DecimalUtils.addTwo(stopLossVolSum, stopOrder.getStopLossVol());
                         }
                     }
                 }

@@ -802,7 +802,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 if (ContractDataCache.isUsdtUnit(symbolEntity)) {
                     coinName = symbolEntity.getBaseCoin();
                     volumeStr = DecimalUtils.truncate(
-                            DecimalUtils.multiply2(volumeStr, symbolEntity.getContractSize()),
+                            DecimalUtils.multiplyStripped(volumeStr, symbolEntity.getContractSize()),
                             symbolEntity.getAmountScale()
                     );
                 } else {

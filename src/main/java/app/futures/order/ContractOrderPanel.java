@@ -329,16 +329,16 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             FuturesHoldPositionEntity holding = ContractDataCache.getHoldingPosition(symbol.getSymbol(), isBuyOrder);
             String holdVal = maxVol;
             if (holding != null) {
-                holdVal = DecimalUtils.subtract2(maxVol, holding.getHoldVol());
+                holdVal = DecimalUtils.subtract(maxVol, holding.getHoldVol());
             }
-            availableVal = DecimalUtils.subtract2(holdVal, ContractDataCache.calcRemainingVolBySide(symbol.getSymbol(), side));
+            availableVal = DecimalUtils.subtract(holdVal, ContractDataCache.calcRemainingVolBySide(symbol.getSymbol(), side));
         } else {
             FuturesHoldPositionEntity holding = ContractDataCache.getHoldingPosition(symbol.getSymbol(), isBuyOrder);
             String holdVal = maxVol;
             if (holding != null) {
-                holdVal = DecimalUtils.subtract2(maxVol, DecimalUtils.product(holding.getHoldVol(), symbol.getContractSize(), ticket.getFairPrice()));
+                holdVal = DecimalUtils.subtract(maxVol, DecimalUtils.product(holding.getHoldVol(), symbol.getContractSize(), ticket.getFairPrice()));
             }
-            availableVal = DecimalUtils.subtract2(holdVal, ContractDataCache.calcEntrustValueBySide(symbol.getSymbol(), symbol.getContractSize(), side));
+            availableVal = DecimalUtils.subtract(holdVal, ContractDataCache.calcEntrustValueBySide(symbol.getSymbol(), symbol.getContractSize(), side));
         }
 
         return DecimalUtils.compare(availableVal, DecimalUtils.zeroValue) < 0;
@@ -403,7 +403,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             int logicalPosition = ContractTradeUtils.isPairType(order) ? 1 : 2;
             String maxVolume = ContractDataCache.getLeverageMaxVol(mSymbol, logicalPosition, getMarketOrderPrice(ticker));
             String holdingVolume = holding == null ? "" : holding.getHoldVol();
-            String validMaxValue = DecimalUtils.subtract2(maxVolume, ContractDataCache.calcRemainingVolBySide(mSymbol.getSymbol(), order));
+            String validMaxValue = DecimalUtils.subtract(maxVolume, ContractDataCache.calcRemainingVolBySide(mSymbol.getSymbol(), order));
             if (DecimalUtils.compare(holdingVolume, validMaxValue) >= 0) {
                 ToastHelper.showError(ResourceStrings.formatString("ob_contract_reached_max_position_limit_tip_2",
                         formatMaxPosition(mSymbol, maxVolume, getTriggerPrice(ticker), logicalPosition)));
@@ -690,7 +690,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         String value = "--";
         if (!"--".equals(text)) {
             // A total of "--" means no maximum is known, so the button shows "≈ -- unit".
-            value = AmountFormatter.formatWithFlag(DecimalUtils.truncate(DecimalUtils.multiply2(ratio, totalAmountView.getTag(VALUE_VOL).toString()),
+            value = AmountFormatter.formatWithFlag(DecimalUtils.truncate(DecimalUtils.multiplyStripped(ratio, totalAmountView.getTag(VALUE_VOL).toString()),
                     symbol.getQuantityScale()), true);
         }
         SpannableString approx = new SpannableString("≈");
@@ -838,7 +838,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             return;
         }
         // The rate is a fraction, so it is multiplied by 100 and signed: 0.0001 becomes +0.01%.
-        String value = PercentUtils.formatPercent(AmountFormatter.formatWithSign(DecimalUtils.multiply2(fundingRateEntity.getFundingRate(), "100")));
+        String value = PercentUtils.formatPercent(AmountFormatter.formatWithSign(DecimalUtils.multiplyStripped(fundingRateEntity.getFundingRate(), "100")));
         fundingRateView.setText(value);
     }
 
@@ -1119,8 +1119,8 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                         vol = FuturesCalculator.calcMarginCurrency(symbol, vol, 2, price);
                     }
                     FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldingPosition(symbol.getSymbol(), isLongSide());
-                    String availableVol = holdPosition != null ? DecimalUtils.subtract2(vol, holdPosition.getHoldVol()) : vol;
-                    String remainVol = DecimalUtils.subtract2(availableVol, ContractDataCache.calcRemainingVolBySide(symbol.getSymbol(), side));
+                    String availableVol = holdPosition != null ? DecimalUtils.subtract(vol, holdPosition.getHoldVol()) : vol;
+                    String remainVol = DecimalUtils.subtract(availableVol, ContractDataCache.calcRemainingVolBySide(symbol.getSymbol(), side));
                     // The amount is capped by the room left, floored at zero: amount 50 with room
                     // −3 gives 0, and with room 20 gives 20.
                     amount = DecimalUtils.min(amount, DecimalUtils.max(DecimalUtils.zeroValue, remainVol));
@@ -1156,7 +1156,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             String maxVolume = ContractDataCache.getLeverageMaxVol(symbol, ContractTradeUtils.isPairType(order) ? 1 : 2, getMarketOrderPrice(ticker));
             String holdVolume = holding == null ? "0" : holding.getHoldVol();
             String entrustVolume = ContractDataCache.calcRemainingVolBySide(symbol.getSymbol(), order);
-            return DecimalUtils.subtract2(DecimalUtils.subtract2(maxVolume, holdVolume), entrustVolume);
+            return DecimalUtils.subtract(DecimalUtils.subtract(maxVolume, holdVolume), entrustVolume);
         }
         return String.valueOf(Integer.MAX_VALUE);
     }
@@ -1255,7 +1255,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             // The slider overrides typed input with VALUE_CURRENCY × progress / 100, truncated to
             // volScale. The deposit shows "--" when price or quantity is blank.
             if (isSliderActive()) {
-                quantity = DecimalUtils.truncate(DecimalUtils.multiply2(DecimalUtils.divide(String.valueOf(slider.getProgress()), "100"),
+                quantity = DecimalUtils.truncate(DecimalUtils.multiplyStripped(DecimalUtils.divide(String.valueOf(slider.getProgress()), "100"),
                         totalAmountView.getTag(VALUE_CURRENCY).toString()), symbol.getVolScale());
             }
             depositView.setSuffix(symbol.getSettleCoin());
@@ -2195,7 +2195,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         if (ContractTradeUtils.isSimpleType(orderType)) {
             return;
         }
-        String value = DecimalUtils.stripTrailingZeros2(price);
+        String value = DecimalUtils.stripTrailingZeros(price);
         if (TextUtil.isBlankOrNull(value)) {
             return;
         }
@@ -2475,7 +2475,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         // becomes 6.17 at scale 2.
         if (isSliderActive()) {
             // 滑竿修改下单量
-            return DecimalUtils.truncate(DecimalUtils.multiply2((String) totalAmountView.getTag(VALUE_VOL),
+            return DecimalUtils.truncate(DecimalUtils.multiplyStripped((String) totalAmountView.getTag(VALUE_VOL),
                     DecimalUtils.divide(String.valueOf(slider.getProgress()), "100")), mSymbol.getQuantityScale());
         }
         return quantityStr;
@@ -2709,10 +2709,10 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         String minVol = mSymbol.getMinVol();
         // 正向合约：最小下单量不低于 5 USDT 对应的张数
         String volume = !mSymbol.isReverseContract()
-                ? DecimalUtils.max(DecimalUtils.roundStripped(DecimalUtils.divide("5", DecimalUtils.multiply2(orderPrice, mSymbol.getContractSize())),
+                ? DecimalUtils.max(DecimalUtils.roundStripped(DecimalUtils.divide("5", DecimalUtils.multiplyStripped(orderPrice, mSymbol.getContractSize())),
                 mSymbol.getVolScale(), RoundingMode.UP), mSymbol.getMinVol())
                 : minVol;
-        String minValue = AmountFormatter.formatDefault(DecimalUtils.stripTrailingZeros2(FuturesCalculator.formatClosableVolume(mSymbol, volume, orderPrice)));
+        String minValue = AmountFormatter.formatDefault(DecimalUtils.stripTrailingZeros(FuturesCalculator.formatClosableVolume(mSymbol, volume, orderPrice)));
         LogHelper.printError(ResourceStrings.formatString("ob_contract_minimum_order_tips_desc", minValue, unitName));
     }
 

@@ -384,7 +384,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 openType = 2;
             }
             String maxPositionVol = ContractDataCache.getLeverageMaxVol(futuresMarketSymbolEntity, openType, getTriggerPrice(futuresTickerEntity));
-            String riskLimitVol = DecimalUtils.subtract2(maxPositionVol, ContractDataCache.calcRemainingVolBySide(futuresMarketSymbolEntity.getSymbol(), side));
+            String riskLimitVol = DecimalUtils.subtract(maxPositionVol, ContractDataCache.calcRemainingVolBySide(futuresMarketSymbolEntity.getSymbol(), side));
             String vol = "0";
             // With no position the held volume counts as "0", so only a limit of zero or below
             // blocks.
@@ -434,7 +434,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (!DecimalUtils.isNumeric(text) || ContractTradeUtils.isForcedType(orderType)) {
             return;
         }
-        String stripped = DecimalUtils.stripTrailingZeros2(text);
+        String stripped = DecimalUtils.stripTrailingZeros(text);
         if (TextUtil.isBlankOrNull(stripped)) {
             return;
         }
@@ -763,8 +763,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // scale.
         if (hasSliderProgress()) {
             String ratio = DecimalUtils.divide(String.valueOf(quantitySlider.getProgress()), "100");
-            buyAmount = DecimalUtils.multiply2(ratio, buyMax);
-            sellAmount = DecimalUtils.multiply2(ratio, sellMax);
+            buyAmount = DecimalUtils.multiplyStripped(ratio, buyMax);
+            sellAmount = DecimalUtils.multiplyStripped(ratio, sellMax);
             buyAmount = DecimalUtils.truncate(buyAmount, detailEntity.getVolScale());
             sellAmount = DecimalUtils.truncate(sellAmount, detailEntity.getVolScale());
         }
@@ -2602,7 +2602,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (ContractTradeUtils.isStopType(orderType)) {
             return;
         }
-        priceInput.setValue(DecimalUtils.stripTrailingZeros2(price));
+        priceInput.setValue(DecimalUtils.stripTrailingZeros(price));
         if (highlight) {
             ContractUiUtils.pulseScale(priceInput.getEditText());
         }
@@ -3194,10 +3194,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         FuturesHoldPositionEntity position = ContractDataCache.getHoldingPosition(detailEntity.getSymbol(), isLong);
         if (position != null) {
-            maxVol = DecimalUtils.subtract2(maxVol, position.getHoldVol());
+            maxVol = DecimalUtils.subtract(maxVol, position.getHoldVol());
         }
         String entrustVolume = ContractDataCache.calcRemainingVolBySide(detailEntity.getSymbol(), scale);
-        String subtractedZeroValue = DecimalUtils.subtract2(maxVol, entrustVolume);
+        String subtractedZeroValue = DecimalUtils.subtract(maxVol, entrustVolume);
         String zero = DecimalUtils.zeroValue;
         String maxVol2 = DecimalUtils.max(zero, subtractedZeroValue);
         return DecimalUtils.min(calcCurrency, maxVol2);
@@ -3242,7 +3242,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
 
         // The rate is scaled by 100 before sign and percent formatting, so "0.0001" becomes 0.01.
-        String percentRate = PercentUtils.formatPercent(AmountFormatter.formatWithSign(DecimalUtils.multiply2(rateValue, "100")));
+        String percentRate = PercentUtils.formatPercent(AmountFormatter.formatWithSign(DecimalUtils.multiplyStripped(rateValue, "100")));
         this.fundingRateText.setText(percentRate);
     }
 
@@ -3774,7 +3774,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     ? (String) longMaxQuantityText.getTag(R.id.default_contract_amount)
                     : (String) amountText.getTag(R.id.default_contract_amount);
             return DecimalUtils.truncate(
-                    DecimalUtils.multiply2(
+                    DecimalUtils.multiplyStripped(
                             maxVol,
                             DecimalUtils.divide(String.valueOf(quantitySlider.getProgress()), "100")),
                     symbolEntity.getQuantityScale());
@@ -3892,7 +3892,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             String maxSize = ContractDataCache.getLeverageMaxVol(symbolEntity, ContractTradeUtils.isPairType(sideType) ? 1 : 2, getTriggerPrice(tickerEntity));
             String holdVol = holdPositionEntity == null ? "0" : holdPositionEntity.getHoldVol();
             String entrustVolume = ContractDataCache.calcRemainingVolBySide(symbolEntity.getSymbol(), sideType);
-            return DecimalUtils.subtract2(DecimalUtils.subtract2(maxSize, holdVol), entrustVolume);
+            return DecimalUtils.subtract(DecimalUtils.subtract(maxSize, holdVol), entrustVolume);
         }
         return maxVol;
     }
@@ -4768,7 +4768,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // 最大滑点：用户设置的最大市价滑点与 mms×100 取较小值，保留 2 位小数
         String percent = transListItem.getUserMaxMarketSlippagePercent();
         String mms = transListItem.getContractSymbolDetailEntity().getMms();
-        String mmsPercent = DecimalUtils.multiply2(mms, "100");
+        String mmsPercent = DecimalUtils.multiplyStripped(mms, "100");
         String slippagePercent = DecimalUtils.truncate(DecimalUtils.min(percent, mmsPercent), 2);
         String showText = ResourceStrings.formatString("ob_futures_order_slippage_max_title", slippagePercent);
         buyHintText.setText(TextUtil.concat(showText, "%"));
@@ -4918,8 +4918,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             String buyAmount = longMaxQuantityText.getTag(R.id.tag_fixed_value).toString();
             String buyAmountValue = amountText.getTag(R.id.tag_fixed_value).toString();
 
-            String computedBuy = DecimalUtils.multiply2(floatPercent, buyAmount);
-            String computedSell = DecimalUtils.multiply2(floatPercent, buyAmountValue);
+            String computedBuy = DecimalUtils.multiplyStripped(floatPercent, buyAmount);
+            String computedSell = DecimalUtils.multiplyStripped(floatPercent, buyAmountValue);
 
             assetValue = DecimalUtils.truncate(computedBuy, detail.getVolScale());
             assetValue2 = DecimalUtils.truncate(computedSell, detail.getVolScale());
@@ -5063,8 +5063,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             String buyAmount = longMaxQuantityText.getTag(R.id.tag_fixed_value).toString();
             String buyAmountValue = amountText.getTag(R.id.tag_fixed_value).toString();
 
-            String computedBuy = DecimalUtils.multiply2(floatPercent, buyAmount);
-            String computedSell = DecimalUtils.multiply2(floatPercent, buyAmountValue);
+            String computedBuy = DecimalUtils.multiplyStripped(floatPercent, buyAmount);
+            String computedSell = DecimalUtils.multiplyStripped(floatPercent, buyAmountValue);
 
             bpd = DecimalUtils.truncate(computedBuy, detail.getVolScale());
             spd = DecimalUtils.truncate(computedSell, detail.getVolScale());
@@ -5357,7 +5357,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // non-null.
         String message = ResourceStrings.formatString(
                 "ob_contract_minimum_order_tips_desc",
-                AmountFormatter.formatPlain(DecimalUtils.stripTrailingZeros2(
+                AmountFormatter.formatPlain(DecimalUtils.stripTrailingZeros(
                         FuturesCalculator.formatClosableVolume(sitem, sitem.getMinVol(), effectivePrice)
                 )),
                 coinName
@@ -5476,7 +5476,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // non-null.
         String message = ResourceStrings.formatString(
                 "ob_contract_bycost_minimum_order_tips_desc",
-                AmountFormatter.formatPlain(DecimalUtils.stripTrailingZeros2(
+                AmountFormatter.formatPlain(DecimalUtils.stripTrailingZeros(
                         FuturesCalculator.calcMaxOrderQuantity(sitem, sitem.getMinVol(), effectivePrice, value)
                 )),
                 coinName
@@ -6911,12 +6911,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (contractEntity.isRiskLimitByVolume()) {
             // With no held position, the whole max limit is the starting remainder.
             FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldingPosition(contractEntity.getSymbol(), isLong);
-            remaining = DecimalUtils.subtract2(holdPosition != null ? DecimalUtils.subtract2(maxRiskLimitVol, holdPosition.getHoldVol()) : maxRiskLimitVol,
+            remaining = DecimalUtils.subtract(holdPosition != null ? DecimalUtils.subtract(maxRiskLimitVol, holdPosition.getHoldVol()) : maxRiskLimitVol,
                     ContractDataCache.calcRemainingVolBySide(contractEntity.getSymbol(), side));
         } else {
             FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldingPosition(contractEntity.getSymbol(), isLong);
-            remaining = DecimalUtils.subtract2(holdPosition != null
-                            ? DecimalUtils.subtract2(maxRiskLimitVol,
+            remaining = DecimalUtils.subtract(holdPosition != null
+                            ? DecimalUtils.subtract(maxRiskLimitVol,
                             DecimalUtils.multiplyThree(holdPosition.getHoldVol(), contractEntity.getContractSize(), tickerEntity.getFairPrice())) : maxRiskLimitVol,
                     ContractDataCache.calcEntrustValueBySide(contractEntity.getSymbol(), contractEntity.getContractSize(), side));
         }
@@ -6932,7 +6932,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // blank after stripping zeros all leave the price input untouched.
         if (!DecimalUtils.isNumeric(inputValue)) return;
         if (ContractTradeUtils.isStopType(orderType)) return;
-        String displayValue = DecimalUtils.stripTrailingZeros2(inputValue);
+        String displayValue = DecimalUtils.stripTrailingZeros(inputValue);
         if (TextUtil.isBlankOrNull(displayValue)) return;
         depthCache = false;
         // Both inputs lose focus before the price is written.
@@ -7160,7 +7160,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String tagValue = resolveVolumeText(data, transListItem.getTickerEntity(), marketType);
         // Paper values are negated before the calculation, e.g. 5 becomes -5.
         if (isPaper) {
-            value = DecimalUtils.multiply2(value, "-1");
+            value = DecimalUtils.multiplyStripped(value, "-1");
         }
         String result = FuturesCalculator.calcReturnRate(data, type, tagValue, value, target);
         return FuturesCalculator.normalizeAmount(result, transListItem.getContractSymbolDetailEntity().getPriceUnit());
@@ -7177,7 +7177,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String target = getEffectivePrice(transListItem.getTickerEntity());
 
         if (isPaper) {
-            value = DecimalUtils.multiply2(value, "-1");
+            value = DecimalUtils.multiplyStripped(value, "-1");
         }
         // The value is a percentage, so 25 becomes 0.25 before the rate is computed.
         value = DecimalUtils.divide(value, "100");
@@ -7524,7 +7524,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void showSlippageDialog() {
         FuturesMarketSymbolDetailEntity entity = transListItem.getContractSymbolDetailEntity();
-        MarketSlippageSettingsDialog.newInstance(entity.getSymbol(), DecimalUtils.multiply2(entity.getMms(), "100"),
+        MarketSlippageSettingsDialog.newInstance(entity.getSymbol(), DecimalUtils.multiplyStripped(entity.getMms(), "100"),
                 transListItem.getUserMaxMarketSlippagePercent()).show(activity.getSupportFragmentManager(), "MarketSlippageSettingsDialog");
     }
 

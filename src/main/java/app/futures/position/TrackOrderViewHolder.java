@@ -224,7 +224,7 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
                 callbackItem.setTitleText(ResourceStrings.getString("ob_contract_callback_rate"));
                 // The stored rate is a fraction scaled by 100 for display, e.g. "0.015" becomes
                 // 1.5 before percent formatting.
-                String backValueRate = DecimalUtils.multiply2(trackOrder.getBackValue(), "100");
+                String backValueRate = DecimalUtils.multiplyStripped(trackOrder.getBackValue(), "100");
                 String backValueRateText = PercentUtils.formatPercent(AmountFormatter.formatDefault(backValueRate));
                 callbackItem.setValueText(backValueRateText);
             } else {

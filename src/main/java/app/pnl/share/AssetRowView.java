@@ -35,7 +35,7 @@ public class AssetRowView extends RelativeLayout {
         nameView.setText(item.getLabel());
         // The item value is a fraction. It is multiplied by 100 for percent display and kept to 2
         // decimals.
-        String percent = DecimalUtils.multiply2(item.getValue(), "100");
+        String percent = DecimalUtils.multiplyStripped(item.getValue(), "100");
         String value = DecimalUtils.truncate(percent, 2);
         String unit = AmountFormatter.formatPlain(value);
         String temp = PercentUtils.formatPercent(unit);

@@ -242,7 +242,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
         trackOrderType = if (data.isBackValueRate) 1 else 2
         refreshInputMode()
         if (data.isBackValueRate) {
-            val value: String = AmountFormatter.formatDefault(DecimalUtils.multiply2(data.backValue, "100"))
+            val value: String = AmountFormatter.formatDefault(DecimalUtils.multiplyStripped(data.backValue, "100"))
             binding.secondNumberInput.setText(value)
             updateRateCheckboxes(binding.secondNumberInput.textValue)
         } else {

@@ -77,7 +77,7 @@ class TrackOrderNonTriggerEditView @JvmOverloads constructor(
             // A rate is stored as a fraction and displayed as a percentage: 0.02 is formatted from
             // 2. A distance is shown as stored.
             binding.fifthText.text = if (data.isBackValueRate) {
-                PercentUtils.formatPercent(AmountFormatter.formatDefault(DecimalUtils.multiply2(data.backValue, "100")))
+                PercentUtils.formatPercent(AmountFormatter.formatDefault(DecimalUtils.multiplyStripped(data.backValue, "100")))
             } else {
                 AmountFormatter.formatDefault(data.backValue)
             }

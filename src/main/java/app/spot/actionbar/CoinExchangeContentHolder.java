@@ -856,7 +856,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
             final DepthView.DepthItemTag entity = asks.get(i);
             if (entity == null) continue;
             if (TextUtil.isBlankOrNull(entity.getPriceText()) || TextUtil.isBlankOrNull(entity.getQuantityText())) continue;
-            askDepthQty = DecimalUtils.add2(askDepthQty, entity.getQuantityText());
+            askDepthQty = DecimalUtils.addTwo(askDepthQty, entity.getQuantityText());
             String total = entity.getTotalText();
             final String depth = entity.getDepthText();
             // maxTotalStr keeps the longest combined total+depth text across both sides. Both
@@ -879,7 +879,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
             final DepthView.DepthItemTag entity = bids.get(i);
             if (entity == null) continue;
             if (TextUtil.isBlankOrNull(entity.getPriceText()) || TextUtil.isBlankOrNull(entity.getQuantityText())) continue;
-            bidDepthQty = DecimalUtils.add2(bidDepthQty, entity.getQuantityText());
+            bidDepthQty = DecimalUtils.addTwo(bidDepthQty, entity.getQuantityText());
             String total = entity.getTotalText();
             final String depth = entity.getDepthText();
             if ((total.length() + depth.length()) > maxTotalStr.length()) {
@@ -931,7 +931,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         for (int i = 0; i < take; i++) {
             DepthView.DepthItemTag e = list.get(i);
             if (e == null || TextUtil.isBlankOrNull(e.getQuantityText())) continue;
-            total = DecimalUtils.add2(total, e.getQuantityText());
+            total = DecimalUtils.addTwo(total, e.getQuantityText());
         }
         return total;
     }
@@ -989,7 +989,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         // Options start at 10^-scale and multiply by 10 for size entries. Example: scale 2 with
         // size 3 gives 0.01, 0.1, 1. A value cached per symbol replaces the smallest option as the
         // selected value.
-        String baseBidAskGear = DecimalUtils.stripTrailingZeros2(DecimalUtils.reciprocalOfPowerOfTen(scale));
+        String baseBidAskGear = DecimalUtils.stripTrailingZeros(DecimalUtils.reciprocalOfPowerOfTen(scale));
         depthPositionValue = baseBidAskGear;
         String depthPositionTemp = CacheManager.getKeyValueCache()
                 .getString("tags_spot_depth_position_value" + data.getSymbolEntity().getSymbol());
@@ -998,7 +998,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         }
         for (int i = 0; i < size; i++) {
             depthPositionOptions.add(baseBidAskGear);
-            baseBidAskGear = DecimalUtils.multiply2(baseBidAskGear, "10");
+            baseBidAskGear = DecimalUtils.multiplyStripped(baseBidAskGear, "10");
         }
         String itemText = AmountFormatter.formatGrouped(String.valueOf(depthPositionValue), true);
         selectorDepthGear.setItem(new SelectorView.ItemBean(itemText, 0));
@@ -1117,9 +1117,9 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
      * 0.03 does not.
      */
     private boolean isPriceBelowThreshold(String latestPrice, String originPrice, String threshold) {
-        String diff = DecimalUtils.subtract2(latestPrice, originPrice);
+        String diff = DecimalUtils.subtract(latestPrice, originPrice);
         String ratio = DecimalUtils.divide(diff, latestPrice);
-        ratio = DecimalUtils.abs2(ratio);
+        ratio = DecimalUtils.abs(ratio);
         return DecimalUtils.compare(ratio, threshold) > 0;
     }
 
@@ -1604,7 +1604,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         if (!TextUtils.isEmpty(price)) {
             String maxBuyPrice = DecimalUtils.divideScaled(getAvailableBalanceForBuy(price), price, getQuantityScale());
             if (DecimalUtils.compare(qty, maxBuyPrice) > 0) {
-                return DecimalUtils.stripTrailingZeros2(maxBuyPrice);
+                return DecimalUtils.stripTrailingZeros(maxBuyPrice);
             }
         }
         return "";
@@ -1618,7 +1618,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         final CoinExchangeBalanceView.BalanceData balance = getBalanceEntity();
         if (balance == null) return "0";
         String available = balance.getAmount();
-        return isBuy ? applyBuyFeeRate(available) : DecimalUtils.multiply2(available, price);
+        return isBuy ? applyBuyFeeRate(available) : DecimalUtils.multiplyStripped(available, price);
     }
 
     /**
@@ -1630,7 +1630,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         if (symbol == null) return available;
         final String rate = symbol.getBuyFeeRate();
         if (TextUtils.isEmpty(rate)) return available;
-        return DecimalUtils.subtract2(available, DecimalUtils.multiply2(available, rate));
+        return DecimalUtils.subtract(available, DecimalUtils.multiplyStripped(available, rate));
     }
 
     /**
@@ -1641,9 +1641,9 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
     private String getMaxAvailableQty(String qty, String ratio) {
         final CoinExchangeBalanceView.BalanceData balance = getBalanceEntity();
         if (balance == null) return "0";
-        String core = DecimalUtils.multiply2(balance.getAmount(), ratio);
+        String core = DecimalUtils.multiplyStripped(balance.getAmount(), ratio);
         if (DecimalUtils.compare(qty, core) > 0) {
-            return DecimalUtils.stripTrailingZeros2(core);
+            return DecimalUtils.stripTrailingZeros(core);
         }
         return "";
     }
@@ -1713,10 +1713,10 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         String hint = "";
         if (!TextUtils.isEmpty(itemPrice) && DecimalUtils.compare(itemPrice, DecimalUtils.zeroValue) > 0) {
             if (isBuy) {
-                return DecimalUtils.compare(price, DecimalUtils.multiply2(itemPrice, "1.1")) >= 0 ?
+                return DecimalUtils.compare(price, DecimalUtils.multiplyStripped(itemPrice, "1.1")) >= 0 ?
                         ResourceStrings.getString("ob_transaction_buy_warn_hint") : hint;
             }
-            if (DecimalUtils.compare(price, DecimalUtils.multiply2(itemPrice, "0.9")) <= 0) {
+            if (DecimalUtils.compare(price, DecimalUtils.multiplyStripped(itemPrice, "0.9")) <= 0) {
                 hint = ResourceStrings.getString("ob_transaction_sell_warn_hint");
             }
         }
@@ -1847,7 +1847,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
      */
     private String computeAmountFromQty(int progress, String price, String qty) {
         String rawRate = DecimalUtils.divideScaled(String.valueOf(progress), "100", 2);
-        rawRate = DecimalUtils.multiply2(qty, rawRate);
+        rawRate = DecimalUtils.multiplyStripped(qty, rawRate);
         rawRate = DecimalUtils.divideScaled(rawRate, price, getQuantityScale());
         return rawRate;
     }
@@ -2035,7 +2035,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         // / latest, 4 decimals, rounded away from zero. Example: latest 100, price 103.456 gives
         // 0.03456, which becomes 0.0346. Nothing is shown unless the field has focus. No latest
         // price hides the hint.
-        String valuePriceRatio = DecimalUtils.subtract2(price, priceRelative);
+        String valuePriceRatio = DecimalUtils.subtract(price, priceRelative);
         valuePriceRatio = DecimalUtils.divideRounded(valuePriceRatio, priceRelative, 4, RoundingMode.UP);
         valuePriceRatio = DecimalUtils.formatSignedPercent(valuePriceRatio);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) cnyHintView.getLayoutParams();

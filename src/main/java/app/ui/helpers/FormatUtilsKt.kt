@@ -64,7 +64,7 @@ fun BigDecimal?.formatSignedNumber(needPositiveSign: Boolean): String {
 
 fun String?.formatScaled(scale: Int): String = DecimalUtils.truncateFraction(this, scale)
 
-fun String.toPercentText(): String = DecimalUtils.multiply2(this, "100")
+fun String.toPercentText(): String = DecimalUtils.multiplyStripped(this, "100")
 
 /**
  * Multiplies by 100 and rounds to 2 places with mode, keeps trailing zeros, then adds the sign.

@@ -14,9 +14,9 @@ fun String.add(other: String, scale: Int): String = DecimalUtils.add(this, other
 /** Difference truncated to [scale] places. */
 fun String.subtract(other: String, scale: Int): String = DecimalUtils.subtract(this, other, scale)
 
-fun String.add2(other: String): String = DecimalUtils.add2(this, other)
+fun String.add(other: String): String = DecimalUtils.addTwo(this, other)
 
-fun String.subtract2(other: String): String = DecimalUtils.subtract2(this, other)
+fun String.subtract(other: String): String = DecimalUtils.subtract(this, other)
 
 /** 1, 0 or -1 as this is above, equal to or below [other]. */
 fun String.compare(other: String): Int = DecimalUtils.compare(this, other)
@@ -32,7 +32,7 @@ fun String.toPlain(): String = DecimalUtils.toPlainString(this)
 /** Cuts (rounds down) to [n] decimal places. */
 fun String.truncate(n: Int): String = DecimalUtils.truncate(this, n)
 
-fun String.stripTrailingZeros2(): String = DecimalUtils.stripTrailingZeros(this)
+fun String.stripTrailingZeros(): String = DecimalUtils.stripTrailingZeros(this)
 
 fun reciprocalOfPowerOfTen(scale: Int): String = DecimalUtils.reciprocalOfPowerOfTen(scale)
 

@@ -120,7 +120,7 @@ public class DecimalUtils {
     /**
      * 浮点乘法，去除多余0
      */
-    public static String multiply2(String num1, String num2) {
+    public static String multiplyStripped(String num1, String num2) {
         BigDecimal bigDecimal1 = toBigDecimal(num1);
         BigDecimal bigDecimal2 = toBigDecimal(num2);
         BigDecimal product = bigDecimal1.multiply(bigDecimal2);
@@ -229,7 +229,7 @@ public class DecimalUtils {
      *
      * @return String
      */
-    public static String subtract2(String a, String b) {
+    public static String subtract(String a, String b) {
         BigDecimal numOne = toBigDecimal(a);
         BigDecimal numTwo = toBigDecimal(b);
         return numOne.subtract(numTwo).toPlainString();
@@ -240,7 +240,7 @@ public class DecimalUtils {
      *
      * @return String
      */
-    public static String add2(String a, String b) {
+    public static String addTwo(String a, String b) {
         BigDecimal numOne = toBigDecimal(a);
         BigDecimal numTwo = toBigDecimal(b);
         return numOne.add(numTwo).toPlainString();
@@ -411,7 +411,7 @@ public class DecimalUtils {
         }
     }
 
-    public static String roundFormatStrip2(String bigValue, int min, RoundingMode mode) {
+    public static String roundFormatStrip(String bigValue, int min, RoundingMode mode) {
         if (min < 0) {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         }
@@ -419,7 +419,7 @@ public class DecimalUtils {
         return numOne.setScale(min, mode).stripTrailingZeros().toPlainString();
     }
 
-    public static String roundFormatStrip3(String bigValue, int min, boolean isNullOrEmpty) {
+    public static String roundFormatStrip(String bigValue, int min, boolean isNullOrEmpty) {
         if (min < 0) {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         }
@@ -488,19 +488,19 @@ public class DecimalUtils {
     }
 
     public static String formatPercent(String valset) {
-        String value = DecimalUtils.multiply2(valset, "100");
+        String value = DecimalUtils.multiplyStripped(valset, "100");
         value = DataGuard.decrypt(value, true);
         return PercentUtils.formatPercent(value);
     }
 
-    public static String abs2(String value) {
+    public static String abs(String value) {
         return toBigDecimal(value).abs().toPlainString();
     }
 
     /**
      * 格式化带正负前缀的百分比
      */
-    public static String formatPercent2(String valset) {
+    public static String formatSignedPercent(String valset) {
         String value = formatPercent(valset);
         if (compare(valset, DecimalUtils.zeroValue) > 0) {
             value = "+" + value;
@@ -583,7 +583,7 @@ public class DecimalUtils {
         String suffix = "";
         for (int i = unitThresholds.length - 1; i >= 0; i--) {
             String threshold = unitThresholds[i];
-            if (DecimalUtils.compare(DecimalUtils.abs2(value), threshold) >= 0) {
+            if (DecimalUtils.compare(DecimalUtils.abs(value), threshold) >= 0) {
                 value = DecimalUtils.divide(value, threshold);
                 suffix = unitSuffixes[i];
                 break;
@@ -605,7 +605,7 @@ public class DecimalUtils {
         String suffix = "";
         for (int i = unitThresholds.length - 1; i >= 0; i--) {
             String threshold = unitThresholds[i];
-            if (DecimalUtils.compare(DecimalUtils.abs2(value), threshold) >= 0) {
+            if (DecimalUtils.compare(DecimalUtils.abs(value), threshold) >= 0) {
                 value = DecimalUtils.divide(value, threshold);
                 suffix = unitSuffixes[i];
                 break;
@@ -627,7 +627,7 @@ public class DecimalUtils {
         String suffix = "";
         for (int i = ratio; i >= 0; i--) {
             String threshold = unitThresholds[i];
-            if (DecimalUtils.compare(DecimalUtils.abs2(value), threshold) >= 0) {
+            if (DecimalUtils.compare(DecimalUtils.abs(value), threshold) >= 0) {
                 value = DecimalUtils.divide(value, threshold);
                 suffix = unitSuffixes[i];
                 break;
@@ -651,7 +651,7 @@ public class DecimalUtils {
         String suffix = "";
         for (int i = unitThresholds.length - 1; i >= 0; i--) {
             String threshold = unitThresholds[i];
-            if (DecimalUtils.compare(DecimalUtils.abs2(value), threshold) >= 0) {
+            if (DecimalUtils.compare(DecimalUtils.abs(value), threshold) >= 0) {
                 value = DecimalUtils.divide(value, threshold);
                 suffix = unitSuffixes[i];
                 break;
@@ -723,12 +723,12 @@ public class DecimalUtils {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         }
         String integerPart = DecimalUtils.truncateToInteger(valueSplit);
-        String decimalPart = DecimalUtils.subtract2(valueSplit, integerPart);
+        String decimalPart = DecimalUtils.subtract(valueSplit, integerPart);
         if (compare(decimalPart, zeroValue) == 0) { // 若小数部分为 0，直接返回整数部分
             return integerPart;
         }
         decimalPart = new BigDecimal(decimalPart, new MathContext(n, RoundingMode.DOWN)).toPlainString();
-        return add2(integerPart, decimalPart);
+        return addTwo(integerPart, decimalPart);
     }
 
     // Names the callers use for the operations above. Plain strings in and out; blank or invalid
@@ -744,14 +744,6 @@ public class DecimalUtils {
 
     public static boolean isNumber(String value) {
         return isLegalNumber(value);
-    }
-
-    public static int compare2(String a, String b) {
-        return compare(a, b);
-    }
-
-    public static String abs(String value) {
-        return abs2(value);
     }
 
     public static String negate(String value) {
@@ -779,10 +771,6 @@ public class DecimalUtils {
     }
 
     public static String normalize(String value) {
-        return stripTrailingZeros(value);
-    }
-
-    public static String stripTrailingZeros2(String value) {
         return stripTrailingZeros(value);
     }
 
@@ -820,10 +808,6 @@ public class DecimalUtils {
 
     public static String product(String... values) {
         return multiply(values);
-    }
-
-    public static String multiply3(String a, String b, String c) {
-        return multiply(a, b, c);
     }
 
     public static String multiplyThree(String a, String b, String c) {
@@ -915,7 +899,7 @@ public class DecimalUtils {
     }
 
     public static String roundStripped(String value, int n, RoundingMode mode) {
-        return roundFormatStrip2(value, n, mode);
+        return roundFormatStrip(value, n, mode);
     }
 
     public static String truncateStripped(String value, int n) {
@@ -927,7 +911,7 @@ public class DecimalUtils {
     }
 
     public static String truncateStrippedOrDash(String value, int n, boolean dashIfEmpty) {
-        return roundFormatStrip3(value, n, dashIfEmpty);
+        return roundFormatStrip(value, n, dashIfEmpty);
     }
 
     public static String abbreviate(String value, int n) {
@@ -936,10 +920,6 @@ public class DecimalUtils {
 
     public static String formatVolume(String value, int n) {
         return formatCompact(value, n);
-    }
-
-    public static String formatSignedPercent(String rate) {
-        return formatPercent2(rate);
     }
 
     /** The whole value with its integer digits grouped by thousands (1234567.5 gives 1,234,567.5). */

@@ -377,7 +377,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
      */
     private fun quantityFromProgress(progress: Int): String {
         val percent = DecimalUtils.divide(progress.toString(), "100")
-        var quantity = DecimalUtils.multiply2(maxVolume, percent)
+        var quantity = DecimalUtils.multiplyStripped(maxVolume, percent)
         if (!TextUtil.isBlankOrNull(quantity)) {
             val currentSymbol = symbol
             quantity = DecimalUtils.truncateStripped(

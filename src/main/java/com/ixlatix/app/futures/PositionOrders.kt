@@ -166,21 +166,21 @@ class PositionOrders {
         // 105. Absolute callback: 100 − 5 = 95 for a long.
         val calcPrice = if (entity.isBackValueRate) {
             if (entity.isLong) {
-                DecimalUtils.multiply2(
+                DecimalUtils.multiplyStripped(
                     lastPrice,
-                    DecimalUtils.subtract2(DecimalUtils.oneValue, backValue)
+                    DecimalUtils.subtract(DecimalUtils.oneValue, backValue)
                 )
             } else {
-                DecimalUtils.multiply2(
+                DecimalUtils.multiplyStripped(
                     lastPrice,
-                    DecimalUtils.add2(DecimalUtils.oneValue, backValue)
+                    DecimalUtils.addTwo(DecimalUtils.oneValue, backValue)
                 )
             }
         } else {
             if (entity.isLong) {
-                DecimalUtils.subtract2(lastPrice, backValue)
+                DecimalUtils.subtract(lastPrice, backValue)
             } else {
-                DecimalUtils.add2(lastPrice, backValue)
+                DecimalUtils.addTwo(lastPrice, backValue)
             }
         }
 

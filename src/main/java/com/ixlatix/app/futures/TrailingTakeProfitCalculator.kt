@@ -230,7 +230,7 @@ internal class TrailingTakeProfitCalculator(
      */
     private fun roundDownToTick(refPrice: String, symbol: FuturesMarketSymbolEntity): String {
         return DecimalUtils.roundStripped(
-            DecimalUtils.subtract2(refPrice, symbol.priceUnit),
+            DecimalUtils.subtract(refPrice, symbol.priceUnit),
             symbol.priceScale,
             RoundingMode.DOWN
         )
@@ -249,7 +249,7 @@ internal class TrailingTakeProfitCalculator(
      */
     private fun calcMaxPrice(refPrice: String, symbol: FuturesMarketSymbolEntity): String {
         return DecimalUtils.roundStripped(
-            DecimalUtils.multiply2(refPrice, "0.001"),
+            DecimalUtils.multiplyStripped(refPrice, "0.001"),
             symbol.priceScale,
             RoundingMode.UP
         )

@@ -293,7 +293,7 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
         if (ticker != null) {
             lastPrice = ticker.getLastPrice();
             int color = ticker.isRise() ? UiUtils.getThemeAttrData(this, R.attr.app_colorRise) : UiUtils.getThemeAttrData(this, R.attr.app_colorFall);
-            String rate = PercentUtils.formatPercent(AmountFormatter.formatWithSign(DecimalUtils.multiply2(ticker.getRiseFallRate(), "100")));
+            String rate = PercentUtils.formatPercent(AmountFormatter.formatWithSign(DecimalUtils.multiplyStripped(ticker.getRiseFallRate(), "100")));
 
             binding.symbolItem.lastPriceText.setText(AmountFormatter.formatDefault(lastPrice));
             binding.symbolItem.rateText.setText(rate);

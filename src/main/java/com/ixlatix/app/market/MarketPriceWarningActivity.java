@@ -134,7 +134,7 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
      */
     private String formatValuation(String price, String rate) {
         String format = ValuationHelper.getInstance().getApproxSymbolFormat();
-        String value = DecimalUtils.multiply2(price, rate);
+        String value = DecimalUtils.multiplyStripped(price, rate);
         return String.format(format, NumberFormatUtils.getFormatter(2, true).format(DecimalUtils.toBigDecimal(value)));
     }
 

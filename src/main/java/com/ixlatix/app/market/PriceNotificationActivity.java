@@ -397,7 +397,7 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
             if (2 == localRule || 3 == localRule || 4 == localRule || 5 == localRule) {
                 // The stored value is a ratio scaled by 100, so "0.05" becomes 5 before percent
                 // formatting.
-                value = AmountFormatter.formatDefault(DecimalUtils.multiply2(alert.getValue(), "100"));
+                value = AmountFormatter.formatDefault(DecimalUtils.multiplyStripped(alert.getValue(), "100"));
                 value = PercentUtils.formatPercent(value);
                 value = TextUtil.wrapLtr(value);
             }

@@ -252,7 +252,7 @@ public class AmountFormatter {
         String suffix = "";
         // Thresholds are compared against the absolute value, so negative amounts also get a
         // suffix. The division still uses the signed value.
-        String absStr = DecimalUtils.abs2(value);
+        String absStr = DecimalUtils.abs(value);
         // Scanning from the largest threshold down makes the first match the biggest unit. For
         // example, "1234567" at scale 2 is divided by 1000000 and cut to 2 places, giving "1.23M".
         for (int i = thousandThresholds.length - 1; i >= 0; i--){
@@ -288,7 +288,7 @@ public class AmountFormatter {
         if (exceedsLength(value)) {
             for (int i = thousandThresholds.length - 1; i >= 0; i--) {
                 String threshold = thousandThresholds[i];
-                if (DecimalUtils.compare(DecimalUtils.abs2(value), threshold) >= 0) {
+                if (DecimalUtils.compare(DecimalUtils.abs(value), threshold) >= 0) {
                     value = DecimalUtils.divide(value, threshold);
                     suffix = unitSuffixes[i];
                     break;

@@ -69,8 +69,8 @@ public class SpotPositionUtils {
             pnlRate_r = "";
         } else {
             // With those numbers, pnl_r is 2 and the rate is 2 / 10 * 100 = 20.
-            pnl_r = DecimalUtils.subtract2(position_r, cost_r);
-            pnlRate_r = DecimalUtils.multiply2(DecimalUtils.divide(pnl_r, cost_r), "100");
+            pnl_r = DecimalUtils.subtract(position_r, cost_r);
+            pnlRate_r = DecimalUtils.multiplyStripped(DecimalUtils.divide(pnl_r, cost_r), "100");
             pnl = pnl_r;
             pnlRate = DecimalUtils.multiplyTruncated(DecimalUtils.divide(pnl_r, cost_r), "100", 2);
             // Flags a negative rate that shows as 0 at 2 decimals, such as -0.004, so the caller
@@ -178,7 +178,7 @@ public class SpotPositionUtils {
         if (TextUtils.isEmpty(rate) || DecimalUtils.signum(rate) <= 0) {
             return null;
         }
-        String value = DecimalUtils.multiply2(symbol, rate);
+        String value = DecimalUtils.multiplyStripped(symbol, rate);
         return DecimalUtils.isPositive(value) ? value : null;
     }
 
@@ -247,7 +247,7 @@ public class SpotPositionUtils {
             // This lookup uses the entity's own market, upper-cased, not the loop value.
             MarketSymbolEntity usdtsymbolEntity = marketListManager.getSymbolEntity(symbolEntity.getMarket().toUpperCase() + "_USDT");
             if (usdtsymbolEntity != null) {
-                return DecimalUtils.multiply2(symbolEntity.getClosePrice(), usdtsymbolEntity.getClosePrice());
+                return DecimalUtils.multiplyStripped(symbolEntity.getClosePrice(), usdtsymbolEntity.getClosePrice());
             }
         }
         return "";
@@ -315,13 +315,13 @@ public class SpotPositionUtils {
             // Totals add the 2-decimal values and skip empty fields. A position with a cost but no
             // price adds to totalCost without adding to totalPnl.
             if (!TextUtils.isEmpty(position.getCost())) {
-                totalCost = DecimalUtils.add2(position.getCost(), totalCost);
+                totalCost = DecimalUtils.addTwo(position.getCost(), totalCost);
             }
             if (!TextUtils.isEmpty(position.getValue())) {
-                totalValue = DecimalUtils.add2(position.getValue(), totalValue);
+                totalValue = DecimalUtils.addTwo(position.getValue(), totalValue);
             }
             if (!TextUtils.isEmpty(position.getPnl())) {
-                totalPnl = DecimalUtils.add2(position.getPnl(), totalPnl);
+                totalPnl = DecimalUtils.addTwo(position.getPnl(), totalPnl);
             }
 
             positions.add(position);

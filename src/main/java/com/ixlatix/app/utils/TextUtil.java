@@ -270,11 +270,11 @@ public class TextUtil {
     }
 
     public static String truncateLongNumber(String amount) {
-        // Only integer parts longer than 11 digits go to stripTrailingZeros2. ".5" has an empty
+        // Only integer parts longer than 11 digits go to stripTrailingZeros. ".5" has an empty
         // integer part and is returned unchanged. A null amount throws.
         String integer = amount.split("\\.")[0];
         if(TextUtils.isEmpty(integer))  return amount;
-        if(integer.length() > 11) return DecimalUtils.stripTrailingZeros2(amount);
+        if(integer.length() > 11) return DecimalUtils.stripTrailingZeros(amount);
         return  amount;
     }
 

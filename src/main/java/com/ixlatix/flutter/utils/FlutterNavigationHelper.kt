@@ -135,8 +135,8 @@ object FlutterNavigationHelper {
         val positionType = if (clickedItem.isLong) 1 else 3
         val realisedRate = clickedItem.profitRatio
         // yieldRate is profitRatio scaled by 100, e.g. 0.125 becomes 12.5. A null ratio passes
-        // null into multiply2.
-        val yieldRateStr = DecimalUtils.multiply2(realisedRate?.toPlainString(), "100")
+        // null into multiplyStripped.
+        val yieldRateStr = DecimalUtils.multiplyStripped(realisedRate?.toPlainString(), "100")
         val realisedStr = clickedItem.realised
         val openAvgPriceStr = clickedItem.openAvgPrice
         val closeAvgPriceStr = clickedItem.closeAvgPrice

@@ -55,7 +55,7 @@ object MarketDataConverter {
             // Reverse contracts derive volume from volume24 and contractSize. All other contracts
             // use the 24h amount unchanged.
             val rawVolume = if (entity.isReverseContract) {
-                DecimalUtils.multiply2(ticker.volume24, entity.contractSize)
+                DecimalUtils.multiplyStripped(ticker.volume24, entity.contractSize)
             } else {
                 vol24
             }

@@ -155,7 +155,7 @@ object FuturesOrderUtils {
         } else {
             DecimalUtils.divide(
                 "5",
-                DecimalUtils.multiply2(price, symbolEntity.contractSize)
+                DecimalUtils.multiplyStripped(price, symbolEntity.contractSize)
             )
         }
         // Rounding up keeps the minimum worth at least 5. In the example, 2.5 becomes 3 at
@@ -170,7 +170,7 @@ object FuturesOrderUtils {
                 ResourceStrings.formatString(
                     "ob_contract_minimum_order_tips_desc",
                     AmountFormatter.formatPlain(
-                        DecimalUtils.stripTrailingZeros2(
+                        DecimalUtils.stripTrailingZeros(
                             FuturesCalculator.formatClosableVolume(
                                 symbolEntity,
                                 minVol,
@@ -192,7 +192,7 @@ object FuturesOrderUtils {
         return ResourceStrings.formatString(
             "ob_contract_minimum_order_tips_desc",
             AmountFormatter.formatPlain(
-                DecimalUtils.stripTrailingZeros2(
+                DecimalUtils.stripTrailingZeros(
                     FuturesCalculator.formatClosableVolume(
                         symbolEntity,
                         symbolEntity.minVol,

@@ -67,9 +67,9 @@ public class NumberInputText extends FontEditText {
                     // = 2.4, integer part 2, plus 1 is 3, times 0.5 gives 1.5. The check waits
                     // until the text has as many decimals as progress, so a fraction still being
                     // typed is left alone.
-                    text = DecimalUtils.stripTrailingZeros2(
-                        DecimalUtils.multiply2(
-                            DecimalUtils.add2(
+                    text = DecimalUtils.stripTrailingZeros(
+                        DecimalUtils.multiplyStripped(
+                            DecimalUtils.addTwo(
                                 DecimalUtils.integerPart(
                                     DecimalUtils.divide(text, progress)),
                                 DecimalUtils.oneValue),

@@ -73,7 +73,7 @@ public class NumberInputView5 extends FrameLayout {
         String interval = editText.getProgress();
         if (StringUtils.isNullOrEmptyString(interval)) {
             // Default step from scale, so scale 2 gives 10^-2, which is "0.01".
-            interval = DecimalUtils.stripTrailingZeros2(
+            interval = DecimalUtils.stripTrailingZeros(
                 String.valueOf(
                     Math.pow(10, 0 - editText.getScale())
                 )
@@ -97,7 +97,7 @@ public class NumberInputView5 extends FrameLayout {
             // NumberInputText watcher, which may snap the value to a multiple of progress.
             editText.setText(DecimalUtils.max(
                 DecimalUtils.zeroValue,
-                DecimalUtils.subtract2(text, interval)));
+                DecimalUtils.subtract(text, interval)));
         }
         if (!TextUtils.isEmpty(editText.getText())) {
             // Places the cursor before the last character.
@@ -109,7 +109,7 @@ public class NumberInputView5 extends FrameLayout {
         triggerAddMinus = true;
         String interval = editText.getProgress();
         if (StringUtils.isNullOrEmptyString(interval)) {
-            interval = DecimalUtils.stripTrailingZeros2(
+            interval = DecimalUtils.stripTrailingZeros(
                 String.valueOf(
                     Math.pow(10, 0 - editText.getScale())
                 )
@@ -121,7 +121,7 @@ public class NumberInputView5 extends FrameLayout {
                 text = text.substring(0, text.length() - 1);
         }
         // Unlike minus, this runs even when the field is empty, and sets no upper bound here.
-        editText.setText(DecimalUtils.add2(text, interval));
+        editText.setText(DecimalUtils.addTwo(text, interval));
         editText.setSelection(editText.getText().length() - 1);
     }
 

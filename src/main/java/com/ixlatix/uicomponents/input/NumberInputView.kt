@@ -77,9 +77,9 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
                 // newString 不是progress的倍数
                 // 先拿到用户输入的需要保留的整数部分
                 val integerCount = DecimalUtils.integerPart(DecimalUtils.divide(newString, progress))
-                val plus = DecimalUtils.add2(integerCount, DecimalUtils.oneValue)
-                val finalValue = DecimalUtils.multiply2(plus, progress)
-                return DecimalUtils.stripTrailingZeros2(finalValue)
+                val plus = DecimalUtils.addTwo(integerCount, DecimalUtils.oneValue)
+                val finalValue = DecimalUtils.multiplyStripped(plus, progress)
+                return DecimalUtils.stripTrailingZeros(finalValue)
             }
         }
         return newString

@@ -251,7 +251,7 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
         // approximate-symbol format.
         if (!TextUtils.isEmpty(data.totalEquity) && "--" != data.totalEquity) {
             val valuationHelper = ValuationHelper.getInstance()
-            val totalEquityValue = DecimalUtils.multiply2(data.totalEquity, valuationHelper.getRateToCny("USDT"))
+            val totalEquityValue = DecimalUtils.multiplyStripped(data.totalEquity, valuationHelper.getRateToCny("USDT"))
             binding.unrealizedChangeView.text = String.format(
                 valuationHelper.getApproxSymbolFormat(),
                 AmountFormatter.formatDefault(DecimalUtils.truncateFraction(totalEquityValue, 2))

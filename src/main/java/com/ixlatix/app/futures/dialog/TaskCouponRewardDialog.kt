@@ -72,8 +72,8 @@ class TaskCouponRewardDialog : BaseCenterDialog() {
         return when (rewardType) {
             "USDT" -> ResourceStrings.getString("ob_future_coupon_usdt_voucher")
             "BONUS" -> ResourceStrings.getString("ob_future_bonus")
-            "LAST_BONUS" -> "${DecimalUtils.toBigDecimal(DecimalUtils.multiply2(DecimalUtils.toBigDecimal(rewardDeductRatio).toPlainString(), "100")).toInt()}% ${ResourceStrings.getString("ob_bonus_later_deduction")}"
-            "FEE_TOKEN" -> "${DecimalUtils.toBigDecimal(DecimalUtils.multiply2(DecimalUtils.toBigDecimal(rewardDeductRatio).toPlainString(), "100")).toInt()}% ${ResourceStrings.getString("ob_contract_fee_deduction_bonus")}"
+            "LAST_BONUS" -> "${DecimalUtils.toBigDecimal(DecimalUtils.multiplyStripped(DecimalUtils.toBigDecimal(rewardDeductRatio).toPlainString(), "100")).toInt()}% ${ResourceStrings.getString("ob_bonus_later_deduction")}"
+            "FEE_TOKEN" -> "${DecimalUtils.toBigDecimal(DecimalUtils.multiplyStripped(DecimalUtils.toBigDecimal(rewardDeductRatio).toPlainString(), "100")).toInt()}% ${ResourceStrings.getString("ob_contract_fee_deduction_bonus")}"
             else -> ""
         }
     }

@@ -76,7 +76,7 @@ internal fun ProxyBoardDto.toIndicator(): ProxyBoardIndicatorModel {
             if (!yesterday.isNumeric() || DecimalUtils.signum(yesterday) == 0) {
                 return ProxyBoardIndicatorModel(valueText, "--", title, ChangedState.NONE)
             }
-            val diff = DecimalUtils.subtract2(today, yesterday)
+            val diff = DecimalUtils.subtract(today, yesterday)
             // For example, today 150 and yesterday 120 give |30| / 120 * 100 = 25.
             val percent = DecimalUtils.multiply(DecimalUtils.divide(DecimalUtils.abs(diff), yesterday), "100")
             val percentText = percent.formatAmount().formatPercent()

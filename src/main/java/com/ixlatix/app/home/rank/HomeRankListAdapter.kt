@@ -431,7 +431,7 @@ class HomeRankListAdapter(
                     // which uses the item's own type label.
                     val currencyRate = ValuationHelper.getInstance().getRateToCny("USDT")
                     val displayValueNum =
-                        DecimalUtils.multiply2(priceValue.toPlainString(), currencyRate)
+                        DecimalUtils.multiplyStripped(priceValue.toPlainString(), currencyRate)
                     // A converted value of zero is shown as "--" rather than a zero amount.
                     if (DecimalUtils.compare(displayValueNum, DecimalUtils.zeroValue) == 0) {
                         labelText.text = "--"
@@ -646,7 +646,7 @@ class HomeRankListAdapter(
                     val currencyRate = ValuationHelper.getInstance()
                         .getRateToCny(item.futureTypeLabel)
                     val displayValueNum =
-                        DecimalUtils.multiply2(priceValue.toPlainString(), currencyRate)
+                        DecimalUtils.multiplyStripped(priceValue.toPlainString(), currencyRate)
                     if (DecimalUtils.compare(displayValueNum, DecimalUtils.zeroValue) == 0) {
                         captionText.text = "--"
                     } else {

@@ -100,8 +100,8 @@ class RecurringStrategyUseCase(
             } else {
                 val latestPrice = getLatestPrice(currency, marketName)
                 if (latestPrice != null && SpotPositionUtils.isNonZeroValue(latestPrice)) {
-                    val priceDelta = DecimalUtils.subtract2(latestPrice, avgPrice)
-                    val investProfit = DecimalUtils.multiply2(totalInvest, priceDelta)
+                    val priceDelta = DecimalUtils.subtract(latestPrice, avgPrice)
+                    val investProfit = DecimalUtils.multiplyStripped(totalInvest, priceDelta)
                     val quantity = DecimalUtils.divide(investProfit, avgPrice)
                     result = quantity.takeIf { it.isNotEmpty() }
                 }
@@ -153,9 +153,9 @@ class RecurringStrategyUseCase(
         if (priceValid) {
             val latestPrice = getLatestPrice(currency, marketName)
             if (latestPrice != null && SpotPositionUtils.isNonZeroValue(latestPrice)) {
-                val priceDelta = DecimalUtils.subtract2(latestPrice, avgPrice)
+                val priceDelta = DecimalUtils.subtract(latestPrice, avgPrice)
                 val ratio = DecimalUtils.divide(priceDelta, avgPrice)
-                val rate = DecimalUtils.multiply2(ratio, "100")
+                val rate = DecimalUtils.multiplyStripped(ratio, "100")
                 result = rate.takeIf { it.isNotEmpty() }
             }
         }

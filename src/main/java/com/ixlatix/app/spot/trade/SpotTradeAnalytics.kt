@@ -258,7 +258,7 @@ object SpotTradeAnalytics {
 
       private fun calculateTradeAmount(price: String?, quantity: String?): String? {
             return if (price.isNullOrEmpty() || quantity.isNullOrEmpty()) null else try {
-                  DecimalUtils.multiply2(price, quantity)
+                  DecimalUtils.multiplyStripped(price, quantity)
             } catch (_: Exception) {
                   null
             }

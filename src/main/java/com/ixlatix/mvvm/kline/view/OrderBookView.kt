@@ -235,7 +235,7 @@ class OrderBookView @JvmOverloads constructor(
 
         // The default current step is the first step derived from priceScale, with trailing zeros
         // stripped.
-        var step = DecimalUtils.stripTrailingZeros2(DecimalUtils.reciprocalOfPowerOfTen(priceScale!!))
+        var step = DecimalUtils.stripTrailingZeros(DecimalUtils.reciprocalOfPowerOfTen(priceScale!!))
         curGearValue = step
 
         // 优先使用缓存中的精度值
@@ -248,7 +248,7 @@ class OrderBookView @JvmOverloads constructor(
         // 0.01, 0.1, 1. A dotCount of 0 leaves the list empty.
         for (i in 0 until dotCount) {
             depthGearList.add(step)
-            step = DecimalUtils.multiply2(step, "10")
+            step = DecimalUtils.multiplyStripped(step, "10")
         }
 
         // 显示当前精度值

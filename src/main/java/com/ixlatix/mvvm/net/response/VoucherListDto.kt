@@ -234,7 +234,7 @@ data class VoucherListDto(
             COMPENSATION_TYPE_LAST_BONUS -> {
                 return ResourceStrings.formatString(
                     "ob_contract_coupon_compensat_note", if (DecimalUtils.isPositive(item.compensationDiscountRatio)) ResourceStrings.formatString(
-                        "ob_bonus_deduction_by_rate", TextUtil.wrapLtr(TextUtil.concat(DecimalUtils.multiply2(item.compensationDiscountRatio, "100"), "%"))
+                        "ob_bonus_deduction_by_rate", TextUtil.wrapLtr(TextUtil.concat(DecimalUtils.multiplyStripped(item.compensationDiscountRatio, "100"), "%"))
                     ) else ResourceStrings.getString("ob_bonus_later_deduction")
                 )
             }
@@ -250,17 +250,17 @@ data class VoucherListDto(
                 // becomes "15%". It is wrapped LTR so the percent sign stays in place in
                 // right-to-left layouts.
                 VOUCHER_TYPE_COMMON_LOSS_ALLOWANCE_VOUCHER -> return ResourceStrings.formatString(
-                    "ob_contract_general_loss_coupon2", TextUtil.wrapLtr(TextUtil.concat(DecimalUtils.multiply2(this.compensationRatio, "100"), "%"))
+                    "ob_contract_general_loss_coupon2", TextUtil.wrapLtr(TextUtil.concat(DecimalUtils.multiplyStripped(this.compensationRatio, "100"), "%"))
                 )
 
                 VOUCHER_TYPE_COMMON_LIQUIDATION_VOUCHER -> return ResourceStrings.getString("ob_contract_general_liquidate_coupon")
                 VOUCHER_TYPE_SINGLE_LIQUIDATION_VOUCHER -> return ResourceStrings.getString("ob_contract_single_liquidate_coupon")
                 VOUCHER_TYPE_SINGLE_LOSS_ALLOWANCE_VOUCHER -> return ResourceStrings.formatString(
-                    "ob_contract_single_loss_coupon2", TextUtil.wrapLtr(TextUtil.concat(DecimalUtils.multiply2(compensationRatio, "100"), "%"))
+                    "ob_contract_single_loss_coupon2", TextUtil.wrapLtr(TextUtil.concat(DecimalUtils.multiplyStripped(compensationRatio, "100"), "%"))
                 )
 
                 VOUCHER_TYPE_LOSS_COVERAGE_BONUS -> return ResourceStrings.formatString(
-                    "ob_futures_general_loss_coverage_bonus_title_with_discount", TextUtil.wrapLtr(TextUtil.concat(DecimalUtils.multiply2(compensationRatio, "100"), "%"))
+                    "ob_futures_general_loss_coverage_bonus_title_with_discount", TextUtil.wrapLtr(TextUtil.concat(DecimalUtils.multiplyStripped(compensationRatio, "100"), "%"))
                 )
 
                 VOUCHER_TYPE_POSITION_BONUS -> {

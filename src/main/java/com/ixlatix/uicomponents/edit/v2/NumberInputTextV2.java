@@ -235,9 +235,9 @@ public class NumberInputTextV2 extends FontEditText {
                         // 3, then 3 × 0.5 = "1.5".
                         if (!DecimalUtils.isDivisible(newString, progress)) {
                             newString = DecimalUtils.integerPart(DecimalUtils.divide(newString, progress));
-                            newString = DecimalUtils.add2(newString, DecimalUtils.oneValue);
-                            newString = DecimalUtils.stripTrailingZeros2(
-                                    DecimalUtils.multiply2(newString, progress));
+                            newString = DecimalUtils.addTwo(newString, DecimalUtils.oneValue);
+                            newString = DecimalUtils.stripTrailingZeros(
+                                    DecimalUtils.multiplyStripped(newString, progress));
                         }
                     }
                 }
@@ -331,8 +331,8 @@ public class NumberInputTextV2 extends FontEditText {
                     if (StringUtils.countDecimals(progress) <= StringUtils.countDecimals(newString)) {
                         if (!DecimalUtils.isDivisible(newString, progress)) {
                             newString = DecimalUtils.integerPart(DecimalUtils.divide(newString, progress));
-                            newString = DecimalUtils.add2(newString, DecimalUtils.oneValue);
-                            newString = DecimalUtils.stripTrailingZeros2(DecimalUtils.multiply2(newString, progress));
+                            newString = DecimalUtils.addTwo(newString, DecimalUtils.oneValue);
+                            newString = DecimalUtils.stripTrailingZeros(DecimalUtils.multiplyStripped(newString, progress));
                         }
                     }
                 }

@@ -112,17 +112,17 @@ public class NumberInputView4V2 extends FrameLayout{
             // 小数位数最大值，超出16位10的负数值转字符串后会使用科学计数法
             int scale = editText.getScale();
             if (scale > 16) {
-                incrementValue = DecimalUtils.stripTrailingZeros2(DecimalUtils.reciprocalOfPowerOfTen(scale));
+                incrementValue = DecimalUtils.stripTrailingZeros(DecimalUtils.reciprocalOfPowerOfTen(scale));
             } else {
                 double multiple = Math.pow(10, -scale);
-                incrementValue = DecimalUtils.stripTrailingZeros2(String.valueOf(multiple));
+                incrementValue = DecimalUtils.stripTrailingZeros(String.valueOf(multiple));
             }
         }
         String value = editText.getTextValue();
         // With empty text nothing is subtracted, but the caret still moves and the listener is
         // still notified.
         if (!StringUtils.isNullOrEmptyString(value)) {
-            value = DecimalUtils.subtract2(value, incrementValue);
+            value = DecimalUtils.subtract(value, incrementValue);
             // The result never drops below zero.
             value = DecimalUtils.max(DecimalUtils.zeroValue, value);
             editText.setStandardTextValue(value);
@@ -142,14 +142,14 @@ public class NumberInputView4V2 extends FrameLayout{
             // 小数位数最大值，超出16位10的负数值转字符串后会使用科学计数法
             int scale = editText.getScale();
             if (scale > 16) {
-                incrementValue = DecimalUtils.stripTrailingZeros2(DecimalUtils.reciprocalOfPowerOfTen(scale));
+                incrementValue = DecimalUtils.stripTrailingZeros(DecimalUtils.reciprocalOfPowerOfTen(scale));
             } else {
                 double multiple = Math.pow(10, -scale);
-                incrementValue = DecimalUtils.stripTrailingZeros2(String.valueOf(multiple));
+                incrementValue = DecimalUtils.stripTrailingZeros(String.valueOf(multiple));
             }
         }
         String value = editText.getTextValue();
-        value = DecimalUtils.add2(value, incrementValue);
+        value = DecimalUtils.addTwo(value, incrementValue);
         editText.setStandardTextValue(value);
         editText.setSelection(editText.getShowText().length()); // 通过 editText 实例设置选择
 

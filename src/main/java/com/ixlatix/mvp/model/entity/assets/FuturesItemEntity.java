@@ -147,7 +147,7 @@ public class FuturesItemEntity implements Serializable {
     public String getLastBonusDiscountHint() {
         return DecimalUtils.isPositive(lastBonusDiscountRatio)
                 ? ResourceStrings.formatString("ob_bonus_deduction_by_rate",
-                        TextUtil.wrapLtr(TextUtil.concat(DecimalUtils.multiply2(lastBonusDiscountRatio,"100"), "%")))
+                        TextUtil.wrapLtr(TextUtil.concat(DecimalUtils.multiplyStripped(lastBonusDiscountRatio,"100"), "%")))
                 : ResourceStrings.getString("ob_bonus_later_deduction");
     }
 

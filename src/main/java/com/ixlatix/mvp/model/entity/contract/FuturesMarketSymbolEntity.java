@@ -318,11 +318,11 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
             return getMmrByLeverageNew(leverageStr);
         }
         String leverageMinusImr = FuturesCalculator.reciprocal(leverageStr);
-        int multiple = DecimalUtils.toBigDecimal(DecimalUtils.divide(DecimalUtils.subtract2(leverageMinusImr, initialMarginRate), riskIncrImr)).intValue();
+        int multiple = DecimalUtils.toBigDecimal(DecimalUtils.divide(DecimalUtils.subtract(leverageMinusImr, initialMarginRate), riskIncrImr)).intValue();
         int maxLevel = riskLevelLimit - 1;
         multiple = Math.min(multiple, maxLevel);
-        String addValue = DecimalUtils.multiply2(riskIncrMmr, String.valueOf(multiple));
-        return DecimalUtils.add2(maintenanceMarginRate, addValue);
+        String addValue = DecimalUtils.multiplyStripped(riskIncrMmr, String.valueOf(multiple));
+        return DecimalUtils.addTwo(maintenanceMarginRate, addValue);
     }
 
     /**
@@ -338,11 +338,11 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
             return getMaxRiskLimitVolNew(leverage , isBuy);
         }
         //(1/杠杆率 - IMR)/递增IMR = (riskVol - riskBase)/递增riskVol
-        int multiple = DecimalUtils.toBigDecimal(DecimalUtils.divide(DecimalUtils.subtract2(String.valueOf(1f/leverage), initialMarginRate), riskIncrImr)).intValue();
+        int multiple = DecimalUtils.toBigDecimal(DecimalUtils.divide(DecimalUtils.subtract(String.valueOf(1f/leverage), initialMarginRate), riskIncrImr)).intValue();
         int maxLevel = riskLevelLimit - 1;
         multiple = Math.min(multiple, maxLevel);
-        String addValue = DecimalUtils.multiply2(riskIncrVol, String.valueOf(multiple));
-        return DecimalUtils.add2(riskBaseVol, addValue);
+        String addValue = DecimalUtils.multiplyStripped(riskIncrVol, String.valueOf(multiple));
+        return DecimalUtils.addTwo(riskBaseVol, addValue);
     }
 
     /**
@@ -402,13 +402,13 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
 
         String leverageMinusImr = FuturesCalculator.reciprocal(leverageStr);
 
-        int multiple = DecimalUtils.compare(leverageMinusImr, initialMarginRate) > 0 ? DecimalUtils.toBigDecimal(DecimalUtils.divide(DecimalUtils.subtract2(leverageMinusImr, initialMarginRate), riskIncrImr)).intValue() : 0;
-        int multipleByVol = DecimalUtils.compare(vol, riskBaseVol) > 0 ? DecimalUtils.toBigDecimal(DecimalUtils.divide(DecimalUtils.subtract2(vol, riskBaseVol), riskIncrVol)).intValue() + 1 : 0;
+        int multiple = DecimalUtils.compare(leverageMinusImr, initialMarginRate) > 0 ? DecimalUtils.toBigDecimal(DecimalUtils.divide(DecimalUtils.subtract(leverageMinusImr, initialMarginRate), riskIncrImr)).intValue() : 0;
+        int multipleByVol = DecimalUtils.compare(vol, riskBaseVol) > 0 ? DecimalUtils.toBigDecimal(DecimalUtils.divide(DecimalUtils.subtract(vol, riskBaseVol), riskIncrVol)).intValue() + 1 : 0;
         multiple = Math.min(multiple, multipleByVol);
         int maxLevel = riskLevelLimit - 1;
         multiple = Math.min(multiple, maxLevel);
-        String addValue = DecimalUtils.multiply2(riskIncrMmr, String.valueOf(multiple));
-        return DecimalUtils.add2(maintenanceMarginRate, addValue);
+        String addValue = DecimalUtils.multiplyStripped(riskIncrMmr, String.valueOf(multiple));
+        return DecimalUtils.addTwo(maintenanceMarginRate, addValue);
     }
 
     /**
@@ -830,8 +830,8 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
         }
         int multiple = riskLevelLimit - 1;
         multiple = Math.max(multiple, 0);
-        String addValue = DecimalUtils.multiply2(riskIncrVol, String.valueOf(multiple));
-        return DecimalUtils.add2(riskBaseVol, addValue);
+        String addValue = DecimalUtils.multiplyStripped(riskIncrVol, String.valueOf(multiple));
+        return DecimalUtils.addTwo(riskBaseVol, addValue);
     }
 
     public String getMaxRiskLimitVolNew() {//最大风险限额对应的张数

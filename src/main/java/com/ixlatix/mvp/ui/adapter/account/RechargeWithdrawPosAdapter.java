@@ -30,7 +30,7 @@ public class RechargeWithdrawPosAdapter extends BaseQuickAdapter<PosConfigEntity
             txtApy.setPrefix("+ %");
         }
         // Yield is a fraction, so it is multiplied by 100 for display, e.g. 0.05 becomes 5.
-        txtApy.setValueWithMode(DecimalUtils.multiply2(item.getYield(), "100"), true);
+        txtApy.setValueWithMode(DecimalUtils.multiplyStripped(item.getYield(), "100"), true);
         helper.setText(2131429594, ResourceStrings.getString(item.getDisplayKey()));
         // Alpha 25 of 255 is about 10% opacity for the button background.
         helper.getView(2131428384).getBackground().setAlpha(25);

@@ -1750,9 +1750,9 @@ public class FuturesCalculateFragment extends BaseFragment {
           quantity,
           String.valueOf(leverage));
         // 期望收益= 保证金 × 投资回报率
-        String pnl = DecimalUtils.multiply2(closeFee, DecimalUtils.divide(roi, "100"));
+        String pnl = DecimalUtils.multiplyStripped(closeFee, DecimalUtils.divide(roi, "100"));
         // 交易金额
-        String txPalTotal = DecimalUtils.multiply2(quantity, symbol.getContractSize());
+        String txPalTotal = DecimalUtils.multiplyStripped(quantity, symbol.getContractSize());
         // 目标移动量 = 期望收益 / 交易金额
         String targetPrice;
         if (symbol.isReverseContract()) {
@@ -1762,15 +1762,15 @@ public class FuturesCalculateFragment extends BaseFragment {
             String open1 = DecimalUtils.divide(one1, inputPrice);
 
             if (isLong) {
-                targetPrice = DecimalUtils.divide(one1, DecimalUtils.subtract2(open1, ret));
+                targetPrice = DecimalUtils.divide(one1, DecimalUtils.subtract(open1, ret));
             } else {
-                targetPrice = DecimalUtils.divide(one1, DecimalUtils.add2(ret, open1));
+                targetPrice = DecimalUtils.divide(one1, DecimalUtils.addTwo(ret, open1));
             }
         } else {
             if (isLong) {
-                targetPrice = DecimalUtils.add2(DecimalUtils.divide(pnl, txPalTotal), inputPrice);
+                targetPrice = DecimalUtils.addTwo(DecimalUtils.divide(pnl, txPalTotal), inputPrice);
             } else {
-                targetPrice = DecimalUtils.subtract2(inputPrice, DecimalUtils.divide(pnl, txPalTotal));
+                targetPrice = DecimalUtils.subtract(inputPrice, DecimalUtils.divide(pnl, txPalTotal));
             }
         }
 
@@ -1885,23 +1885,23 @@ public class FuturesCalculateFragment extends BaseFragment {
                 pnl = DecimalUtils
                   .product(quantity,
                     contractSize,
-                    DecimalUtils.subtract2(openPrice, closePrice));
+                    DecimalUtils.subtract(openPrice, closePrice));
             } else {
                 pnl = DecimalUtils
                   .product(quantity,
                     contractSize,
-                    DecimalUtils.subtract2(closePrice, openPrice));
+                    DecimalUtils.subtract(closePrice, openPrice));
             }
         } else {
             // 收益 = (平仓均价 – 开仓均价) × 合约数量 × 合约面值
             if (this.isLong) {
                 pnl = DecimalUtils
-                  .product(DecimalUtils.subtract2(closeAvgPrice, openAvgPrice),
+                  .product(DecimalUtils.subtract(closeAvgPrice, openAvgPrice),
                     quantity,
                     contractSize);
             } else {
                 pnl = DecimalUtils
-                  .product(DecimalUtils.subtract2(openAvgPrice, closeAvgPrice),
+                  .product(DecimalUtils.subtract(openAvgPrice, closeAvgPrice),
                     quantity,
                     contractSize);
             }

@@ -1157,15 +1157,15 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     private String formatPriceUp(FuturesMarketSymbolEntity marketSymbol, String maxBidPrice) {
         // Rebuilds the max bid from a whole number of price units. For example, with a unit of 0.5
         // and a scale-0 quotient of 201, the result is 0.5 × 201 = 100.5.
-        return DecimalUtils.multiply2(marketSymbol.getPriceUnit(),
+        return DecimalUtils.multiplyStripped(marketSymbol.getPriceUnit(),
                 DecimalUtils.divideScaled(maxBidPrice, marketSymbol.getPriceUnit(), 0));
     }
 
     private String formatPriceDown(FuturesMarketSymbolEntity marketSymbol, String minAskPrice) {
         // Adds one price unit to the scale-0 quotient before multiplying. For example, with a unit
         // of 0.5 and a quotient of 198, the result is 0.5 × 199 = 99.5.
-        return DecimalUtils.multiply2(marketSymbol.getPriceUnit(),
-                DecimalUtils.add2(DecimalUtils.divideScaled(minAskPrice, marketSymbol.getPriceUnit(), 0),
+        return DecimalUtils.multiplyStripped(marketSymbol.getPriceUnit(),
+                DecimalUtils.addTwo(DecimalUtils.divideScaled(minAskPrice, marketSymbol.getPriceUnit(), 0),
                         DecimalUtils.oneValue));
     }
 

@@ -49,7 +49,7 @@ class DepthBidAskRatioProgress @JvmOverloads constructor(
         var askColor = ThemeColors.getPriceColor(context, false)
         val rtl = ThemeColors.isRtl()
 
-        val totalValue = DecimalUtils.add2(bidValue, askValue)
+        val totalValue = DecimalUtils.addTwo(bidValue, askValue)
         // With nothing to split, both sides show "--" in the same colors the mirrored layout would
         // use.
         if (DecimalUtils.signum(totalValue) <= 0) {
@@ -70,7 +70,7 @@ class DepthBidAskRatioProgress @JvmOverloads constructor(
             0,
             RoundingMode.DOWN
         )
-        val askRatio = DecimalUtils.subtract2("100", bidRatio)
+        val askRatio = DecimalUtils.subtract("100", bidRatio)
         val bidPercentText = PercentUtils.formatPercent(bidRatio)
         val askPercentText = PercentUtils.formatPercent(askRatio)
         val buyLabel = ResourceStrings.getString("ob_contract_flag_buy")

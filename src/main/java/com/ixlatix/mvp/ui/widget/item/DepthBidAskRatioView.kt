@@ -93,7 +93,7 @@ class DepthBidAskRatioView @JvmOverloads constructor(
         updateColors()
         bidTotal = bidsTotal ?: DecimalUtils.zeroValue
         askTotal = asksTotal ?: DecimalUtils.zeroValue
-        totalText = DecimalUtils.add2(bidTotal, askTotal)
+        totalText = DecimalUtils.addTwo(bidTotal, askTotal)
         // Negative inputs can push the quotient outside 0..1, hence the clamp.
         ratio = computeRatio(totalText).coerceIn(0f, 1f)
         invalidate()

@@ -291,11 +291,11 @@ public class CalculateEntryPriceView extends LinearLayout {
             String amount = PriceEntry.getQuantity(entry);
             // entryType 为 0 时数量先乘以 contractSize
             if (entryType == 0) {
-                amount = DecimalUtils.multiply2(amount, symbol.getContractSize());
+                amount = DecimalUtils.multiplyStripped(amount, symbol.getContractSize());
             }
-            String cost = DecimalUtils.multiply2(amount, PriceEntry.getPrice(entry));
-            totalSum = DecimalUtils.add2(totalSum, cost);
-            amountSum = DecimalUtils.add2(amountSum, amount);
+            String cost = DecimalUtils.multiplyStripped(amount, PriceEntry.getPrice(entry));
+            totalSum = DecimalUtils.addTwo(totalSum, cost);
+            amountSum = DecimalUtils.addTwo(amountSum, amount);
         }
         return DecimalUtils.divide(totalSum, amountSum);
     }
@@ -308,8 +308,8 @@ public class CalculateEntryPriceView extends LinearLayout {
         // 0.05) = 133.33...
         String totalSum = DecimalUtils.zeroValue, amountSum = DecimalUtils.zeroValue;
         for (PriceEntry entry : adapter.getData()) {
-            amountSum = DecimalUtils.add2(amountSum, PriceEntry.getQuantity(entry));
-            totalSum = DecimalUtils.add2(totalSum, DecimalUtils.divide(PriceEntry.getQuantity(entry), PriceEntry.getPrice(entry)));
+            amountSum = DecimalUtils.addTwo(amountSum, PriceEntry.getQuantity(entry));
+            totalSum = DecimalUtils.addTwo(totalSum, DecimalUtils.divide(PriceEntry.getQuantity(entry), PriceEntry.getPrice(entry)));
         }
         return DecimalUtils.divide(amountSum, totalSum);
     }
@@ -321,8 +321,8 @@ public class CalculateEntryPriceView extends LinearLayout {
         // Plain quantity-weighted mean. For qty 10 at 100 and qty 30 at 200: 7000 / 40 = 175.
         String totalSum = DecimalUtils.zeroValue, amountSum = DecimalUtils.zeroValue;
         for (PriceEntry entry : adapter.getData()) {
-            amountSum = DecimalUtils.add2(amountSum, PriceEntry.getQuantity(entry));
-            totalSum = DecimalUtils.add2(totalSum, DecimalUtils.multiply2(PriceEntry.getQuantity(entry), PriceEntry.getPrice(entry)));
+            amountSum = DecimalUtils.addTwo(amountSum, PriceEntry.getQuantity(entry));
+            totalSum = DecimalUtils.addTwo(totalSum, DecimalUtils.multiplyStripped(PriceEntry.getQuantity(entry), PriceEntry.getPrice(entry)));
         }
         return DecimalUtils.divide(totalSum, amountSum);
     }
@@ -335,8 +335,8 @@ public class CalculateEntryPriceView extends LinearLayout {
         List<PriceEntry> data = adapter.getData();
         String totalSum = DecimalUtils.zeroValue, amountSum = DecimalUtils.zeroValue;
         for (PriceEntry entry : data) {
-            amountSum = DecimalUtils.add2(amountSum, PriceEntry.getQuantity(entry));
-            totalSum = DecimalUtils.add2(totalSum, DecimalUtils.divide(PriceEntry.getQuantity(entry), PriceEntry.getPrice(entry)));
+            amountSum = DecimalUtils.addTwo(amountSum, PriceEntry.getQuantity(entry));
+            totalSum = DecimalUtils.addTwo(totalSum, DecimalUtils.divide(PriceEntry.getQuantity(entry), PriceEntry.getPrice(entry)));
         }
         return DecimalUtils.divide(amountSum, totalSum);
     }

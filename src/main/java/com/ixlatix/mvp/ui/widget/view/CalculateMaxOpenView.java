@@ -90,16 +90,16 @@ public class CalculateMaxOpenView extends LinearLayout {
             if (!TextUtils.isEmpty(price)) {
                 // Reverse: base = contracts × contract size / price, e.g. 100 × 10 / 20000 = 0.05.
                 // The quote row stays hidden.
-                amountText = DecimalUtils.divide(DecimalUtils.multiply2(amount, symbol.getContractSize()), price);
+                amountText = DecimalUtils.divide(DecimalUtils.multiplyStripped(amount, symbol.getContractSize()), price);
             }
             quoteAmountView.setVisibility(GONE);
         } else {
             // Linear: base = contracts × contract size, e.g. 5 × 0.01 = 0.05. The quote cost is
             // base × price, e.g. 0.05 × 20000 = 1000.
-            amountText = DecimalUtils.multiply2(amount, symbol.getContractSize());
+            amountText = DecimalUtils.multiplyStripped(amount, symbol.getContractSize());
             String costText = "";
             if (!TextUtils.isEmpty(price)) {
-                costText = DecimalUtils.multiply2(DecimalUtils.multiply2(amount, symbol.getContractSize()), price);
+                costText = DecimalUtils.multiplyStripped(DecimalUtils.multiplyStripped(amount, symbol.getContractSize()), price);
                 costText = DecimalUtils.truncateStripped(costText, FuturesAmountUtils.getDisplayScale(2, symbol));
             }
             quoteAmountView.setText(TextUtil.concat(AmountFormatter.formatPlain(costText), " ", symbol.getQuoteCoin()));

@@ -290,8 +290,8 @@ public class CalculatorFundingRateView extends LinearLayout {
             direction = 1;
         }
         directionSelector.selectByValue(buildDirectionItems(), direction);
-        String absRate = DecimalUtils.abs2(fundingRate);
-        String percentRate = DecimalUtils.multiply2(absRate, "100");
+        String absRate = DecimalUtils.abs(fundingRate);
+        String percentRate = DecimalUtils.multiplyStripped(absRate, "100");
         rateInput.setText(percentRate);
     }
 

@@ -230,7 +230,7 @@ public class AssetsDistributionDialog extends LogInfoDialog {
      */
     private SpannableString buildCenterText(String label, float floatValue) {
         String value = String.valueOf(floatValue);
-        String rateTmp = DecimalUtils.multiply2(value, "100");
+        String rateTmp = DecimalUtils.multiplyStripped(value, "100");
         rateTmp = DecimalUtils.truncate(rateTmp, 2);
         rateTmp = PercentUtils.formatPercent(rateTmp);
 
@@ -375,7 +375,7 @@ public class AssetsDistributionDialog extends LogInfoDialog {
         String totalBalance = "0";
         for (ByteCodec item : distributions) {
             if (DecimalUtils.compare(item.getDistributionValue(), DecimalUtils.zeroValue) > 0) {
-                totalBalance = DecimalUtils.add2(totalBalance, item.getDistributionValue());
+                totalBalance = DecimalUtils.addTwo(totalBalance, item.getDistributionValue());
             }
         }
 
@@ -406,14 +406,14 @@ public class AssetsDistributionDialog extends LogInfoDialog {
                 sliceData.setColor(CHART_COLORS[CHART_COLORS.length - 1]);
                 sliceData.setLabel(ResourceStrings.getString("ob_otc_appeal_type_other"));
 
-                String currentValue = DecimalUtils.subtract2(DecimalUtils.oneValue, rateSum);
+                String currentValue = DecimalUtils.subtract(DecimalUtils.oneValue, rateSum);
                 // The 0.0001 floor keeps a tiny slice visible. When the floor is larger than the
                 // real share, ignored goes negative, and the first slice pays for it.
                 String difValue = DecimalUtils.max("0.0001", DecimalUtils.truncateStripped(currentValue, 4));
 
-                ignored = DecimalUtils.add2(ignored, DecimalUtils.subtract2(currentValue, difValue));
+                ignored = DecimalUtils.addTwo(ignored, DecimalUtils.subtract(currentValue, difValue));
 
-                sliceData.setValue(DecimalUtils.add2(sliceData.getValue(), difValue));
+                sliceData.setValue(DecimalUtils.addTwo(sliceData.getValue(), difValue));
 
                 break;
             }
@@ -431,10 +431,10 @@ public class AssetsDistributionDialog extends LogInfoDialog {
                     sliceData.setColor(CHART_COLORS[CHART_COLORS.length - 1]);
                     sliceData.setLabel(ResourceStrings.getString("ob_otc_appeal_type_other"));
 
-                    String currentValue = DecimalUtils.subtract2(DecimalUtils.oneValue, rateSum);
+                    String currentValue = DecimalUtils.subtract(DecimalUtils.oneValue, rateSum);
                     String difValue = DecimalUtils.max("0.0001", DecimalUtils.truncateStripped(currentValue, 4));
 
-                    ignored = DecimalUtils.add2(ignored, DecimalUtils.subtract2(currentValue, difValue));
+                    ignored = DecimalUtils.addTwo(ignored, DecimalUtils.subtract(currentValue, difValue));
 
                     sliceData.setValue(difValue);
 
@@ -453,16 +453,16 @@ public class AssetsDistributionDialog extends LogInfoDialog {
                 sliceData.setColor(CHART_COLORS[i]);
                 sliceData.setLabel(item.getDistributionKey());
 
-                String currentValue = DecimalUtils.subtract2(DecimalUtils.oneValue, rateSum);
+                String currentValue = DecimalUtils.subtract(DecimalUtils.oneValue, rateSum);
                 String difValue = DecimalUtils.max("0.0001", DecimalUtils.truncateStripped(currentValue, 4));
 
-                ignored = DecimalUtils.add2(ignored, DecimalUtils.subtract2(currentValue, difValue));
+                ignored = DecimalUtils.addTwo(ignored, DecimalUtils.subtract(currentValue, difValue));
 
                 sliceData.setValue(difValue);
 
                 datas.add(sliceData);
             } else {
-                rateSum = DecimalUtils.add2(rateSum, addition);
+                rateSum = DecimalUtils.addTwo(rateSum, addition);
 
                 SliceData sliceData = new SliceData();
 
@@ -472,7 +472,7 @@ public class AssetsDistributionDialog extends LogInfoDialog {
 
                 String difValue = DecimalUtils.max("0.0001", DecimalUtils.truncateStripped(addition, 4));
 
-                ignored = DecimalUtils.add2(ignored, DecimalUtils.subtract2(addition, difValue));
+                ignored = DecimalUtils.addTwo(ignored, DecimalUtils.subtract(addition, difValue));
 
                 sliceData.setValue(difValue);
 
@@ -482,7 +482,7 @@ public class AssetsDistributionDialog extends LogInfoDialog {
 
         // Adds the truncation remainders to the first slice so the shown values add up to 1.
         if (datas.size() > 0) {
-            datas.get(0).setValue(DecimalUtils.add2(datas.get(0).getValue(), ignored));
+            datas.get(0).setValue(DecimalUtils.addTwo(datas.get(0).getValue(), ignored));
         }
 
         return datas;

@@ -175,7 +175,7 @@ public class AdjustDepositDialog extends BaseBottomDialogV2 {
         // The amount is the limit times the ratio, truncated to the amount scale. Example: a limit
         // of 12.5 and a ratio of 0.4 give 5.0. The setText fires the text watcher, which runs the
         // clamp and the price preview.
-        amountInput.setText(DecimalUtils.truncateStripped(DecimalUtils.multiply2(maxValue, ratioStr),marketSymbol.getAmountScale()));
+        amountInput.setText(DecimalUtils.truncateStripped(DecimalUtils.multiplyStripped(maxValue, ratioStr),marketSymbol.getAmountScale()));
         // Moves the caret past the programmatic text, but only while the field has focus.
         if (amountInput.getEditText().hasFocus()) {
             amountInput.getEditText().setSelection(amountInput.getTextValue().length());
@@ -216,8 +216,8 @@ public class AdjustDepositDialog extends BaseBottomDialogV2 {
                     // Example: im 100 and an amount of 30 gives 130 in add mode and 70 in sub
                     // mode. The truncated result uses the symbol's price scale.
                     String im = AdjustDepositDialog.this.isAddMode(AdjustDepositDialog.this)
-                            ? DecimalUtils.add2(getHoldPosition(AdjustDepositDialog.this).getIm(), getAmountInput(AdjustDepositDialog.this).getTextValue())
-                            : DecimalUtils.subtract2(getHoldPosition(AdjustDepositDialog.this).getIm(), getAmountInput(AdjustDepositDialog.this).getTextValue());
+                            ? DecimalUtils.addTwo(getHoldPosition(AdjustDepositDialog.this).getIm(), getAmountInput(AdjustDepositDialog.this).getTextValue())
+                            : DecimalUtils.subtract(getHoldPosition(AdjustDepositDialog.this).getIm(), getAmountInput(AdjustDepositDialog.this).getTextValue());
                     String priceText = DecimalUtils.truncateStripped(FuturesCalculator.calcLiquidationPrice(getMarketSymbol(AdjustDepositDialog.this), getHoldPosition(AdjustDepositDialog.this), im)
                     , getMarketSymbol(AdjustDepositDialog.this).getPriceScale());
                     priceText = AmountFormatter.formatPlain(priceText);

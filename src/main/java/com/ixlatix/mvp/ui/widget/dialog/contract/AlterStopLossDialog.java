@@ -719,7 +719,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
      */
     private boolean isBelowThreshold(String price, String referencePrice, String proportion) {
         String threshold = DecimalUtils.multiply(referencePrice, proportion);
-        return DecimalUtils.compare(DecimalUtils.abs(DecimalUtils.subtract2(price, referencePrice)), threshold) < 0;
+        return DecimalUtils.compare(DecimalUtils.abs(DecimalUtils.subtract(price, referencePrice)), threshold) < 0;
     }
 
     private void setTpOrderPriceVisible(boolean visible) {
@@ -2062,9 +2062,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                 // own current volume or zero. Example: hold 10, other orders 7, this order 4 gives
                 // max(3, 4, 0) = 4. The loop skips whole-position orders and, by id, this order
                 // itself.
-                tpVolume = DecimalUtils.max(DecimalUtils.subtract2(holdPositionEntity.getHoldVol(), existingTpVol), tpVolume, DecimalUtils.ZERO);
+                tpVolume = DecimalUtils.max(DecimalUtils.subtract(holdPositionEntity.getHoldVol(), existingTpVol), tpVolume, DecimalUtils.ZERO);
                 tpMaxValue = FuturesCalculator.formatOrderVolume(symbolEntity, tpVolume, lastPrice);
-                slVolume = DecimalUtils.max(DecimalUtils.subtract2(holdPositionEntity.getHoldVol(), existingSlVol), slVolume, DecimalUtils.ZERO);
+                slVolume = DecimalUtils.max(DecimalUtils.subtract(holdPositionEntity.getHoldVol(), existingSlVol), slVolume, DecimalUtils.ZERO);
                 slMaxValue = FuturesCalculator.formatOrderVolume(symbolEntity, slVolume, lastPrice);
                 setMaxLabel(tpQuantityMax, tpMaxValue);
                 setEndAllText(tpQuantityInput, tpInputValue);
@@ -2429,7 +2429,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     private EntrustTpSlParamEntity buildEntrustParams(FuturesMarketSymbolEntity symbolEntity, FuturesCurrentEntrustEntity currentEntrustEntity) {
         EntrustTpSlParamEntity paramsEntity = new EntrustTpSlParamEntity();
         boolean isLong = currentEntrustEntity.isLong();
-        String holdVolume = DecimalUtils.subtract2(currentEntrustEntity.getVol(), currentEntrustEntity.getDealVol());
+        String holdVolume = DecimalUtils.subtract(currentEntrustEntity.getVol(), currentEntrustEntity.getDealVol());
         String longQuantity = isLong ? holdVolume : "";
         String shortQuantity = isLong ? "" : holdVolume;
         String longQuantityValue = FuturesCalculator.formatOrderVolume(symbolEntity, longQuantity, currentEntrustEntity.getPrice());
@@ -2810,7 +2810,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             // An existing entrust works with its unfilled volume; fresh parameters use the
             // quantity for the selected side.
             if (entityMode == 3) {
-                holdVolume = DecimalUtils.subtract2(currentEntrustEntity.getVol(), currentEntrustEntity.getDealVol());
+                holdVolume = DecimalUtils.subtract(currentEntrustEntity.getVol(), currentEntrustEntity.getDealVol());
             } else {
                 holdVolume = getEntrustQuantity();
             }
@@ -2862,9 +2862,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             }
             // Room left for a new batch order: hold 10 with 4 already covered on this side gives
             // 6. The result is 0 when existing orders already reach the held volume.
-            tpVolume = DecimalUtils.max(DecimalUtils.subtract2(holdPositionEntity.getHoldVol(), existingTpVol), DecimalUtils.ZERO);
+            tpVolume = DecimalUtils.max(DecimalUtils.subtract(holdPositionEntity.getHoldVol(), existingTpVol), DecimalUtils.ZERO);
             tpMaxValue = FuturesCalculator.formatOrderVolume(symbolEntity, tpVolume, lastPrice);
-            slVolume = DecimalUtils.max(DecimalUtils.subtract2(holdPositionEntity.getHoldVol(), existingSlVol), DecimalUtils.ZERO);
+            slVolume = DecimalUtils.max(DecimalUtils.subtract(holdPositionEntity.getHoldVol(), existingSlVol), DecimalUtils.ZERO);
             slMaxValue = FuturesCalculator.formatOrderVolume(symbolEntity, slVolume, lastPrice);
             holdVolume = holdPositionEntity.getHoldVol();
             setMaxLabel(tpQuantityMax, tpMaxValue);

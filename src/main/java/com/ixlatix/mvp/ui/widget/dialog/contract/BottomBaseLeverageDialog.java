@@ -288,12 +288,12 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         }
         FuturesHoldPositionEntity cachedHoldPosition = ContractDataCache.getHoldingPosition(futuresMarketSymbolEntity.getSymbol(), isLong);
         if (cachedHoldPosition != null) {
-            maxRiskLimitVol = DecimalUtils.subtract2(maxRiskLimitVol, cachedHoldPosition.getHoldVol());
+            maxRiskLimitVol = DecimalUtils.subtract(maxRiskLimitVol, cachedHoldPosition.getHoldVol());
         }
 
         String[] strArr = new String[2];
         strArr[0] = openable;
-        strArr[1] = DecimalUtils.max(DecimalUtils.zeroValue, DecimalUtils.subtract2(maxRiskLimitVol, ContractDataCache.calcRemainingVolBySide(futuresMarketSymbolEntity.getSymbol(), side)));
+        strArr[1] = DecimalUtils.max(DecimalUtils.zeroValue, DecimalUtils.subtract(maxRiskLimitVol, ContractDataCache.calcRemainingVolBySide(futuresMarketSymbolEntity.getSymbol(), side)));
         return DecimalUtils.min(strArr);
     }
 

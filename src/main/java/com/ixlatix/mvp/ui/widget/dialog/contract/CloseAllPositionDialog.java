@@ -158,7 +158,7 @@ public class CloseAllPositionDialog extends BaseCenterDialog {
             if (!symbolEntity.isReverseContract()) {
                 existsUsdt = true;
                 if (!TextUtils.isEmpty(fairPrice)) {
-                    usdtPositionSummary.setAmount(DecimalUtils.add2(usdtPositionSummary.getAmount(), priceAdjustment));
+                    usdtPositionSummary.setAmount(DecimalUtils.addTwo(usdtPositionSummary.getAmount(), priceAdjustment));
                 }
                 continue;
             }
@@ -170,7 +170,7 @@ public class CloseAllPositionDialog extends BaseCenterDialog {
                 positionSummary.setAmount("--");
             }
             if (!TextUtils.isEmpty(fairPrice)) {
-                positionSummary.setAmount(DecimalUtils.add2(positionSummary.getAmount(), priceAdjustment));
+                positionSummary.setAmount(DecimalUtils.addTwo(positionSummary.getAmount(), priceAdjustment));
             }
             // Needed for a newly created summary; re-putting an existing one changes nothing.
             map.put(symbolEntity.getSettleCoin(), positionSummary);

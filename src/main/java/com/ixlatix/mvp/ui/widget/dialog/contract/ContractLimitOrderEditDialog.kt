@@ -189,7 +189,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     val inputVolume = s.toString()
                     // The entered volume may not exceed the current maximum
-                    if (DecimalUtils.compare2(inputVolume, maxVol) > 0) {
+                    if (DecimalUtils.compare(inputVolume, maxVol) > 0) {
                         // The rejected text is replaced by the cap and the remaining recalculation
                         // is skipped for it.
                         firstNumberInput.setTextWithSelection(maxVol)
@@ -323,10 +323,10 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             val isPair = ContractTradeUtils.isPairType(entrust.side)
             val holdVol = calcMaxCloseVol(ContractDataCache.getHoldingPosition(currentSymbol, isPair))
             val maxVol = DecimalUtils.min(maxOrderVol, holdVol)
-            if (DecimalUtils.compare2(volume, maxVol) > 0) {
+            if (DecimalUtils.compare(volume, maxVol) > 0) {
                 // The per-order maximum is the binding limit here, so its tip is shown instead of
                 // the risk-limit tip.
-                if (DecimalUtils.compare2(maxOrderVol, holdVol) < 0) {
+                if (DecimalUtils.compare(maxOrderVol, holdVol) < 0) {
                     showMaxVolTip(maxOrderVol, entrust.side)
                     return true
                 }
@@ -340,7 +340,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                 return true
             }
         } else {
-            if (DecimalUtils.compare2(volume, maxOrderVol) > 0) {
+            if (DecimalUtils.compare(volume, maxOrderVol) > 0) {
                 showMaxVolTip(maxOrderVol, entrust.side)
                 return true
             }
@@ -357,7 +357,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
     }
 
     private fun verifyMinVolume(volume: String): Boolean {
-        if (DecimalUtils.compare2(volume, marketSymbol.minVol) < 0) {
+        if (DecimalUtils.compare(volume, marketSymbol.minVol) < 0) {
             showMinOrderTip()
             return true
         }
@@ -369,10 +369,10 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             val balanceText = FuturesCalculator.getAvailableBalanceText(marketSymbol)
             // The margin already held by this order is counted as available on top of the free
             // balance.
-            val totalBalance = DecimalUtils.add2(balanceText, entrust.orderMargin)
+            val totalBalance = DecimalUtils.addTwo(balanceText, entrust.orderMargin)
             if (!TextUtil.isBlankOrNull(marginToBalance) && 
                 !TextUtils.isEmpty(totalBalance) && 
-                DecimalUtils.compare2(totalBalance, marginToBalance) < 0
+                DecimalUtils.compare(totalBalance, marginToBalance) < 0
             ) {
                 val bundle = Bundle().apply { putString("KEY_SYMBOL", entrust.symbol) }
                 // Only posts a result. This dialog stays open and submission stops.
@@ -392,9 +392,9 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         val inputPrice = binding.secondNumberInput.getTextValue()
         if (ContractTradeUtils.isLongSide(entrust.side)) {
             if (!TextUtils.isEmpty(entrust.takeProfitPrice) && (if (entrust.side == 1)
-                    DecimalUtils.compare2(entrust.takeProfitPrice, inputPrice) <= 0
+                    DecimalUtils.compare(entrust.takeProfitPrice, inputPrice) <= 0
                 else
-                    DecimalUtils.compare2(entrust.takeProfitPrice, inputPrice) >= 0)
+                    DecimalUtils.compare(entrust.takeProfitPrice, inputPrice) >= 0)
             ) {
                 ToastHelper.showError(
                     ContractTradeUtils.getPriceErrorMessage(entrust.side == 1, true, 0, entrust.profitTrend)
@@ -402,9 +402,9 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                 return true
             }
             if (!TextUtils.isEmpty(entrust.stopLossPrice) && (if (entrust.side == 1)
-                    DecimalUtils.compare2(entrust.stopLossPrice, inputPrice) >= 0
+                    DecimalUtils.compare(entrust.stopLossPrice, inputPrice) >= 0
                 else
-                    DecimalUtils.compare2(entrust.stopLossPrice, inputPrice) <= 0)
+                    DecimalUtils.compare(entrust.stopLossPrice, inputPrice) <= 0)
             ) {
                 ToastHelper.showError(
                     ContractTradeUtils.getPriceErrorMessage(entrust.side == 1, false, 0, entrust.lossTrend)
@@ -420,13 +420,13 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         // 0.3% band around the new price, both ends exclusive. At 1000 the band is 997 to 1003, so
         // a trigger at 1003 passes.
         val nearbyRate = "0.003"
-        val multiplicandValue = DecimalUtils.multiply2(inputPrice, nearbyRate)
-        val minPriceValue = DecimalUtils.subtract2(inputPrice, multiplicandValue)
-        val maxPriceValue = DecimalUtils.add2(inputPrice, multiplicandValue)
+        val multiplicandValue = DecimalUtils.multiplyStripped(inputPrice, nearbyRate)
+        val minPriceValue = DecimalUtils.subtract(inputPrice, multiplicandValue)
+        val maxPriceValue = DecimalUtils.addTwo(inputPrice, multiplicandValue)
         if (!TextUtils.isEmpty(entrust.takeProfitPrice)) {
-            if (DecimalUtils.compare2(
+            if (DecimalUtils.compare(
                     entrust.takeProfitPrice, minPriceValue
-                ) > 0 && DecimalUtils.compare2(entrust.takeProfitPrice, maxPriceValue) < 0
+                ) > 0 && DecimalUtils.compare(entrust.takeProfitPrice, maxPriceValue) < 0
             ) {
                 showContractPriceIllegalDialog(volume)
                 return true
@@ -434,9 +434,9 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         }
 
         if (!TextUtils.isEmpty(entrust.stopLossPrice)) {
-            if (DecimalUtils.compare2(
+            if (DecimalUtils.compare(
                     entrust.stopLossPrice, minPriceValue
-                ) > 0 && DecimalUtils.compare2(entrust.stopLossPrice, maxPriceValue) < 0
+                ) > 0 && DecimalUtils.compare(entrust.stopLossPrice, maxPriceValue) < 0
             ) {
                 showContractPriceIllegalDialog(volume)
                 return true
@@ -453,7 +453,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         // Sides 1 and 2 may not exceed maxBidPrice. All other sides may not go below minAskPrice.
         if (side == 1 || side == 2) {
             val maxBidText = binding.secondNumberInput.getTextValue()
-            if (DecimalUtils.compare2(maxBidText, ticker.maxBidPrice) > 0) {
+            if (DecimalUtils.compare(maxBidText, ticker.maxBidPrice) > 0) {
                 val maxBidPriceOfBN = formatMaxBidPriceOfBN(marketSymbol, ticker.maxBidPrice)
                 val dialog = FuturesPriceIllegalDialog(
                     ResourceStrings.formatString("ob_order_price_greater_tips", maxBidPriceOfBN)
@@ -481,7 +481,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             }
         } else {
             val minPriceText = binding.secondNumberInput.getTextValue()
-            if (DecimalUtils.compare2(minPriceText, ticker.minAskPrice) < 0) {
+            if (DecimalUtils.compare(minPriceText, ticker.minAskPrice) < 0) {
                 val minAskPriceOfBN = formatMinAskPriceOfBN(marketSymbol, ticker.minAskPrice)
                 val dialog = FuturesPriceIllegalDialog(
                     ResourceStrings.formatString("ob_order_price_lower_tips", minAskPriceOfBN)
@@ -512,7 +512,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             ResourceStrings.formatString(
                 "ob_contract_minimum_order_tips_desc", 
                 AmountFormatter.formatPlain(
-                    DecimalUtils.stripTrailingZeros2(
+                    DecimalUtils.stripTrailingZeros(
                         FuturesCalculator.formatClosableVolume(marketSymbol, marketSymbol.minVol, binding.secondNumberInput.getTextValue())
                     )
                 ), 
@@ -626,12 +626,12 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             )
             val deltaPosition = DecimalUtils.max(
                 DecimalUtils.zeroValue,
-                DecimalUtils.subtract2(
+                DecimalUtils.subtract(
                     preclosePosition, entrust.vol
                 )
             )
-            DecimalUtils.subtract2(
-                DecimalUtils.subtract2(
+            DecimalUtils.subtract(
+                DecimalUtils.subtract(
                     riskPriceAll, holdPosition
                 ),
                 deltaPosition
@@ -650,7 +650,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         val withdrawableBalance = FuturesCalculator.formatAvailableBalance(
             availableBalance.availableBalance, marketSymbol
         )
-        val accrueBalance = DecimalUtils.add2(
+        val accrueBalance = DecimalUtils.addTwo(
             withdrawableBalance, entrust.orderMargin
         )
 
@@ -724,18 +724,18 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         }
         val holdPositionEntity = ContractDataCache.getHoldingPosition(marketSymbol.symbol, isLong)
         val remainRiskVol = if (holdPositionEntity != null) {
-            DecimalUtils.subtract2(maxRiskLimitVol, holdPositionEntity.holdVol)
+            DecimalUtils.subtract(maxRiskLimitVol, holdPositionEntity.holdVol)
         } else {
             maxRiskLimitVol
         }
         val entrustVolume = ContractDataCache.calcRemainingVolBySide(marketSymbol.symbol, side)
         return DecimalUtils.min(
             maxOpenVol,
-            DecimalUtils.subtract2(
+            DecimalUtils.subtract(
                 remainRiskVol,
                 DecimalUtils.max(
                     DecimalUtils.zeroValue,
-                    DecimalUtils.subtract2(entrustVolume, entrust.vol)
+                    DecimalUtils.subtract(entrustVolume, entrust.vol)
                 )
             )
         )
@@ -745,15 +745,15 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         // Multiplies priceUnit by the quotient taken at scale 0, so the result is a multiple of
         // priceUnit.
         val divideInteger = DecimalUtils.divideScaled(maxBidPrice, symbolEntity.priceUnit, 0)
-        return DecimalUtils.multiply2(symbolEntity.priceUnit, divideInteger)
+        return DecimalUtils.multiplyStripped(symbolEntity.priceUnit, divideInteger)
     }
 
     private fun formatMinAskPriceOfBN(symbolEntity: FuturesMarketSymbolEntity, minAskPrice: String): String {
         val divideInteger = DecimalUtils.divideScaled(minAskPrice, symbolEntity.priceUnit, 0)
         // One extra price unit keeps the suggested price on the allowed side. With unit 0.5 and a
         // quotient of 200, that gives 100.5.
-        val newAskPrice = DecimalUtils.add2(divideInteger, DecimalUtils.oneValue)
-        return DecimalUtils.multiply2(symbolEntity.priceUnit, newAskPrice)
+        val newAskPrice = DecimalUtils.addTwo(divideInteger, DecimalUtils.oneValue)
+        return DecimalUtils.multiplyStripped(symbolEntity.priceUnit, newAskPrice)
     }
 
     private fun calcBalanceLimit() {

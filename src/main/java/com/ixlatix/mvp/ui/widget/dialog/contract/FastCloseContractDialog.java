@@ -252,7 +252,7 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
                 // the limit check and confirm update.
                 String volume1 = FuturesCalculator.formatOrderVolumeUp(marketSymbol, maxQuantityStr, effectivePrice());
                 if (DecimalUtils.compare(s.toString(), volume1) > 0 && DecimalUtils.compare(amountInput.getTextValue(), volume1) != 0) {
-                    amountInput.setText(DecimalUtils.stripTrailingZeros2(volume1));
+                    amountInput.setText(DecimalUtils.stripTrailingZeros(volume1));
                     amountInput.getEditText().setSelection(amountInput.getTextValue().length());
                     return;
                 }

@@ -399,8 +399,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             // volScale. The tags must already have been written by refreshOpenVolume or
             // refreshCloseVolume.
             String proportion = DecimalUtils.divide(String.valueOf(binding.sliderBar.getProgress()), "100");
-            longVolume = DecimalUtils.multiply2(proportion, binding.numericalFour.getTag(R.id.TAG_SYMBOL).toString());
-            shortVolume = DecimalUtils.multiply2(proportion, binding.numericalFive.getTag(R.id.TAG_SYMBOL).toString());
+            longVolume = DecimalUtils.multiplyStripped(proportion, binding.numericalFour.getTag(R.id.TAG_SYMBOL).toString());
+            shortVolume = DecimalUtils.multiplyStripped(proportion, binding.numericalFive.getTag(R.id.TAG_SYMBOL).toString());
             longVolume = DecimalUtils.truncate(longVolume, symbolDetail.getVolScale());
             shortVolume = DecimalUtils.truncate(shortVolume, symbolDetail.getVolScale());
         }
@@ -448,8 +448,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // 滑条
         if (isSliderActive()) {
             String proportion = DecimalUtils.divide(String.valueOf(binding.sliderBar.getProgress()), "100");
-            longVolume = DecimalUtils.multiply2(proportion, binding.numericalFour.getTag(R.id.TAG_SYMBOL).toString());
-            shortVolume = DecimalUtils.multiply2(proportion, binding.numericalFive.getTag(R.id.TAG_SYMBOL).toString());
+            longVolume = DecimalUtils.multiplyStripped(proportion, binding.numericalFour.getTag(R.id.TAG_SYMBOL).toString());
+            shortVolume = DecimalUtils.multiplyStripped(proportion, binding.numericalFive.getTag(R.id.TAG_SYMBOL).toString());
             longVolume = DecimalUtils.truncate(longVolume, symbolDetail.getVolScale());
             shortVolume = DecimalUtils.truncate(shortVolume, symbolDetail.getVolScale());
         }
@@ -647,8 +647,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             binding.textTen.setText("--");
             return;
         }
-        String val1 = DecimalUtils.multiply2(proportion, binding.numericalFour.getTag(R.id.TAG_ID).toString());
-        String val2 = DecimalUtils.multiply2(proportion, binding.numericalFive.getTag(R.id.TAG_ID).toString());
+        String val1 = DecimalUtils.multiplyStripped(proportion, binding.numericalFour.getTag(R.id.TAG_ID).toString());
+        String val2 = DecimalUtils.multiplyStripped(proportion, binding.numericalFive.getTag(R.id.TAG_ID).toString());
         val1 = DecimalUtils.truncate(val1, symbolDetail.getQuantityScale());
         val2 = DecimalUtils.truncate(val2, symbolDetail.getQuantityScale());
 
@@ -811,7 +811,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                     (String) binding.numericalFive.getTag(R.id.TAG_ID);
             String proportion = String.valueOf(binding.sliderBar.getProgress());
             proportion = DecimalUtils.divide(proportion, "100");
-            vol = DecimalUtils.multiply2(orderVolume, proportion);
+            vol = DecimalUtils.multiplyStripped(orderVolume, proportion);
             vol = DecimalUtils.truncate(vol, symbolDetail.getQuantityScale());
         }
         return vol;
@@ -1044,7 +1044,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
     private String formatMaxPrice(FuturesMarketSymbolEntity symbolEntity, String maxBidPrice) {
         String priceUnit = symbolEntity.getPriceUnit();
         String divide = DecimalUtils.divideScaled(maxBidPrice, priceUnit, 0);
-        String priceUnitMaxBidPrice = DecimalUtils.multiply2(priceUnit, divide);
+        String priceUnitMaxBidPrice = DecimalUtils.multiplyStripped(priceUnit, divide);
         return priceUnitMaxBidPrice;
     }
 
@@ -1055,8 +1055,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
     private String formatMinPrice(FuturesMarketSymbolEntity symbolEntity, String minAskPrice) {
         String priceUnit = symbolEntity.getPriceUnit();
         String divide = DecimalUtils.divideScaled(minAskPrice, priceUnit, 0);
-        String add = DecimalUtils.add2(divide, DecimalUtils.oneValue);
-        String priceUnitMinAskPrice = DecimalUtils.multiply2(priceUnit, add);
+        String add = DecimalUtils.addTwo(divide, DecimalUtils.oneValue);
+        String priceUnitMinAskPrice = DecimalUtils.multiplyStripped(priceUnit, add);
         return priceUnitMinAskPrice;
     }
 
@@ -1069,7 +1069,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         if (ContractTradeUtils.isLongSide(side)) {
             int leverageType = ContractTradeUtils.isPairType(side) ? 1 : 2;
             String riskLimitMax = ContractDataCache.getLeverageMaxVol(symbolEntity, leverageType, getFairOrLast(tickerEntity));
-            String positionMax = DecimalUtils.subtract2(riskLimitMax, ContractDataCache.calcRemainingVolBySide(symbolEntity.getSymbol(), side));
+            String positionMax = DecimalUtils.subtract(riskLimitMax, ContractDataCache.calcRemainingVolBySide(symbolEntity.getSymbol(), side));
             String previousPosition = holdPositionEntity == null ? "0" : holdPositionEntity.getHoldVol();
             if (DecimalUtils.compare(previousPosition, positionMax) >= 0) {
                 String position = buildMaxPositionText(symbolEntity, riskLimitMax, getCurrentPrice(tickerEntity), leverageType, side);
@@ -1090,7 +1090,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                     ContractTradeUtils.isPairType(side) ? 1 : 2, getFairOrLast(tickerEntity));
             String previousPosition = holdPositionEntity == null ? "0" : holdPositionEntity.getHoldVol();
             String vol = ContractDataCache.calcRemainingVolBySide(symbolEntity.getSymbol(), side);
-            return DecimalUtils.subtract2(DecimalUtils.subtract2(riskLimitMax, previousPosition), vol);
+            return DecimalUtils.subtract(DecimalUtils.subtract(riskLimitMax, previousPosition), vol);
         } else {
             return String.valueOf(Integer.MAX_VALUE);
         }
@@ -1286,7 +1286,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         } else {
             if (isOpenTab() && ContractDataCache.isAmountOrderType()) {
                 String leverage = side == 1 ? getDefaultLeverage(true) : getDefaultLeverage(false);
-                orderVolume = DecimalUtils.multiply3(volume, entity.getContractSize(), price);
+                orderVolume = DecimalUtils.multiplyThree(volume, entity.getContractSize(), price);
                 orderVolume = DecimalUtils.setScale(DecimalUtils.divide(orderVolume, leverage), entity.getAmountScale(), RoundingMode.DOWN);
             } else {
                 orderVolume = FuturesCalculator.formatOrderVolume(entity, volume, price);
@@ -1319,9 +1319,9 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         }
         // 当前持仓
         FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldingPosition(entity.getSymbol(), isLong);
-        String positionVolume = holdPositionEntity != null ? DecimalUtils.subtract2(maxRiskVolume, holdPositionEntity.getHoldVol()) : maxRiskVolume;
+        String positionVolume = holdPositionEntity != null ? DecimalUtils.subtract(maxRiskVolume, holdPositionEntity.getHoldVol()) : maxRiskVolume;
         // 当前委托
-        String riskMaxVolume = DecimalUtils.subtract2(positionVolume, ContractDataCache.calcRemainingVolBySide(entity.getSymbol(), side));
+        String riskMaxVolume = DecimalUtils.subtract(positionVolume, ContractDataCache.calcRemainingVolBySide(entity.getSymbol(), side));
         String[] args = new String[2];
         args[0] = maxOpenVolume;
         String[] args2 = new String[2];
@@ -2019,8 +2019,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // 滑条
         if (isSliderActive()) {
             String proportion = DecimalUtils.divide(String.valueOf(binding.sliderBar.getProgress()), "100");
-            longVolume = DecimalUtils.multiply2(proportion, availableLongVolume);
-            shortVolume = DecimalUtils.multiply2(proportion, availableShortVolume);
+            longVolume = DecimalUtils.multiplyStripped(proportion, availableLongVolume);
+            shortVolume = DecimalUtils.multiplyStripped(proportion, availableShortVolume);
             longVolume = DecimalUtils.truncate(longVolume, symbolDetail.getVolScale());
             shortVolume = DecimalUtils.truncate(shortVolume, symbolDetail.getVolScale());
         }

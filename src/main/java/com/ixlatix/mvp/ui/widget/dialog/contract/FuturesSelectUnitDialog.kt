@@ -168,7 +168,7 @@ class FuturesSelectUnitDialog : BaseBottomListDialog<SelectorBottomListAdapter, 
         } else {
             // Contract value in USDT. For example, 0.0001 × lastPrice 85000 = 8.5, then cut to
             // amountScale decimals.
-            val cellPrice = DecimalUtils.multiply2(contract.contractSize, ticker.lastPrice)
+            val cellPrice = DecimalUtils.multiplyStripped(contract.contractSize, ticker.lastPrice)
             val valuePlain = DecimalUtils.truncate(cellPrice, contract.amountScale)
             val baseCoinText = contract.baseCoinName
             val approxText = "${AmountFormatter.formatPlain(valuePlain)} USDT"

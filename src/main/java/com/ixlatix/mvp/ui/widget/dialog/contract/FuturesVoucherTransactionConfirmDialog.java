@@ -546,7 +546,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
         String margin = FuturesCalculator.calcMarginBuffer(
             side, symbolDetail, price, volume, leverageStr);
         depositView.setTag(margin);
-        String positionValue = DecimalUtils.multiply2(margin, leverageStr);
+        String positionValue = DecimalUtils.multiplyStripped(margin, leverageStr);
         depositView.setValueWithScale(positionValue, symbolDetail.getAmountScale(), false);
     }
 
@@ -746,12 +746,12 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
         FuturesHoldPositionEntity holdPosition =
             ContractDataCache.getHoldingPosition(symbolDetail.getSymbol(), isLong);
         if (holdPosition != null) {
-            riskLimitVol = DecimalUtils.subtract2(riskLimitVol, holdPosition.getHoldVol());
+            riskLimitVol = DecimalUtils.subtract(riskLimitVol, holdPosition.getHoldVol());
         }
         // Pending entrust volume is summed for the same symbol and side, so open orders also use
         // up the risk-limit room.
         String entrustVolume = ContractDataCache.calcRemainingVolBySide(symbolDetail.getSymbol(), side);
-        String restVolume = DecimalUtils.subtract2(riskLimitVol, entrustVolume);
+        String restVolume = DecimalUtils.subtract(riskLimitVol, entrustVolume);
         return DecimalUtils.min(closeAmount, DecimalUtils.max(DecimalUtils.zeroValue, restVolume));
     }
 

@@ -303,7 +303,7 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
         // market-currency balance. For example, 99.9 + 0.1 + 100 = 200, times (1 − 0.001) = 199.8,
         // divided by a price of 10 gives a maximum of 19.98.
         val total = DecimalUtils.sum(orderData!!.openOrderEntity.amount, orderData!!.openOrderEntity.fee, available)
-        val totalAmount = DecimalUtils.multiply(total, DecimalUtils.subtract2("1", buyFeeRate))
+        val totalAmount = DecimalUtils.multiply(total, DecimalUtils.subtract("1", buyFeeRate))
         val maxQuantity = DecimalUtils.divide(totalAmount, priceText, orderData!!.quantityScale)
         if (DecimalUtils.compare(maxQuantity, quantityText) < 0) {
             binding.priceInput.showError(true, ResourceStrings.formatString("ob_cur_max_buy", AmountFormatter.formatDefault(maxQuantity) + " " + orderData!!.openOrderEntity.currency))
@@ -317,7 +317,7 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
         val available = orderData!!.balance?.firstOrNull { it.currency == orderData!!.openOrderEntity.currency }?.getAvailable()
         // The maximum sell is the free balance plus the unfilled part of this order. For example,
         // quantity 5 with 2 filled and 1 available allows up to 4.
-        val unfilled = DecimalUtils.subtract2(orderData!!.openOrderEntity.quantity, orderData!!.openOrderEntity.dealQuantity)
+        val unfilled = DecimalUtils.subtract(orderData!!.openOrderEntity.quantity, orderData!!.openOrderEntity.dealQuantity)
         val total = DecimalUtils.addTruncated(available, unfilled, orderData!!.quantityScale)
         if (DecimalUtils.compare(total, quantityText) < 0) {
             binding.priceInput.showError(true, ResourceStrings.formatString("ob_cur_max_sell", AmountFormatter.formatDefault(total) + " " + orderData!!.openOrderEntity.currency))
