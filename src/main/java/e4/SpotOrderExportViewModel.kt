@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 class SpotOrderExportViewModel : PageStateViewModel() {
 
     private val api: SpotOrderExportApi by lazy {
-        MyApplication.getAppComponent2().getService(SpotOrderExportApi::class.java)
+        MyApplication.getRepositoryManager().getService(SpotOrderExportApi::class.java)
     }
     private val events = MutableLiveData<Pair<String, Any?>>()
     private val historyList = ArrayList<SpotExportHistoryEntity>()

@@ -26,7 +26,7 @@ class UploadTaskStore {
     private val listeners = HashMap<String, WsMessageListener>()
 
     private val api: DeviceMonitorApi
-        get() = MyApplication.getAppComponent2().obtainRetrofitService(DeviceMonitorApi::class.java)
+        get() = MyApplication.getRepositoryManager().obtainRetrofitService(DeviceMonitorApi::class.java)
 
     private fun <T> read(key: String, type: TypeToken<T>): T? =
         PreferenceStore.getString(AppSession.getAppContext(), key, "").takeIf { it.isNotEmpty() }

@@ -8,5 +8,5 @@ import com.ixlatix.app.MyApplication
  */
 object AlroVexModule {
     fun provideAlroVexApi(): AlroVexApi =
-        MyApplication.getAppComponent2().obtainRetrofitService(AlroVexApi::class.java)
+        MyApplication.getRepositoryManager().obtainRetrofitService(AlroVexApi::class.java)
 }

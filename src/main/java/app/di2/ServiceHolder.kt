@@ -12,5 +12,5 @@ object ServiceHolder {
      * Looks up the service from the component on every read; nothing is cached.
      */
     val userService: AlroVexApi
-        get() = MyApplication.getAppComponent2().obtainRetrofitService(AlroVexApi::class.java)
+        get() = MyApplication.getRepositoryManager().obtainRetrofitService(AlroVexApi::class.java)
 }

@@ -34,7 +34,7 @@ class FuturesRepository2 {
 
 
     private fun createApi(): FuturesApi {
-        return MyApplication.getAppComponent2().obtainRetrofitService(FuturesApi::class.java)
+        return MyApplication.getRepositoryManager().obtainRetrofitService(FuturesApi::class.java)
     }
 
     /**

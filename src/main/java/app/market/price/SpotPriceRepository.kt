@@ -45,7 +45,7 @@ class SpotPriceRepository : PriceDataSource {
 
     private fun getMarketService(): MarketService = marketServiceLazy.value
     private fun createMarketService(): MarketService =
-        MyApplication.getAppComponent2().obtainRetrofitService(MarketService::class.java)
+        MyApplication.getRepositoryManager().obtainRetrofitService(MarketService::class.java)
 
     private fun getWebSocket(): WsMessageListener = webSocketLazy.value
     private fun createEmitter() = WsMessageListener { emitTicker(it) }

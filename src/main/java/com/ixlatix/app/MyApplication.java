@@ -148,7 +148,7 @@ public class MyApplication extends BaseApplication implements GeneratedComponent
 
     private static MyApplication instance;
 
-    public static RepositoryManager getAppComponent2(){
+    public static RepositoryManager getRepositoryManager(){
         // This throws ClassCastException if the application context does not implement
         // HasAppComponent.
         return ((HasAppComponent) AppContext.getApplication().getApplicationContext()).getAppComponent().getRepositoryManager();

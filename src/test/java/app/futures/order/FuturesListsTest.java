@@ -76,7 +76,7 @@ public class FuturesListsTest {
         fund.put("currency", "USDT");
         fund.put("from", "MAIN");
         fund.put("to", "SWAP");
-        MyApplication.getAppComponent2().obtainRetrofitService(UserService.class)
+        MyApplication.getRepositoryManager().obtainRetrofitService(UserService.class)
                 .submitTransfer(RequestBody.create(Api.JSON, new Gson().toJson(fund))).blockingFirst();
         await(() -> ContractDataCache.getSymbol("BTC_USDT") != null);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -97,7 +97,7 @@ public class FuturesListsTest {
         FuturesTradeContainer container = activity.findViewById(R.id.tradeContainer);
         FuturesOrderForm.getTradeListener((FuturesOrderForm) container.getTradeView()).onLimitEntrustSubmit(order, null);
         RequestMap query = new RequestMap();
-        FuturesService futures = MyApplication.getAppComponent2().obtainRetrofitService(FuturesService.class);
+        FuturesService futures = MyApplication.getRepositoryManager().obtainRetrofitService(FuturesService.class);
         await(() -> !futures.getAllOpenOrders(query).blockingFirst().getData().isEmpty());
         // The stand-in pushes no futures order changes, so the user pulls the screen down.
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh();

@@ -68,7 +68,7 @@ public class FuturesOrderFormTest {
     private FuturesTradeContainer container;
 
     private static <T> T service(Class<T> type) {
-        return MyApplication.getAppComponent2().obtainRetrofitService(type);
+        return MyApplication.getRepositoryManager().obtainRetrofitService(type);
     }
 
     /** Registers, logs in with the mailed codes, then opens the futures screen and takes its form. */

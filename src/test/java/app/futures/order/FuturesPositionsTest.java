@@ -86,7 +86,7 @@ public class FuturesPositionsTest {
     private BigDecimal fair;
 
     private static <T> T service(Class<T> type) {
-        return MyApplication.getAppComponent2().obtainRetrofitService(type);
+        return MyApplication.getRepositoryManager().obtainRetrofitService(type);
     }
 
     @Before

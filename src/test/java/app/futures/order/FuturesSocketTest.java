@@ -61,7 +61,7 @@ public class FuturesSocketTest {
     }
 
     private static <T> T service(Class<T> type) {
-        return MyApplication.getAppComponent2().obtainRetrofitService(type);
+        return MyApplication.getRepositoryManager().obtainRetrofitService(type);
     }
 
     private static void settle() throws InterruptedException {

@@ -198,7 +198,7 @@ public class StartLauncher {
 
         /** Registers the account (16 characters: CryptoUtils keys the password with it) and logs it in with the mailed codes, through the app's user service. */
         public static void logIn(String account) throws Exception {
-            UserService users = MyApplication.getAppComponent2().obtainRetrofitService(UserService.class);
+            UserService users = MyApplication.getRepositoryManager().obtainRetrofitService(UserService.class);
             RequestMap check = new RequestMap();
             check.put("email", account);
             check.put("password", AppSession.encryptWithTimestamp("Secret-123", account, true));

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class AssetsTransactionExportViewModel : PageStateViewModel() {
 
     private val api: AssetsTransactionExportApi by lazy {
-        MyApplication.getAppComponent2().getService(AssetsTransactionExportApi::class.java)
+        MyApplication.getRepositoryManager().getService(AssetsTransactionExportApi::class.java)
     }
     private val events = MutableLiveData<Pair<String, Any?>>()
     private val records = ArrayList<ExportRecordEntity>()

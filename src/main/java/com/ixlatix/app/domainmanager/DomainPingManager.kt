@@ -99,7 +99,7 @@ object DomainPingManager {
     }
 
     private fun createPingService(): HostPingApi {
-        return MyApplication.getAppComponent2().getService(HostPingApi::class.java)
+        return MyApplication.getRepositoryManager().getService(HostPingApi::class.java)
     }
 
     private suspend fun pingContract(timeout: Int): PingSingleHostData {

@@ -27,7 +27,7 @@ import toast.ToastHelper;
 public class DemoTradingViewModel extends PageStateViewModel {
 
     private final DemoTradingService demoTradingService =
-        MyApplication.getAppComponent2().getService(DemoTradingService.class);
+        MyApplication.getRepositoryManager().getService(DemoTradingService.class);
     public MutableLiveData<String> balanceLiveData = new MutableLiveData<>();
 
     /**

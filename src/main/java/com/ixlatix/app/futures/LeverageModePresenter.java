@@ -25,7 +25,7 @@ import toast.ToastHelper;
 public class LeverageModePresenter extends PageStateViewModel {
 
     private final FuturesService futuresService =
-        MyApplication.getAppComponent2().getService(FuturesService.class);
+        MyApplication.getRepositoryManager().getService(FuturesService.class);
     public MutableLiveData<Integer> modeLiveData = new MutableLiveData<>();
 
     public void fetchMode() {

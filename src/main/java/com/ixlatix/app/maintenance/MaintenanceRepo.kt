@@ -62,7 +62,7 @@ class MaintenanceRepo {
         }
 
         try {
-            val appApi = MyApplication.getAppComponent2().getService(MaintenanceApi::class.java)
+            val appApi = MyApplication.getRepositoryManager().getService(MaintenanceApi::class.java)
             val response = appApi.fetchMaintenance()
             // A failed response leaves the previous config in place.
             if (response.isSuccess) {

@@ -54,7 +54,7 @@ object PlateCategoryRepo {
     }
 
     private suspend fun fetchRemoteData() {
-        val service = MyApplication.getAppComponent2().obtainRetrofitService(PlateCategoryApi::class.java)
+        val service = MyApplication.getRepositoryManager().obtainRetrofitService(PlateCategoryApi::class.java)
         val result = service.fetchCategories()
         val d = result.data
         // A failed or empty response leaves both the index and the cache untouched.

@@ -33,11 +33,11 @@ import localconfig.ConfigFiles
 class PasskeysRepository {
     companion object {
         private fun createPasskeyService(): PasskeyApi {
-            return MyApplication.getAppComponent2().obtainService(PasskeyApi::class.java)
+            return MyApplication.getRepositoryManager().obtainService(PasskeyApi::class.java)
         }
 
         private fun createUserService(): UserService {
-            return MyApplication.getAppComponent2().obtainService(UserService::class.java)
+            return MyApplication.getRepositoryManager().obtainService(UserService::class.java)
         }
 
         /**

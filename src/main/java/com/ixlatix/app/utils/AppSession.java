@@ -493,7 +493,7 @@ public class AppSession {
         if (TextUtils.isEmpty(jpushId)) {
             return null;
         }
-        UserService userService = MyApplication.getAppComponent2().getService(UserService.class);
+        UserService userService = MyApplication.getRepositoryManager().getService(UserService.class);
         switch(type) {
             case 0:
                 return userService.bindJPUSHDeviceId(jpushId, "T1", "");

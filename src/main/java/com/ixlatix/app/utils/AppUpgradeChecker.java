@@ -57,7 +57,7 @@ public class AppUpgradeChecker {
         url = AppSession.appendUrlIgnoreSuffix(url);
         // Fetched on the io thread and delivered on the main thread, because the handler may show
         // a dialog. Errors are only printed.
-        MyApplication.getAppComponent2().obtainRetrofitService(UserService.class).getLastVersion(url)
+        MyApplication.getRepositoryManager().obtainRetrofitService(UserService.class).getLastVersion(url)
                 .subscribeOn(Schedulers.io()).map(AppUpgradeChecker::extractVersionList)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onVersionListLoaded)

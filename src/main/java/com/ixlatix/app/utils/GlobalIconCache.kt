@@ -13,7 +13,7 @@ object GlobalIconCache {
     private var iconItems: Map<String, GlobalIconItem> = emptyMap()
 
     private fun resolveIconService(): CoinIconApi {
-        return MyApplication.getAppComponent2().obtainService(CoinIconApi::class.java)
+        return MyApplication.getRepositoryManager().obtainService(CoinIconApi::class.java)
     }
 
     @JvmStatic

@@ -43,7 +43,7 @@ object FileUploadHelper {
     private val userServiceLazy = lazy { createUserService() }
 
     private fun createUserService(): UserService =
-        MyApplication.getAppComponent2().getService(UserService::class.java)
+        MyApplication.getRepositoryManager().getService(UserService::class.java)
 
     private fun getUserService(): UserService = userServiceLazy.value
 

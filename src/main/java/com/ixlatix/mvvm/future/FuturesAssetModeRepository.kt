@@ -32,8 +32,8 @@ import kotlin.coroutines.suspendCoroutine
  * Both services are looked up on first use, not when the singleton is created.
  */
 class FuturesAssetModeRepository private constructor() {
-    private val futuresService: FuturesService by lazy { MyApplication.getAppComponent2().obtainRetrofitService(FuturesService::class.java) }
-    private val assetService: AssetService by lazy { MyApplication.getAppComponent2().obtainRetrofitService(AssetService::class.java) }
+    private val futuresService: FuturesService by lazy { MyApplication.getRepositoryManager().obtainRetrofitService(FuturesService::class.java) }
+    private val assetService: AssetService by lazy { MyApplication.getRepositoryManager().obtainRetrofitService(AssetService::class.java) }
 
     /**
      * Never throws for request failures: an error or an unsuccessful response both yield null.

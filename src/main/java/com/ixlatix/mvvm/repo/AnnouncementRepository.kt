@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AnnouncementRepository private constructor() {
   private val service: CommonService by lazy {
-    MyApplication.getAppComponent2().obtainRetrofitService(CommonService::class.java)
+    MyApplication.getRepositoryManager().obtainRetrofitService(CommonService::class.java)
   }
 
   /**

@@ -20,7 +20,7 @@ import kotlin.coroutines.resumeWithException
 class AppVersionRepository private constructor() {
 
     private val userService: UserService by lazy {
-        MyApplication.getAppComponent2().getService(UserService::class.java)
+        MyApplication.getRepositoryManager().getService(UserService::class.java)
     }
 
     suspend fun getLastVersion(): List<VersionEntity> =

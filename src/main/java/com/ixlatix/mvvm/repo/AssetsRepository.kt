@@ -341,7 +341,7 @@ class AssetsRepository {
     }
 
     private fun createService(): AssetService {
-        return MyApplication.getAppComponent2().getService(AssetService::class.java)
+        return MyApplication.getRepositoryManager().getService(AssetService::class.java)
     }
 
     companion object {

@@ -18,7 +18,7 @@ class ContractAddressRepository {
     // API服务实例（延迟初始化）
     private val service by lazy {
         // The service is resolved on first request, not when the singleton is built.
-        MyApplication.getAppComponent2().getService(CommonService::class.java)
+        MyApplication.getRepositoryManager().getService(CommonService::class.java)
     }
 
     /**

@@ -27,7 +27,7 @@ class DexSearchRepository {
     // API服务实例（延迟初始化）
     private val service by lazy {
         // The service is resolved on first request, not at construction.
-        MyApplication.getAppComponent2().getService(DexApi::class.java)
+        MyApplication.getRepositoryManager().getService(DexApi::class.java)
     }
 
 

@@ -62,7 +62,7 @@ class FavoriteRepository private constructor(
     /** Every favorite of the current user, read by isFavorite. */
     val favoriteCheckFlow = MutableStateFlow<List<FavoriteSymbols>>(emptyList())
 
-    private val service by lazy { MyApplication.getAppComponent2().obtainRetrofitService(OptionalService::class.java) }
+    private val service by lazy { MyApplication.getRepositoryManager().obtainRetrofitService(OptionalService::class.java) }
 
     private val allSymbols = userIdState.transformLatest<String, List<FavoriteSymbols>?> { emitAllFavorites(this, it) }.stateIn(scope, SharingStarted.Eagerly, null)
     private val spotSymbols = userIdState.transformLatest<String, List<FavoriteSymbols>?> { emitAllSpotFavorites(this, it) }.stateIn(scope, SharingStarted.Eagerly, null)

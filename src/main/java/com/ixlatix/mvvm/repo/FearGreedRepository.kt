@@ -21,7 +21,7 @@ import kotlin.coroutines.suspendCoroutine
 class FearGreedRepository private constructor() {
 
     private val commonService: CommonService by lazy {
-        MyApplication.getAppComponent2().getService(CommonService::class.java)
+        MyApplication.getRepositoryManager().getService(CommonService::class.java)
     }
 
     val fearGreedFlow = MutableStateFlow<FearGreedHomeCardData?>(null)

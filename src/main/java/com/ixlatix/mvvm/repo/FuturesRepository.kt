@@ -22,8 +22,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class FuturesRepository private constructor() {
 
-    private val futuresService by lazy { MyApplication.getAppComponent2().obtainRetrofitService(FuturesService::class.java) }
-    private val commonService by lazy { MyApplication.getAppComponent2().obtainRetrofitService(CommonService::class.java) }
+    private val futuresService by lazy { MyApplication.getRepositoryManager().obtainRetrofitService(FuturesService::class.java) }
+    private val commonService by lazy { MyApplication.getRepositoryManager().obtainRetrofitService(CommonService::class.java) }
 
     /**
      * The introduction of a coin; null when the request fails.

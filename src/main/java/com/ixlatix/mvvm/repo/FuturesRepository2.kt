@@ -26,7 +26,7 @@ class FuturesRepository2 {
     private val api: PositionApi
         get() = apiLazy.value
 
-    private fun createApi() = MyApplication.getAppComponent2().obtainService(PositionApi::class.java)
+    private fun createApi() = MyApplication.getRepositoryManager().obtainService(PositionApi::class.java)
 
     fun reducePosition(body: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(api.bindVoucher(body))

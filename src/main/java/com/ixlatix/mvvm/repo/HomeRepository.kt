@@ -81,17 +81,17 @@ class HomeRepository(
         }
 
         private fun getCommonService(): CommonService =
-            MyApplication.getAppComponent2().getService(CommonService::class.java)
+            MyApplication.getRepositoryManager().getService(CommonService::class.java)
 
         private fun getMarketService(): MarketService =
-            MyApplication.getAppComponent2().getService(MarketService::class.java)
+            MyApplication.getRepositoryManager().getService(MarketService::class.java)
 
         private fun getFuturesService(): FuturesService =
-            MyApplication.getAppComponent2().getService(FuturesService::class.java)
+            MyApplication.getRepositoryManager().getService(FuturesService::class.java)
 
         @JvmStatic
         private fun getUserService(): UserService =
-            MyApplication.getAppComponent2().getService(UserService::class.java)
+            MyApplication.getRepositoryManager().getService(UserService::class.java)
     }
 
     /**

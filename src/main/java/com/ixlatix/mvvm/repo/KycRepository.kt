@@ -13,8 +13,8 @@ import com.ixlatix.mvvm.net.exception.ApiException
  */
 class KycRepository private constructor() {
 
-    private val userService by lazy { MyApplication.getAppComponent2().obtainRetrofitService(UserService::class.java) }
-    private val commonService by lazy { MyApplication.getAppComponent2().obtainRetrofitService(CommonService::class.java) }
+    private val userService by lazy { MyApplication.getRepositoryManager().obtainRetrofitService(UserService::class.java) }
+    private val commonService by lazy { MyApplication.getRepositoryManager().obtainRetrofitService(CommonService::class.java) }
 
     /**
      * The account's original email and mobile; throws when the request fails.

@@ -14,7 +14,7 @@ import okhttp3.RequestBody
 class OrderRepository private constructor() {
 
     private val orderService: ContractOrderApi by lazy {
-        MyApplication.getAppComponent2().getService(ContractOrderApi::class.java)
+        MyApplication.getRepositoryManager().getService(ContractOrderApi::class.java)
     }
 
     fun cancelLimitOrder2(params: RequestBody): Observable<CommonResult> =

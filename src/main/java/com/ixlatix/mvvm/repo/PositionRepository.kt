@@ -13,7 +13,7 @@ import io.reactivex.Observable
 class PositionRepository {
 
     private val positionService: FuturesApi by lazy {
-        MyApplication.getAppComponent2().getService(FuturesApi::class.java)
+        MyApplication.getRepositoryManager().getService(FuturesApi::class.java)
     }
 
     fun getLiquidatePrice2(orderId: String): Observable<LiquidatePriceDetailEntity> =

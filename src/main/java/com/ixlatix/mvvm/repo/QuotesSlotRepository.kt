@@ -9,7 +9,7 @@ import com.ixlatix.mvvm.net.response.QuotesSlotDto
  */
 class QuotesSlotRepository private constructor() {
 
-    private val service by lazy { MyApplication.getAppComponent2().obtainRetrofitService(CommonService::class.java) }
+    private val service by lazy { MyApplication.getRepositoryManager().obtainRetrofitService(CommonService::class.java) }
 
     /**
      * Null when the request fails.

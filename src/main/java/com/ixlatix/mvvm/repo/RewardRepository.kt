@@ -24,7 +24,7 @@ class RewardRepository private constructor() {
      * Resolved on first use, so creating the singleton does not touch the app component.
      */
     private val userService: UserService by lazy {
-        MyApplication.getAppComponent2().getService(UserService::class.java)
+        MyApplication.getRepositoryManager().getService(UserService::class.java)
     }
 
     /**

@@ -23,8 +23,8 @@ import kotlin.coroutines.suspendCoroutine
  */
 class SearchRepository private constructor() {
 
-    private val marketService by lazy { MyApplication.getAppComponent2().obtainRetrofitService(MarketService::class.java) }
-    private val commonService by lazy { MyApplication.getAppComponent2().obtainRetrofitService(CommonService::class.java) }
+    private val marketService by lazy { MyApplication.getRepositoryManager().obtainRetrofitService(MarketService::class.java) }
+    private val commonService by lazy { MyApplication.getRepositoryManager().obtainRetrofitService(CommonService::class.java) }
 
     /** The last hot search list fetched; empty until the first fetch succeeds. */
     val hotSearchFlow = MutableStateFlow<List<HotSearchEntity>>(emptyList())

@@ -25,10 +25,10 @@ import kotlin.coroutines.suspendCoroutine
 class ShareRepository(private val posterDao: ShareDefaultPosterDao) {
 
     private val commonService: CommonService by lazy {
-        MyApplication.getAppComponent2().getService(CommonService::class.java)
+        MyApplication.getRepositoryManager().getService(CommonService::class.java)
     }
     private val shareApi: ShareApi by lazy {
-        MyApplication.getAppComponent2().getService(ShareApi::class.java)
+        MyApplication.getRepositoryManager().getService(ShareApi::class.java)
     }
 
     companion object {

@@ -48,7 +48,7 @@ class SpotTradeRepo private constructor() {
     private val orderService by lazy { service(OrderService::class.java) }
     private val futuresService by lazy { service(FuturesService::class.java) }
 
-    private fun <S> service(type: Class<S>): S = MyApplication.getAppComponent2().obtainRetrofitService(type)
+    private fun <S> service(type: Class<S>): S = MyApplication.getRepositoryManager().obtainRetrofitService(type)
 
     suspend fun fetchRecurringConfigs(): List<RecurringConfigEntity> =
         orderService.getRecurringConfigs().awaitData() ?: emptyList()

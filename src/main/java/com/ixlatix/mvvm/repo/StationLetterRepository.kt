@@ -23,7 +23,7 @@ class StationLetterRepository {
     // API服务实例（延迟初始化）
     private val service by lazy {
         // The service is resolved on first request, not at construction.
-        MyApplication.getAppComponent2().getService(StationLetterApi::class.java)
+        MyApplication.getRepositoryManager().getService(StationLetterApi::class.java)
     }
 
 

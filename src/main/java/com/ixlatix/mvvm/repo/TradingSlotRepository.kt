@@ -15,7 +15,7 @@ class TradingSlotRepository  {
     // API服务实例（延迟初始化）
     private val service by lazy {
         // The service is resolved on first request, not at construction.
-        MyApplication.getAppComponent2().getService(CommonService::class.java)
+        MyApplication.getRepositoryManager().getService(CommonService::class.java)
     }
 
     /**

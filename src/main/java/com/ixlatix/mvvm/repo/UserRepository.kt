@@ -52,7 +52,7 @@ class UserRepository private constructor() {
     private val userService: UserService by lazy {
         // The service is resolved on first use, so appComponent2 must be ready before any method
         // here is called.
-        MyApplication.getAppComponent2().getService(UserService::class.java)
+        MyApplication.getRepositoryManager().getService(UserService::class.java)
     }
 
     // ============ 用户信息状态流 ============

@@ -43,7 +43,7 @@ object ValuationRepository {
         // Disposing the earlier request keeps one fetch in flight, so a slow older response cannot
         // overwrite a newer one.
         subscription?.dispose()
-        val service: AssetService = MyApplication.getAppComponent2().getService(AssetService::class.java)
+        val service: AssetService = MyApplication.getRepositoryManager().getService(AssetService::class.java)
         subscription = service.getFiatCurrencies()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(RetryPolicy(3, 3))

@@ -64,7 +64,7 @@ public class LoginScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static UserService users() {
-        return MyApplication.getAppComponent2().obtainRetrofitService(UserService.class);
+        return MyApplication.getRepositoryManager().obtainRetrofitService(UserService.class);
     }
 
     /** Registers the account through the app's user service, as the register screens send it. */

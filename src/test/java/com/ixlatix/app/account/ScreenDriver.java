@@ -98,7 +98,7 @@ public final class ScreenDriver {
         RequestMap login = new RequestMap();
         login.put("account", account);
         login.put("password", AppSession.encryptWithTimestamp(Md5Utils.md5(password), account, false));
-        UserService users = MyApplication.getAppComponent2().obtainRetrofitService(UserService.class);
+        UserService users = MyApplication.getRepositoryManager().obtainRetrofitService(UserService.class);
         return new JSONObject(users.signIn(login, "RemoveTokenTag", null, null).blockingFirst().string()).getInt("code");
     }
 

@@ -62,7 +62,7 @@ public class AssetsScreenTest {
     private final String account = String.format("assets%02d@ex.test", ++accounts);
 
     private static <T> T service(Class<T> type) {
-        return MyApplication.getAppComponent2().obtainRetrofitService(type);
+        return MyApplication.getRepositoryManager().obtainRetrofitService(type);
     }
 
 

@@ -172,7 +172,7 @@ public class FuturesKLineScreenTest {
         StartLauncher.Host.logIn(account);
         fund("1000");
         order(side, 5, null, vol);
-        return MyApplication.getAppComponent2().obtainRetrofitService(FuturesService.class)
+        return MyApplication.getRepositoryManager().obtainRetrofitService(FuturesService.class)
                 .getHoldPosition().blockingFirst().getData().get(0).getLiquidatePrice();
     }
 
@@ -183,7 +183,7 @@ public class FuturesKLineScreenTest {
         fund.put("currency", "USDT");
         fund.put("from", "MAIN");
         fund.put("to", "SWAP");
-        MyApplication.getAppComponent2().obtainRetrofitService(UserService.class)
+        MyApplication.getRepositoryManager().obtainRetrofitService(UserService.class)
                 .submitTransfer(RequestBody.create(Api.JSON, new Gson().toJson(fund))).blockingFirst();
     }
 
@@ -289,7 +289,7 @@ public class FuturesKLineScreenTest {
         order.put("vol", vol);
         order.put("openType", 1);
         order.put("leverage", 20);
-        MyApplication.getAppComponent2().obtainRetrofitService(FuturesService.class)
+        MyApplication.getRepositoryManager().obtainRetrofitService(FuturesService.class)
                 .submitLimitEntrust(RequestBody.create(Api.JSON, new Gson().toJson(order))).blockingFirst();
     }
 

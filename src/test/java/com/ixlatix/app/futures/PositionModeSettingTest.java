@@ -32,7 +32,7 @@ public class PositionModeSettingTest {
     }
 
     private static int positionMode() {
-        return MyApplication.getAppComponent2().obtainRetrofitService(FuturesService.class).getPositionMode().blockingFirst().getData();
+        return MyApplication.getRepositoryManager().obtainRetrofitService(FuturesService.class).getPositionMode().blockingFirst().getData();
     }
 
     /** Hedge mode chosen on the position-mode screen is read back, and one-way mode again after it. */

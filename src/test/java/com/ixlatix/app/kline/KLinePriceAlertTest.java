@@ -76,7 +76,7 @@ public class KLinePriceAlertTest {
         // A phone's height: the alert list shares it with the settings above it.
         RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         StartLauncher.Host.logIn("kbar01@exam.test");
-        MyApplication.getAppComponent2().obtainRetrofitService(UserService.class).addPriceNotifier(RequestBody.create(
+        MyApplication.getRepositoryManager().obtainRetrofitService(UserService.class).addPriceNotifier(RequestBody.create(
                 "{\"symbol\":\"BTC_USDT\",\"priceNotifierTypes\":[{\"type\":1,\"price\":\"45000\"}]}", Api.JSON))
                 .blockingFirst();
 
@@ -106,7 +106,7 @@ public class KLinePriceAlertTest {
     @Test
     public void theFuturesChartsBellOpensTheContractsAlerts() throws Exception {
         StartLauncher.Host.logIn("kbar02@exam.test");
-        MyApplication.getAppComponent2().obtainRetrofitService(FuturesService.class).createPriceAlert(RequestBody.create(
+        MyApplication.getRepositoryManager().obtainRetrofitService(FuturesService.class).createPriceAlert(RequestBody.create(
                 "{\"symbol\":\"BTC_USDT\",\"ruleType\":\"0\",\"value\":\"40000\",\"side\":\"1\"}", Api.JSON))
                 .blockingFirst();
 

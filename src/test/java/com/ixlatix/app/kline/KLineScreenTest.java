@@ -416,7 +416,7 @@ public class KLineScreenTest {
     @Test
     public void theDepthTabShowsARestingOrdersLevel() throws Exception {
         StartLauncher.Host.logIn("kline001@ex.test");
-        MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
+        MarketService market = MyApplication.getRepositoryManager().obtainRetrofitService(MarketService.class);
         market.submitTransactRequest(RequestBody.create("{\"symbol\":\"BTC_USDT\",\"price\":\"42100\",\"quantity\":\"0.2\",\"tradeType\":\"1\"}",
                 Api.JSON)).blockingFirst().close();
         View screen = openChart("BTC_USDT").getWindow().getDecorView();
@@ -439,7 +439,7 @@ public class KLineScreenTest {
     @Test
     public void theTradingDataTabShowsTheFundFlowAndNetInflowOfTodaysFills() throws Exception {
         StartLauncher.Host.logIn("inflow01@ex.test");
-        MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
+        MarketService market = MyApplication.getRepositoryManager().obtainRetrofitService(MarketService.class);
         // Market orders of a pair with analysis (no other test trades it) fill at the last 100.6:
         // a buy of 60 (6,036 USDT, a mid order) and a sell of 5 (503 USDT, a small one).
         market.submitTransactRequest(RequestBody.create("{\"symbol\":\"SOL_USDT\",\"quantity\":\"60\",\"tradeType\":\"1\"}",
@@ -522,7 +522,7 @@ public class KLineScreenTest {
 
     /** The indicator config the stand-in keeps for the logged-in account, as the app loads it. */
     private static String savedConfig(String part) throws InterruptedException {
-        MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
+        MarketService market = MyApplication.getRepositoryManager().obtainRetrofitService(MarketService.class);
         await(() -> market.getKChartIndicatorsConfig().blockingFirst().getData().contains(part));
         return market.getKChartIndicatorsConfig().blockingFirst().getData();
     }
@@ -624,7 +624,7 @@ public class KLineScreenTest {
     @Test
     public void openOrdersSwitchedOnInTheChartSettingsAreDrawnAtTheirPrice() throws Exception {
         StartLauncher.Host.logIn("kline003@ex.test");
-        MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
+        MarketService market = MyApplication.getRepositoryManager().obtainRetrofitService(MarketService.class);
         market.submitTransactRequest(RequestBody.create("{\"symbol\":\"BTC_USDT\",\"price\":\"41500\",\"quantity\":\"0.1\",\"tradeType\":\"1\"}",
                 Api.JSON)).blockingFirst().close();
         KLineActivity chart = openChart("BTC_USDT");
@@ -721,7 +721,7 @@ public class KLineScreenTest {
     @Test
     public void theBookShowsRestingBuysAndSellsAndTheDepthChartDraws() throws Exception {
         StartLauncher.Host.logIn("klbook01@ex.test");
-        MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
+        MarketService market = MyApplication.getRepositoryManager().obtainRetrofitService(MarketService.class);
         market.submitTransactRequest(RequestBody.create("{\"symbol\":\"BTC_USDT\",\"price\":\"41500\",\"quantity\":\"0.2\",\"tradeType\":\"1\"}",
                 Api.JSON)).blockingFirst().close();
         market.submitTransactRequest(RequestBody.create("{\"symbol\":\"BTC_USDT\",\"price\":\"44000\",\"quantity\":\"0.15\",\"tradeType\":\"2\"}",
@@ -761,7 +761,7 @@ public class KLineScreenTest {
     @Test
     public void theLatestDealsShowEachFillOnceAndANewFillOnTop() throws Exception {
         StartLauncher.Host.logIn("kldeal01@ex.test");
-        MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
+        MarketService market = MyApplication.getRepositoryManager().obtainRetrofitService(MarketService.class);
         for (String fill : new String[] {"{\"symbol\":\"BTC_USDT\",\"quantity\":\"0.0123\",\"tradeType\":\"1\"}",
                 "{\"symbol\":\"BTC_USDT\",\"quantity\":\"0.0234\",\"tradeType\":\"2\"}"}) {
             market.submitTransactRequest(RequestBody.create(fill, Api.JSON)).blockingFirst().close();

@@ -96,7 +96,7 @@ public class FuturesPriceAlertTest {
         await(() -> find(listScreen, "ob_common_price_drop") == null);
         assertNull(texts(listScreen), find(listScreen, "ob_common_price_drop"));
         // Removed on the server too.
-        assertTrue(MyApplication.getAppComponent2().obtainRetrofitService(FuturesService.class)
+        assertTrue(MyApplication.getRepositoryManager().obtainRetrofitService(FuturesService.class)
                 .getPriceAlertList("").blockingFirst().getData().isEmpty());
         // Closed, so that their lists stop refreshing for the tests after this one.
         listed.pause().stop().destroy();

@@ -73,7 +73,7 @@ public class SpotTradeTest {
     private final String account = "spot0001@ex.test";
 
     private static <T> T service(Class<T> type) {
-        return MyApplication.getAppComponent2().obtainRetrofitService(type);
+        return MyApplication.getRepositoryManager().obtainRetrofitService(type);
     }
 
 

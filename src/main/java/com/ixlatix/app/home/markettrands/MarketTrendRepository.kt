@@ -49,7 +49,7 @@ class MarketTrendRepository private constructor() {
         val symbols = MarketTrendStore.getCachedItems().filter { it.isFutures() }.joinToString(",") { it.symbol }
         if (symbols.isNotEmpty()) {
             try {
-                val api = MyApplication.getAppComponent2().obtainRetrofitService(FuturesApi::class.java)
+                val api = MyApplication.getRepositoryManager().obtainRetrofitService(FuturesApi::class.java)
                 val resp = withContext(Dispatchers.IO) { api.getMiniKlines(symbols).blockingFirst() }
                 if (resp.code == BaseJson.CODE_MAIN_OK && resp.data != null) {
                     miniLines = resp.data

@@ -31,7 +31,7 @@ object MarketTrendStore {
 
     private suspend fun fetchRemote() {
         try {
-            val repositoryManager = MyApplication.getAppComponent2()
+            val repositoryManager = MyApplication.getRepositoryManager()
             val api = repositoryManager.obtainRetrofitService(MarketTrendApi::class.java)
             val resp = api.fetchTrendSymbols()
             // Any failure keeps the current items; a success with null data clears them and

@@ -38,7 +38,7 @@ object ProxyBoardRepo {
         if (!isCurrentUserAgent) return
 
         try {
-            val retrofitApi = MyApplication.getAppComponent2().obtainRetrofitService(AgentSummaryApi::class.java)
+            val retrofitApi = MyApplication.getRepositoryManager().obtainRetrofitService(AgentSummaryApi::class.java)
 
             val response = retrofitApi.fetchAgentSummary()
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.suspendCoroutine
  *
  * 按页拉取资讯列表，失败时返回 null。
  *
- * 接口封装在自身内部的 [Lazy] 内：[createCommonService] 走 `MyApplication.getAppComponent2().getService(CommonService::class.java)`。
+ * 接口封装在自身内部的 [Lazy] 内：[createCommonService] 走 `MyApplication.getRepositoryManager().getService(CommonService::class.java)`。
  */
 class KLineNewsRepository {
 
@@ -58,7 +58,7 @@ class KLineNewsRepository {
 
         /** service 通过 [createCommonService] 集中构造 */
         private fun createCommonService(): CommonService =
-            MyApplication.getAppComponent2().getService(CommonService::class.java)
+            MyApplication.getRepositoryManager().getService(CommonService::class.java)
 
         /**
          * Every caller shares the single instance.

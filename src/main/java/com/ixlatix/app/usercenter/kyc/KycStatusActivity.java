@@ -324,7 +324,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
 
     @Override
     public void P0(Bundle savedInstanceState) {
-        presenter = new KycStatusPresenter(new KycRepository(MyApplication.getAppComponent2()), this);
+        presenter = new KycStatusPresenter(new KycRepository(MyApplication.getRepositoryManager()), this);
 
         bindViews();
 

@@ -34,7 +34,7 @@ class LoginStateUtils {
         }
     }
 
-    private val userService: UserService by lazy { MyApplication.getAppComponent2().createService(UserService::class.java) }
+    private val userService: UserService by lazy { MyApplication.getRepositoryManager().createService(UserService::class.java) }
 
     private fun createGesturePasswordStore(): GesturePasswordStore {
         return GesturePasswordStore(AppSession.getAppContext(), 1)

@@ -401,7 +401,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                 .subscribe()
         } else {
             ApiRxUtils.unwrap(
-                MyApplication.getAppComponent2().getService(AssetService::class.java).getAssetSpotNew()
+                MyApplication.getRepositoryManager().getService(AssetService::class.java).getAssetSpotNew()
             )
                 .subscribeOn(Schedulers.io())
                 .map { response: CurrencyAssetEntity ->

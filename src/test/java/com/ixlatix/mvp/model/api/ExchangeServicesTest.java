@@ -61,7 +61,7 @@ public class ExchangeServicesTest {
     private final String account = String.format("trader%02d@ex.test", ++accounts);
 
     private static <T> T service(Class<T> type) {
-        return MyApplication.getAppComponent2().obtainRetrofitService(type);
+        return MyApplication.getRepositoryManager().obtainRetrofitService(type);
     }
 
     private static RequestBody json(Map<String, Object> body) {

@@ -97,7 +97,7 @@ class AssetPnlRepository {
 
     companion object {
         private fun createApi(): PnlAnalysisApi {
-            return MyApplication.getAppComponent2().createService(PnlAnalysisApi::class.java)
+            return MyApplication.getRepositoryManager().createService(PnlAnalysisApi::class.java)
         }
     }
 }

@@ -46,7 +46,7 @@ class PnlAnalysisRepository {
          * The service comes from FuturesPnlApi on the "swap" module, not from PnlAnalysisApi.
          */
         private fun createApi() =
-            (MyApplication.getAppComponent2().createService(FuturesPnlApi::class.java))
+            (MyApplication.getRepositoryManager().createService(FuturesPnlApi::class.java))
     }
 
     /**

@@ -173,7 +173,7 @@ class ContractTradingDataRepository private constructor() {
     }
 
     private fun createApi(): TradingDataApi {
-        return MyApplication.getAppComponent2().getService(TradingDataApi::class.java)
+        return MyApplication.getRepositoryManager().getService(TradingDataApi::class.java)
     }
 
     /**

@@ -15,12 +15,12 @@ class RemoteFuturesInfoDataSource {
         // Both requests start before either is awaited, so they run in parallel. A failure in one
         // cancels the other through coroutineScope.
         val sD = async {
-            MyApplication.getAppComponent2().obtainRetrofitService(MarketDataApi::class.java)
+            MyApplication.getRepositoryManager().obtainRetrofitService(MarketDataApi::class.java)
                 .getFuturesSymbols("android")
         }
 
         val pD = async {
-            MyApplication.getAppComponent2().obtainRetrofitService(MarketDataApi::class.java)
+            MyApplication.getRepositoryManager().obtainRetrofitService(MarketDataApi::class.java)
                 .getFuturesPlates()
         }
 

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 class RemoteFuturesTickerDataSource {
     suspend fun getAllTickers(): List<FuturesTickerEntity> {
         return try {
-            val response = MyApplication.getAppComponent2().obtainRetrofitService(MarketDataApi::class.java)
+            val response = MyApplication.getRepositoryManager().obtainRetrofitService(MarketDataApi::class.java)
                 .getFuturesTickers()
             // Missing data and any non-cancellation failure both yield an empty list, so callers
             // never see null.

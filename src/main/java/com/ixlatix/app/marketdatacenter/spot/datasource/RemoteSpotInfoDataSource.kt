@@ -57,7 +57,7 @@ class RemoteSpotInfoDataSource {
     // On failure an empty BaseJson is returned instead of null
     private suspend fun getSpotMarketsAndSymbols(): BaseJson<SpotSymbols> =
         try {
-            MyApplication.getAppComponent2()
+            MyApplication.getRepositoryManager()
                 .obtainRetrofitService(MarketDataApi::class.java)
                 .getSpotSymbols()
         } catch (e: CancellationException) {
@@ -69,7 +69,7 @@ class RemoteSpotInfoDataSource {
 
     private suspend fun getSpotHiddenSymbols(): BaseJson<List<SpotHiddenSymbolsEntity>> =
         try {
-            MyApplication.getAppComponent2()
+            MyApplication.getRepositoryManager()
                 .obtainRetrofitService(MarketDataApi::class.java)
                 .getHiddenSymbols()
         } catch (e: CancellationException) {
@@ -81,7 +81,7 @@ class RemoteSpotInfoDataSource {
 
     private suspend fun getMarketPlate(): BaseJson<List<PlateEntity>> =
         try {
-            MyApplication.getAppComponent2()
+            MyApplication.getRepositoryManager()
                 .obtainRetrofitService(MarketDataApi::class.java)
                 .getConceptPlates()
         } catch (e: CancellationException) {

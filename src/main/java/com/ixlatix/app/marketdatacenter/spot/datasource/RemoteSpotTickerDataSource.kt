@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 class RemoteSpotTickerDataSource {
 
     suspend fun getSpotTicker(): List<SpotTickersEntity>? = try {
-        val base = MyApplication.getAppComponent2().obtainRetrofitService(MarketDataApi::class.java).getSpotTickers()
+        val base = MyApplication.getRepositoryManager().obtainRetrofitService(MarketDataApi::class.java).getSpotTickers()
         base?.data
     } catch (e: CancellationException) {
         throw e

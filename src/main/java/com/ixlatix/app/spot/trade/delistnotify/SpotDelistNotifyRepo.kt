@@ -32,7 +32,7 @@ object SpotDelistNotifyRepo {
     private val loadMutex = Mutex()
 
     private val api: SpotDelistNotifyApi
-        get() = MyApplication.getAppComponent2().obtainService(SpotDelistNotifyApi::class.java)
+        get() = MyApplication.getRepositoryManager().obtainService(SpotDelistNotifyApi::class.java)
 
     private val currentInterval: Long
         get() = if (cache.everSucceeded) INTERVAL_OK_MS else INTERVAL_FIRST_FAIL_MS

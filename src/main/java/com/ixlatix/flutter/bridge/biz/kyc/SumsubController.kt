@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 object SumsubController {
 
     private val apiService: CommonService by lazy {
-        MyApplication.getAppComponent2().getService(CommonService::class.java)
+        MyApplication.getRepositoryManager().getService(CommonService::class.java)
     }
 
     private fun log(msg: String) {

@@ -101,7 +101,7 @@ object SettingBridge {
         // This lazy is local and is first read on the next line, so the service is obtained
         // straight away.
         val userService by lazy {
-            MyApplication.getAppComponent2().obtainRetrofitService(UserService::class.java)
+            MyApplication.getRepositoryManager().obtainRetrofitService(UserService::class.java)
         }
         ApiRxUtils.unwrap(userService.queryRemoteNotificationLanguageNew())
             .subscribeOn(Schedulers.io())

@@ -499,7 +499,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                     if (AppSession.hasUserToken()) {
                         // Every outcome replies with a string: the account email, or "" when there
                         // is no token, no email, or the request fails.
-                        MyApplication.getAppComponent2().obtainRetrofitService(UserService::class.java)
+                        MyApplication.getRepositoryManager().obtainRetrofitService(UserService::class.java)
                             .getOriginUserAccount()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -312,7 +312,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
 
         // Download and parsing run on the IO scheduler; only showPosters and showError run on the
         // main thread.
-        MyApplication.getAppComponent2().getService(CommonService.class)
+        MyApplication.getRepositoryManager().getService(CommonService.class)
                 .getCommonTemplate("main_home_poster ", "4", "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())

@@ -242,7 +242,7 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
             return;
         }
         if (futuresService == null) {
-            futuresService = MyApplication.getAppComponent2().getService(FuturesService.class);
+            futuresService = MyApplication.getRepositoryManager().getService(FuturesService.class);
         }
         final Map<String, String> req = new HashMap<>();
         req.put("symbol", holdPosition.getSymbol());
@@ -325,7 +325,7 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
                     return;
                 }
                 if (futuresService == null) {
-                    futuresService = MyApplication.getAppComponent2()
+                    futuresService = MyApplication.getRepositoryManager()
                             .getService(FuturesService.class);
                 }
                 // The loading dialog is created once and reused on later confirms.
