@@ -27,7 +27,7 @@ public final class NotificationNavigator {
 
     /** Goes back to the user-center page, closing the pages above it, or opens it. */
     public static void returnToUcPage() {
-        UiUtils.getAppComponent3(AppSession.getAppContext()).getActivityRouter()
+        UiUtils.getAppComponent(AppSession.getAppContext()).getActivityRouter()
                 .navigateTo(UserCenterHomeActivity.class);
     }
 

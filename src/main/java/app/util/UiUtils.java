@@ -252,7 +252,7 @@ public class UiUtils {
         return r.bottom < contentHeight;
     }
 
-    public static AppComponent getAppComponent3(Context context) {
+    public static AppComponent getAppComponent(Context context) {
         com.google.common.base.Preconditions.checkNotNull(context, "%s cannot be null", Context.class.getName());
         // The application context, not the given one, must implement HasAppComponent. These checks
         // guard the cast that follows.

@@ -143,13 +143,13 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
     /** The up/down colours or the valuation changed: every open screen is drawn again with them. */
     @Subscriber(tag = "com.ixlatix.mvp.ui.fragment.AccountFragment_CHANGE_THEME")
     public void onThemeChanged(Boolean changed) {
-        UiUtils.getAppComponent3(this).getActivityRouter().recreateAll();
+        UiUtils.getAppComponent(this).getActivityRouter().recreateAll();
     }
 
     /** The language was set: every open screen is drawn again in it. */
     @Subscriber(tag = "com.ixlatix.mvp.presenter.account.LanguageSetPresenter_UPDATE_LANGUAGE")
     public void onLanguageChanged(String language) {
-        UiUtils.getAppComponent3(this).getActivityRouter().recreateAll();
+        UiUtils.getAppComponent(this).getActivityRouter().recreateAll();
     }
 
     @Override

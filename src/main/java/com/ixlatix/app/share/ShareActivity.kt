@@ -287,7 +287,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
             override fun onDenied() {
                 ToastHelper.showError(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"))
             }
-        }, RxPermissions(this@ShareActivity), UiUtils.getAppComponent3(context).rxErrorHandler())
+        }, RxPermissions(this@ShareActivity), UiUtils.getAppComponent(context).rxErrorHandler())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

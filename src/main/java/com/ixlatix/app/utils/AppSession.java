@@ -1120,7 +1120,7 @@ public class AppSession {
 
     @SuppressLint("CheckResult")
     public static void declareNotLimited2() {
-        UserService mUserService = UiUtils.getAppComponent3(getAppContext()).repositoryManager().getService(UserService.class);
+        UserService mUserService = UiUtils.getAppComponent(getAppContext()).repositoryManager().getService(UserService.class);
         mUserService.declareNotLimited(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1144,7 +1144,7 @@ public class AppSession {
     @SuppressLint("CheckResult")
     public static void fetchLocationCountry(int type) {
         Context context = getAppContext();
-        UserService mLoginService = UiUtils.getAppComponent3(context).repositoryManager().getService(UserService.class);
+        UserService mLoginService = UiUtils.getAppComponent(context).repositoryManager().getService(UserService.class);
         mLoginService.getLocationCountry()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryPolicy(3, 3))

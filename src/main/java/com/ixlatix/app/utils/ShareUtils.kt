@@ -38,7 +38,7 @@ object ShareUtils {
         BitmapSaver.saveBitmap(bitmap, shareFileName)
         // The cast requires a FragmentActivity; any other Activity throws ClassCastException.
         val rxPermissions = RxPermissions(activity as FragmentActivity)
-        val schedulerProvider = UiUtils.getAppComponent3(activity).rxErrorHandler()
+        val schedulerProvider = UiUtils.getAppComponent(activity).rxErrorHandler()
         
         PermissionRequester.request(object : PermissionRequester.PermissionCallback {
             override fun onGranted() {

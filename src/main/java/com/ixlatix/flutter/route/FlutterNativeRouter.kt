@@ -169,7 +169,7 @@ object FlutterNativeRouter {
                             )
                         }
                     }, RxPermissions(activity as FragmentActivity),
-                        UiUtils.getAppComponent3(activity).rxErrorHandler(),
+                        UiUtils.getAppComponent(activity).rxErrorHandler(),
                         Manifest.permission.CAMERA
                     )
                 }

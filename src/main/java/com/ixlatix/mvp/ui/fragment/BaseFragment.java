@@ -381,7 +381,7 @@ public abstract class BaseFragment<P> extends BaseLifeCycleFragment implements I
         // Created on first use from the activity's app component, so getActivity() must be
         // non-null at that point.
         if (cacheStore == null) {
-            cacheStore = UiUtils.getAppComponent3(getActivity()).cacheFactory().build(CacheType.FRAGMENT_CACHE);
+            cacheStore = UiUtils.getAppComponent(getActivity()).cacheFactory().build(CacheType.FRAGMENT_CACHE);
         }
         return cacheStore;
     }

@@ -1149,7 +1149,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
             public void onDenied() {
                 showWarningToast(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
-        }, new RxPermissions((FragmentActivity) hostActivity), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
+        }, new RxPermissions((FragmentActivity) hostActivity), UiUtils.getAppComponent(getContext()).rxErrorHandler());
     }
 
 }

@@ -81,7 +81,7 @@ public class FuturesShareDialog extends LogInfoDialog {
         // permissionHelper is only created when an activity was attached in onCreateView. Without
         // it, save does nothing.
         if (permissionHelper != null) {
-            PermissionRequester.request(new SaveCallback(this), permissionHelper, UiUtils.getAppComponent3(getContext()).rxErrorHandler());
+            PermissionRequester.request(new SaveCallback(this), permissionHelper, UiUtils.getAppComponent(getContext()).rxErrorHandler());
         }
     }
 

@@ -177,7 +177,7 @@ public class ShareImagePreviewPopup extends LogInfoDialog {
     private void onSaveClick(View view) {
         if (bitmap != null && !bitmap.isRecycled()) {
             PermissionRequester.request(new PermissionCallback(this), this.permissions,
-                    UiUtils.getAppComponent3(this.getContext()).rxErrorHandler());
+                    UiUtils.getAppComponent(this.getContext()).rxErrorHandler());
         }
 
     }

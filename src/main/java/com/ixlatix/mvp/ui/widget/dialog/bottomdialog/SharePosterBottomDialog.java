@@ -219,7 +219,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
                 String msg = ResourceStrings.getString("ob_common_open_phone_read_wrute_permission");
                 LogHelper.printInfo(msg);
             }
-        }, permissions, UiUtils.getAppComponent3(getContext()).rxErrorHandler());
+        }, permissions, UiUtils.getAppComponent(getContext()).rxErrorHandler());
     }
 
     private void sendActionResult(@NonNull String action) {

@@ -1044,7 +1044,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
             public void onDenied() {
                 ToastHelper.showError(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
-        }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
+        }, new RxPermissions(getActivity()), UiUtils.getAppComponent(getContext()).rxErrorHandler());
     }
 
     /**
@@ -1062,7 +1062,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
             public void onDenied() {
                 ToastHelper.showError(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
-        }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
+        }, new RxPermissions(getActivity()), UiUtils.getAppComponent(getContext()).rxErrorHandler());
     }
 
     protected void onOptionChecked(int id, boolean checked) {

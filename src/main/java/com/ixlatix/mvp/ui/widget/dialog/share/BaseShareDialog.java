@@ -422,7 +422,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
             public void onDenied() {
                 ToastHelper.showInfo(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
-        }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
+        }, new RxPermissions(getActivity()), UiUtils.getAppComponent(getContext()).rxErrorHandler());
     }
 
     /**
@@ -440,7 +440,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
             public void onDenied() {
                 ToastHelper.showInfo(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
-        }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
+        }, new RxPermissions(getActivity()), UiUtils.getAppComponent(getContext()).rxErrorHandler());
     }
 
     /**
