@@ -166,7 +166,7 @@ public class NumberInputTextV2 extends FontEditText {
                 tail = String.valueOf(configData.token); // 后缀补齐小数点
             }
 
-            String realValue = toPlainString2(unFmtText);
+            String realValue = toPlainString(unFmtText);
             logDebug("onTextChanged proxy realValue:" + realValue);
 
             String formativeText = DataGuard.decode(realValue);
@@ -367,7 +367,7 @@ public class NumberInputTextV2 extends FontEditText {
 
     /**
      * Any string BigDecimal accepts counts, including exponent forms such as "1e5", which
-     * toPlainString2 expands to "100000".
+     * toPlainString expands to "100000".
      */
     private boolean isDecimal(String str) {
         try {
@@ -437,7 +437,7 @@ public class NumberInputTextV2 extends FontEditText {
             return inputLimitDecimal ? "" : source;
         }
 
-        String standard = toPlainString2(decoded); // 转换为普通数字串
+        String standard = toPlainString(decoded); // 转换为普通数字串
         logDebug("filter standard:" + standard);
 
         // 判断标准数字串是否超出最大长度
@@ -511,7 +511,7 @@ public class NumberInputTextV2 extends FontEditText {
     /**
      * Throws NumberFormatException on non-numeric input, so every caller checks isDecimal first.
      */
-    private String toPlainString2(String text) {
+    private String toPlainString(String text) {
         return new BigDecimal(text).toPlainString();
     }
 
@@ -542,7 +542,7 @@ public class NumberInputTextV2 extends FontEditText {
             if (!TextUtils.isEmpty(numberStr) && configData != null) {
                 String unFmtStr = DecimalUtils.normalizeSeparators(numberStr, configData);
                 if (isDecimal(unFmtStr)) {
-                    numberStr = toPlainString2(unFmtStr);
+                    numberStr = toPlainString(unFmtStr);
                 }
             }
         }
