@@ -199,7 +199,7 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
                 .setSearchHint(ResourceStrings.getString("ob_order_search_pair"))
                 .setEmptyTips(ResourceStrings.getString("ob_empty_noresult"))
                 .setAllSelectionText(ResourceStrings.getString("ob_order_all_trade_pair"));
-        builder.show7(getSupportFragmentManager(), "showSearchListDialog");
+        builder.show(getSupportFragmentManager(), "showSearchListDialog");
     }
 
     private void updateSubmitButton() {
@@ -217,7 +217,7 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
     @Override
     public void P0(Bundle savedInstanceState) {
         symbol = getIntent().getStringExtra("symbol");
-        // Listener key matches the tag passed to show7 in showSymbolDialog.
+        // Listener key matches the tag passed to show in showSymbolDialog.
         getSupportFragmentManager().setFragmentResultListener("showSearchListDialog", this,
                 (requestKey, result) -> onSymbolSelected(requestKey, result));
         binding.textView3.setText(ResourceStrings.getString("ob_market_alert_type"));

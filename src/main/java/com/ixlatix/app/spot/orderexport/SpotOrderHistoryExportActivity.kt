@@ -286,7 +286,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
             .setWithAllSelection(true)
             .setAllSelectionText(ResourceStrings.getString("ob_order_all_trade_pair"))
             .setSelectedIndex(currentIndex)
-            .show7(supportFragmentManager, "selectTradePair")
+            .show(supportFragmentManager, "selectTradePair")
     }
 
     private fun onTradePairSelected(result: Bundle) {

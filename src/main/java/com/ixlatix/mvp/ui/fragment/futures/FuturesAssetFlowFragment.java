@@ -317,7 +317,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
     }
 
     /**
-     * Request keys must match the tags passed to show7. The direction dialog reports through its
+     * Request keys must match the tags passed to show. The direction dialog reports through its
      * item listener, so it has no entry here.
      */
     private void registerResultListeners() {
@@ -405,7 +405,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
                 .setSearchHint(ResourceStrings.getString("ob_common_search_type"))
                 .setEmptyTips(ResourceStrings.getString("ob_empty_noresult"))
                 .setAllSelectionText(ResourceStrings.getString("ob_common_all_type"))
-                .show7(getChildFragmentManager(), "PositionTypeBottomListDialog");
+                .show(getChildFragmentManager(), "PositionTypeBottomListDialog");
     }
 
     private void showSymbolDialog(List<FuturesMarketSymbolEntity> list) {
@@ -418,7 +418,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
                 .setEmptyTips(ResourceStrings.getString("ob_empty_noresult"))
                 .setUseLocaleTextDirection(true)
                 .setAllSelectionText(ResourceStrings.getString("ob_order_all_trade_pair"))
-                .show7(getChildFragmentManager(), "TradePairsBottomListDialog");
+                .show(getChildFragmentManager(), "TradePairsBottomListDialog");
     }
 
     /**
@@ -439,7 +439,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
             .setEmptyTips(ResourceStrings.getString("ob_empty_noresult"))
             .setSearchHint(ResourceStrings.getString("ob_search_currency"))
             .setAllSelectionText(ResourceStrings.getString("ob_common_all_currency"))
-            .show7(getChildFragmentManager(), "CurrencyTypeBottomListDialog");
+            .show(getChildFragmentManager(), "CurrencyTypeBottomListDialog");
     }
 
     /**

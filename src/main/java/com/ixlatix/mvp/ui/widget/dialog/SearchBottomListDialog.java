@@ -461,7 +461,7 @@ public class SearchBottomListDialog extends BaseBottomDialogV2 {
         /**
          * The request key is used both as the fragment result key and as the fragment tag.
          */
-        public void show7(@NonNull FragmentManager fragmentManager, @NonNull String requestKey) {
+        public void show(@NonNull FragmentManager fragmentManager, @NonNull String requestKey) {
             setRequestKey(requestKey);
             SearchBottomListDialog dialog = build();
             dialog.show(fragmentManager, requestKey);

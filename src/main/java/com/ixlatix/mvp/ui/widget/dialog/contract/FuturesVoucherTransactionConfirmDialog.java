@@ -850,7 +850,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
             .setEmptyTips(ResourceStrings.getString("ob_empty_noresult"))
             .setUseLocaleTextDirection(true)
             .setAllSelectionText(ResourceStrings.getString("ob_order_all_trade_pair"))
-            .show7(getChildFragmentManager(), "SearchBottomListDialog");
+            .show(getChildFragmentManager(), "SearchBottomListDialog");
     }
 
     private void scheduleGuide() {
