@@ -14,7 +14,7 @@ import java.util.Map;
 public interface AccountModel extends IModel {
     Observable<BaseJson<Object>> sendVerificationCode(Map<String, Object> map);
     Observable<BaseJson<RegChallenge>> getRegChallenge(Map<String, Object> map);
-    Observable<BaseJson<String>> logOut4();
+    Observable<BaseJson<String>> logOut();
 
     /**
      * 删除账号

@@ -39,7 +39,7 @@ public class AccountModelImpl extends BaseModel implements AccountModel {
     }
 
     @Override
-    public Observable<BaseJson<String>> logOut4() {
+    public Observable<BaseJson<String>> logOut() {
         return mRepositoryManager.obtainRetrofitService(UserService.class).logOut();
     }
 

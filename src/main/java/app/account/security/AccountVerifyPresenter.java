@@ -421,7 +421,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
     private void logout() {
         // bindPush runs before the logout request is sent.
         AppSession.bindPush();
-        model.logOut4() .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+        model.logOut() .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
                     public void onError(int code, String message) {
