@@ -178,7 +178,7 @@ class UserRepository private constructor() {
     /**
      * 登出操作，成功/异常都继续流程。
      */
-    suspend fun logOut3() = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun logOut() = suspendCancellableCoroutine<Unit> { cont ->
         userService.logOut().observeOn(Schedulers.io())
             .doOnNext {
                 AppSession.initApp(AppContext.getContext())

@@ -613,11 +613,11 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                         return
                     }
                     // Main.immediate starts on the calling thread without a re-dispatch when
-                    // already on main. logOut3 runs on IO, and the reply is sent back on main.
+                    // already on main. logOut runs on IO, and the reply is sent back on main.
                     CoroutineScope(Dispatchers.Main.immediate).launch {
                         try {
                             withContext(Dispatchers.IO) {
-                                UserRepository.instance.logOut3()
+                                UserRepository.instance.logOut()
                             }
                             result.success(true)
                         } catch (e: Exception) {
