@@ -113,7 +113,7 @@ class PasskeysRepository {
         }
     }
 
-    suspend fun logOut2(): Boolean {
+    suspend fun logOut(): Boolean {
         return suspendCoroutine { cont ->
             AppSession.bindPush()
             val call = userService.logOut()

@@ -138,7 +138,7 @@ class VerifyPasskeyViewModel : SilentErrorViewModel() {
         repository.freezeAccount2(validateChallenge, reasonCode)
         // Logout runs only after the freeze request succeeds. App re-init then runs on the main
         // thread.
-        repository.logOut2()
+        repository.logOut()
         withContext(Dispatchers.Main){
             AppSession.initApp(AppContext.getApplication());
         }
