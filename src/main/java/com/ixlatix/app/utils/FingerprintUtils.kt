@@ -88,7 +88,7 @@ object FingerprintUtils {
         submitId: String,
         currentTime: Long
     ) {
-        val result = UserRepository.instance.updateDeviceInfo2(scene, requestId)
+        val result = UserRepository.instance.updateDeviceInfo(scene, requestId)
         // The timestamp is stored only after a second-auth report with a real id succeeds, so a
         // failed or empty report can be retried at once.
         if (result && isSecondAuthScene(scene) && requestId.isNotEmpty()) {

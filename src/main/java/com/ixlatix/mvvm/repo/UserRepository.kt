@@ -77,11 +77,11 @@ class UserRepository private constructor() {
     /**
      * 校验用户令牌。
      */
-    suspend fun checkUserToken2(token: String): UserInfoEntity = suspendCoroutine { cont ->
+    suspend fun checkUserToken(token: String): UserInfoEntity = suspendCoroutine { cont ->
         userService.checkUserToken("RemoveTokenTag", token, token).subscribeOn(Schedulers.io())
             .subscribe(CallbackObserver(object : DataListener<UserInfoEntity> {
                 // The error code is kept inside an ApiException, so callers can branch on it.
-                // deleteAccountUserRecord and getUserBindInfo2 keep only the message.
+                // deleteAccountUserRecord and getUserBindInfo keep only the message.
                 override fun onError(code: Int, msg: String) {
                     val resp = ApiResponse<UserInfoEntity>()
                     resp.setCode(code)
@@ -112,7 +112,7 @@ class UserRepository private constructor() {
     /**
      * 获取简短子账号列表。
      */
-    suspend fun getSubAccountSimpleList2(): List<SubAccountSimpleEntity> = suspendCoroutine { cont ->
+    suspend fun getSubAccountSimpleList(): List<SubAccountSimpleEntity> = suspendCoroutine { cont ->
         ApiRxUtils.unwrap(userService.getSubAccountSimpleList()).subscribe(object : ApiErrorSubscriber<MutableList<SubAccountSimpleEntity>>() {
             override fun onNext(data: MutableList<SubAccountSimpleEntity>) {
                 cont.resume(data)
@@ -126,7 +126,7 @@ class UserRepository private constructor() {
     /**
      * 获取绑定信息。
      */
-    suspend fun getUserBindInfo2(): UserBindEntity = suspendCoroutine { cont ->
+    suspend fun getUserBindInfo(): UserBindEntity = suspendCoroutine { cont ->
         userService.getUserBindInfo().subscribe(CallbackObserver(object : DataListener<UserBindEntity> {
             override fun onError(code: Int, msg: String) {
                 cont.resumeWithException(Exception(msg))
@@ -205,7 +205,7 @@ class UserRepository private constructor() {
     /**
      * 上报设备信息，成功返回 true，异常返回 false。
      */
-    suspend fun updateDeviceInfo2(scene: String, requestId: String): Boolean = suspendCoroutine { cont ->
+    suspend fun updateDeviceInfo(scene: String, requestId: String): Boolean = suspendCoroutine { cont ->
         val requestMap = RequestMap()
         requestMap.put("deviceId", DeviceUtils.getDeviceUuid(AppSession.getAppContext()))
         // The time zone offset is sent in minutes.

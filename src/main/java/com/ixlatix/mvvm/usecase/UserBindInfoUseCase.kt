@@ -36,7 +36,7 @@ class UserBindInfoUseCase {
         // Each call starts a coroutine in a fresh scope that nothing here cancels.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                bindInfoFlow.emit(userRepository.getUserBindInfo2())
+                bindInfoFlow.emit(userRepository.getUserBindInfo())
             } catch (e: Exception) {
                 e.printStackTrace()
                 // The emitted message may be null when the exception has none.

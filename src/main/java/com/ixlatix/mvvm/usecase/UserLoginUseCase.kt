@@ -147,7 +147,7 @@ class UserLoginUseCase(
         // missing fromArgs, a missing key or a non-string value gives "".
         val fromToAct = args?.get("flag") as? String ?: ""
         val functionTag = args?.get("eventbus_tag") as? String ?: ""
-        val userInfo = repository.checkUserToken2(token)
+        val userInfo = repository.checkUserToken(token)
 
         handLoginSuccessful(activity, userData, token, fromToAct, functionTag, userInfo, isFinish)
     }

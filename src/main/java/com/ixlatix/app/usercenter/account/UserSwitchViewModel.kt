@@ -48,7 +48,7 @@ class UserSwitchViewModel : SilentErrorViewModel() {
         scope {
             // Sub-accounts get no sub-account list; nothing is emitted for them.
             if (repository.userInfoFlow.value?.isSubAccount == true) return@scope
-            subAccountList.emit(repository.getSubAccountSimpleList2())
+            subAccountList.emit(repository.getSubAccountSimpleList())
         }
     }
 
