@@ -66,7 +66,7 @@ class PasskeysRepository {
     private val userService: UserService by userServiceLazy
 
     // 账号冻结
-    suspend fun freezeAccount2(
+    suspend fun freezeAccount(
         validateChallenge: ValidateChallenge,
         reason: String?,
     ): Boolean {
@@ -166,7 +166,7 @@ class PasskeysRepository {
                     cont.resume(true)
                 }
 
-                // Unlike freezeAccount2 and fetchRegChallenge, this failure carries only the
+                // Unlike freezeAccount and fetchRegChallenge, this failure carries only the
                 // message. The error code is dropped, and fetchPasskeys and deletePasskey behave
                 // the same way.
                 override fun onError(i: Int, errorMessage: String?) {

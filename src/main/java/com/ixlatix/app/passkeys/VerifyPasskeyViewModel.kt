@@ -135,7 +135,7 @@ class VerifyPasskeyViewModel : SilentErrorViewModel() {
     private suspend fun freezeAccount(validateChallenge: ValidateChallenge, item: Parcelable?) {
         // The reason code is null when item is not a Reason.
         val reasonCode = (item as? Reason)?.reason
-        repository.freezeAccount2(validateChallenge, reasonCode)
+        repository.freezeAccount(validateChallenge, reasonCode)
         // Logout runs only after the freeze request succeeds. App re-init then runs on the main
         // thread.
         repository.logOut()
