@@ -290,7 +290,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
     }
 
     private fun loadStopOrders() {
-        orderApi.getStopOrders2()
+        orderApi.getStopOrders()
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<List<FuturesStopOrderEntity>>() {
                 override fun onApiError(ex: ApiException) {
@@ -307,7 +307,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
     }
 
     private fun loadTrackOrders() {
-        orderApi.getUserTrackOrders2()
+        orderApi.getUserTrackOrders()
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<List<FuturesUserTrackOrderEntity>>() {
                 override fun onApiError(ex: ApiException) {
@@ -322,7 +322,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
     }
 
     private fun loadEntrustOrders() {
-        orderApi.getAllOpenOrders2()
+        orderApi.getAllOpenOrders()
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<List<FuturesCurrentEntrustEntity>>() {
                 override fun onApiError(ex: ApiException) {
@@ -348,7 +348,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
     private fun loadHistoryOrders() {
         // The response is filtered again below, so entries for another symbol never reach the
         // chart.
-        orderApi.getCloseOrders3(symbolId = symbolId)
+        orderApi.getCloseOrders(symbolId = symbolId)
             .map {
                 val list = arrayListOf<KLineOrderEntity>()
                 for (entrust in it) {
@@ -441,7 +441,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
     }
 
     private fun loadPlanOrders() {
-        orderApi.getUserPlanOrders2()
+        orderApi.getUserPlanOrders()
             .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<List<FuturesUserPlanOrderEntity>>() {
                 override fun onApiError(ex: ApiException) {

@@ -88,7 +88,7 @@ class FuturesRepository2 {
      * Only the first page is requested, so at most 200 orders come back and any beyond that are
      * not returned.
      */
-    fun getUserTrackOrders2(): Observable<List<FuturesUserTrackOrderEntity>> {
+    fun getUserTrackOrders(): Observable<List<FuturesUserTrackOrderEntity>> {
         val params = RequestMap().apply {
             put("pageIndex", 1)
             put("pageSize", 200)
@@ -97,7 +97,7 @@ class FuturesRepository2 {
         return ApiRxUtils.unwrap(api().getUserTrackOrders(params))
     }
 
-    fun getAllOpenOrders2(): Observable<List<FuturesCurrentEntrustEntity>> {
+    fun getAllOpenOrders(): Observable<List<FuturesCurrentEntrustEntity>> {
         val params = RequestMap().apply {
             put("page_num", 1)
             put("page_size", 200)
@@ -111,7 +111,7 @@ class FuturesRepository2 {
     /**
      * Limited to finished limit orders of one symbol, first page of 100.
      */
-    fun getCloseOrders3(symbolId: String): Observable<List<FuturesCurrentEntrustEntity>>{
+    fun getCloseOrders(symbolId: String): Observable<List<FuturesCurrentEntrustEntity>>{
         val params = RequestMap().apply {
             put("page_num", 1)
             put("page_size", 100)
@@ -192,7 +192,7 @@ class FuturesRepository2 {
         return ApiRxUtils.unwrap(api().getDepthStep(symbolId, params))
     }
 
-    fun getUserPlanOrders2(): Observable<List<FuturesUserPlanOrderEntity>>{
+    fun getUserPlanOrders(): Observable<List<FuturesUserPlanOrderEntity>>{
         val params = RequestMap().apply {
             put("page_num", 1)
             put("page_size", 200)
@@ -204,7 +204,7 @@ class FuturesRepository2 {
     /**
      * is_finished 0 limits the result to unfinished stop orders.
      */
-    fun getStopOrders2(): Observable<List<FuturesStopOrderEntity>> {
+    fun getStopOrders(): Observable<List<FuturesStopOrderEntity>> {
         val params = RequestMap().apply {
             put("is_finished", 0)
             put("page_num", 1)
