@@ -113,7 +113,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         val json = Gson().toJson(stopLossParamsEntity)
         val p = json.toRequestBody(Api.JSON)
 
-        futuresApi.submitAddStopLossPrice2(p)
+        futuresApi.submitAddStopLossPrice(p)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
@@ -179,7 +179,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
 
         // On success positionUpdateEvent fires, not stopLossUpdateEvent, since cancelling orders
         // changes the position view.
-        futuresApi.cancelLimitOrder3(p)
+        futuresApi.cancelLimitOrder(p)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
@@ -212,7 +212,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         }
 
         val p = json.toString().toRequestBody(Api.JSON)
-        futuresApi.submitAdjustDeposit2(p)
+        futuresApi.submitAdjustDeposit(p)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
@@ -303,7 +303,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
 
         val p = json.toString().toRequestBody(Api.JSON)
         // Sends isEnabled as a JSON boolean, not a string.
-        futuresApi.changeAutoAddDeposit2(p)
+        futuresApi.changeAutoAddDeposit(p)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
@@ -374,7 +374,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             put("positionId", entity.positionId ?: "")
         }
 
-        futuresApi.getRealisedPnlDetail2(params)
+        futuresApi.getRealisedPnlDetail(params)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
@@ -482,7 +482,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         val options = mutableMapOf<String, Any>(
             "symbol" to entity.symbol
         )
-        futuresApi.getPositionVoucher2(options)
+        futuresApi.getPositionVoucher(options)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)

@@ -31,19 +31,19 @@ class FuturesRepository2 {
     fun reducePosition(body: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(api.bindVoucher(body))
 
-    fun cancelLimitOrder3(body: RequestBody): Observable<CommonResult> =
+    fun cancelLimitOrder(body: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(api.cancelLimitOrder(body))
 
-    fun changeAutoAddDeposit2(body: RequestBody): Observable<CommonResult> =
+    fun changeAutoAddDeposit(body: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(api.changeAutoAddDeposit(body))
 
-    fun getHoldPosition2(): Observable<List<FuturesHoldPositionEntity>> =
+    fun getHoldPosition(): Observable<List<FuturesHoldPositionEntity>> =
         ApiRxUtils.unwrap(api.getHoldPosition())
 
-    fun getRealisedPnlDetail2(map: Map<String, Any>): Observable<FuturesRealisedPnlDetailEntity> =
+    fun getRealisedPnlDetail(map: Map<String, Any>): Observable<FuturesRealisedPnlDetailEntity> =
         ApiRxUtils.unwrap(api.getRealisedPnlDetail(map))
 
-    fun getPositionVoucher2(map: Map<String, Any>): Observable<List<VoucherListDto>> =
+    fun getPositionVoucher(map: Map<String, Any>): Observable<List<VoucherListDto>> =
         ApiRxUtils.unwrap(api.getPositionVoucher(map))
 
     fun getVoucherTimes(body: RequestBody): Observable<List<VoucherTimeEntity>> =
@@ -58,9 +58,9 @@ class FuturesRepository2 {
     /**
      * Unlike the other submit calls, this unwraps to a String rather than a CommonResult.
      */
-    fun submitAddStopLossPrice2(body: RequestBody): Observable<String> =
+    fun submitAddStopLossPrice(body: RequestBody): Observable<String> =
         ApiRxUtils.unwrap(api.submitAddStopLossPrice(body))
 
-    fun submitAdjustDeposit2(body: RequestBody): Observable<CommonResult> =
+    fun submitAdjustDeposit(body: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(api.submitAdjustDeposit(body))
 }

@@ -206,7 +206,7 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
     }
 
     private fun loadHoldPositions() {
-        val request = repositoryLazy.value.getHoldPosition2()
+        val request = repositoryLazy.value.getHoldPosition()
         request.doOnSubscribe {
             loadingDialog?.let {
                 it.setTitle(ResourceStrings.getString("ob_loading"))
