@@ -67,7 +67,7 @@ class FuturesAssetModeRepository private constructor() {
         return usdtList + otherList
     }
 
-    suspend fun changeAssetMode2(params: Map<String, Any?>) {
+    suspend fun changeAssetMode(params: Map<String, Any?>) {
         // Null-valued entries are removed so the request body only carries keys that have values.
         val clean = params.filterValues { it != null }
         val body = Gson().toJson(clean).toRequestBody(Api.JSON)
@@ -112,12 +112,12 @@ class FuturesAssetModeRepository private constructor() {
         return FuturesAccountAssetsBundle(assetEntity, multiAsset)
     }
 
-    suspend fun payDebt2(businessId: String) {
+    suspend fun payDebt(businessId: String) {
         val body = Gson().toJson(mapOf("businessId" to businessId)).toRequestBody(Api.JSON)
         awaitNetResult(futuresService.payDebt(body))
     }
 
-    suspend fun prePayDebt2(currency: String, payCurrency: String): FuturesPrePayDebtInfo? {
+    suspend fun prePayDebt(currency: String, payCurrency: String): FuturesPrePayDebtInfo? {
         val body = Gson().toJson(
             mapOf(
                 "currency" to currency,

@@ -186,7 +186,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
         ) {
             // If this throws, the steps below are skipped, so the global flag and the flow state
             // stay as they were.
-            repository.changeAssetMode2(params)
+            repository.changeAssetMode(params)
             ToastHelper.showError(ResourceStrings.getString("ob_common_success"))
             // 切换成功后立即更新 EnableMultiAssetMode 并通知 Flutter
             GlobalEvent.setEnableMultiAssetMode(ContractTradeUtils.isLimitType(assetMode))
@@ -224,7 +224,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
         ) {
             // debtCurrency comes from the last startRepayFlow call and stays empty until that has
             // run.
-            prePayDebtData.postValue(repository.prePayDebt2(debtCurrency, payCurrency))
+            prePayDebtData.postValue(repository.prePayDebt(debtCurrency, payCurrency))
             if (showConfirmDialog) {
                 FuturesRepayConfirmDialog.show(fragmentManager)
             }
@@ -244,7 +244,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
             dispatcher = Dispatchers.IO,
             onError = { handleApiError(it, "ob_common_fail") },
         ) {
-            repository.payDebt2(businessId)
+            repository.payDebt(businessId)
             // Set when the repay was started from a switch to single-asset mode. The flow state is
             // kept so that the confirm dialog can finish the switch; otherwise the flow ends here.
             if (continueSwitchAfterRepay) {
