@@ -61,7 +61,7 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
 
     fun syncCoinIntroduce(coin: String) {
         scope {
-            val result2 = repository.getCoinIntroduce2(coin)
+            val result2 = repository.getCoinIntroduce(coin)
             // A null result emits nothing, so coinDetailFlow keeps no placeholder.
             result2?.let {
                 coinDetailFlow.emit(it)

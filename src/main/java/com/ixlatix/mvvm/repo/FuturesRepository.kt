@@ -28,7 +28,7 @@ class FuturesRepository private constructor() {
     /**
      * The introduction of a coin; null when the request fails.
      */
-    suspend fun getCoinIntroduce2(coin: String): CurrencyDetailEntity? =
+    suspend fun getCoinIntroduce(coin: String): CurrencyDetailEntity? =
         runCatching { commonService.getCurrencyDetail(coin).awaitData() }.getOrNull()
 
     /**
