@@ -281,7 +281,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
 
     fun cancelOrders(orderIds: List<String>, symbol: String?) {
         // The body is a plain JSON array of id strings, for example ["101","102"].
-        val observable = repo.cancelLimitOrder2(Gson().toJson(orderIds).toRequestBody(Api.JSON))
+        val observable = repo.cancelLimitOrder(Gson().toJson(orderIds).toRequestBody(Api.JSON))
         observable
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
@@ -326,7 +326,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
 
     fun cancelStopOrders(stopOrderIds: List<FuturesCancelStopParamEntity>, symbol: String?) {
         // Stop-order cancels go to the TP/SL cancel tracker, not the order cancel tracker.
-        val observable = repo.cancelStopOrders3(Gson().toJson(stopOrderIds).toRequestBody(Api.JSON))
+        val observable = repo.cancelStopOrders(Gson().toJson(stopOrderIds).toRequestBody(Api.JSON))
         observable
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }

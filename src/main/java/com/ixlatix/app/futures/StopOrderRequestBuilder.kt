@@ -42,7 +42,7 @@ class StopOrderRequestBuilder(
             // names. The body is a one-element JSON array.
             val paramEntity = listOf(FuturesCancelStopParamEntity(stopOrderId))
             val body1: RequestBody = Gson().toJson(paramEntity).toRequestBody(Api.JSON)
-            return repository.cancelStopOrders3(body1)
+            return repository.cancelStopOrders(body1)
         }
         
         // The removed side becomes "". For example, isRemoveTp = true keeps stopLossPrice and

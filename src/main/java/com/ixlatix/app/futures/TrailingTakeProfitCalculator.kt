@@ -167,7 +167,7 @@ internal class TrailingTakeProfitCalculator(
                 return Observable.error(e)
             }
         }
-        return repo.submitTrackOrder3(
+        return repo.submitTrackOrder(
             body.toString().toRequestBody(Api.JSON)
         )
     }

@@ -17,13 +17,13 @@ class OrderRepository private constructor() {
         MyApplication.getRepositoryManager().getService(ContractOrderApi::class.java)
     }
 
-    fun cancelLimitOrder2(params: RequestBody): Observable<CommonResult> =
+    fun cancelLimitOrder(params: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(orderService.cancelLimitOrder(params))
 
     fun placeOrder(params: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(orderService.cancelPlanOrder(params))
 
-    fun cancelStopOrders3(params: RequestBody): Observable<CommonResult> =
+    fun cancelStopOrders(params: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(orderService.cancelStopOrders(params))
 
     fun modifyOrder(params: RequestBody): Observable<CommonResult> =
@@ -59,7 +59,7 @@ class OrderRepository private constructor() {
     fun alterStopLossPrice(params: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(orderService.submitAlterStopLossPrice(params))
 
-    fun submitTrackOrder3(params: RequestBody): Observable<String> =
+    fun submitTrackOrder(params: RequestBody): Observable<String> =
         ApiRxUtils.unwrap(orderService.submitTrackOrder(params))
 
     companion object {
