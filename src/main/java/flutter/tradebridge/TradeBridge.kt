@@ -320,7 +320,7 @@ class TradeBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
         }
         // Runs on IO and delivers on main. The loading indicator is hidden in doFinally, so it
         // clears on success, error or disposal.
-        repository.getLiquidatePrice2(orderId)
+        repository.getLiquidatePrice(orderId)
             .compose(RxTransformers.ioToMainSchedulers())
             .doOnSubscribe { showLoadingOnRequest(it) }
             .doFinally { hideLoadingOnRequest() }

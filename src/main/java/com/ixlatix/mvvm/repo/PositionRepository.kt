@@ -16,7 +16,7 @@ class PositionRepository {
         MyApplication.getRepositoryManager().getService(FuturesApi::class.java)
     }
 
-    fun getLiquidatePrice2(orderId: String): Observable<LiquidatePriceDetailEntity> =
+    fun getLiquidatePrice(orderId: String): Observable<LiquidatePriceDetailEntity> =
         ApiRxUtils.unwrap(positionService.getLiquidatePrice(orderId))
 
     fun getRealisedPnl(params: Map<String, Any>): Observable<FuturesRealisedPnlDetailEntity> =
