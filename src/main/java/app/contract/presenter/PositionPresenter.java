@@ -321,7 +321,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
     }
 
     //批量取消止盈止损
-    public void cancelStopOrders2(List<FuturesCancelStopParamEntity> cancelSlOrders) {
+    public void cancelStopOrders(List<FuturesCancelStopParamEntity> cancelSlOrders) {
         // The list is sent as a JSON array. An empty list is still posted.
         Gson gson = new Gson();
         String jsonString = gson.toJson(cancelSlOrders);

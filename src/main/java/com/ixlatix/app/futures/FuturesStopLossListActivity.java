@@ -304,7 +304,7 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
             // A single order is still sent as a one-element list.
             FuturesCancelStopParamEntity entity = new FuturesCancelStopParamEntity(part.getId());
             list.add(entity);
-            presenter.cancelStopOrders2(list);
+            presenter.cancelStopOrders(list);
           } else if (orderItem instanceof OrderItem.TrailingTakeProfit) {
             FuturesUserTrackOrderEntity part = ((OrderItem.TrailingTakeProfit) orderItem).getEntity();
             presenter.cancelTrackOrder(part);
