@@ -76,8 +76,8 @@ public class FuturesKLineModel extends BaseModel implements FuturesOrderModel {
 
     @Override
     public Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getCloseOrders(Map map) {
-        // Routed to the service's getCloseOrders2, not to a method of the same name.
-        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getCloseOrders2(map);
+        // Routed to the service's getCloseOrderList, not to a method of the same name.
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getCloseOrderList(map);
     }
 
 

@@ -274,7 +274,7 @@ public interface FuturesService {
     Observable<ResponseBody> getHistoryPositionsBody(@QueryMap Map<String, Object> queryString);
 
     /**
-     * Raw-body twin of getCloseOrders2 on the same path. The caller parses the body and must close
+     * Raw-body twin of getCloseOrderList on the same path. The caller parses the body and must close
      * it.
      */
     @ApiModule("swap")
@@ -288,7 +288,7 @@ public interface FuturesService {
     @ApiModule("swap")
     @GET("/private/order/list/close_orders")
     @PrivateApi
-    Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getCloseOrders2(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getCloseOrderList(@QueryMap Map<String, Object> queryString);
 
     /**
      * Raw-body form of the plan order list that getUserPlanOrders returns typed. The caller closes
