@@ -61,7 +61,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
     /**
      * Always sends email, emailCode, smsCode and google_auth_code, whichever of them are set.
      */
-    public void bindEmail2(String email, String smsCode, String emailCode, String googleCode, PasskeyAuthToken passkeyAuthToken) {
+    public void bindEmail(String email, String smsCode, String emailCode, String googleCode, PasskeyAuthToken passkeyAuthToken) {
         Map<String, Object> map = new RequestMap();
         map.put("email", email);
         map.put("emailCode", emailCode);
@@ -119,7 +119,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
      * Sends exactly one of google_auth_code or emailCode, chosen by isNeedGoogle, alongside the
      * SMS code.
      */
-    public void bindMobile2(String country, String mobile, String smsCode, String emailCode, String googleCode, boolean isNeedGoogle, PasskeyAuthToken passkeyAuthToken) {
+    public void bindMobile(String country, String mobile, String smsCode, String emailCode, String googleCode, boolean isNeedGoogle, PasskeyAuthToken passkeyAuthToken) {
         Map<String, Object> map = new RequestMap();
         map.put("country", country);
         map.put("mobile", mobile);
@@ -541,7 +541,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
      * smsCode is always sent, and google_auth_code is added only when isNeedGoogle is true. Only
      * code 0 counts as success.
      */
-    public void modifyEmail2(String emailCode, String newEmailCode, String newEmail, String smsCode, String googleCode, boolean isNeedGoogle, PasskeyAuthToken passkeyAuthToken) {
+    public void modifyEmail(String emailCode, String newEmailCode, String newEmail, String smsCode, String googleCode, boolean isNeedGoogle, PasskeyAuthToken passkeyAuthToken) {
         Map<String, Object> map = new RequestMap();
         map.put("emailCode", emailCode);
         map.put("newEmailCode", newEmailCode);

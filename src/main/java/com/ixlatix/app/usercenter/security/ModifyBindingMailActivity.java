@@ -212,9 +212,9 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
         String code = binding.thirdCountdownInput.getInputText().trim();
         String googleAuthCode = binding.inputText.getInputText().trim();
         if (hasEmail) {
-            presenter.modifyEmail2(oldMobileCode, mobileCode, mobile, code, googleAuthCode, usesSecondAuth, passkeyAuthToken);
+            presenter.modifyEmail(oldMobileCode, mobileCode, mobile, code, googleAuthCode, usesSecondAuth, passkeyAuthToken);
         } else {
-            presenter.bindEmail2(mobile, code, mobileCode, googleAuthCode, passkeyAuthToken);
+            presenter.bindEmail(mobile, code, mobileCode, googleAuthCode, passkeyAuthToken);
         }
     }
 

@@ -149,7 +149,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
         if (mobileBound) {
             presenter.modifyMobile(areaCode, emailCode, phone, phoneCode, oldCode, authCode, secondAuthEnabled, passkeyAuthToken);
         } else {
-            presenter.bindMobile2(areaCode, phone, phoneCode, emailCode, authCode, secondAuthEnabled, passkeyAuthToken);
+            presenter.bindMobile(areaCode, phone, phoneCode, emailCode, authCode, secondAuthEnabled, passkeyAuthToken);
         }
     }
 

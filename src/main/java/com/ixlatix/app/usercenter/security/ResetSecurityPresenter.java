@@ -341,24 +341,24 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
             boolean lostEmail = (boolean) bundle.get("lostEmail");
             boolean lostMobile = (boolean) bundle.get("lostMobile");
             boolean lostGoogleAuth = (boolean) bundle.get("lostGoogleAuth");
-            // bindEmail2 and bindMobile2 are true when the account has no email or no mobile;
+            // bindEmail and bindMobile are true when the account has no email or no mobile;
             // googleAuth2 is true when the second auth type equals 2.
-            boolean bindEmail2 = TextUtils.isEmpty(userEntity.getEmail());
-            boolean bindMobile2 = TextUtils.isEmpty(userEntity.getMobile());
+            boolean bindEmail = TextUtils.isEmpty(userEntity.getEmail());
+            boolean bindMobile = TextUtils.isEmpty(userEntity.getMobile());
             boolean googleAuth2 = userEntity.getSecondAuthType() == 2;
             boolean isShowStep1 = true, isShowStep2 = true, isShowStep3 = true, isShowStep4 = true;
             // Each branch matches one exact set of bound methods. A set not listed here, such as
             // nothing bound or Google only, leaves the list empty with all steps shown. Inside a
             // branch, if no matching lost flag is set, no item is added.
-            if (!bindMobile2 && !googleAuth2 && bindEmail2) {
+            if (!bindMobile && !googleAuth2 && bindEmail) {
                 // PHONE
                 characterEntities.add(new ResetSecurityItemEntity(1, 0));
                 isShowStep4 = false;
-            } else if (bindMobile2 && !googleAuth2 && !bindEmail2) {
+            } else if (bindMobile && !googleAuth2 && !bindEmail) {
                 // MAIL
                 characterEntities.add(new ResetSecurityItemEntity(0, 0));
                 isShowStep3 = false;
-            } else if (!bindMobile2 && googleAuth2 && bindEmail2) {
+            } else if (!bindMobile && googleAuth2 && bindEmail) {
                 // PHONE + GOOGLE
                 if (!lostGoogleAuth && lostMobile) {
                     characterEntities.add(new ResetSecurityItemEntity(1, 0));
@@ -370,7 +370,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                     isShowStep2 = false;
                 }
                 isShowStep4 = false;
-            } else if (bindMobile2 && googleAuth2 && !bindEmail2) {
+            } else if (bindMobile && googleAuth2 && !bindEmail) {
                 // MAIL + GOOGLE
                 if (lostEmail && !lostGoogleAuth) {
                     characterEntities.add(new ResetSecurityItemEntity(0, 0));
@@ -382,7 +382,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                     isShowStep1 = false;
                 }
                 isShowStep3 = false;
-            } else if (!bindMobile2 && !googleAuth2 && !bindEmail2) {
+            } else if (!bindMobile && !googleAuth2 && !bindEmail) {
                 // MAIL + PHONE
                 if (lostEmail && !lostMobile) {
                     characterEntities.add(new ResetSecurityItemEntity(0, 1));
@@ -397,7 +397,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                     characterEntities.add(new ResetSecurityItemEntity(0, 0));
                     isShowStep3 = false;
                 }
-            } else if (!bindMobile2 && googleAuth2 && !bindEmail2) {
+            } else if (!bindMobile && googleAuth2 && !bindEmail) {
                 // MAIL + PHONE + GOOGLE
                 if (lostEmail && !lostGoogleAuth && !lostMobile) {
                     characterEntities.add(new ResetSecurityItemEntity(0, 1));
@@ -488,12 +488,12 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
         boolean lostEmail = (boolean) bundle.get("lostEmail");
         boolean lostMobile = (boolean) bundle.get("lostMobile");
         boolean lostGoogleAuth = (boolean) bundle.get("lostGoogleAuth");
-        boolean bindEmail2 = TextUtils.isEmpty(userEntity.getEmail());
-        boolean bindMobile2 = TextUtils.isEmpty(userEntity.getMobile());
+        boolean bindEmail = TextUtils.isEmpty(userEntity.getEmail());
+        boolean bindMobile = TextUtils.isEmpty(userEntity.getMobile());
         boolean googleAuth2 = userEntity.getSecondAuthType() == 2;
 
-        if (!lostEmail && !bindEmail2) return true;
-        if (!lostMobile && !bindMobile2) return true;
+        if (!lostEmail && !bindEmail) return true;
+        if (!lostMobile && !bindMobile) return true;
         // Example: an account with email and Google bound, email lost and Google not lost, returns
         // true here.
         return !lostGoogleAuth && googleAuth2;
