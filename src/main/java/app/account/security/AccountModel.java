@@ -21,7 +21,7 @@ public interface AccountModel extends IModel {
      */
     Observable<BaseJson<DeleteAccountInfoEntity>> deleteAccount(Map<String, Object> map);
 
-    Observable<BaseJson<String>> getSendEmailVerificationCode2(Map<String, Object> map, String extra);
+    Observable<BaseJson<String>> getSendEmailVerificationCode(Map<String, Object> map, String extra);
 
     Observable<BaseJson> freezeAccount(Map<String, Object> map);
 

@@ -49,7 +49,7 @@ public class AccountModelImpl extends BaseModel implements AccountModel {
     }
 
     @Override
-    public Observable<BaseJson<String>> getSendEmailVerificationCode2(Map<String, Object> params, String extra) {
+    public Observable<BaseJson<String>> getSendEmailVerificationCode(Map<String, Object> params, String extra) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).getSendEmailVerificationCode(params, extra);
     }
 

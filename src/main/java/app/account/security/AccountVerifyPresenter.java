@@ -247,7 +247,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
         params.put("type", view.getAccount());
         params.put("email", email);
         params.putAll(view.getRequestMap());
-        model.getSendEmailVerificationCode2(params, AppSession.getTokenTag()).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+        model.getSendEmailVerificationCode(params, AppSession.getTokenTag()).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
                     public void onError(int code, String message) {
