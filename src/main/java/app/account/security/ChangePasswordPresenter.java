@@ -134,7 +134,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
     /**
      * 请求发送邮件验证码
      */
-    public void sendEmailVerificationCode2(String email,int verifyType) {
+    public void sendEmailVerificationCode(String email,int verifyType) {
         Map<String, Object> sendMap = new RequestMap();
         sendMap.put("type", AppConfig.SendVerfType.CHANGE_PASSWORD.getType());
         sendMap.put("email", email);

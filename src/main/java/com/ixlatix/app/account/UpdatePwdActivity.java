@@ -162,7 +162,7 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
     }
 
     private void onEmailCodeClicked(View v) {
-        presenter.sendEmailVerificationCode2(email, 2);
+        presenter.sendEmailVerificationCode(email, 2);
     }
 
     private void onSubmitClicked(View v) {
