@@ -66,7 +66,7 @@ object CaptchaReporter {
     /**
      * Query the captcha configuration from backend.
      */
-    fun queryCaptchaConfig2(
+    fun queryCaptchaConfig(
         activity: Activity?,
         captchaType: String,
         accountType: String,

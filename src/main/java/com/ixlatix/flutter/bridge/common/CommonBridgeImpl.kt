@@ -1724,10 +1724,10 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                         "SEND_DEPOSIT_ADDR" == scene
                     ) {
                         CaptchaReporter
-                            .queryCaptchaConfig2(FlutterNavigationHelper.getTopActivity(), scene, "", "", recipient, CaptchaCallbackAdapter(result))
+                            .queryCaptchaConfig(FlutterNavigationHelper.getTopActivity(), scene, "", "", recipient, CaptchaCallbackAdapter(result))
                     } else if (type != null && sendSmsAreaCode != null) {
                         CaptchaReporter
-                            .queryCaptchaConfig2(
+                            .queryCaptchaConfig(
                                 FlutterNavigationHelper.getTopActivity(),
                                 scene, type, sendSmsAreaCode, recipient, CaptchaCallbackAdapter(result)
                             )
