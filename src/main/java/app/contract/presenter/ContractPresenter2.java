@@ -482,8 +482,8 @@ public class ContractPresenter2 extends ContractPresenter {
         presenter.lowLiquiditySlots = slots;
     }
 
-    // changeLeverageMode2: sends the new leverage mode and caches it on success.
-    private void changeLeverageMode2(int type) {
+    // changeLeverageMode: sends the new leverage mode and caches it on success.
+    private void changeLeverageMode(int type) {
         // The body is {"leverageMode": type}. On success the requested mode is cached and the view
         // notified.
         Map<String, Integer> params = new HashMap<>();
@@ -519,7 +519,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 // When both sides are cached but differ, the leverage mode is switched to 1 on the
                 // server instead of editing either side.
                 if (!leverage2.equals(leverage3) || openType != openType2) {
-                    changeLeverageMode2(1);
+                    changeLeverageMode(1);
                     return;
                 }
                 return;
