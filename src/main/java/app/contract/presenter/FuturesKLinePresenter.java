@@ -992,7 +992,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
                 }));
     }
 
-    public void saveUserPref2(String key, String value) {
+    public void saveUserPref(String key, String value) {
         Map<String, String> map = new HashMap<>();
         map.put("key", key);
         map.put("value", value);

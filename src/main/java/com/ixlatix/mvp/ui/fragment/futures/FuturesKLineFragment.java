@@ -1308,7 +1308,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
 
             boolean noMoreRemind = result.getBoolean("key_result_no_more_remind", false);
             if (noMoreRemind) {
-                presenter.saveUserPref2("orderConfirmAgain", "0");
+                presenter.saveUserPref("orderConfirmAgain", "0");
             }
             // After confirmation the order still goes through the price-limit check.
             if (limitEntrustParams != null && tickerEntity != null) {
@@ -1369,7 +1369,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         // "Don't remind" is saved whether or not the order is confirmed. Only reason 2 confirms
         // the market order.
         if (result.getBoolean("KEY_NOT_REMIND")) {
-            presenter.saveUserPref2("unfinishedMarketOrderTips", "0");
+            presenter.saveUserPref("unfinishedMarketOrderTips", "0");
         }
         if (reason == 2) {
             presenter.confirmMarketOrder();
