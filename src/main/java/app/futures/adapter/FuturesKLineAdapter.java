@@ -143,7 +143,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         eventListener = listener;
     }
 
-    public void setOperateCallback3(OrderBookOperateCallback callback) {
+    public void setOperateCallback(OrderBookOperateCallback callback) {
         operateCallback = callback;
     }
 

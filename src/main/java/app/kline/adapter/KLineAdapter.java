@@ -886,7 +886,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         toggleChartRefresh(toggle);
     }
 
-    public void setOperateCallback2(OrderBookOperateCallback operateCallback) {
+    public void setOperateCallback(OrderBookOperateCallback operateCallback) {
         this.operateCallback = operateCallback;
     }
 

@@ -495,7 +495,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
                 klineItems, getChartInterval(), chartControlCallback);
         klineAdapter.setActionListener(klineCallback);
         klineAdapter.setSymbol(symbol);
-        klineAdapter.setOperateCallback3((data, oldGear) -> showPositionGearSelect(data, oldGear));
+        klineAdapter.setOperateCallback((data, oldGear) -> showPositionGearSelect(data, oldGear));
         klineRecyclerView.setAdapter(klineAdapter);
 
         klineRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -390,7 +390,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         adapter.appendItems(list);
         recyclerView.setAdapter(adapter);
         adapter.setActionListener(adapterListener);
-        adapter.setOperateCallback2(this::showPositionGearDialog);
+        adapter.setOperateCallback(this::showPositionGearDialog);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
