@@ -3451,8 +3451,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
                 for (SpinnerView.ItemBean order : trackOrders) {
                     String text = order.getItemText() != null ? order.getItemText() : "";
-                    // An entry is marked selected when its value equals getPriceScale2.
-                    boolean selected = order.getValue() == FuturesOrderForm.getPriceScale2(FuturesOrderForm.this);
+                    // An entry is marked selected when its value equals getBackType.
+                    boolean selected = order.getValue() == FuturesOrderForm.getBackType(FuturesOrderForm.this);
                     SimpleBottomListDialogV2.Item item = new SimpleBottomListDialogV2.Item(text, selected, order);
                     simpleItems.add(item);
                 }
@@ -4774,7 +4774,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         buyHintText.setText(TextUtil.concat(showText, "%"));
     }
 
-    static int getPriceScale2(FuturesOrderForm form) {
+    static int getBackType(FuturesOrderForm form) {
         return form.backType;
     }
 
@@ -5942,7 +5942,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 // radio is checked only when the amount compares equal to its value and is
                 // unchecked otherwise, so at most one stays checked and any other amount clears
                 // both.
-                if (getPriceScale2(FuturesOrderForm.this) != 1) return;
+                if (getBackType(FuturesOrderForm.this) != 1) return;
                 getOptionOneRadio(FuturesOrderForm.this).setChecked(DecimalUtils.compare(s.toString(), "1") == 0);
                 getOptionFiveRadio(FuturesOrderForm.this).setChecked(DecimalUtils.compare(s.toString(), "5") == 0);
             }
