@@ -207,7 +207,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         return symbol != null ? symbol.getCurrencyDisplayName() : "";
     }
 
-    private int getPriceScale4() {
+    private int getPriceScale() {
         return symbol == null ? 8 : symbol.getPriceScale();
     }
 
@@ -257,9 +257,9 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         inputTriggerPrice = itemView.findViewById(R.id.siv_trigger_price);
         // Steppers start with the fallback scale of 8. refreshSymbolInfo reapplies the scales once
         // a symbol is bound.
-        setPriceStepper(inputTriggerPrice, getPriceScale4());
+        setPriceStepper(inputTriggerPrice, getPriceScale());
         inputPrice = itemView.findViewById(R.id.siv_price);
-        setPriceStepper(inputPrice, getPriceScale4());
+        setPriceStepper(inputPrice, getPriceScale());
         inputQty = itemView.findViewById(R.id.siv_qty);
         setQtyStepper(inputQty, getQuantityScale());
         // Unit picker view for market orders. It is only bound when the custom end view is a
@@ -583,7 +583,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
                         // Example: a buy with balance 500, progress 50, unit 1 and latest 25 gives
                         // 250 quote, then 10 base.
                         String rate = DecimalUtils.divideScaled(String.valueOf(seekParams.progress), "100", 2);
-                        int decimals = isBuy ? getPriceScale4() : getQuantityScale();
+                        int decimals = isBuy ? getPriceScale() : getQuantityScale();
                         quantity = DecimalUtils.multiplyTruncated(balanceEntity.getAmount(), rate, decimals);
                         if (isBuy) {
                             String amounts = balanceEntity.getAmount();
@@ -1044,10 +1044,10 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
                 if (TextUtils.isEmpty(qty)) return;
                 if (isBuy) {
                     if (1 == buyOrderType) {
-                        qty = DecimalUtils.multiplyTruncated(price, qty, getPriceScale4());
+                        qty = DecimalUtils.multiplyTruncated(price, qty, getPriceScale());
                     }
                 } else if (1 == sellOrderType) {
-                    qty = DecimalUtils.multiplyTruncated(price, qty, getPriceScale4());
+                    qty = DecimalUtils.multiplyTruncated(price, qty, getPriceScale());
                 }
                 final String amt = symbol.getMarketOrderMinAmt();
                 View view = inputQty;
@@ -1062,7 +1062,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
                 String amtTemp = inputTotal.getTextValueTrim();
                 if (TextUtils.isEmpty(amtTemp)) {
                     amtTemp = !TextUtils.isEmpty(priceForCal) && !TextUtils.isEmpty(qty)
-                            ? DecimalUtils.multiplyTruncated(priceForCal, qty, getPriceScale4()) : "";
+                            ? DecimalUtils.multiplyTruncated(priceForCal, qty, getPriceScale()) : "";
                 }
                 String minAmt = symbol.getLimitOrderMinAmt();
                 View view = inputTotal;
@@ -1130,7 +1130,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
 
     private void refreshTotalAmount(String price, String quantity) {
         String total = !TextUtils.isEmpty(price) && !TextUtils.isEmpty(quantity)
-                ? DecimalUtils.multiplyTruncated(price, quantity, getPriceScale4()) : "";
+                ? DecimalUtils.multiplyTruncated(price, quantity, getPriceScale()) : "";
         // Skipped while the total field has focus, so quantity or price edits never overwrite a
         // total being typed. The total is price × quantity truncated to price scale, or empty when
         // either side is missing.
@@ -1242,7 +1242,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
                     unit = getDisplayAliasName();
                 } else {
                     hint = ResourceStrings.getString("ob_spot_total");
-                    scale = getPriceScale4();
+                    scale = getPriceScale();
                     unit = getMarket();
                 }
                 setExtraEndVisible(true, unit);
@@ -1393,7 +1393,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
                 priceTotal = DecimalUtils.divideScaled(priceTotal, price, getQuantityScale());
             }
         } else if (2 == sellOrderType) {
-            priceTotal = DecimalUtils.multiplyTruncated(priceTotal, price, getPriceScale4());
+            priceTotal = DecimalUtils.multiplyTruncated(priceTotal, price, getPriceScale());
         }
         return priceTotal;
     }
@@ -1546,7 +1546,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
 
         String totalAmount = inputTotal.getTextValueTrim();
 
-        totalAmount = TextUtils.isEmpty(totalAmount) ? DecimalUtils.multiplyTruncated(price, qty, getPriceScale4()) : totalAmount;
+        totalAmount = TextUtils.isEmpty(totalAmount) ? DecimalUtils.multiplyTruncated(price, qty, getPriceScale()) : totalAmount;
         boolean largeOrder = SpotPositionUtils.isLargeOrder(totalAmount, symbol.getMarket());
         if (!largeOrder && !TextUtils.isEmpty(warnHint)) {
             showLimitPriceWarningDialog(postOnly, warnHint, price, qty);
@@ -1571,7 +1571,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
     private boolean isBelowMinAmount(String minAmt, String price, String quantity) {
         final String temp = inputTotal.getTextValueTrim();
         final String amt = TextUtils.isEmpty(temp) ?
-                DecimalUtils.multiplyTruncated(price, quantity, getPriceScale4()) : temp;
+                DecimalUtils.multiplyTruncated(price, quantity, getPriceScale()) : temp;
         return DecimalUtils.compare(amt, minAmt) < 0;
     }
 
@@ -1783,7 +1783,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         // user turned it off. Large orders always confirm.
         boolean needConfirm = PreferenceStore.getBoolean(context, "SF_SPOT_MARGIN_TRIGGER_ORDER_CONFIRMATION_SWITCH", true);
         String totalAmount = inputTotal.getTextValueTrim();
-        totalAmount = TextUtils.isEmpty(totalAmount) ? DecimalUtils.multiplyTruncated(price, qty, getPriceScale4()) : totalAmount;
+        totalAmount = TextUtils.isEmpty(totalAmount) ? DecimalUtils.multiplyTruncated(price, qty, getPriceScale()) : totalAmount;
         boolean largeOrder = SpotPositionUtils.isLargeOrder(totalAmount, symbol.getMarket());
         if (!needConfirm && !largeOrder) {
             final CoinExchangeTriggerEntrustParamsEntity param = new CoinExchangeTriggerEntrustParamsEntity();
@@ -1920,7 +1920,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         int marketOrderType;
         if (isBuy) {
             if (1 == buyOrderType) {
-                enabledMinAmount = DecimalUtils.multiplyTruncated(latestPrice, qty, getPriceScale4());
+                enabledMinAmount = DecimalUtils.multiplyTruncated(latestPrice, qty, getPriceScale());
             } else {
                 ratio = "1";
                 enabledMinAmount = qty;
@@ -1933,7 +1933,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
                 sellRatio = "1.05";
                 enabledMinAmount = qty;
             } else {
-                enabledMinAmount = DecimalUtils.multiplyTruncated(latestPrice, qty, getPriceScale4());
+                enabledMinAmount = DecimalUtils.multiplyTruncated(latestPrice, qty, getPriceScale());
                 totalAmount = qty;
             }
             marketOrderType = sellOrderType;
