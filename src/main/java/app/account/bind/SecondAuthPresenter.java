@@ -194,7 +194,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
     private void refreshView() {
         buildAccountList();
         boolean showNotice = !ListUtils.isEmpty(accountList) && !isBindOperation();
-        view.getNoticeView2().setVisibility(showNotice ? View.VISIBLE : View.GONE);
+        view.getNoticeView().setVisibility(showNotice ? View.VISIBLE : View.GONE);
         view.setCountdownSeconds(secondAuthType);
         setupClearTokenListener();
         view.hideKeyboard();

@@ -18,7 +18,7 @@ public interface CountdownView2 extends IView{
   //获取标题视图
   android.widget.TextView getTitleView();
   //获取通知视图
-  android.widget.TextView getNoticeView2();
+  android.widget.TextView getNoticeView();
   //获取提示视图
   android.widget.TextView getHintView();
   //清除代码

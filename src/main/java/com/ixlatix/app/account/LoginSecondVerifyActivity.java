@@ -237,7 +237,7 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
     }
 
     @Override
-    public TextView getNoticeView2() {
+    public TextView getNoticeView() {
         return binding.firstText;
     }
 
