@@ -51,7 +51,7 @@ object LetterNoticeManager {
                 LetterNoticeManager.store.clear()
             }
         })
-        countdownTimer.register2()
+        countdownTimer.register()
     }
 
     @JvmStatic

@@ -28,7 +28,7 @@ class LetterNoticePushReceiver : LetterNoticeProducer, WsMessageListener {
                 onScheduled()
             }
         })
-        scheduler.register2()
+        scheduler.register()
         onScheduled()
     }
 

@@ -18,7 +18,7 @@ public class SocketEventSubscriber {
      * Nothing is delivered until this runs; each tagged method receives only events posted under
      * exactly its tag string.
      */
-    public void register2() {
+    public void register() {
         EventBus.getDefault().register(this);
     }
 
