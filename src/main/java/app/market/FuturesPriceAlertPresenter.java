@@ -125,7 +125,7 @@ public class FuturesPriceAlertPresenter extends ContractWebSocketPresenter<IPric
     /**
      * 创建预警
      */
-    public void createPriceAlert2(String symbol, String value, int type) {
+    public void createPriceAlert(String symbol, String value, int type) {
         String ruleType = ruleType(type);
 
         String adjustValue = adjustValue(type, value);

@@ -119,7 +119,7 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
     }
 
     private void onCreateAlertClick(View v) {
-        presenter.createPriceAlert2(symbol, binding.numberInputView.getTextValue(), alertType);
+        presenter.createPriceAlert(symbol, binding.numberInputView.getTextValue(), alertType);
     }
 
     private void onNavClick(View v) {
