@@ -17,7 +17,7 @@ class PushManager private constructor() {
         val canSendToChannel = !TextUtils.isEmpty(message.getChannelId())
         // Plays the ringtone here only when the message names no channel and notifications are
         // enabled for the app.
-        if (!canSendToChannel && areNotificationsEnabled2(context)) {
+        if (!canSendToChannel && areNotificationsEnabled(context)) {
             // 播放声音
             val ringtoneHelper = RingtoneHelper.getInstance(context)
             ringtoneHelper.playRingtone()
@@ -38,7 +38,7 @@ class PushManager private constructor() {
     /**
      * Below API 26 the compat helper answers the same question.
      */
-    private fun areNotificationsEnabled2(context: Context): Boolean {
+    private fun areNotificationsEnabled(context: Context): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
