@@ -297,7 +297,7 @@ public class Tooltip {
         void onDismiss();
     }
 
-    public void setTouchInterceptor2(View.OnTouchListener onTouchListener) {
+    public void setTouchInterceptor(View.OnTouchListener onTouchListener) {
         if (popupWindow != null) {
             popupWindow.getPopupWindow().setTouchInterceptor(onTouchListener);
         }

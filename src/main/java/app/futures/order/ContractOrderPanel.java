@@ -2654,7 +2654,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         // call builds a new one.
         if (entrustTooLargeTip == null) {
             entrustTooLargeTip = new Tooltip(activity, quantityInput, 2, ResourceStrings.getString("ob_contract_market_entrust_order_too_large_tip"));
-            entrustTooLargeTip.setTouchInterceptor2((v, event) -> isTouchAtOrigin(v, event));
+            entrustTooLargeTip.setTouchInterceptor((v, event) -> isTouchAtOrigin(v, event));
             entrustTooLargeTip.setDismissListener(() -> clearEntrustTip());
             entrustTooLargeTip.setMoveListener(() -> dismissEntrustTip());
         }

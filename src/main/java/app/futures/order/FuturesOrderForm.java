@@ -4859,7 +4859,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (contractDataProvider != null) return;
 
         contractDataProvider = new Tooltip(activity, quantityInput, 2, ResourceStrings.getString("ob_contract_market_entrust_order_too_large_tip"));
-        contractDataProvider.setTouchInterceptor2((v, event) -> isOutsideTouch(v, event));
+        contractDataProvider.setTouchInterceptor((v, event) -> isOutsideTouch(v, event));
         contractDataProvider.setDismissListener(() -> clearPendingFuture());
         contractDataProvider.setMoveListener(() -> dismissTooltip());
     }

@@ -657,7 +657,7 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
         if (tooltip == null) {
             tooltip = new Tooltip(getActivity(), amountInput,
                     2, ResourceStrings.getString("ob_contract_market_entrust_order_too_large_tip"));
-            tooltip.setTouchInterceptor2((v, event) -> isOutsideTouch(v, event));
+            tooltip.setTouchInterceptor((v, event) -> isOutsideTouch(v, event));
             tooltip.setDismissListener(() -> clearTooltip());
             tooltip.setMoveListener(() -> dismissTooltip());
         }
