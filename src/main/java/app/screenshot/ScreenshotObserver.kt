@@ -63,7 +63,7 @@ class ScreenshotObserver(
 
             screenshotDirs.forEach { dir ->
                 val folder = File(dir)
-                // Missing folders are skipped and not retried until stopWatching2 and
+                // Missing folders are skipped and not retried until stopWatching and
                 // startWatching run again.
                 if (folder.exists() && folder.isDirectory) {
                     DirObserver(dir).also {
@@ -73,12 +73,12 @@ class ScreenshotObserver(
                 }
             }
 
-            // Set even when no folder existed, so later calls do nothing until stopWatching2.
+            // Set even when no folder existed, so later calls do nothing until stopWatching.
             isWatching = true
         }
     }
 
-    fun stopWatching2() {
+    fun stopWatching() {
         runCatching {
             observers.forEach { it.stopWatching() }
             observers.clear()

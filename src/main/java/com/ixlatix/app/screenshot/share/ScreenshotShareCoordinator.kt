@@ -54,7 +54,7 @@ class ScreenshotShareCoordinator(private val activity: FragmentActivity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             unregisterScreenCapture()
         }
-        screenshotObserver?.stopWatching2()
+        screenshotObserver?.stopWatching()
     }
 
     private fun scheduleCapture(uri: Uri?) {
