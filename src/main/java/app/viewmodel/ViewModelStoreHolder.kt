@@ -7,7 +7,7 @@ import app.context.AppContext
 
 /**
  * Process-wide ViewModelStore; models from get are tied to no Activity or Fragment and live until
- * clear2.
+ * clear.
  */
 object ViewModelStoreHolder {
     private val storeLazy = lazy { ViewModelStore() }
@@ -15,12 +15,12 @@ object ViewModelStoreHolder {
 
     @MainThread
     fun <T : BaseViewModel> get(modelClass: Class<T>): T {
-        // The same class returns the same instance until clear2 runs.
+        // The same class returns the same instance until clear runs.
         return ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(AppContext.getApplication()))[modelClass]
     }
 
     @MainThread
-    fun clear2() {
+    fun clear() {
         // Clears every stored model, so the next get creates a new one.
         store.clear()
     }

@@ -440,7 +440,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
             // 清除币种缓存。
             CurrencyCache.clearCache();
             RequestThrottler.getInstance().reset();
-            ViewModelStoreHolder.INSTANCE.clear2();
+            ViewModelStoreHolder.INSTANCE.clear();
         } else {
             view.showWarningToast(ResourceStrings.getString("ob_cpmmon_press_again_to_exit"));
             backPressedOnce = true;
