@@ -175,7 +175,7 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
     }
 
     private fun decrementTypeCount() {
-        val typeValue = adapter!!.getTypeValue2(currentType)
+        val typeValue = adapter!!.getTypeValue(currentType)
         if (unreadEntity != null && unreadEntity!!.typeCountMap != null) {
             for (unreadCounts in unreadEntity!!.typeCountMap.entries) {
                 if (typeValue == unreadCounts.key) {

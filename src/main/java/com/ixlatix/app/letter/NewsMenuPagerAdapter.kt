@@ -30,7 +30,7 @@ class NewsMenuPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAd
         return getItem(pos).type.typeKeyDefault
     }
 
-    fun getTypeValue2(pos: Int): Int {
+    fun getTypeValue(pos: Int): Int {
         return getItem(pos).type.typeValue
     }
 
