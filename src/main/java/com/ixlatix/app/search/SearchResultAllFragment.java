@@ -29,7 +29,7 @@ public class SearchResultAllFragment
     /**
      * Arguments are always set, so the pager can add "collect_bundle" to them afterwards.
      */
-    public static SearchResultAllFragment newInstance2(int moduleType) {
+    public static SearchResultAllFragment newInstance(int moduleType) {
         SearchResultAllFragment f = new SearchResultAllFragment();
         Bundle args = new Bundle();
         args.putInt("arg_type", moduleType);

@@ -201,7 +201,7 @@ public class SearchResultFragment
                 case 3:
                     return new DexSearchResultFragment();
                 case 0:
-                    fragment = SearchResultAllFragment.newInstance2(moduleType);
+                    fragment = SearchResultAllFragment.newInstance(moduleType);
                     break;
                 default:
                     fragment = SearchResultListFragment.newInstance(moduleType);
