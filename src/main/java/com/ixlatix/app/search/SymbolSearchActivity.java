@@ -157,7 +157,7 @@ public class SymbolSearchActivity extends StatusBarBindingActivity<BaseViewModel
         setupFragments();
         registerResultListeners();
         searchViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
-        searchViewModel.loading.observe(this, this::onLoadingChanged3);
+        searchViewModel.loading.observe(this, this::onLoadingChanged);
         searchViewModel.syncRecommendList();
         searchViewModel.syncCurrencyDepositWithdrawState();
 
@@ -269,7 +269,7 @@ public class SymbolSearchActivity extends StatusBarBindingActivity<BaseViewModel
     /**
      * first is expected to hold a Boolean: true shows the loading dialog and false ends it.
      */
-    private void onLoadingChanged3(Pair loadingPair) {
+    private void onLoadingChanged(Pair loadingPair) {
         if ((Boolean) loadingPair.first) {
             showLoading(LoadingType.LOADING_DIALOG.getTypeName());
         } else {
