@@ -152,7 +152,7 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
     }
 
     /** Listen for the download-complete result reported by the features fragment. */
-    private fun registerFragmentResultListener2() {
+    private fun registerFragmentResultListener() {
         // The key and the bundle flag must match what HomeFeaturesFragment sets as its result.
         supportFragmentManager.setFragmentResultListener(
             "HomeFeaturesFragment",
@@ -226,7 +226,7 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
         binding = ActivityUserCenterHomeBinding.inflate(layoutInflater)
         // binding must be inflated before initViews and the observers run, because both read it.
         setContentView(binding.root)
-        registerFragmentResultListener2()
+        registerFragmentResultListener()
         initViews()
         observeViewModel()
     }
