@@ -59,7 +59,7 @@ class AccountSecurityUseCase(
             }
 
             try {
-                val fileIdEntity = repository.uploadVerificationPhoto2(
+                val fileIdEntity = repository.uploadVerificationPhoto(
                     submitAuthToken.orEmpty(),
                     file,
                     isPrivateApi
@@ -89,7 +89,7 @@ class AccountSecurityUseCase(
             }
 
             try {
-                val fileIdEntity = repository.uploadVerificationVideo2(
+                val fileIdEntity = repository.uploadVerificationVideo(
                     submitAuthToken.orEmpty(),
                     file,
                     isPrivateApi

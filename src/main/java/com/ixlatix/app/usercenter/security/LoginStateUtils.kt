@@ -45,7 +45,7 @@ class LoginStateUtils {
      * result from the IO scheduler, not the main thread.
      */
     @SuppressLint("CheckResult")
-    suspend fun uploadVerificationPhoto2(
+    suspend fun uploadVerificationPhoto(
         submitAuthToken: String,
         uploadFile: File,
         isPrivateApi: Boolean?
@@ -89,7 +89,7 @@ class LoginStateUtils {
             )
     }
 
-    suspend fun uploadVerificationVideo2(
+    suspend fun uploadVerificationVideo(
         submitAuthToken: String,
         uploadFile: File,
         isPrivateApi: Boolean?
