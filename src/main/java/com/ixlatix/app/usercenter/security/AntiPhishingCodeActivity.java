@@ -76,7 +76,7 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
     @Override
     public void a2(AppComponent appComponent) {
         ResetSecurityComponent.builder()
-                .setSecurityDependency2(appComponent)
+                .appComponent(appComponent)
                 .setAppComponent(new DialogModule(this))
                 .setSecurityDependency(new AntiPhishingModule(this))
                 .build()

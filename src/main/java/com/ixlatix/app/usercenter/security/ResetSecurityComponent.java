@@ -36,7 +36,7 @@ public final class ResetSecurityComponent {
         /**
          * Takes the AppComponent.
          */
-        public Builder setSecurityDependency2(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
