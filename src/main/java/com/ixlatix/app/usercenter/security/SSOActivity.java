@@ -128,7 +128,7 @@ public class SSOActivity extends LegacyBindingActivity<ThirdAccountBindPresenter
             UserThirdBindEntity entity = result.getParcelable("arg_object");
             if (entity != null)
             {
-                presenter.unbindThirdAccount2(entity.getThirdPartyType());
+                presenter.unbindThirdAccount(entity.getThirdPartyType());
             }
         }
     }

@@ -176,7 +176,7 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
     /**
      * 解绑第三方平台账号
      */
-    public void unbindThirdAccount2(String type){
+    public void unbindThirdAccount(String type){
         // The body is a single field, thirdpartyType. If the put fails, the empty object is still
         // sent.
         JSONObject obj = new JSONObject();
