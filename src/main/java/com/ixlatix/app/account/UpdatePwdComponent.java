@@ -119,11 +119,11 @@ public final class UpdatePwdComponent {
 
     @Override
     public void inject(UpdatePwdActivity arg0) {
-      injectUpdatePwdActivity2(arg0);
+      injectUpdatePwdActivity(arg0);
     }
 
     @CanIgnoreReturnValue
-    private UpdatePwdActivity injectUpdatePwdActivity2(UpdatePwdActivity instance) {
+    private UpdatePwdActivity injectUpdatePwdActivity(UpdatePwdActivity instance) {
       PresenterBinder.setPresenter(instance, presenterProvider.get());
       UpdatePwdDialogBinder.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(dialogModule));
       return instance;

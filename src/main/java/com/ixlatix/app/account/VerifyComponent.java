@@ -117,11 +117,11 @@ public final class VerifyComponent {
 
     @Override
     public void inject(VerifyActivity arg0) {
-      injectVerifyActivity2(arg0);
+      injectVerifyActivity(arg0);
     }
 
     @CanIgnoreReturnValue
-    private VerifyActivity injectVerifyActivity2(VerifyActivity instance) {
+    private VerifyActivity injectVerifyActivity(VerifyActivity instance) {
       PresenterBinder.setPresenter(instance, presenterProvider.get());
       VerifyDialogBinder.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(dialogModule));
       return instance;
