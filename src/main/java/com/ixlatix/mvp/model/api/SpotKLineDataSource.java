@@ -49,7 +49,7 @@ public class SpotKLineDataSource implements KLineDataController.KLineDataSource 
         paramsMap.put("openPriceMode", KLineChartHelper.getOpenPriceType());
 
 
-        return mMarketService.getKlineHistoryData1(paramsMap)
+        return mMarketService.getKlineHistoryData(paramsMap)
                 .flatMap(new Function<BaseJson<List<KLineEntity>>, ObservableSource<List<KLineEntity>>>() {
 
                     @Override

@@ -83,7 +83,7 @@ public interface MarketService {
      */
     @ApiModule(value = "main", keyApiType = "Quote")
     @GET(MarketApiString.PLATFORM_SPOT_MARKET_KLINE)
-    Observable<BaseJson<List<KLineEntity>>> getKlineHistoryData1(@QueryMap Map<String, Object> params);
+    Observable<BaseJson<List<KLineEntity>>> getKlineHistoryData(@QueryMap Map<String, Object> params);
 
     @ApiModule("main")
     @PrivateApi
