@@ -144,7 +144,7 @@ public class ShareManager {
      * 获取分享收益信息
      *
      */
-    public io.reactivex.Observable<BaseJson<ShareProfitInfoEntity>> getShareProfitInfo2(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseJson<ShareProfitInfoEntity>> getShareProfitInfo(Map<String, Object> map) {
         // Returns the raw request: nothing is subscribed and no loading dialog is applied.
         return ((HasAppComponent) activity.getApplicationContext())
                 .getAppComponent()

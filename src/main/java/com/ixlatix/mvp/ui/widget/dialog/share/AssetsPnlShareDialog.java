@@ -998,7 +998,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         }
 
         ShareManager shareManager = new ShareManager((BaseActivity) requireActivity());
-        shareManager.getShareProfitInfo2(parameters)
+        shareManager.getShareProfitInfo(parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<>(new DataListener<ShareProfitInfoEntity>() {

@@ -672,7 +672,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
             requestMap.put("symbol", shareInfo.getSymbol());
         }
         new ShareManager((BaseActivity) requireActivity())
-                .getShareProfitInfo2(requestMap)
+                .getShareProfitInfo(requestMap)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver <>(new DataListener <ShareProfitInfoEntity>() {
