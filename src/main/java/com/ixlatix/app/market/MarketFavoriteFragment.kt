@@ -95,7 +95,7 @@ class MarketFavoriteFragment : BaseFragment<IPresenter>() {
         })
 
         // Sort
-        sortView.setSortCallback2 { previous, current ->
+        sortView.setSortStateListener { previous, current ->
             MarketListManager.getInstance().setCurrentIndex(current)
             onEventReceived("update_sort_type")
             viewModel.setSort(current)

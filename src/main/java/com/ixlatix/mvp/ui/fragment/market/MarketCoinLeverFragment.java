@@ -193,7 +193,7 @@ public class MarketCoinLeverFragment extends BaseFragment {
         
         viewCreated = true;
         viewReady = true;
-        sortView.setSortCallback2((previousType, newSortType) -> {
+        sortView.setSortStateListener((previousType, newSortType) -> {
             MarketListManager.getInstance().setCurrentIndex(newSortType);
             sortType = newSortType;
             onEventReceived("update_sort_type");

@@ -221,7 +221,7 @@ public class MarketContractFragment extends BaseFragment {
             }
         });
         pagerAdapter.setTabEntities(createDefaultTabs());
-        sortView.setSortCallback2(this::onSortChanged);
+        sortView.setSortStateListener(this::onSortChanged);
         plateButtonIcon.setOnClickListener(this::onPlateClick);
         // Starts from the shared sort index so all market lists show the same sort.
         sortType = MarketListManager.getInstance().getCurrentIndex();

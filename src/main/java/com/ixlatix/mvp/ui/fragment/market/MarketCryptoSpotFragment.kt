@@ -159,7 +159,7 @@ class MarketCryptoSpotFragment() : BaseFragment<IPresenter>() {
             onPlateSelected(fragment, plateKey)
         }
 
-        binding.symbolSwitchSortView.setSortCallback2 { unusedIndex: Int, newSortType: Int ->
+        binding.symbolSwitchSortView.setSortStateListener { unusedIndex: Int, newSortType: Int ->
             onSortChanged(fragment, unusedIndex, newSortType)
         }
         sortType = MarketListManager.getInstance().currentIndex

@@ -371,7 +371,7 @@ public class MarketListFragment extends MarketDisposableFragment {
                 AppSession.openKLine(hostActivity, symbol);
             }
         });
-        sortView.setSortCallback2(this::onSortChanged);
+        sortView.setSortStateListener(this::onSortChanged);
         // lastSortType is seeded with the current index, so a first "selected" event with an
         // unchanged index is not forced.
         if (isEtfZone() || plateKey != null) {

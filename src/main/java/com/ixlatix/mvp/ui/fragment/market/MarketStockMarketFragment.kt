@@ -116,7 +116,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
 
         // The manager is updated before sortIndex, so a later syncSortIndex sees no difference and
         // doesn't reapply the same sort.
-        binding.sortView.setSortCallback2 { oldType, newType ->
+        binding.sortView.setSortStateListener { oldType, newType ->
             MarketListManager.getInstance().setCurrentIndex(newType)
             sortIndex = newType
             onEventReceived("update_sort_type")

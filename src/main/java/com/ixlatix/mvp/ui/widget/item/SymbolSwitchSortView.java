@@ -408,7 +408,7 @@ public class SymbolSwitchSortView extends RelativeLayout {
     /**
      * 选择后回调该方法
      */
-    public void setSortCallback2(OnSortStateListener sortCallback) {
+    public void setSortStateListener(OnSortStateListener sortCallback) {
         this.sortStateListener = sortCallback;
     }
 
