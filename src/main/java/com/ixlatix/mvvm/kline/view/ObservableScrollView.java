@@ -18,7 +18,7 @@ public class ObservableScrollView extends ScrollView {
         if (scrollListener != null) {
             // Every change is reported first; the top, bottom and leave-bottom callbacks follow
             // only when a listener is set.
-            scrollListener.onScrollChanged2(this, l, t, oldl, oldt);
+            scrollListener.onScrollChanged(this, l, t, oldl, oldt);
 
             if (t == 0) {
                 scrollListener.onScrollToTop();
@@ -40,7 +40,7 @@ public class ObservableScrollView extends ScrollView {
     }
 
     public interface OnScrollChangeListener {
-        void onScrollChanged2(ObservableScrollView src, int l, int t, int oldl, int oldt);
+        void onScrollChanged(ObservableScrollView src, int l, int t, int oldl, int oldt);
 
         void onScrollToTop();
 

@@ -532,7 +532,7 @@ public class DrawToolbar extends ConstraintLayout {
             }
 
             @Override
-            public void onScrollChanged2(ObservableScrollView scrollView, int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(ObservableScrollView scrollView, int l, int t, int oldl, int oldt) {
 
             }
 
