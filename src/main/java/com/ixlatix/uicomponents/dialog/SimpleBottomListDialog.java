@@ -157,7 +157,7 @@ public class SimpleBottomListDialog extends BottomListDialog {
     public static final class Builder {
         private CharSequence title;
         /**
-         * Stays equal to the default unless setTextAppearance2 is called, which lets onViewCreated
+         * Stays equal to the default unless setTextAppearance is called, which lets onViewCreated
          * skip applying it.
          */
         private int textAppearance = defaultTextAppearance;
@@ -184,7 +184,7 @@ public class SimpleBottomListDialog extends BottomListDialog {
             return this;
         }
 
-        public Builder setTextAppearance2(@StyleRes int textAppearance) {
+        public Builder setTextAppearance(@StyleRes int textAppearance) {
             this.textAppearance = textAppearance;
             return this;
         }

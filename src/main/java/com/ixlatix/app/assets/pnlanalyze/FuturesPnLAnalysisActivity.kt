@@ -255,7 +255,7 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
     private fun showPnlTypeDialog() {
         SimpleBottomListDialog.Builder()
             .setTitle(ResourceStrings.getString("ob_contract_analysis_select_type"))
-            .setTextAppearance2(com.ixlatix.uicomponents.R.style.BaseTextView_PC_Label8)
+            .setTextAppearance(com.ixlatix.uicomponents.R.style.BaseTextView_PC_Label8)
             .setItems(viewModel.futurePnlTypes)
             .setSelectedIndex(viewModel.futurePnlTypes.indexOf(viewModel.futurePnlTypeFlow.value).coerceAtLeast(0))
             .setCancelText(ResourceStrings.getString("ob_common_cancel"))
@@ -270,7 +270,7 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
     private fun showUnrealizedTypeDialog() {
         SimpleBottomListDialog.Builder()
             .setTitle(ResourceStrings.getString("ob_contract_analysis_unrealized_info"))
-            .setTextAppearance2(com.ixlatix.uicomponents.R.style.Label_B6_14)
+            .setTextAppearance(com.ixlatix.uicomponents.R.style.Label_B6_14)
             .setItems(viewModel.unrealizedPnlTypes)
             .setCancelText(ResourceStrings.getString("ob_common_cancel"))
             .setCloseVisible(false)
