@@ -415,7 +415,7 @@ open class StepperInputView @JvmOverloads constructor(
     }
 
     fun setDecreaseEnabled(enabled: Boolean) {
-        setChildrenEnabled2(layoutStart, enabled)
+        setChildrenEnabled(layoutStart, enabled)
     }
 
     fun setStepperEnabled(enabled: Boolean) {
@@ -438,7 +438,7 @@ open class StepperInputView @JvmOverloads constructor(
     /**
      * Only the container and its direct children are toggled, not deeper descendants.
      */
-    private fun setChildrenEnabled2(container: ViewGroup, enabled: Boolean) {
+    private fun setChildrenEnabled(container: ViewGroup, enabled: Boolean) {
         container.isEnabled = enabled
         container.children.forEach { it.isEnabled = enabled }
     }
