@@ -35,7 +35,7 @@ class FundingRateMessageHandler implements WsMessageListener {
         }
         // The rate is stored before the view reads it back through getLastFundingRate, so this
         // order matters.
-        fragment.setLastFundingRate2(fundingRateEntity.getFundingRate());
+        fragment.setLastFundingRate(fundingRateEntity.getFundingRate());
         fragment.getFundingRateView().setRealtimeRate(fragment.getLastFundingRate());
     }
     

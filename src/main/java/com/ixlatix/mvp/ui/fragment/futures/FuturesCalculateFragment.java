@@ -2282,7 +2282,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         return lastFundingRate;
     }
 
-    void setLastFundingRate2(String fundingRate) {
+    void setLastFundingRate(String fundingRate) {
         this.lastFundingRate = fundingRate;
     }
 
