@@ -1026,7 +1026,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         }
         recentTagsShown = true;
     }
-    private void registerResultListener2() {
+    private void registerResultListener() {
         getChildFragmentManager().setFragmentResultListener(SimpleCenterDialog.TAG, this, (requestKey, bundle) -> onSwitchResult(requestKey, bundle));
     }
     /**
@@ -1608,7 +1608,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         super.onViewCreated(view, savedInstanceState);
         loadingDialog = new LoadingProgressDialog(hostActivity);
         observeViewModel();
-        registerResultListener2();
+        registerResultListener();
         initView(savedInstanceState);
     }
 }

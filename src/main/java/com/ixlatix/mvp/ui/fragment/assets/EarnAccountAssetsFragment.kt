@@ -68,7 +68,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<IPresenter, FragmentAs
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = fragmentBinding
-        registerResultListener3()
+        registerResultListener()
         binding.refreshLayout.setOnRefreshListener({ refreshLayout ->
             viewModel.refreshEarn()
             viewModel.notifyEarnSavingsTabsRefresh()
@@ -234,7 +234,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<IPresenter, FragmentAs
         observeViewModel()
     }
 
-    private fun registerResultListener3() {
+    private fun registerResultListener() {
         // The listener is bound to this fragment's lifecycle and listens on the parent manager
         // under the "PricingCoinListFragment" key. After a pricing currency change it reloads
         // assets and redraws both earn pages.
