@@ -35,10 +35,10 @@ public class CheckAccountPresenter extends BasePresenter<AccountCheckModel, Coun
     @Override
     public void onResult(String gtResult, String validate) {
         // gtResult is not used. Only validate is forwarded.
-        checkAccount2(validate);
+        checkAccount(validate);
     }
 
-    public void checkAccount2(String validate) {
+    public void checkAccount(String validate) {
         if (view == null) {
             return;
         }
@@ -103,7 +103,7 @@ public class CheckAccountPresenter extends BasePresenter<AccountCheckModel, Coun
             account = "";
         }
         // This presenter is the ResultCallback, so a passed captcha continues in onResult and then
-        // checkAccount2.
+        // checkAccount.
         GeetestUtils.verifyCaptcha(view, AppConfig.SendVerfType.FORGET_PASSWORD.getType(), this, additionEmail, account, countryCode, false);
     }
 }
