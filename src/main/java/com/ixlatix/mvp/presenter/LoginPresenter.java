@@ -264,7 +264,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
         }
         loginType = currentType;
         if (!TextUtils.isEmpty(verifyToken)) {
-            login2(null);
+            login(null);
         } else {
             sendVerificationCode((type, arg) -> onPasswordConfirmed(type, arg));
         }
@@ -285,7 +285,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
      * The password is MD5-hashed, then encrypted with a timestamp keyed by the account. The char
      * array is cleared once the hash exists.
      */
-    public void login2(String geeArgument) {
+    public void login(String geeArgument) {
         if (view == null) return;
 
         RequestMap argument = new RequestMap();
@@ -416,7 +416,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
     }
 
     private void onPasswordConfirmed(String type, String arg) {
-        login2(arg);
+        login(arg);
     }
 
     private void onCountryUpdated(CountryEntity entity) {
