@@ -39,7 +39,7 @@ public abstract class BaseBindingFragment<VM extends BaseViewModel, VB extends V
     }
 
     @SuppressWarnings("unchecked")
-    private VM initViewModel2() {
+    private VM createViewModel() {
         Class<?> type = ViewBindingInflater.resolveTypeArgument(getClass(), BaseBindingFragment.class, "VM");
         if (type == null) {
             type = ScopedViewModel.class;
@@ -69,7 +69,7 @@ public abstract class BaseBindingFragment<VM extends BaseViewModel, VB extends V
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created in onCreate so it exists before onViewCreated reads it.
-        this.viewModel2 = initViewModel2();
+        this.viewModel2 = createViewModel();
     }
 
     @Override
