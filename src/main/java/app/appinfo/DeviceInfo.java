@@ -37,7 +37,7 @@ class DeviceInfo {
         // then, and uploadTasks skips the upload when that is empty.
         CountDownLatch countDownLatch = new CountDownLatch(1);
         AtomicReference<String> result = new AtomicReference<>();
-        String urls = AppConfigs.getBaseUrl2();
+        String urls = AppConfigs.getBaseUrl();
         List<String> domains = new ArrayList<>();
         domains.add(urls);
         PingTester2 checker = new PingTester2();

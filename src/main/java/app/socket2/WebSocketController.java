@@ -249,7 +249,7 @@ public class WebSocketController {
 
     private String getWsHost() {
         String apiHost = Api.APP_DOMAIN;
-        return TextUtils.isEmpty(apiHost) ? AppConfigs.getBaseUrl2() : apiHost;
+        return TextUtils.isEmpty(apiHost) ? AppConfigs.getBaseUrl() : apiHost;
     }
 
     private void reportPingPong(long pingpongCost, boolean isConnection, String via) {

@@ -87,7 +87,7 @@ object NetworkTipState {  // 配置参数
     // 配置管理
     fun loadConfig() {
 
-        val config = AppConfigs.getNetworkTipsConfig2()
+        val config = AppConfigs.getNetworkTipsConfig()
         apiDelaySeconds = config.apiDelay * 1000f
         httpDelayCountLimit = config.httpDelayCountLimit
         httpErrorCountLimit = config.httpErrorCountLimit

@@ -41,7 +41,7 @@ public class AppConfigs {
     @NonNull
     public static List<String> getBackupHostList() {
         List<String> result = new ArrayList<>();
-        result.add(getBaseUrl2());
+        result.add(getBaseUrl());
         List<AppOriginalConfig.BackupHostEntity> backupHosts = getOriginalConfig().getBackupHosts();
         if (CollectionUtils2.isEmpty(backupHosts)) {
             return result;
@@ -65,7 +65,7 @@ public class AppConfigs {
      * Uses the cached user-center country code, falling back to the system locale's country when
      * it is empty. The Geetest, localized and share URL lookups use the same fallback.
      */
-    public static String getBaseUrl2() {
+    public static String getBaseUrl() {
         String countryCode = getCountryCode();
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = Resources.getSystem().getConfiguration().locale.getCountry();
@@ -138,7 +138,7 @@ public class AppConfigs {
         return SupportUrls.loadSupportUrlValueByKeyIfHttpUrl("kycDocumentLinkUrl");
     }
 
-    public static String getLocalizedBaseUrl2() {
+    public static String getLocalizedBaseUrl() {
         String countryCode = getCountryCode();
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = Resources.getSystem().getConfiguration().locale.getCountry();
@@ -211,7 +211,7 @@ public class AppConfigs {
      * Unlike the URL lookups, there is no locale fallback here. An empty or unknown country gives
      * a new default config instead of null.
      */
-    public static NetworkTipsConfig getNetworkTipsConfig2() {
+    public static NetworkTipsConfig getNetworkTipsConfig() {
         String countryCode = getCountryCode();
         if (TextUtils.isEmpty(countryCode)) {
             return new NetworkTipsConfig();
@@ -228,7 +228,7 @@ public class AppConfigs {
         return config;
     }
 
-    public static String getShareBaseUrl2() {
+    public static String getShareBaseUrl() {
         String countryCode = getCountryCode();
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = Resources.getSystem().getConfiguration().locale.getCountry();
@@ -241,7 +241,7 @@ public class AppConfigs {
      * Returns "" when the share URL does not parse. A URI without a host part yields null.
      */
     public static String getShareHost() {
-        String shareBaseUrl = getShareBaseUrl2();
+        String shareBaseUrl = getShareBaseUrl();
         try {
             final URI uri = new URI(shareBaseUrl);
             return uri.getHost();

@@ -240,7 +240,7 @@ public class AppSession {
         if (isDebugMode()) {
             return getTestShareUrl();
         }
-        return AppConfigs.getShareBaseUrl2();
+        return AppConfigs.getShareBaseUrl();
     }
 
     public static String getShareUrl() {
@@ -1280,7 +1280,7 @@ public class AppSession {
         if (isDebugMode()) {
             return getTestBaseUrl();
         }
-        return AppConfigs.getBaseUrl2();
+        return AppConfigs.getBaseUrl();
     }
 
     public static void setGrayEnabled(boolean enabled) {

@@ -49,7 +49,7 @@ public class BaseUrlManager {
             TestConfigManager.getInstance().applyBaseUrl();
             return;
         }
-        String baseUrl = AppConfigs.getBaseUrl2();
+        String baseUrl = AppConfigs.getBaseUrl();
         if (!TextUtils.isEmpty(baseUrl)) {
             Api.setAppDomain(baseUrl);
         }
@@ -75,7 +75,7 @@ public class BaseUrlManager {
             domain = DomainPingManager.INSTANCE.getCurrentHost();
         }
         if (TextUtils.isEmpty(domain)) {
-            domain = AppConfigs.getBaseUrl2();
+            domain = AppConfigs.getBaseUrl();
         }
         if (!TextUtils.isEmpty(domain)) {
             Api.setAppDomain(domain);

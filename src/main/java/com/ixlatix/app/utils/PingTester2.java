@@ -128,7 +128,7 @@ public class PingTester2 {
             // The minimum can only be a failure if every host failed; in that case the base URL
             // from AppConfigs is used instead.
             if (time != null && 100000L == time) {
-                String lastBaseUrl = AppConfigs.getBaseUrl2();
+                String lastBaseUrl = AppConfigs.getBaseUrl();
                 if (!lastBaseUrl.equals(best)) {
                     best = lastBaseUrl;
                 }
