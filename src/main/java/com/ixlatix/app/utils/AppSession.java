@@ -1119,7 +1119,7 @@ public class AppSession {
     }
 
     @SuppressLint("CheckResult")
-    public static void declareNotLimited2() {
+    public static void declareNotLimited() {
         UserService mUserService = UiUtils.getAppComponent(getAppContext()).repositoryManager().getService(UserService.class);
         mUserService.declareNotLimited(true)
                 .subscribeOn(Schedulers.io())

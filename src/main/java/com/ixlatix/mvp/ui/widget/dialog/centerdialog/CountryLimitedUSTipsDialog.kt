@@ -58,7 +58,7 @@ class CountryLimitedUSTipsDialog : BaseCenterDialog() {
             // limited and closes.
             ImageBinder.bindClick(getPositiveButton()) {
                 //cancel
-                AppSession.declareNotLimited2()
+                AppSession.declareNotLimited()
                 dismiss()
             }
             // The negative button carries "yes". It posts an empty event to
