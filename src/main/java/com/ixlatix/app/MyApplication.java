@@ -509,7 +509,7 @@ public class MyApplication extends BaseApplication implements GeneratedComponent
         FirebasePerfUtils.updatePerfConfig();
         String systemLanguage = CacheUtils.getSystemLanguage();
         FirebaseCrashlytics.getInstance().setCustomKey("sysLanguage",systemLanguage);
-        AppsFlyerTracker.Companion.getInstance().init2(application);
+        AppsFlyerTracker.Companion.getInstance().init(application);
         CacheUtils.initRefreshTexts();
         FetchAppInfoManager.getInstance().notifyAppStart();
 

@@ -51,7 +51,7 @@ class AppsFlyerTracker private constructor() {
      *
      * @param application 应用上下文
      */
-    fun init2(application: Context) {
+    fun init(application: Context) {
         // Repeated calls are no-ops once a previous init has completed.
         if (initialized) return
         
@@ -73,8 +73,8 @@ class AppsFlyerTracker private constructor() {
      * @param isAutoLogin 是否为自动登录
      */
     fun logLogin(type: String, isAutoLogin: Boolean) {
-        // Each event initialises lazily, so logging works even if init2 was not called at startup.
-        init2(AppContext.getContext())
+        // Each event initialises lazily, so logging works even if init was not called at startup.
+        init(AppContext.getContext())
         
         val eventValues = HashMap<String, Any>()
         eventValues["af_method"] = type
@@ -95,7 +95,7 @@ class AppsFlyerTracker private constructor() {
      * @param memberId 会员 ID
      */
     fun logRegistration(type: String, memberId: String) {
-        init2(AppContext.getContext())
+        init(AppContext.getContext())
         
         val eventValues = HashMap<String, Any>()
         eventValues["af_method"] = type
