@@ -601,7 +601,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 // A zero total would make the division meaningless, so progress stays 0 when a
                 // side has no volume.
                 if (DecimalUtils.compare(bidQtyMaxTotal, DecimalUtils.zeroValue) != 0) {
-                    bidProgress = (int) (BigDecimalUtils.divide2(bidEntity.getQtyTotal(), bidQtyMaxTotal) * 100);
+                    bidProgress = (int) (BigDecimalUtils.divide(bidEntity.getQtyTotal(), bidQtyMaxTotal) * 100);
                 }
                 bidEntity.setProgress(bidProgress);
 
@@ -616,7 +616,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 askEntity.setShowPrice(DataGuard.maskIfConfigured(formatter.format(DecimalUtils.toBigDecimal(askEntity.getPrice()))));
                 int askProgress = 0;
                 if (DecimalUtils.compare(askQtyMaxTotal, DecimalUtils.zeroValue) != 0) {
-                    askProgress = (int) (BigDecimalUtils.divide2(askEntity.getQtyTotal(), askQtyMaxTotal) * 100);
+                    askProgress = (int) (BigDecimalUtils.divide(askEntity.getQtyTotal(), askQtyMaxTotal) * 100);
                 }
                 // Ask rows store the inverse of their cumulative share. With ask cumulative totals
                 // of 2, 5 and 10, the stored progress is 80, 50 and 0, while bids with the same

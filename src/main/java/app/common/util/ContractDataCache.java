@@ -551,7 +551,7 @@ public class ContractDataCache {
         if (DecimalUtils.compare(marginText, DecimalUtils.ZERO) == 0 || !DecimalUtils.isNumeric(balanceTxt)) {
             return 0;
         }
-        return (int) (BigDecimalUtils.divide2(balanceTxt, marginText) * 100);
+        return (int) (BigDecimalUtils.divide(balanceTxt, marginText) * 100);
     }
 
     /**

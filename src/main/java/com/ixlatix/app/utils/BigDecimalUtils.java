@@ -15,7 +15,7 @@ public class BigDecimalUtils {
      * @param v2 除数
      * @return 两个参数的商 保留30位小数
      */
-    public static double divide2(String v1, String v2) {
+    public static double divide(String v1, String v2) {
         return divideWithScale(v1, v2, 30);
     }
 
