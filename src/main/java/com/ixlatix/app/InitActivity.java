@@ -235,7 +235,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
         // If no config exists for the current language, code stays empty and is still passed to
         // setCurrency.
         String code = "";
-        LanguageConfig languageConfig = CacheUtils.getLanguageConfig2(CacheUtils.getCurrentLanguage(this));
+        LanguageConfig languageConfig = CacheUtils.getLanguageConfig(CacheUtils.getCurrentLanguage(this));
         if (null != languageConfig) {
             code = languageConfig.getCurrency();
         }

@@ -475,7 +475,7 @@ public class MyApplication extends BaseApplication implements GeneratedComponent
 
     private void applyCurrency(String language) {
         // 获取该语言默认的货币符号
-        LanguageConfig languageConfig = CacheUtils.getLanguageConfig2(language);
+        LanguageConfig languageConfig = CacheUtils.getLanguageConfig(language);
 
         // When no config exists for the language, an empty default currency is passed to
         // ensureSelection.

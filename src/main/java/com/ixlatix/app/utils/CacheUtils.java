@@ -182,7 +182,7 @@ public class CacheUtils {
         return map.get(language);
     }
 
-    public static LanguageConfig getLanguageConfig2(String language) {
+    public static LanguageConfig getLanguageConfig(String language) {
         Map<String, LanguageConfig> map = languageConfigs;
         if (map.isEmpty()) {
             refreshLanguageConfigs();
@@ -264,7 +264,7 @@ public class CacheUtils {
     public static Locale toLocale(String languageCode) {
         // Every traditional Chinese code (HK, TW, MO) maps to the CHINESE_TW config.
         languageCode = isTraditionalChinese(languageCode) ? LanguageType.CHINESE_TW.getLanguage() : languageCode;
-        LanguageConfig config = getLanguageConfig2(languageCode);
+        LanguageConfig config = getLanguageConfig(languageCode);
         Locale locale = null;
         if (config != null) {
             String strLocale = config.getLanguage();
@@ -313,7 +313,7 @@ public class CacheUtils {
             PreferenceStore.putString(context, PrefKeys.languageSettingKey, language);
         }
 
-        if (getLanguageConfig2(language) == null) {
+        if (getLanguageConfig(language) == null) {
             language = getSystemLanguage();
         }
 
@@ -332,7 +332,7 @@ public class CacheUtils {
      * code is unknown or its name is blank.
      */
     public static String getStandardName(String standardName) {
-        LanguageConfig config = getLanguageConfig2(standardName);
+        LanguageConfig config = getLanguageConfig(standardName);
         standardName = null != config ? config.getStandardName() : "";
         if(TextUtils.isEmpty(standardName))
             standardName = "en-US";

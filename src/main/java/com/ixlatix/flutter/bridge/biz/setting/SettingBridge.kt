@@ -364,7 +364,7 @@ object SettingBridge {
      */
     fun getAppInfo(): HashMap<String, Any> {
         // The current language code is resolved to its config so the reply can carry its name.
-        val currLanguage = CacheUtils.getLanguageConfig2(ResourceStrings.getInstance().getLocale())
+        val currLanguage = CacheUtils.getLanguageConfig(ResourceStrings.getInstance().getLocale())
         val currColor = ThemeSettings.theme
         // When the stored theme is "0", the reported color preference is the default for the
         // device locale instead.
