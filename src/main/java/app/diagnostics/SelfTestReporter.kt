@@ -181,7 +181,7 @@ class SelfTestReporter(
         // other on the io thread. Each source falls back to "--", so the merge never errors.
         val pings = Observable.mergeDelayError(
             pingDomainAsync("pingAppleDomain", "www.apple.com"),
-            pingDomainAsync("pingCurDomain", UrlUtils.getHost3(Api.getBaseUrl()))
+            pingDomainAsync("pingCurDomain", UrlUtils.getHost(Api.getBaseUrl()))
         )
             .subscribeOn(Schedulers.io())
         // Keyed by requestType; if two items share a key, the last one wins.

@@ -38,7 +38,7 @@ public class TextUtil {
     public static String getHostSafely(String rawUrl) {
         // Any exception, including a null or malformed URL, yields "".
         try {
-            return getHost2(rawUrl);
+            return getHost(rawUrl);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -46,7 +46,7 @@ public class TextUtil {
     }
 
 
-    public static String getHost2(String rawUrl) throws MalformedURLException {
+    public static String getHost(String rawUrl) throws MalformedURLException {
         // Throws for an unknown or missing protocol. A URL without an authority part gives an
         // empty host.
         URL url = new URL(rawUrl);
@@ -126,7 +126,7 @@ public class TextUtil {
     public static boolean isValidUrl(String rawUrl) {
         // Only checks that java.net.URL accepts it. A URL with an empty host still passes.
         try {
-           getHost2(rawUrl);
+           getHost(rawUrl);
             return true;
         } catch (MalformedURLException e) {
             e.printStackTrace();

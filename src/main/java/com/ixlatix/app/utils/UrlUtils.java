@@ -51,7 +51,7 @@ public final class UrlUtils {
      * Returns "" instead of throwing on a malformed URL. The result can still be null when the URI
      * has no host.
      */
-    public static String getHost3(String url) {
+    public static String getHost(String url) {
         try {
             return new URI(url).getHost();
         } catch (Exception e) {

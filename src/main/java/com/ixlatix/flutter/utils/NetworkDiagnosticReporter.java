@@ -137,7 +137,7 @@ public final class NetworkDiagnosticReporter {
         // two types must differ or one result overwrites the other.
         Observable.mergeDelayError(
                 pingObservable("pingAppleDomain", "www.apple.com"),
-                pingObservable("pingCurDomain", UrlUtils.getHost3(Api.getBaseUrl()))
+                pingObservable("pingCurDomain", UrlUtils.getHost(Api.getBaseUrl()))
         ).subscribeOn(Schedulers.io())
                 .toMap(CombinationData::getRequestType)
                 .observeOn(AndroidSchedulers.mainThread())
