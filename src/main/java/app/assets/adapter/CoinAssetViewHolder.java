@@ -186,7 +186,7 @@ public class CoinAssetViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEnt
             if (TextUtils.isEmpty(originTotal)){
                 fiatTotalView.setText("--");
             } else {
-                String usdt = ValuationHelper.getInstance().convertAmountScale2("USDT", originTotal);
+                String usdt = ValuationHelper.getInstance().convertAmountScale("USDT", originTotal);
                 fiatTotalView.setFormatAndValueWithMode(ValuationHelper.getInstance().getApproxSymbolFormat(), usdt, true);
             }
         }

@@ -232,7 +232,7 @@ public class AccountOverviewAssetPresenter extends BasePresenter<AssetOverviewMo
         AssetItemHeadCustomEntity headEntity = new AssetItemHeadCustomEntity();
         headEntity.setCurrency(entry.getCurrency());
         headEntity.setTotal(entry.getTotal());
-        headEntity.setFiatConvert(ValuationHelper.getInstance().convertAmountScale2(entry.getCurrency(), entry.getTotal()));
+        headEntity.setFiatConvert(ValuationHelper.getInstance().convertAmountScale(entry.getCurrency(), entry.getTotal()));
         head.setAssetItemHeadCustomEntity(headEntity);
         head.setConvertCurrency(entry.getCurrency());
         OverViewAssetItemEntity portfolio = new OverViewAssetItemEntity(OverViewAssetItemEntity.ViewType.ASSETS_TITLE);

@@ -303,10 +303,10 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
 
         if (TextUtils.isEmpty(usdtTotal) && !balances.isEmpty()) {
             CurrencyAssetEntity.HeadAssetEntity b = balances.get(0);
-            return ValuationHelper.getInstance().convertAmountScale2(b.getCurrency(), b.getTotal());
+            return ValuationHelper.getInstance().convertAmountScale(b.getCurrency(), b.getTotal());
         }
 
-        return ValuationHelper.getInstance().convertAmountScale2("USDT", usdtTotal);
+        return ValuationHelper.getInstance().convertAmountScale("USDT", usdtTotal);
     }
 
     /**

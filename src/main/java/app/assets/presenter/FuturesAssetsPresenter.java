@@ -828,11 +828,11 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
 
         if (TextUtils.isEmpty(usdtNetValue) && !balances.isEmpty()) {
             FuturesAssetEntity.AssetHeadEntity fallback = balances.get(0);
-            return ValuationHelper.getInstance().convertAmountScale2(
+            return ValuationHelper.getInstance().convertAmountScale(
                     fallback.getCurrency(), fallback.getTotalNetValue());
         }
 
-        return ValuationHelper.getInstance().convertAmountScale2("USDT", usdtNetValue);
+        return ValuationHelper.getInstance().convertAmountScale("USDT", usdtNetValue);
     }
 
     /**

@@ -390,7 +390,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
                     String formatted = null;
                     // The fiat conversion is set to null when the total or currency is missing.
                     if (!TextUtils.isEmpty(total) && !TextUtils.isEmpty(currency)) {
-                        formatted = ValuationHelper.getInstance().convertAmountScale2(currency, total);
+                        formatted = ValuationHelper.getInstance().convertAmountScale(currency, total);
                     }
                     headCustomEntity.setFiatConvert(formatted);
                     assetsAdapter.getData().get(0).setAssetItemHeadCustomEntity(headCustomEntity);

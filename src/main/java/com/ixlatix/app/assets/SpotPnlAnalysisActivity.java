@@ -632,7 +632,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         binding.thirdBoldNumericalText.setValueWithScale(convertAsset, presenter.getValuationDecimals(), true);
         // The second line shows the same USDT amount converted to the valuation currency, whose
         // ISO code is set as its suffix in refreshAssetLabels.
-        String rate2 = ValuationHelper.getInstance().convertAmountScale2("USDT", currencyPrice);
+        String rate2 = ValuationHelper.getInstance().convertAmountScale("USDT", currencyPrice);
         binding.thirdNumericalText.setValueWithMode(rate2, true);
     }
 

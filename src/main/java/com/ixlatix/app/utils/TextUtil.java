@@ -429,7 +429,7 @@ public class TextUtil {
 
     public static String formatValuationAmount(String coin, String amount) {
         ValuationHelper helper = ValuationHelper.getInstance();
-        String converted = helper.convertAmountScale2(coin, amount);
+        String converted = helper.convertAmountScale(coin, amount);
         String numStr = AmountFormatter.formatDefault(converted);
         // numStr is the only format argument passed to the pattern.
         return String.format(helper.getSimpleSignFormat() , numStr);
@@ -491,7 +491,7 @@ public class TextUtil {
      */
     public static String convertValuation(String coin, String amount) {
         ValuationHelper helper = ValuationHelper.getInstance();
-        String value = helper.convertAmountScale2(coin, amount);
+        String value = helper.convertAmountScale(coin, amount);
         return AmountFormatter.formatDefault(value);
     }
 
@@ -500,7 +500,7 @@ public class TextUtil {
      */
     public static String convertValuationFormatted(String coin, String amount, boolean shouldFormat) {
         ValuationHelper helper = ValuationHelper.getInstance();
-        String value = helper.convertAmountScale2(coin, amount);
+        String value = helper.convertAmountScale(coin, amount);
         return AmountFormatter.formatAsset(value, shouldFormat);
     }
 

@@ -334,7 +334,7 @@ public class ValuationHelper {
         return DecimalUtils.truncateFraction(a.toPlainString(), 2);
     }
 
-    public String convertAmountScale2(String iso, String amount) {
+    public String convertAmountScale(String iso, String amount) {
         return convertAmountScaled(iso, amount, 2);
     }
 
@@ -531,7 +531,7 @@ public class ValuationHelper {
      */
     public String formatLocalAmount(String isoName, String value, int scale) {
 
-        value = convertAmountScale2(isoName, value);
+        value = convertAmountScale(isoName, value);
 
         value = DecimalUtils.truncateStripped(value, scale);
 

@@ -304,7 +304,7 @@ public class AccountOverviewAssetsItemAdapter
             return;
         }
         tv.setNeedPositiveSign(false);
-        String converted = ValuationHelper.getInstance().convertAmountScale2(coinSymbol, item.getAmount());
+        String converted = ValuationHelper.getInstance().convertAmountScale(coinSymbol, item.getAmount());
         tv.setFormatAndValueWithMode(ValuationHelper.getInstance().getApproxSymbolFormat(), DecimalUtils.truncateOrDash(converted, 2, true), true);
     }
 

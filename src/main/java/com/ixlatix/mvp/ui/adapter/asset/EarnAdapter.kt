@@ -158,7 +158,7 @@ class EarnAdapter(
                 binding.subtitleText.setText(item.amount)
                 // A null conversion shows as "--" inside the same format.
                 val amountScale2 =
-                    ValuationHelper.getInstance().convertAmountScale2(item.currency, item.amount)
+                    ValuationHelper.getInstance().convertAmountScale(item.currency, item.amount)
                 binding.titleText.setText(
                     String.format(
                         ValuationHelper.getInstance().approxSymbolFormat,

@@ -201,7 +201,7 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
      * The freeze and available labels are set on every bind. When hidden, the currency name still
      * shows if a balance exists, but all four numbers are the mask. Otherwise frozen, total and
      * available go through truncateLongNumber. The amount column is the USDT total converted by
-     * convertAmountScale2 and shown in the approx ISO format.
+     * convertAmountScale and shown in the approx ISO format.
      */
     private void bindBalances(BaseViewHolder holder, FiatCurrencyAssetsItemEntity item) {
         OtcItemEntity balance = item.getItemEntity();
@@ -228,7 +228,7 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
             total.setValueWithMode(totalText, true);
             ((NumericalTextView) holder.getView(R.id.dts_asset_balance_comm_currency_item_currency_amount))
                     .setFormatAndValueWithMode(ValuationHelper.getInstance().getApproxIsoFormat(),
-                            ValuationHelper.getInstance().convertAmountScale2("USDT", balance.getUsdtTotal()),
+                            ValuationHelper.getInstance().convertAmountScale("USDT", balance.getUsdtTotal()),
                             true);
             ((NumericalTextView) holder.getView(R.id.dts_asset_balance_comm_currency_item_currency_num_tv))
                     .setValueWithMode(availableText, true);

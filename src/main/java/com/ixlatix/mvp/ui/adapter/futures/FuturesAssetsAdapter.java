@@ -446,7 +446,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
             this.bindFontValue(accNetValView, futuresItemEntity.getNetValue());
             // The fiat value is converted from the USDT net value, not from the currency's own net
             // value.
-            this.bindFiatValue(accNetValFiatView, ValuationHelper.getInstance().convertAmountScale2("USDT", futuresItemEntity.getUsdtNetValue()));
+            this.bindFiatValue(accNetValFiatView, ValuationHelper.getInstance().convertAmountScale("USDT", futuresItemEntity.getUsdtNetValue()));
         }
     }
 

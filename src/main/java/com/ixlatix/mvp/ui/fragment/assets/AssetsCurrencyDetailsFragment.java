@@ -377,7 +377,7 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
 
         // Total estimate (USDT)
         if (!TextUtils.isEmpty(currencyInfo.getOriginUsdtTotal())) {
-            String formattedValue = ValuationHelper.getInstance().convertAmountScale2("USDT", currencyInfo.getOriginUsdtTotal());
+            String formattedValue = ValuationHelper.getInstance().convertAmountScale("USDT", currencyInfo.getOriginUsdtTotal());
             String symbol = ValuationHelper.getInstance().getApproxSymbolFormat();
             getBinding().fragmentAssetsCurrencyDetailsInclude.changeText.setFormatAndValue(symbol, formattedValue);
         }

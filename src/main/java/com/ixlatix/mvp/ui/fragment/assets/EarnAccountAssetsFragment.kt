@@ -345,10 +345,10 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<IPresenter, FragmentAs
                 val processingAssets1 = processingAssets.get(0)
                 val total =
                     ValuationHelper.getInstance()
-                        .convertAmountScale2(processingAssets1!!.currency, processingAssets1.total)
+                        .convertAmountScale(processingAssets1!!.currency, processingAssets1.total)
                 return total
             } else {
-                finalTotal = ValuationHelper.getInstance().convertAmountScale2("USDT", finalTotal)
+                finalTotal = ValuationHelper.getInstance().convertAmountScale("USDT", finalTotal)
                 return finalTotal
             }
         }
