@@ -232,7 +232,7 @@ public class JsBridge implements WeakHandler.MessageListener  {
         String theme = params.optString("theme");
         // The theme is applied only when the hosting activity is a BaseWebActivity.
         if (activity instanceof BaseWebActivity) {
-            ((BaseWebActivity) activity).setTheme2(theme);
+            ((BaseWebActivity) activity).setStatusBarTheme(theme);
         }
     }
 

@@ -176,7 +176,7 @@ public abstract class BaseWebActivity<P> extends BaseActivity<P> implements WebV
     }
 
     /** Applies the page's theme ("dark" or "light") to the status bar. */
-    public void setTheme2(String theme) {
+    public void setStatusBarTheme(String theme) {
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
                 .setAppearanceLightStatusBars(!"dark".equals(theme));
     }
