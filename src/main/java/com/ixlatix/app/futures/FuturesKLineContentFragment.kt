@@ -311,9 +311,9 @@ class FuturesKLineContentFragment : BaseFragment<IPresenter>(), BaseView {
         val binding = kBinding
         val viewModel = kLineViewModel
         launchWhenStarted { SymbolFlowLauncher(this@FuturesKLineContentFragment, viewModel)() }
-        launchWhenStarted { InitViewModel1_4(viewModel, this@FuturesKLineContentFragment)() }
-        launchWhenStarted { InitViewModel1_5(viewModel, this@FuturesKLineContentFragment)() }
-        launchWhenStarted { InitViewModel1_6(viewModel, this@FuturesKLineContentFragment)() }
+        launchWhenStarted { SymbolEntityLauncher(viewModel, this@FuturesKLineContentFragment)() }
+        launchWhenStarted { FavoriteStateLauncher(viewModel, this@FuturesKLineContentFragment)() }
+        launchWhenStarted { FavoriteEventLauncher(viewModel, this@FuturesKLineContentFragment)() }
         launchWhenStarted {
             contractTradingDataViewModel.anyFlag.collectLatest { enabled ->
                 if (enabled) hideRiskTip()
@@ -402,7 +402,7 @@ class FuturesKLineContentFragment : BaseFragment<IPresenter>(), BaseView {
     }
 
     private fun observeNewsNavigation() {
-        launchWhenStarted { newsViewModel.refreshFlow.collectLatest(ObserveNewsNavigation1_1(this@FuturesKLineContentFragment)::emit) }
+        launchWhenStarted { newsViewModel.refreshFlow.collectLatest(OpenNewsTabCollector(this@FuturesKLineContentFragment)::emit) }
         launchWhenStarted { newsViewModel.retryFlow.collect(NewsNavigationCollector(this@FuturesKLineContentFragment)) }
     }
 

@@ -6,7 +6,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
 import kotlinx.coroutines.flow.FlowCollector
 import views.ViewVisibility
 
-internal class InitViewModel1_4_1(
+internal class SymbolEntityCollector(
     private val fragment: FuturesKLineContentFragment,
     private val model: FuturesKLineViewModel,
 ) : FlowCollector<FuturesMarketSymbolEntity> {

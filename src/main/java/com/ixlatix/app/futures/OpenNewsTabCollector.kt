@@ -2,7 +2,7 @@ package com.ixlatix.app.futures
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ObserveNewsNavigation1_1(private val fragment: FuturesKLineContentFragment) :
+internal class OpenNewsTabCollector(private val fragment: FuturesKLineContentFragment) :
     FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         val newsIndex = fragment.pageTabs.indexOf(StableKey.NewsKey)

@@ -2,10 +2,10 @@ package com.ixlatix.app.futures
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class InitViewModel1_3_1(private val fragment: FuturesKLineContentFragment) :
+internal class TradingDataTabsCollector(private val fragment: FuturesKLineContentFragment) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        // Same guard: without an attached fragment and a live view, nothing is refreshed.
+        // Emissions that arrive while the fragment is detached or has no view are dropped.
         if (fragment.isAdded && fragment.view != null) {
             fragment.refreshTabsIfChanged()
         }

@@ -6,7 +6,7 @@ import com.ixlatix.app.market.MarketFavoriteActions
 import com.ixlatix.app.utils.UserConfigManager
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class InitViewModel1_6_1(private val fragment: FuturesKLineContentFragment) :
+internal class FavoriteEventCollector(private val fragment: FuturesKLineContentFragment) :
     FlowCollector<Result2?> {
     override suspend fun emit(value: Result2?) {
         val tag = FavoriteGroup.createAllGroup(UserConfigManager.getCurrentUserId(), "SWAP")

@@ -2,12 +2,12 @@ package com.ixlatix.app.futures
 
 import kotlinx.coroutines.flow.collectLatest
 
-internal class InitViewModel1_6(
+internal class FavoriteEventLauncher(
     private val model: FuturesKLineViewModel,
     private val fragment: FuturesKLineContentFragment,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        val collector = InitViewModel1_6_1(fragment)
+        val collector = FavoriteEventCollector(fragment)
         // A newer event cancels the previous one if it is still being handled.
         model.eventFlow.collectLatest(collector::emit)
     }
