@@ -34,7 +34,7 @@ import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesAccountsEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
-import com.ixlatix.mvp.model.entity.contract.FuturesDepthEntity1;
+import com.ixlatix.mvp.model.entity.contract.FuturesOrderBookEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesDepthItemEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesEntrustTpSlEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesFeeRateEntity;
@@ -424,7 +424,7 @@ public class ContractDataCache {
      * @param item   depth data
      * @return 是否出现丢包需要重新获取数据
      */
-    public static boolean cacheWsDepth(String symbol, FuturesDepthEntity1 item) {
+    public static boolean cacheWsDepth(String symbol, FuturesOrderBookEntity item) {
         // Versions decide the path. A message ending at or below latestDepthVersion is stale and
         // dropped. One starting beyond latestDepthVersion + 1 leaves a gap and goes to the
         // snapshot buffer. Anything else goes straight to the live book and moves

@@ -80,7 +80,7 @@ import com.ixlatix.mvp.model.entity.contract.AssessOrDeliveryEntity;
 import com.ixlatix.mvp.model.entity.contract.FundingRateEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
-import com.ixlatix.mvp.model.entity.contract.FuturesDepthEntity1;
+import com.ixlatix.mvp.model.entity.contract.FuturesOrderBookEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesDepthItemEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesEntrustTpSlEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesEstLiqPriceParamsEntity;
@@ -3235,10 +3235,10 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Type type = new TypeToken<BaseWsJson<FuturesDepthEntity1>>() {}.getType();
+            Type type = new TypeToken<BaseWsJson<FuturesOrderBookEntity>>() {}.getType();
             BaseWsJson json = (BaseWsJson) new Gson().fromJson(message, type);
             if (ContractPresenter2.this.symbol.equals(json.getSymbol())) {
-                boolean changed = ContractDataCache.cacheWsDepth(json.getSymbol(), (FuturesDepthEntity1) json.getData());
+                boolean changed = ContractDataCache.cacheWsDepth(json.getSymbol(), (FuturesOrderBookEntity) json.getData());
                 ContractPresenter2.this.requestRefresh();
                 // Only a change reported by the cache feeds the 2 s throttled depth-step reload.
                 if (changed) {

@@ -19,7 +19,7 @@ import com.ixlatix.app.view.FuturesTradeContainer;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.api.service.UserService;
-import com.ixlatix.mvp.model.entity.contract.FuturesDepthEntity1;
+import com.ixlatix.mvp.model.entity.contract.FuturesOrderBookEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesStepDepthEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
@@ -117,8 +117,8 @@ public class FuturesSocketTest {
                 .map(box -> String.valueOf(((MessageBox) box).getTitle())).findFirst().orElse(null));
     }
 
-    private static FuturesDepthEntity1 askPush(long begin, long end, String price) {
-        FuturesDepthEntity1 push = new FuturesDepthEntity1();
+    private static FuturesOrderBookEntity askPush(long begin, long end, String price) {
+        FuturesOrderBookEntity push = new FuturesOrderBookEntity();
         push.setBegin(begin);
         push.setEnd(end);
         push.setAsks(Collections.singletonList(List.of(price, "1")));

@@ -15,7 +15,7 @@ import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.contract.FundingRateEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
-import com.ixlatix.mvp.model.entity.contract.FuturesDepthEntity1;
+import com.ixlatix.mvp.model.entity.contract.FuturesOrderBookEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesFeeRateEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolDetailEntity;
@@ -154,7 +154,7 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
                 .getInstruments("android");
     }
 
-    public Observable<BaseJson<FuturesDepthEntity1>> getDepthInfo(String symbol) {
+    public Observable<BaseJson<FuturesOrderBookEntity>> getDepthInfo(String symbol) {
         return mRepositoryManager.obtainRetrofitService(FuturesService.class)
                 .getDepth(symbol);
     }

@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.entity.contract.FundingRateEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetFlowEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
-import com.ixlatix.mvp.model.entity.contract.FuturesDepthEntity1;
+import com.ixlatix.mvp.model.entity.contract.FuturesOrderBookEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesFeeRateEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolDetailEntity;
@@ -134,7 +134,7 @@ public interface FuturesService {
     // 获取市场深度信息 /contract/depth/{symbol}
     @ApiModule("swap")
     @GET("/contract/depth/{symbol}")
-    Observable<BaseJson<FuturesDepthEntity1>> getDepth(@Path("symbol") String symbol);
+    Observable<BaseJson<FuturesOrderBookEntity>> getDepth(@Path("symbol") String symbol);
 
     // swap
     // 获取市场深度信息按价格合并 /contract/depth_step/{symbol}

@@ -7,7 +7,7 @@ import lombok.Setter;
 
 @Getter
 @Setter
-public class FuturesDepthEntity1 {
+public class FuturesOrderBookEntity {
 
     private String symbol;
     private long version;
