@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-internal object StringResultMapper5 {
+internal object ManufacturerResultMapper {
 
     private val tag = Strings.ErrorTagManufacturer.value
 

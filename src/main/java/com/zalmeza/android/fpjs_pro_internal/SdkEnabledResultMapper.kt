@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-internal object BooleanResultMapper7 {
+internal object SdkEnabledResultMapper {
 
     private val tag = Strings.ErrorTagSdkState.value
 

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-internal object StringListResultMapper2 {
+internal object FilteredStringsResultMapper {
 
     /**
      * Computed once and shared by both the Ok and Err results.

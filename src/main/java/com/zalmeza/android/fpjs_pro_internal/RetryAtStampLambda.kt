@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-internal class ResponseLambda10(
+internal class RetryAtStampLambda(
     private val scanRecord: ScanRecord
 ) : (Int) -> Unit {
     override fun invoke(it: Int) {

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-internal object BooleanResultMapper8 {
+internal object InCallResultMapper {
     private val label = Strings.PrefixStrings.value
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-internal object ResultMapper3 {
+internal object MeasurementListResultMapper {
     /**
      * The tag is read once when the object is first used. Success and failure results share it.
      */

@@ -3,7 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal
 /**
  * Boolean result mapper
  */
-internal object BooleanResultMapper4 {
+internal object VpnConnectedResultMapper {
     /** Tag attached to every produced result */
     private val tag = SingletonRegistry.SingletonHolder33.value()
 
