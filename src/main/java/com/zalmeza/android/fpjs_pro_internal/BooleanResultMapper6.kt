@@ -5,11 +5,11 @@ internal object BooleanResultMapper6 {
     private val label = SingletonRegistry.SingletonHarbor.value()
 
     @JvmStatic
-    fun mapToResult(p: Outcome2<Boolean, Throwable>): Result2<Boolean> {
+    fun mapToResult(p: Outcome2<Boolean, Throwable>): SignalResult<Boolean> {
         // Any failure maps to Generic with a null value, and the throwable is dropped.
         return when (p) {
-            is SuccessOutcome -> Result2.Ok(label, p.value)
-            is FailureOutcome -> Result2.Err(label, null, ErrorKinds.ErrorKind.Generic)
+            is SuccessOutcome -> SignalResult.Ok(label, p.value)
+            is FailureOutcome -> SignalResult.Err(label, null, ErrorKinds.ErrorKind.Generic)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The Result2 type carries either the output bytes or a Throwable.
+ * The SignalResult type carries either the output bytes or a Throwable.
  */
 public interface BytesProcessor {
     @NotNull

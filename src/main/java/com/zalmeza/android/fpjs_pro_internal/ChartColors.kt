@@ -7,10 +7,10 @@ internal object ChartColors {
     /**
      * Null and empty both map to Generic; a whitespace-only value still passes as Ok.
      */
-    fun toResult(gaid: String?): Result2<String> =
+    fun toResult(gaid: String?): SignalResult<String> =
         if (gaid.isNullOrEmpty()) {
-            Result2.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
+            SignalResult.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
         } else {
-            Result2.Ok(tag, gaid)
+            SignalResult.Ok(tag, gaid)
         }
 }

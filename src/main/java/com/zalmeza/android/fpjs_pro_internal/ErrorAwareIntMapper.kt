@@ -3,9 +3,9 @@ package com.zalmeza.android.fpjs_pro_internal
 internal object ErrorAwareIntMapper {
     private val categoryTag: String = SingletonRegistry.SingletonRipple.value()
 
-    fun map(result: Outcome2<Int, Throwable>): Result2<Int> {
+    fun map(result: Outcome2<Int, Throwable>): SignalResult<Int> {
         return when (result) {
-            is SuccessOutcome -> Result2.Ok(
+            is SuccessOutcome -> SignalResult.Ok(
                 label = categoryTag,
                 payload = result.value
             )
@@ -18,7 +18,7 @@ internal object ErrorAwareIntMapper {
                     } else {
                         ErrorKinds.ErrorKind.Generic
                     }
-                Result2.Err(
+                SignalResult.Err(
                     label = categoryTag,
                     payload = null,
                     errorKind = errorStatus

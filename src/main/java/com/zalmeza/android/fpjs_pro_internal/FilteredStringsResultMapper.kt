@@ -8,9 +8,9 @@ internal object FilteredStringsResultMapper {
     private val label = SingletonRegistry.Kind487.value()
 
     @JvmStatic
-     fun mapStringListResult(t: Outcome2<List<String>, ErrorSource.FilterResult>): Result2<List<String>> {
+     fun mapStringListResult(t: Outcome2<List<String>, ErrorSource.FilterResult>): SignalResult<List<String>> {
         return when (t) {
-            is SuccessOutcome -> Result2.Ok(label, t.value)
+            is SuccessOutcome -> SignalResult.Ok(label, t.value)
             is FailureOutcome -> {
                 // Each known FilterResult subtype gets its own kind; any other subtype falls back
                 // to Generic.
@@ -20,7 +20,7 @@ internal object FilteredStringsResultMapper {
                     is ErrorSource.FilterResult.NoData -> ErrorKinds.ErrorKind.Network2
                     else -> ErrorKinds.ErrorKind.Generic
                 }
-                Result2.Err(label, null, kind)
+                SignalResult.Err(label, null, kind)
             }
         }
     }

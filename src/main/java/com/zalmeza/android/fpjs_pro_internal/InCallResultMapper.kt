@@ -4,23 +4,23 @@ internal object InCallResultMapper {
     private val label = Strings.PrefixStrings.value
 
     @JvmStatic
-    fun toBooleanResult(outcome: Outcome2<Boolean, FetchResult.Outcome>): Result2<Boolean> =
+    fun toBooleanResult(outcome: Outcome2<Boolean, FetchResult.Outcome>): SignalResult<Boolean> =
         when (outcome) {
-            is SuccessOutcome -> Result2.Ok(payload = outcome.value, label = label)
+            is SuccessOutcome -> SignalResult.Ok(payload = outcome.value, label = label)
             is FailureOutcome -> when (val inner = outcome.error) {
                 is FetchResult.Outcome.Network -> {
                     // Every branch uses the same label as title, so only the value or kind tells
                     // outcomes apart.
-                    Result2.Err(
+                    SignalResult.Err(
                         errorKind = ErrorKinds.ErrorKind.Network2,
                         label = label
                     )
                 }
                 is FetchResult.Outcome.Specific -> {
                     // Outcomes that are neither Network nor Specific map to Generic.
-                    Result2.Err(errorKind = ErrorKinds.ErrorKind.ErrorSpecific, label = label)
+                    SignalResult.Err(errorKind = ErrorKinds.ErrorKind.ErrorSpecific, label = label)
                 }
-                else -> Result2.Err(errorKind = ErrorKinds.ErrorKind.Generic, label = label)
+                else -> SignalResult.Err(errorKind = ErrorKinds.ErrorKind.Generic, label = label)
             }
         }
 }

@@ -1,7 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 /**
- * Factory for creating [Result2] instances from integer map operations.
+ * Factory for creating [SignalResult] instances from integer map operations.
  */
 internal object IntMapResultFactory {
 
@@ -12,16 +12,16 @@ internal object IntMapResultFactory {
     private val sourceName: String = SingletonRegistry.SingletonIntMapSource.value()
 
     /**
-     * Converts an [Outcome2] containing a map of integers to a [Result2] containing a map of integers.
+     * Converts an [Outcome2] containing a map of integers to a [SignalResult] containing a map of integers.
      *
      * @param value An [Outcome2] containing a map of integers or an error.
-     * @return A [Result2] encapsulating the map of integers or an error.
+     * @return A [SignalResult] encapsulating the map of integers or an error.
      */
     @JvmStatic
-    fun toIntMapResult(value: Outcome2<Map<String, Int>, Unit>): Result2<Map<String, Int>> {
-        val result: Result2<Map<String, Int>> = when (value) {
-            is SuccessOutcome -> Result2.Ok(sourceName, value.value)
-            is FailureOutcome -> Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
+    fun toIntMapResult(value: Outcome2<Map<String, Int>, Unit>): SignalResult<Map<String, Int>> {
+        val result: SignalResult<Map<String, Int>> = when (value) {
+            is SuccessOutcome -> SignalResult.Ok(sourceName, value.value)
+            is FailureOutcome -> SignalResult.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
         }
         return result
     }

@@ -7,16 +7,16 @@ internal object IntResultConverter {
     private val key = SingletonRegistry.SingletonQuartz.value()
 
     @JvmStatic
-    fun map(value: Outcome2<Int, Throwable>): Result2<Int> {
+    fun map(value: Outcome2<Int, Throwable>): SignalResult<Int> {
         // Every failure becomes ErrorUnknown, so the original cause is not carried into the
         // signal.
         return when (value) {
-            is SuccessOutcome -> Result2.Ok(
+            is SuccessOutcome -> SignalResult.Ok(
                 label = key,
                 payload = value.value
             )
 
-            is FailureOutcome -> Result2.Err(
+            is FailureOutcome -> SignalResult.Err(
                 label = key,
                 errorKind = ErrorKinds.ErrorKind.Generic
             )

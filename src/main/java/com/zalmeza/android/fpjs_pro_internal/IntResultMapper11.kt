@@ -8,19 +8,19 @@ internal object IntResultMapper11 {
 
     // A network failure, directly or as the cause, maps to Network2; anything else to Generic.
     @JvmStatic
-    fun toIntegerResult(outcome: Outcome2<Int, Throwable>): Result2<Int> = when (outcome) {
-        is SuccessOutcome -> Result2.Ok(payload = outcome.value, label = label)
+    fun toIntegerResult(outcome: Outcome2<Int, Throwable>): SignalResult<Int> = when (outcome) {
+        is SuccessOutcome -> SignalResult.Ok(payload = outcome.value, label = label)
         is FailureOutcome -> when (val err = outcome.error) {
-            is NetworkException -> Result2.Err(
+            is NetworkException -> SignalResult.Err(
                 errorKind = ErrorKinds.ErrorKind.Network2, label = label
             )
             else -> when {
                 // Only the immediate cause is checked; a NetworkException nested deeper maps to
                 // Generic.
-                err.cause is NetworkException -> Result2.Err(
+                err.cause is NetworkException -> SignalResult.Err(
                     errorKind = ErrorKinds.ErrorKind.Network2, label = label
                 )
-                else -> Result2.Err(
+                else -> SignalResult.Err(
                     errorKind = ErrorKinds.ErrorKind.Generic, label = label
                 )
             }

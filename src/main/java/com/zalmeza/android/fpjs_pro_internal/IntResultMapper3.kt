@@ -9,13 +9,13 @@ internal object IntResultMapper3 {
     /**
      * Every failure maps to ErrorUnknown with a null value, whatever the error.
      */
-    fun map(result: Outcome2<Int, Throwable>): Result2<Int> {
+    fun map(result: Outcome2<Int, Throwable>): SignalResult<Int> {
         return when (result) {
-            is SuccessOutcome -> Result2.Ok(
+            is SuccessOutcome -> SignalResult.Ok(
                 label = categoryTag,
                 payload = result.value
             )
-            is FailureOutcome -> Result2.Err(
+            is FailureOutcome -> SignalResult.Err(
                 label = categoryTag,
                 payload = null,
                 errorKind = ErrorKinds.ErrorKind.Generic

@@ -4,9 +4,9 @@ internal object IntResultMapper5 {
     private val tag = SingletonRegistry.SingletonMeadow.value()
 
     @JvmStatic
-    fun mapResult(p: Outcome2<Int, Throwable>): Result2<Int> = when (p) {
-        is SuccessOutcome -> Result2.Ok(tag, p.value)
-        is FailureOutcome -> Result2.Err(tag, null, ErrorKinds.ErrorKind.Generic)
+    fun mapResult(p: Outcome2<Int, Throwable>): SignalResult<Int> = when (p) {
+        is SuccessOutcome -> SignalResult.Ok(tag, p.value)
+        is FailureOutcome -> SignalResult.Err(tag, null, ErrorKinds.ErrorKind.Generic)
     }
 
 }

@@ -11,17 +11,17 @@ internal object IntResultMapper6 {
      * Builds int result from outcome
      */
     @JvmStatic
-    fun toIntResult(p: Outcome2<Int, Throwable>): Result2<Int> {
+    fun toIntResult(p: Outcome2<Int, Throwable>): SignalResult<Int> {
         return when (p) {
             is SuccessOutcome -> {
                 // The value is read through Number before toInt, so any numeric value is narrowed
                 // to Int.
-                Result2.Ok(tag, (p.value as Number).toInt())
+                SignalResult.Ok(tag, (p.value as Number).toInt())
             }
             is FailureOutcome -> {
                 // Failure details are dropped: every failure becomes a Generic error with no
                 // message.
-                Result2.Err(tag, null, ErrorKinds.ErrorKind.Generic)
+                SignalResult.Err(tag, null, ErrorKinds.ErrorKind.Generic)
             }
         }
     }

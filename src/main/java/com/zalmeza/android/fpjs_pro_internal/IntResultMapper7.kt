@@ -5,12 +5,12 @@ internal object IntResultMapper7 {
 
     fun mapIntResult(
         outcome: Outcome2<Int, Throwable>,
-    ): Result2<Int> {
+    ): SignalResult<Int> {
         // Success passes the value through; every failure maps to Generic without inspecting the
         // throwable.
         return when (outcome) {
-            is SuccessOutcome -> Result2.Ok(tag, outcome.value.toInt())
-            is FailureOutcome -> Result2.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
+            is SuccessOutcome -> SignalResult.Ok(tag, outcome.value.toInt())
+            is FailureOutcome -> SignalResult.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
         }
     }
 }

@@ -5,14 +5,14 @@ internal object IntegerResultMapper2 {
 
     fun mapIntegerResult(
         outcome: Outcome2<Int, Throwable>,
-    ): Result2<Int> {
+    ): SignalResult<Int> {
         // Success passes the value through unchanged; any failure maps to Generic whatever the
         // throwable is.
         return when (outcome) {
-            is SuccessOutcome -> Result2.Ok(tag, outcome.value.toInt())
+            is SuccessOutcome -> SignalResult.Ok(tag, outcome.value.toInt())
             is FailureOutcome -> {
                 val kind = ErrorKinds.ErrorKind.Generic
-                Result2.Err(tag, errorKind = kind)
+                SignalResult.Err(tag, errorKind = kind)
             }
         }
     }

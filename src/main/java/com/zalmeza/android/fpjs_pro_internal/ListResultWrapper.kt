@@ -8,6 +8,6 @@ internal object ListResultWrapper {
      * This always succeeds; an empty list is still returned as Ok.
      */
     @JvmStatic
-    fun wrapList(value: List<String>): Result2<List<String>> =
-        Result2.Ok(logTag, value)
+    fun wrapList(value: List<String>): SignalResult<List<String>> =
+        SignalResult.Ok(logTag, value)
 }

@@ -3,10 +3,10 @@ package com.zalmeza.android.fpjs_pro_internal
 internal object LongFormatter {
     private val signalName = W29288.b8_2.g.setPivotYN16904()
 
-    fun formatLong(value: Long?): Result2<String> =
+    fun formatLong(value: Long?): SignalResult<String> =
         if (value == null) {
-            Result2.Err(signalName, null, ErrorKinds.ErrorKind.Generic)
+            SignalResult.Err(signalName, null, ErrorKinds.ErrorKind.Generic)
         } else {
-            Result2.Ok(signalName, value.toString())
+            SignalResult.Ok(signalName, value.toString())
         }
 }

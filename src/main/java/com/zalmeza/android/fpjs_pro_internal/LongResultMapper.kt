@@ -5,10 +5,10 @@ internal object LongResultMapper {
     /**
      * Null maps to a generic error; any other value to its decimal text.
      */
-    internal fun toResult(value: Long?): Result2<String> {
+    internal fun toResult(value: Long?): SignalResult<String> {
         return when (value) {
-            null -> Result2.Err(label, null, ErrorKinds.ErrorKind.Generic)
-            else -> Result2.Ok(label, value.toString())
+            null -> SignalResult.Err(label, null, ErrorKinds.ErrorKind.Generic)
+            else -> SignalResult.Ok(label, value.toString())
         }
     }
 }

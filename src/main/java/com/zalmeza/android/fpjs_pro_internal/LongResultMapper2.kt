@@ -5,12 +5,12 @@ internal object LongResultMapper2 {
     private val label = SingletonRegistry.SingletonHolder30.value()
 
     @JvmStatic
-    fun mapLongToResult(value: Long?): Result2<String> {
+    fun mapLongToResult(value: Long?): SignalResult<String> {
         // A null input yields Generic; otherwise the number is sent as its decimal string.
         return if (value == null) {
-            Result2.Err(label, null, ErrorKinds.ErrorKind.Generic)
+            SignalResult.Err(label, null, ErrorKinds.ErrorKind.Generic)
         } else {
-            Result2.Ok(label, value.toString())
+            SignalResult.Ok(label, value.toString())
         }
     }
 }

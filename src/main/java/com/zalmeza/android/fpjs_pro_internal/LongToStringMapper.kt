@@ -4,11 +4,11 @@ internal object LongToStringMapper {
     private val label = Strings.LabelStrings.value
 
     @JvmStatic
-    fun toStringResult(l: Long?): Result2<String> {
+    fun toStringResult(l: Long?): SignalResult<String> {
         // Null yields a Generic error without a throwable; other values format in decimal.
-        if (l == null) return Result2.Err(
+        if (l == null) return SignalResult.Err(
             payload = null, errorKind = ErrorKinds.ErrorKind.Generic, label = label
         )
-        return Result2.Ok(payload = l.toString(), label = label)
+        return SignalResult.Ok(payload = l.toString(), label = label)
     }
 }

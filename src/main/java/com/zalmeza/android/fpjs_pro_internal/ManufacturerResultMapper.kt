@@ -7,9 +7,9 @@ internal object ManufacturerResultMapper {
     /**
      * The failure's cause is dropped; every failure is reported as Generic.
      */
-    fun toResult(deviceManufacturer: Outcome2<String, Throwable>): Result2<String> =
+    fun toResult(deviceManufacturer: Outcome2<String, Throwable>): SignalResult<String> =
         when (deviceManufacturer) {
-            is SuccessOutcome -> Result2.Ok(tag, deviceManufacturer.value)
-            is FailureOutcome -> Result2.Err(tag, null, ErrorKinds.ErrorKind.Generic)
+            is SuccessOutcome -> SignalResult.Ok(tag, deviceManufacturer.value)
+            is FailureOutcome -> SignalResult.Err(tag, null, ErrorKinds.ErrorKind.Generic)
         }
 }

@@ -1,7 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 /**
- * Factory for creating [Result2] instances from map operations.
+ * Factory for creating [SignalResult] instances from map operations.
  */
 internal object MapResultFactory {
 
@@ -11,16 +11,16 @@ internal object MapResultFactory {
     private val sourceName: String = SingletonRegistry.SingletonMapSource.value()
 
     /**
-     * Converts an [Outcome2] containing a map of strings to any type to a [Result2] containing a map of strings.
+     * Converts an [Outcome2] containing a map of strings to any type to a [SignalResult] containing a map of strings.
      *
      * @param value An [Outcome2] containing a map of strings to any type or an error.
-     * @return A [Result2] encapsulating the map of strings to any type or an error.
+     * @return A [SignalResult] encapsulating the map of strings to any type or an error.
      */
     @JvmStatic
-    fun toMapResult(value: Outcome2<Map<String, Any?>, Throwable>): Result2<Map<String, Any?>> {
-        val result: Result2<Map<String, Any?>> = when (value) {
-            is SuccessOutcome -> Result2.Ok(sourceName, value.value)
-            is FailureOutcome -> Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
+    fun toMapResult(value: Outcome2<Map<String, Any?>, Throwable>): SignalResult<Map<String, Any?>> {
+        val result: SignalResult<Map<String, Any?>> = when (value) {
+            is SuccessOutcome -> SignalResult.Ok(sourceName, value.value)
+            is FailureOutcome -> SignalResult.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
         }
         return result
     }

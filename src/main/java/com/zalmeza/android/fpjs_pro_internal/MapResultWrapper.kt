@@ -4,8 +4,8 @@ internal object MapResultWrapper {
     private val label = Strings.LongMapLabel.value
 
     @JvmStatic
-    fun toLongMapResult(values: Map<String, Long>): Result2<Map<String, Long>> {
+    fun toLongMapResult(values: Map<String, Long>): SignalResult<Map<String, Long>> {
         // The map is returned unchanged under the long-map label.
-        return Result2.Ok(label, values)
+        return SignalResult.Ok(label, values)
     }
 }

@@ -9,10 +9,10 @@ internal object MeasurementListResultMapper {
     @JvmStatic
     fun mapResult(
         result: Outcome2<List<Measurement>, ResultState>
-    ): Result2<List<Map<String, Any>>> {
+    ): SignalResult<List<Map<String, Any>>> {
         return when (result) {
             is SuccessOutcome -> {
-                Result2.Ok(
+                SignalResult.Ok(
                     tag,
                     result.value.map { measure ->
                         mapOf(
@@ -34,7 +34,7 @@ internal object MeasurementListResultMapper {
                     ResultState.PendingState -> ErrorKinds.ErrorKind.Generic
                 }
                 // A failure carries no payload, only the tag and the mapped error kind.
-                Result2.Err(tag, null, kind)
+                SignalResult.Err(tag, null, kind)
             }
         }
     }

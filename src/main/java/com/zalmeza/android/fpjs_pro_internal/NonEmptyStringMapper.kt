@@ -7,10 +7,10 @@ internal object NonEmptyStringMapper {
     /**
      * Null and empty are both Generic errors; any other string is kept as is.
      */
-    fun toResult(androidVersion: String?): Result2<String> =
+    fun toResult(androidVersion: String?): SignalResult<String> =
         if (androidVersion.isNullOrEmpty()) {
-            Result2.Err(tag, null, ErrorKinds.ErrorKind.Generic)
+            SignalResult.Err(tag, null, ErrorKinds.ErrorKind.Generic)
         } else {
-            Result2.Ok(tag, androidVersion)
+            SignalResult.Ok(tag, androidVersion)
         }
 }

@@ -8,10 +8,10 @@ internal object NonEmptyStringResult {
      * Null and empty strings both give a Generic error. A string of only whitespace still counts
      * as non-empty.
      */
-    public fun wrapNonEmpty(p0: String?): Result2<String> {
+    public fun wrapNonEmpty(p0: String?): SignalResult<String> {
         return when {
-            p0 != null && p0.isNotEmpty() -> Result2.Ok(resultKey, p0)
-            else -> Result2.Err(resultKey, null, ErrorKinds.ErrorKind.Generic)
+            p0 != null && p0.isNotEmpty() -> SignalResult.Ok(resultKey, p0)
+            else -> SignalResult.Err(resultKey, null, ErrorKinds.ErrorKind.Generic)
         }
     }
 }

@@ -2,14 +2,14 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object NullableBooleanResultMapper {
     private val TAG = SingletonRegistry.SingletonCobalt.value()
-    fun Outcome2<Boolean, Throwable>.toBooleanResult(): Result2<Boolean> {
+    fun Outcome2<Boolean, Throwable>.toBooleanResult(): SignalResult<Boolean> {
         return when (this) {
             is SuccessOutcome -> {
                 // A null value yields a Generic error instead of Ok.
                 value?.let { value ->
-                    Result2.Ok(TAG, value)
+                    SignalResult.Ok(TAG, value)
                 } ?: run {
-                    Result2.Err(
+                    SignalResult.Err(
                         TAG,
                         null,
                         ErrorKinds.ErrorKind.Generic
@@ -20,7 +20,7 @@ internal object NullableBooleanResultMapper {
                 val cause = error
                 // Checks NetworkException2, not NetworkException; only the error or its direct cause
                 // counts toward Network.
-                Result2.Err(
+                SignalResult.Err(
                     TAG,
                     null,
                     if (cause is NetworkException2 || cause.cause is NetworkException2) {

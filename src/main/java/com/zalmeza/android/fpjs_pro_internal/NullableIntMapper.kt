@@ -2,12 +2,12 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object NullableIntMapper {
     private val tag = SingletonRegistry.SingletonCustom.value()
-    fun mapNullableInt(value: Int?): Result2<Int> {
+    fun mapNullableInt(value: Int?): SignalResult<Int> {
         // Null is the only failure case here and maps to Generic.
         return if (value == null) {
-            Result2.Err(tag, null, ErrorKinds.ErrorKind.Generic)
+            SignalResult.Err(tag, null, ErrorKinds.ErrorKind.Generic)
         } else {
-            Result2.Ok(tag, value)
+            SignalResult.Ok(tag, value)
         }
     }
 }

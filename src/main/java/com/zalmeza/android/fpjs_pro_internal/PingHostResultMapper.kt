@@ -2,16 +2,16 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object PingHostResultMapper {
     private val TAG = SingletonRegistry.SingletonHolder43.value()
-    fun Outcome2<PingHostHelper, Throwable>.toIntResult(): Result2<Int> {
+    fun Outcome2<PingHostHelper, Throwable>.toIntResult(): SignalResult<Int> {
         // Every failure maps to Generic whatever its cause; success carries the helper's code from
         // toCode.
         return when (this) {
             is SuccessOutcome -> {
-                Result2.Ok(TAG, StateCodeMapper.toCode(this.value))
+                SignalResult.Ok(TAG, StateCodeMapper.toCode(this.value))
             }
             is FailureOutcome -> {
                 val cause = error
-                Result2.Err(
+                SignalResult.Err(
                     TAG,
                     null,
                     ErrorKinds.ErrorKind.Generic

@@ -3,12 +3,12 @@ package com.zalmeza.android.fpjs_pro_internal
 internal object PlainStringMapper {
     private val tag = SingletonRegistry.SingletonTrio.value()
 
-    fun mapPlainString(outcome: Outcome2<String, Throwable>): Result2<String> {
+    fun mapPlainString(outcome: Outcome2<String, Throwable>): SignalResult<String> {
         // The success string passes unchanged; every failure maps to Generic regardless of its
         // throwable.
         return when (outcome) {
-            is SuccessOutcome -> Result2.Ok(tag, outcome.value)
-            is FailureOutcome -> Result2.Err(tag, null, ErrorKinds.ErrorKind.Generic)
+            is SuccessOutcome -> SignalResult.Ok(tag, outcome.value)
+            is FailureOutcome -> SignalResult.Err(tag, null, ErrorKinds.ErrorKind.Generic)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 /**
- * Wraps a string signal value into Result2 under the share-title key.
+ * Wraps a string signal value into SignalResult under the share-title key.
  */
 internal object ResultFactory2 {
     // Counters mixed by the integrity checks below
@@ -24,7 +24,7 @@ internal object ResultFactory2 {
     }
 
     @JvmStatic
-    fun ofNonEmpty(str: String?): Result2<String> {
+    fun ofNonEmpty(str: String?): SignalResult<String> {
         val current = lastState
         val mixed = ((current or 0x5b) shl 1) - (current xor 0x5b)
         nextState = mixed % 128
@@ -34,7 +34,7 @@ internal object ResultFactory2 {
         // Only the length is checked, so a string of spaces counts as a value.
         if (str != null && str.length != 0) {
             lastState = (nextState + 109) % 128
-            val okResult = Result2.Ok(signalName, str)
+            val okResult = SignalResult.Ok(signalName, str)
             val next = nextState + 89
             lastState = next % 128
             if (next % 2 != 0) {
@@ -44,6 +44,6 @@ internal object ResultFactory2 {
         }
         val last = lastState
         nextState = ((last and 0x7d) + (last or 0x7d)) % 128
-        return Result2.Err(signalName, null, ErrorKinds.ErrorKind.Generic)
+        return SignalResult.Err(signalName, null, ErrorKinds.ErrorKind.Generic)
     }
 }

@@ -8,13 +8,13 @@ internal object ResultMapper {
     private val sourceName = SingletonRegistry.EventListSource.value()
 
     @JvmStatic
-    fun toResultMap(p: Outcome2<List<ScanRecord>, ItemListStore.State>): Result2<Map<String, Any?>> = when (p) {
+    fun toResultMap(p: Outcome2<List<ScanRecord>, ItemListStore.State>): SignalResult<Map<String, Any?>> = when (p) {
         is SuccessOutcome -> {
             val entries = p.value
             // An empty list is reported as no data (Network2, as for FilterResult.NoData), so a
             // successful root map always holds at least one event.
             if (entries.isEmpty()) {
-                Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Network2)
+                SignalResult.Err(sourceName, null, ErrorKinds.ErrorKind.Network2)
             } else {
                 // Both summary values are resolved through the call dispatcher, with the list as the only argument.
                 val serverRequestIdKey = SingletonRegistry.ServerRequestIdKey.value()
@@ -52,11 +52,11 @@ internal object ResultMapper {
                 // Events keep input order under "el"; if two keys are equal, mapOf keeps the later
                 // pair.
                 val root = mapOf(serverRequestId, refId, "el" to list)
-                Result2.Ok(sourceName, root)
+                SignalResult.Ok(sourceName, root)
             }
         }
 
-        is FailureOutcome -> Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
+        is FailureOutcome -> SignalResult.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
     }
 
     private fun mapEvent(m: ScanRecord): Map<String, Any?> {
@@ -84,10 +84,10 @@ internal object ResultMapper {
     private val logTag = SingletonRegistry.SingletonFjord.value()
 
     @JvmStatic
-    fun mapResult(result: Outcome2<SessionData.Snapshot, Throwable>): Result2<Int> {
+    fun mapResult(result: Outcome2<SessionData.Snapshot, Throwable>): SignalResult<Int> {
         return when (result) {
             is SuccessOutcome -> {
-                Result2.Ok(
+                SignalResult.Ok(
                     logTag,
                     result.value.sessionCount()
                 )
@@ -95,7 +95,7 @@ internal object ResultMapper {
 
             is FailureOutcome -> {
 
-                Result2.Err(
+                SignalResult.Err(
                     logTag,
                     null,
                     ErrorKinds.ErrorKind.Generic

@@ -7,9 +7,9 @@ internal object SdkEnabledResultMapper {
     /**
      * A false value is still Ok; only a failed read becomes a Generic error.
      */
-    fun toResult(isSdkEnabled: Outcome2<Boolean, Throwable>): Result2<Boolean> =
+    fun toResult(isSdkEnabled: Outcome2<Boolean, Throwable>): SignalResult<Boolean> =
         when (isSdkEnabled) {
-            is SuccessOutcome -> Result2.Ok(tag, isSdkEnabled.value)
-            is FailureOutcome -> Result2.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
+            is SuccessOutcome -> SignalResult.Ok(tag, isSdkEnabled.value)
+            is FailureOutcome -> SignalResult.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
         }
 }

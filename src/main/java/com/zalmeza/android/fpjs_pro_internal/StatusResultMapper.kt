@@ -2,19 +2,19 @@ package com.zalmeza.android.fpjs_pro_internal
 
 /**
  * Maps an [Int] result to a
- * [Result2<Int>] result
+ * [SignalResult<Int>] result
  */
 internal object StatusResultMapper {
 
     private val tag = Strings.Status.value
-    fun mapToStatusResult(p: Outcome2<Int, Throwable>): Result2<Int> {
+    fun mapToStatusResult(p: Outcome2<Int, Throwable>): SignalResult<Int> {
         return when (p) {
-            is SuccessOutcome -> Result2.Ok(tag, p.value)
+            is SuccessOutcome -> SignalResult.Ok(tag, p.value)
             is FailureOutcome -> {
                 val e = p.error
                 // Only the direct cause is checked.
                 val errorUnwrapped = e.cause
-                Result2.Err(
+                SignalResult.Err(
                     tag,
                     null,
                     when {

@@ -2,17 +2,17 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object StringListResultMapper {
     private val TAG = SingletonRegistry.SingletonHolder57.value()
-    fun Outcome2<List<String>, Throwable>.toStringListResult(): Result2<List<String>> {
+    fun Outcome2<List<String>, Throwable>.toStringListResult(): SignalResult<List<String>> {
         return when (this) {
             is SuccessOutcome -> {
                 // An empty list still counts as Ok; there is no size check.
-                Result2.Ok(TAG, this.value)
+                SignalResult.Ok(TAG, this.value)
             }
             is FailureOutcome -> {
                 val cause = error
                 // Network only when the error or its immediate cause is NetworkException2; otherwise
                 // Generic.
-                Result2.Err(
+                SignalResult.Err(
                     TAG,
                     null,
                     if (cause is NetworkException2 || cause.cause is NetworkException2) {

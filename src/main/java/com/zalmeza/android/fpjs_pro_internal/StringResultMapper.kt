@@ -4,16 +4,16 @@ internal object StringResultMapper {
     @Suppress("DEPRECATION")
     private val label = Strings.SignalSource.value
 
-    fun toStringResult(result: String?): Result2<String> {
+    fun toStringResult(result: String?): SignalResult<String> {
         // Null and empty strings both fail with ErrorUnknown; any non-empty text, even blank,
         // succeeds.
         return if (result != null && result.isNotEmpty()) {
-            Result2.Ok(
+            SignalResult.Ok(
                 label,
                 result
             )
         } else {
-            Result2.Err(
+            SignalResult.Err(
                 label,
                 null,
                 ErrorKinds.ErrorKind.Generic

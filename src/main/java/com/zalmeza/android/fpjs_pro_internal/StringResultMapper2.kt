@@ -4,9 +4,9 @@ internal object StringResultMapper2 {
     private val tag = SingletonRegistry.SingletonHolder41.value()
 
     @JvmStatic
-    fun mapResult(p: Outcome2<String, Throwable>): Result2<String> = when (p) {
-        is SuccessOutcome -> Result2.Ok(tag, p.value)
-        is FailureOutcome -> Result2.Err(tag, null, ErrorKinds.ErrorKind.Generic)
+    fun mapResult(p: Outcome2<String, Throwable>): SignalResult<String> = when (p) {
+        is SuccessOutcome -> SignalResult.Ok(tag, p.value)
+        is FailureOutcome -> SignalResult.Err(tag, null, ErrorKinds.ErrorKind.Generic)
     }
 
 }

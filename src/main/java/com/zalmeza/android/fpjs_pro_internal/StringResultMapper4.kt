@@ -4,10 +4,10 @@ internal object StringResultMapper4 {
     private val logTag = W29288.kg_2.g.setPivotYN16904()
 
     @JvmStatic
-    fun toStringResult(stringOutcome: Outcome2<String, Throwable>): Result2<String> =
+    fun toStringResult(stringOutcome: Outcome2<String, Throwable>): SignalResult<String> =
         when (stringOutcome) {
             is FailureOutcome -> {
-                Result2.Err(
+                SignalResult.Err(
                     logTag,
                     null,
                     when {
@@ -22,7 +22,7 @@ internal object StringResultMapper4 {
             }
 
             is SuccessOutcome -> {
-                Result2.Ok(logTag, stringOutcome.value)
+                SignalResult.Ok(logTag, stringOutcome.value)
             }
         }
 }

@@ -9,12 +9,12 @@ internal object StringResultWrapper {
         when (value.isNullOrEmpty()) {
             // Null and empty both become errors, while a whitespace-only string is still returned
             // as Ok.
-            true -> Result2.Err(
+            true -> SignalResult.Err(
                 logTag,
                 null as String?,
                 ErrorKinds.ErrorKind.Generic
             )
 
-            false -> Result2.Ok(logTag, value)
+            false -> SignalResult.Ok(logTag, value)
         }
 }

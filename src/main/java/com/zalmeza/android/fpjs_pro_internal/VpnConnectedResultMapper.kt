@@ -11,9 +11,9 @@ internal object VpnConnectedResultMapper {
      * Builds boolean result from outcome
      */
     @JvmStatic
-    fun toBooleanResult(p: Outcome2<Boolean, NetworkChecker.PermissionState>): Result2<Boolean> {
+    fun toBooleanResult(p: Outcome2<Boolean, NetworkChecker.PermissionState>): SignalResult<Boolean> {
         return when (p) {
-            is SuccessOutcome -> Result2.Ok(tag, p.value as Boolean)
+            is SuccessOutcome -> SignalResult.Ok(tag, p.value as Boolean)
             is FailureOutcome -> {
                 // Denied maps to Network2 and Failed to Generic. The when has no else branch, so a
                 // new PermissionState will not compile until it is mapped here.
@@ -21,7 +21,7 @@ internal object VpnConnectedResultMapper {
                     NetworkChecker.PermissionState.Denied -> ErrorKinds.ErrorKind.Network2
                     NetworkChecker.PermissionState.Failed -> ErrorKinds.ErrorKind.Generic
                 }
-                Result2.Err(tag, null, kind)
+                SignalResult.Err(tag, null, kind)
             }
         }
     }

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Custom [kind] field that holds all available signal errors is used in order to distinguish between different kind of
  * errors that are possible during signal processing
  */
-internal sealed class Result2<T> private constructor (private val nameField : String,
+internal sealed class SignalResult<T> private constructor (private val nameField : String,
                                                      value: T?,
                                                      private val kindField: ErrorKinds){
 
@@ -35,7 +35,7 @@ internal sealed class Result2<T> private constructor (private val nameField : St
     class Ok<T>(
             private val label: String,
             private val payload: T
-    ) : Result2<T>(label, payload, ErrorKinds.OkStatus) {
+    ) : SignalResult<T>(label, payload, ErrorKinds.OkStatus) {
         override val name: String get() = label
 
         override fun hashCode(): Int {
@@ -58,7 +58,7 @@ internal sealed class Result2<T> private constructor (private val nameField : St
             return true
         }
 
-        override fun toString(): String = "Result2.Ok($label, $payload)"
+        override fun toString(): String = "SignalResult.Ok($label, $payload)"
     }
 
     /**
@@ -68,7 +68,7 @@ internal sealed class Result2<T> private constructor (private val nameField : St
             private val label: String,
             private val payload: T? = null,
             private val errorKind: ErrorKinds.ErrorKind
-    ) : Result2<T>(label, payload, errorKind) {
+    ) : SignalResult<T>(label, payload, errorKind) {
 
         override val kind: ErrorKinds get() = errorKind
 
@@ -99,7 +99,7 @@ internal sealed class Result2<T> private constructor (private val nameField : St
         }
 
         override fun toString(): String =
-                "Result2.Err(${this.label}, ${this.payload}, ${this.errorKind})"
+                "SignalResult.Err(${this.label}, ${this.payload}, ${this.errorKind})"
     }
 
 }
