@@ -8,11 +8,11 @@ internal object BooleanResultMapper2 {
      * Every failure yields a null error, so only the status tells causes apart. The when has no
      * else branch, so each new PidHolder case needs a mapping here.
      */
-    fun toBooleanResult(result: Result2<Boolean, NetworkChecker.PidHolder>): Result2<Boolean> {
+    fun toBooleanResult(result: SignalResult<Boolean, NetworkChecker.PidHolder>): SignalResult<Boolean> {
         return when (result) {
-            is SuccessOutcome -> Result2.Ok(label, result.value)
+            is SuccessOutcome -> SignalResult.Ok(label, result.value)
             is FailureOutcome ->
-                Result2.Err(
+                SignalResult.Err(
                     label,
                     errorKind = null,
                     status = when (result.value) {

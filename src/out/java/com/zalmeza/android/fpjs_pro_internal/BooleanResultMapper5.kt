@@ -9,12 +9,12 @@ internal object BooleanResultMapper5 {
      * A failure carries no value; its status depends only on the FetchError subtype, with Network
      * reported as a timeout.
      */
-    fun mapToBooleanResult(p: Result2<Boolean, FetchError>): Result2<Boolean> {
+    fun mapToBooleanResult(p: SignalResult<Boolean, FetchError>): SignalResult<Boolean> {
         return when (p) {
-            is SuccessOutcome -> Result2.Ok(tag, p.value)
+            is SuccessOutcome -> SignalResult.Ok(tag, p.value)
             is FailureOutcome -> {
                 val error = p.error
-                Result2.Err(
+                SignalResult.Err(
                     tag, null, status = when (error) {
                         is FetchError.Kind -> ErrorKinds.ErrorKind.ErrorSpecific
                         is FetchError.Network -> ErrorKinds.ErrorKind.Network2

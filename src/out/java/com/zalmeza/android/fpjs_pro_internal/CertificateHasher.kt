@@ -9,10 +9,10 @@ object CertificateHasher {
     fun hashCertificates(
         certificateChain: CertificateChain,
         clientConfig: ClientConfig,
-    ): Result2<String> {
+    ): SignalResult<String> {
         // A disabled client config returns Network2 before any certificate is read.
         if (!clientConfig.isEnabled()) {
-            return Result2.Err(tag, errorKind = ErrorKinds.ErrorKind.Network2)
+            return SignalResult.Err(tag, errorKind = ErrorKinds.ErrorKind.Network2)
         }
         // Any exception while reading or joining the encoded certificates ends up as a Generic
         // error.
@@ -33,8 +33,8 @@ object CertificateHasher {
             Base64.encodeToString(outputBuffer.array(), Base64.NO_WRAP)
         }
         return when (val unwrapped = unwrap(hashResult)) {
-            is SuccessOutcome -> Result2.Ok(tag, unwrapped.value)
-            is FailureOutcome -> Result2.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
+            is SuccessOutcome -> SignalResult.Ok(tag, unwrapped.value)
+            is FailureOutcome -> SignalResult.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
         }
     }
 }

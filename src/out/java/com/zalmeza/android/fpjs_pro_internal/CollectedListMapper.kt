@@ -5,7 +5,7 @@ internal object CollectedListMapper {
 
     fun mapCollectedList(
         result: Outcome2<List<NetworkInfoProvider.InterfaceInfo>, NetworkInfoProvider.FetchStatus>
-    ): Result2<List<Map<String, Any?>>> {
+    ): SignalResult<List<Map<String, Any?>>> {
         // Each interface becomes a map keyed by name, address and type; an empty list still gives
         // Ok with an empty list.
         return when (result) {
@@ -17,16 +17,16 @@ internal object CollectedListMapper {
                         SingletonRegistry.SingletonTypeKey.value() to info.type,
                     )
                 }
-                Result2.Ok(tag, mapped)
+                SignalResult.Ok(tag, mapped)
             }
 
             is FailureOutcome -> {
                 // Only an empty fetch status is reported as Network2; every other failure status
                 // maps to Generic.
                 if (result.error is NetworkInfoProvider.FetchStatus.EmptyStatus) {
-                    Result2.Err(tag, errorKind = ErrorKinds.ErrorKind.Network2)
+                    SignalResult.Err(tag, errorKind = ErrorKinds.ErrorKind.Network2)
                 } else {
-                    Result2.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
+                    SignalResult.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
                 }
             }
         }

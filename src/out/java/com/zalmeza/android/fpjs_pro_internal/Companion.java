@@ -15,19 +15,19 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface Companion {
     @NotNull
-    Result2<String> getLabel();
+    SignalResult<String> getLabel();
 
     @NotNull
-    Result2<Boolean> isVisible();
+    SignalResult<Boolean> isVisible();
 
     @NotNull
-    Result2<List<Map<String, String>>> getRows();
+    SignalResult<List<Map<String, String>>> getRows();
 
     @NotNull
-    Result2<String> getPath();
+    SignalResult<String> getPath();
 
     @NotNull
-    Result2<List<List<Float>>> getSamples();
+    SignalResult<List<List<Float>>> getSamples();
 
     /**
      * Find methods return null when the matching object is absent, so callers must check before
@@ -37,49 +37,49 @@ public interface Companion {
     SensorSnapshot findSensorSnapshot();
 
     @NotNull
-    Result2<List<List<Float>>> getSecondarySamples();
+    SignalResult<List<List<Float>>> getSecondarySamples();
 
     @NotNull
-    Result2<Integer> getEntryCount();
+    SignalResult<Integer> getEntryCount();
 
     @NotNull
-    Result2<Integer> getSecondaryCount();
+    SignalResult<Integer> getSecondaryCount();
 
     @NotNull
-    Result2<String> getKey();
+    SignalResult<String> getKey();
 
     @NotNull
-    Result2<List<Map<String, Object>>> getItems();
+    SignalResult<List<Map<String, Object>>> getItems();
 
     @NotNull
-    Result2<String> getInstanceName();
+    SignalResult<String> getInstanceName();
 
     @NotNull
-    Result2<Map<String, Object>> getProperties();
+    SignalResult<Map<String, Object>> getProperties();
 
     @NotNull
-    Result2<List<String>> getTags();
+    SignalResult<List<String>> getTags();
 
     @NotNull
-    Result2<Integer> getTotal();
+    SignalResult<Integer> getTotal();
 
     @NotNull
-    Result2<Boolean> isResolved();
+    SignalResult<Boolean> isResolved();
 
     @Nullable
     StringValueSupplier findStringSupplier();
 
     @NotNull
-    Result2<Map<String, Long>> getLongValues();
+    SignalResult<Map<String, Long>> getLongValues();
 
     @NotNull
-    Result2<Integer> getDepth();
+    SignalResult<Integer> getDepth();
 
     @NotNull
-    Result2<String> getName();
+    SignalResult<String> getName();
 
     @NotNull
-    Result2<Boolean> isReady();
+    SignalResult<Boolean> isReady();
 
     @Nullable
     ReflectiveDecoder findReflectiveDecoder();
@@ -88,37 +88,37 @@ public interface Companion {
     ComponentRecord findComponent();
 
     @NotNull
-    Result2<Integer> getFirst();
+    SignalResult<Integer> getFirst();
 
     @Nullable
     ReflectiveLookup findReflectiveLookup();
 
     @NotNull
-    Result2<Integer> getOffset();
+    SignalResult<Integer> getOffset();
 
     @NotNull
-    Result2<List<String>> getLines();
+    SignalResult<List<String>> getLines();
 
     @NotNull
-    Result2<Integer> getIndex();
+    SignalResult<Integer> getIndex();
 
     @Nullable
     EntryListSupplier findEntryList();
 
     @NotNull
-    Result2<Boolean> isEnabledFlag();
+    SignalResult<Boolean> isEnabledFlag();
 
     @NotNull
-    Result2<String> getTitle();
+    SignalResult<String> getTitle();
 
     @NotNull
-    Result2<String> getToken();
+    SignalResult<String> getToken();
 
     @NotNull
-    Result2<List<Integer>> getIndices();
+    SignalResult<List<Integer>> getIndices();
 
     @NotNull
-    Result2<String> getSummary();
+    SignalResult<String> getSummary();
 
     /**
      * This returns a plain String rather than a Signal, and it may be null.
@@ -130,62 +130,62 @@ public interface Companion {
     LongValueProvider findLongProvider();
 
     @NotNull
-    Result2<Integer> getWidth();
+    SignalResult<Integer> getWidth();
 
     /**
      * The only method taking an argument. The key must be non-null, and the result is always a
      * non-null Signal.
      */
     @NotNull
-    Result2<String> getValueFor(@NotNull ValueKey other);
+    SignalResult<String> getValueFor(@NotNull ValueKey other);
 
     @Nullable
     String getNote();
 
     @NotNull
-    Result2<Integer> getSize();
+    SignalResult<Integer> getSize();
 
     @NotNull
-    Result2<Boolean> isActive();
+    SignalResult<Boolean> isActive();
 
     @NotNull
-    Result2<List<Map<String, Object>>> getGroups();
+    SignalResult<List<Map<String, Object>>> getGroups();
 
     @NotNull
-    Result2<List<Map<String, Object>>> getContentSensitivity();
+    SignalResult<List<Map<String, Object>>> getContentSensitivity();
 
     @NotNull
-    Result2<Map<String, Object>> getContextMenuInfo();
+    SignalResult<Map<String, Object>> getContextMenuInfo();
 
     @NotNull
-    Result2<Boolean> hasMenuInfo();
+    SignalResult<Boolean> hasMenuInfo();
 
     /**
      * A Triple of three string Signals, each non-null.
      */
     @NotNull
-    Triple<Result2<String>, Result2<String>, Result2<String>> getExplicitStyle();
+    Triple<SignalResult<String>, SignalResult<String>, SignalResult<String>> getExplicitStyle();
 
     @NotNull
-    Result2<Integer> getKeepScreenOn();
+    SignalResult<Integer> getKeepScreenOn();
 
     @NotNull
-    Result2<Integer> getLeft();
+    SignalResult<Integer> getLeft();
 
     @NotNull
-    Result2<List<String>> getPivots();
+    SignalResult<List<String>> getPivots();
 
     @NotNull
-    Result2<Map<String, Object>> getRight();
+    SignalResult<Map<String, Object>> getRight();
 
     @NotNull
-    Result2<Integer> getX();
+    SignalResult<Integer> getX();
 
     @NotNull
-    Result2<Integer> getY();
+    SignalResult<Integer> getY();
 
     @NotNull
-    Triple<Result2<String>, Result2<String>, Result2<String>> getAltStyle();
+    Triple<SignalResult<String>, SignalResult<String>, SignalResult<String>> getAltStyle();
 
     @Nullable
     RandomStringSupplier findRandomSupplier();
@@ -194,37 +194,37 @@ public interface Companion {
      * A Pair of two string Signals, each non-null.
      */
     @NotNull
-    Pair<Result2<String>, Result2<String>> getPair();
+    Pair<SignalResult<String>, SignalResult<String>> getPair();
 
     @Nullable
     DisplaySnapshot findDisplaySnapshot();
 
     @NotNull
-    Result2<Map<String, String>> getHeaders();
+    SignalResult<Map<String, String>> getHeaders();
 
     @NotNull
-    Result2<String> getFooter();
+    SignalResult<String> getFooter();
 
     @NotNull
-    Result2<Integer> getZIndex();
+    SignalResult<Integer> getZIndex();
 
     @NotNull
-    Result2<String> getVersion();
+    SignalResult<String> getVersion();
 
     @NotNull
-    Result2<Map<String, Integer>> openContextMenu();
+    SignalResult<Map<String, Integer>> openContextMenu();
 
     @NotNull
-    Result2<Integer> getLength();
+    SignalResult<Integer> getLength();
 
     @NotNull
-    Result2<List<Map<String, Object>>> getRecords();
+    SignalResult<List<Map<String, Object>>> getRecords();
 
     @Nullable
     StringValueProvider findStringProvider();
 
     @NotNull
-    Result2<Integer> getLevel();
+    SignalResult<Integer> getLevel();
 
     @Nullable
     ListValueSupplier findListSupplier();
@@ -233,80 +233,80 @@ public interface Companion {
      * The set methods here take no argument and return a Signal, just as the getters do.
      */
     @NotNull
-    Result2<Integer> setAutofillHints();
+    SignalResult<Integer> setAutofillHints();
 
     @NotNull
-    Result2<Boolean> setContentDescription();
+    SignalResult<Boolean> setContentDescription();
 
     @NotNull
-    Result2<List<Map<String, Object>>> setContentSensitivity();
+    SignalResult<List<Map<String, Object>>> setContentSensitivity();
 
     @NotNull
-    Result2<Boolean> setKeepScreenOn();
+    SignalResult<Boolean> setKeepScreenOn();
 
     @NotNull
-    Result2<Map<String, Object>> setOnKeyListener();
+    SignalResult<Map<String, Object>> setOnKeyListener();
 
     @NotNull
-    Result2<List<Map<String, Object>>> setOnLongClickListener();
+    SignalResult<List<Map<String, Object>>> setOnLongClickListener();
 
     @NotNull
-    Result2<Boolean> setOnReceiveContentListener();
+    SignalResult<Boolean> setOnReceiveContentListener();
 
     @NotNull
-    Result2<String> setPivot();
+    SignalResult<String> setPivot();
 
     @NotNull
-    Result2<Boolean> setScrollX();
+    SignalResult<Boolean> setScrollX();
 
     @NotNull
-    Result2<Integer> setScrollY();
+    SignalResult<Integer> setScrollY();
 
     @NotNull
-    Result2<Integer> setSystemGestureExclusionRects();
+    SignalResult<Integer> setSystemGestureExclusionRects();
 
     @NotNull
-    Result2<Integer> setSystemGestureExclusionLimit();
+    SignalResult<Integer> setSystemGestureExclusionLimit();
 
     @Nullable
     IntegerValueSupplier findIntegerSupplier();
 
     @NotNull
-    Result2<Integer> setTop();
+    SignalResult<Integer> setTop();
 
     @NotNull
-    Result2<String> setYLabel();
+    SignalResult<String> setYLabel();
 
     @NotNull
-    Result2<List<String>> setZones();
+    SignalResult<List<String>> setZones();
 
     @NotNull
-    Result2<String> getHost();
+    SignalResult<String> getHost();
 
     @NotNull
-    Result2<Boolean> isAvailable();
+    SignalResult<Boolean> isAvailable();
 
     @NotNull
-    Result2<Float> unregisterForContextMenu();
+    SignalResult<Float> unregisterForContextMenu();
 
     @Nullable
     String getOrigin();
 
     @NotNull
-    Result2<Integer> getPosition();
+    SignalResult<Integer> getPosition();
 
     /**
      * Map values are boxed Long arrays, so individual elements may be null.
      */
     @NotNull
-    Result2<Map<String, Long[]>> getRanges();
+    SignalResult<Map<String, Long[]>> getRanges();
 
     @NotNull
-    Result2<String> getText();
+    SignalResult<String> getText();
 
     @Nullable
     ListValueProvider findListProvider();
 
     @NotNull
-    Result2<Integer> getHeight();
+    SignalResult<Integer> getHeight();
 }

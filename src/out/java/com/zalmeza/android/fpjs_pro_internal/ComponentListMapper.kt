@@ -4,7 +4,7 @@ internal object ComponentListMapper {
     private val label = Strings.ComponentListLabel.value
 
     @JvmStatic
-    fun toComponentMaps(pairs: List<NameValuePair>): Result2<List<Map<String, Any>>> {
+    fun toComponentMaps(pairs: List<NameValuePair>): SignalResult<List<Map<String, Any>>> {
         val tag: String = label
         val mapped: MutableList<Map<String, Any>> = ArrayList(pairs.size)
         val iterator: Iterator<NameValuePair> = pairs.iterator()
@@ -19,6 +19,6 @@ internal object ComponentListMapper {
             )
         }
 
-        return Result2.Ok(tag, mapped)
+        return SignalResult.Ok(tag, mapped)
     }
 }

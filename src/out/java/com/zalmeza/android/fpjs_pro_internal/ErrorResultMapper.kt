@@ -6,12 +6,12 @@ internal object ErrorResultMapper {
     /**
      * Success reports the sum from totalCount, not the individual counts.
      */
-    fun mapToErrorResult(p: Result2<RootFdDetectionCounts, Throwable>): Result2<Int> {
+    fun mapToErrorResult(p: SignalResult<RootFdDetectionCounts, Throwable>): SignalResult<Int> {
         return when (p) {
-            is SuccessOutcome -> Result2.Ok(tag, p.value.totalCount())
+            is SuccessOutcome -> SignalResult.Ok(tag, p.value.totalCount())
             is FailureOutcome -> {
                 val error = p.error
-                Result2.Err(tag, null, status = classifyError(error))
+                SignalResult.Err(tag, null, status = classifyError(error))
             }
         }
     }

@@ -16,7 +16,7 @@ private fun <T> resolveMappedField(
     provider: ValueProvider<List<T>>?,
     key: String,
     mapper: (T) -> Any?
-): Result2<List<Any?>> =
+): SignalResult<List<Any?>> =
     buildListResult(
         provider,
         key,
@@ -45,7 +45,7 @@ private fun <T> resolveField(
     provider: ValueProvider<T>?,
     key: String,
     predicate: (T) -> Boolean
-): Result2<Any?> =
+): SignalResult<Any?> =
     wrapFieldResult(
         provider,
         key,
@@ -79,14 +79,14 @@ private fun <T> wrapFieldResult(
     key: String,
     predicate: (T) -> Boolean,
     mapper: (T) -> Any?
-): Result2<Any?> =
+): SignalResult<Any?> =
     if (provider == null || predicate(provider.get())) {
         // Both null providers and rejected values produce the same generic failure, with no value.
-        Result2.Err(key, null, errorKind = ErrorKinds.ErrorKind.Generic)
+        SignalResult.Err(key, null, errorKind = ErrorKinds.ErrorKind.Generic)
     } else {
         // get() is called a second time here, so the mapped value comes from a separate read from
         // the one the predicate checked.
-        Result2.Ok(key, payload = mapper(provider.get()))
+        SignalResult.Ok(key, payload = mapper(provider.get()))
     }
 
 internal fun resolveTextValueField(source: TextValueSource?) =
@@ -131,12 +131,12 @@ private fun <T, L : List<T>> buildListResult(
     key: String,
     predicate: (L) -> Boolean,
     mapper: (T) -> Any?
-): Result2<List<Any?>> =
+): SignalResult<List<Any?>> =
     if (provider == null || predicate(provider.get())) {
-        Result2.Err(key, null, errorKind = ErrorKinds.ErrorKind.Generic)
+        SignalResult.Err(key, null, errorKind = ErrorKinds.ErrorKind.Generic)
     } else {
         // get() is read again here; elements are mapped in list order, one output per input.
-        Result2.Ok(key, payload = provider.get().map(mapper))
+        SignalResult.Ok(key, payload = provider.get().map(mapper))
     }
 
 internal fun resolveHolderField(source: StringValueHolder?) =

@@ -8,10 +8,10 @@ internal object FingerprintResultMapper {
      * A network error is recognised directly or as the immediate cause only; deeper nesting falls
      * back to Generic.
      */
-    fun toResult(fingerprintResult: Outcome2<Map<String, Array<Long>>, Throwable>): Result2<Map<String, Array<Long>>> =
+    fun toResult(fingerprintResult: Outcome2<Map<String, Array<Long>>, Throwable>): SignalResult<Map<String, Array<Long>>> =
         when (fingerprintResult) {
-            is SuccessOutcome -> Result2.Ok(tag, fingerprintResult.value)
-            is FailureOutcome -> Result2.Err(
+            is SuccessOutcome -> SignalResult.Ok(tag, fingerprintResult.value)
+            is FailureOutcome -> SignalResult.Err(
                 tag,
                 errorKind = if (fingerprintResult.value is NetworkError || fingerprintResult.value.cause is NetworkError) {
                     ErrorKinds.ErrorKind.Network2

@@ -2,14 +2,14 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object FloatListsResultMapper {
     private val TAG = SingletonRegistry.SingletonHolder15.value()
-    fun FloatListHolder.toFloatListsResult(): Result2<List<List<Float>>> {
+    fun FloatListHolder.toFloatListsResult(): SignalResult<List<List<Float>>> {
         return when {
             // An empty second list is reported as a Generic error; first is never read here.
             second.isNotEmpty() -> {
-                Result2.Ok(label = TAG, payload = second)
+                SignalResult.Ok(label = TAG, payload = second)
             }
             else -> {
-                Result2.Err(label = TAG, payload = null, errorKind = ErrorKinds.ErrorKind.Generic)
+                SignalResult.Err(label = TAG, payload = null, errorKind = ErrorKinds.ErrorKind.Generic)
             }
         }
     }

@@ -3,16 +3,16 @@ package com.zalmeza.android.fpjs_pro_internal
 internal object FloatResultMapper {
     private val categoryTag: String = SingletonRegistry.SingletonOrchid.value()
 
-    fun map(result: Outcome2<Float, Throwable>): Result2<Float> {
+    fun map(result: Outcome2<Float, Throwable>): SignalResult<Float> {
         // Both update calls run on every map call, before the result is examined.
         LocationCollector.Companion.update()
         LocationCollector.Companion.update()
         return when (result) {
-            is SuccessOutcome -> Result2.Ok(
+            is SuccessOutcome -> SignalResult.Ok(
                 label = categoryTag,
                 payload = result.value.toFloat()
             )
-            is FailureOutcome -> Result2.Err(
+            is FailureOutcome -> SignalResult.Err(
                 label = categoryTag,
                 payload = null,
                 errorKind = ErrorKinds.ErrorKind.Generic

@@ -4,7 +4,7 @@ public object IntResultMapper {
 
     private val errorKey: String = SingletonRegistry.CountResultKey.value()
 
-    public fun mapIntResult(p: Outcome2<RootFdDetectionCounts, Throwable>): Result2<Int> {
+    public fun mapIntResult(p: Outcome2<RootFdDetectionCounts, Throwable>): SignalResult<Int> {
         return when (p) {
             is SuccessOutcome -> {
                 val counts = p.value
@@ -14,7 +14,7 @@ public object IntResultMapper {
                 val first = Schedule2.next()
                 val second = Schedule2.next()
                 val third = Schedule2.next()
-                Result2.Ok(
+                SignalResult.Ok(
                     errorKey,
                     RootFdDetectionCounts.dispatch(
                         second,
@@ -28,7 +28,7 @@ public object IntResultMapper {
                 )
             }
             is FailureOutcome -> {
-                Result2.Err(errorKey, null, classifyError(p.value))
+                SignalResult.Err(errorKey, null, classifyError(p.value))
             }
         }
     }

@@ -7,12 +7,12 @@ object IntResultMapper {
      * Every failure maps to ErrorUnknown, with no separate timeout status here.
      */
     @JvmStatic
-    fun toIntResult(outcome: Outcome2<Int, Throwable>): Result2<Int> =
+    fun toIntResult(outcome: Outcome2<Int, Throwable>): SignalResult<Int> =
         when (outcome) {
-            is SuccessOutcome -> Result2.Ok(logTag, outcome.value)
+            is SuccessOutcome -> SignalResult.Ok(logTag, outcome.value)
 
             is FailureOutcome ->
-                Result2.Err(
+                SignalResult.Err(
                     logTag, returnType = null, status = ErrorKinds.ErrorKind.Generic
                 )
         }

@@ -7,7 +7,7 @@ internal object IntResultMapper4 {
     /**
      * Errors are never attached; only the status separates a missing reading from a failure.
      */
-    fun toIntResult(monitoredResult: Result2<Metric.Reading, Throwable>): Result2<Int> {
+    fun toIntResult(monitoredResult: SignalResult<Metric.Reading, Throwable>): SignalResult<Int> {
         return when (monitoredResult) {
             is SuccessOutcome -> {
                 // A reading without a value is reported as ErrorTimeout, while any thrown failure
@@ -15,12 +15,12 @@ internal object IntResultMapper4 {
                 val value = monitoredResult.value.value()
 
                 if (value != null) {
-                    Result2.Ok(
+                    SignalResult.Ok(
                         label,
                         value.toInt()
                     )
                 } else {
-                    Result2.Err(
+                    SignalResult.Err(
                         label,
                         errorKind = null,
                         ErrorKinds.ErrorKind.Network2
@@ -28,7 +28,7 @@ internal object IntResultMapper4 {
                 }
             }
             is FailureOutcome -> {
-                Result2.Err(
+                SignalResult.Err(
                     label,
                     errorKind = null,
                     ErrorKinds.ErrorKind.Generic

@@ -5,14 +5,14 @@ internal object IntResultMapper8 {
     private val logTag = SingletonRegistry.SingletonDelta.value()
 
     @JvmStatic
-    fun mapResult(result: Outcome2<Int, Throwable>): Result2<Int> =
+    fun mapResult(result: Outcome2<Int, Throwable>): SignalResult<Int> =
         when (result) {
-            is SuccessOutcome -> Result2.Ok(
+            is SuccessOutcome -> SignalResult.Ok(
                 logTag = logTag,
                 payload = result.value.toInt()
             )
 
-            is FailureOutcome -> Result2.Err(
+            is FailureOutcome -> SignalResult.Err(
                 logTag = logTag,
                 cause = null,
                 errorCode = ErrorKinds.ErrorKind.Generic

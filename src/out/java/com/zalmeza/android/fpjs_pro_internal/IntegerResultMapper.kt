@@ -4,27 +4,27 @@ import com.zalmeza.android.fpjs_pro_internal.ErrorInfo.ErrorKind
 
 internal object IntegerResultMapper {
     @JvmStatic
-    fun toResult(outcome: Outcome2<Int, Outcome.ErrorCause>): Result2<Int> = when (outcome) {
-        is SuccessOutcome -> Result2.Ok(key, outcome.value)
+    fun toResult(outcome: Outcome2<Int, Outcome.ErrorCause>): SignalResult<Int> = when (outcome) {
+        is SuccessOutcome -> SignalResult.Ok(key, outcome.value)
         is FailureOutcome -> when (outcome.error) {
-            is Outcome.ErrorCause.Network -> Result2.Err(key, null, ErrorKind.Network2)
-            else -> Result2.Err(key, null, ErrorKind.Generic)
+            is Outcome.ErrorCause.Network -> SignalResult.Err(key, null, ErrorKind.Network2)
+            else -> SignalResult.Err(key, null, ErrorKind.Generic)
         }
     }
 
     private val key = ResultKey.IntegerResult.keyName()
 
     private val TAG = SingletonRegistry.SingletonHolder42.value()
-    fun Outcome2<Int, Throwable>.toIntegerResult(): Result2<Int> {
+    fun Outcome2<Int, Throwable>.toIntegerResult(): SignalResult<Int> {
         // Success passes the Int through unchanged; every failure, network or not, becomes Generic
         // with no description.
         return when (this) {
             is SuccessOutcome -> {
-                Result2.Ok(label = TAG, payload = value)
+                SignalResult.Ok(label = TAG, payload = value)
             }
             is FailureOutcome -> {
                 val cause = error
-                Result2.Err(
+                SignalResult.Err(
                     label = TAG,
                     payload = null,
                     errorKind = ErrorKinds.ErrorKind.Generic

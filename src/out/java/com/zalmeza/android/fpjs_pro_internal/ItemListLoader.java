@@ -25,7 +25,7 @@ public final class ItemListLoader {
     }
 
     @NotNull
-    public final Result2<List<PropertyEntry>, Throwable> fetchItems() {
+    public final SignalResult<List<PropertyEntry>, Throwable> fetchItems() {
         int step = stateIndex + 27;
         scratchIndex = step % 128;
         if (step % 2 != 0) {
@@ -34,7 +34,7 @@ public final class ItemListLoader {
             ) instanceof Success;
             throw null;
         }
-        Result2 apiResponse = CommandExecutor.execute(
+        SignalResult apiResponse = CommandExecutor.execute(
                 CollectionsKt.e(SingletonRegistry.ItemListKey.INSTANCE.value())
         );
 
@@ -42,7 +42,7 @@ public final class ItemListLoader {
             scratchIndex = (stateIndex + 45) % 128;
             String jsonBody = (String) ((Success) apiResponse).component5;
             Object[] args = new Object[]{client, jsonBody};
-            Result2 parsed = (Result2) BracketParser.dispatchCall(
+            SignalResult parsed = (SignalResult) BracketParser.dispatchCall(
                     1834362729,
                     RequestNotFound.component5(),
                     args,
@@ -55,7 +55,7 @@ public final class ItemListLoader {
             stateIndex = ((current ^ 0x31) + ((current & 0x31) << 1)) % 128;
             return parsed;
         } else if (!(apiResponse instanceof Failure)) {
-            // Reachable only if Result2 gains a variant other than Success or Failure.
+            // Reachable only if SignalResult gains a variant other than Success or Failure.
             throw new NoWhenBranchMatchedException();
         }
 

@@ -7,18 +7,18 @@ object LinesResultMapper {
     private val logTag = W29288.xf_2.g.setPivotYN16904()
 
     @JvmStatic
-    fun toLinesResult(linesOutcome: Outcome2<List<String>, Throwable>): Result2<List<String>> =
+    fun toLinesResult(linesOutcome: Outcome2<List<String>, Throwable>): SignalResult<List<String>> =
         when (val processedOutcome = when (linesOutcome) {
             is SuccessOutcome -> splitLines(linesOutcome.value)
             is FailureOutcome -> linesOutcome
         }) {
-            is FailureOutcome -> Result2.Err(
+            is FailureOutcome -> SignalResult.Err(
                 logTag,
                 status = ErrorKinds.ErrorKind.Generic,
                 returnType = null
             )
 
-            is SuccessOutcome -> Result2.Ok(logTag, processedOutcome.value)
+            is SuccessOutcome -> SignalResult.Ok(logTag, processedOutcome.value)
         }
 
     @JvmStatic

@@ -5,7 +5,7 @@ internal object LocationResultMapper {
     private val logTag = SingletonRegistry.SingletonHolder52.value()
 
     @JvmStatic
-    fun mapResult(result: Outcome2<LocationScan, Throwable>): Result2<Map<String, Any?>> =
+    fun mapResult(result: Outcome2<LocationScan, Throwable>): SignalResult<Map<String, Any?>> =
         when (result) {
             is SuccessOutcome -> {
                 val snapshot = result.value
@@ -26,7 +26,7 @@ internal object LocationResultMapper {
                         permissionsDiscrepancy = permissionsDiscrepancy,
                         provider = locationDataValue
                     )
-                    Result2.Ok(
+                    SignalResult.Ok(
                         logTag = logTag,
                         payload = locationData.toMap()
                     )
@@ -39,7 +39,7 @@ internal object LocationResultMapper {
                         provider = locationDataValue
                     )
 
-                    Result2.Err(
+                    SignalResult.Err(
                         logTag = logTag,
                         cause = userSession.toMap(),
                         errorCode = ErrorKinds.ErrorKind.ErrorOther
@@ -47,21 +47,21 @@ internal object LocationResultMapper {
                 } else if (!enableState && permissionsState) {
 
                     // Location disabled while permission is present.
-                    Result2.Err(
+                    SignalResult.Err(
                         logTag = logTag,
                         cause = null,
                         errorCode = ErrorKinds.ErrorKind.Network2
                     )
                 } else if (enableState && !permissionsState) {
                     // Location enabled but no permission entries.
-                    Result2.Err(
+                    SignalResult.Err(
                         logTag = logTag,
                         cause = null,
                         errorCode = ErrorKinds.ErrorKind.ErrorSpecific
                     )
                 } else {
                     // Neither enabled nor permitted.
-                    Result2.Err(
+                    SignalResult.Err(
                         logTag = logTag,
                         cause = null,
                         errorCode = ErrorKinds.ErrorKind.Generic
@@ -69,7 +69,7 @@ internal object LocationResultMapper {
                 }
             }
 
-            is FailureOutcome -> Result2.Err(
+            is FailureOutcome -> SignalResult.Err(
                 logTag = logTag,
                 cause = null,
                 errorCode = ErrorKinds.ErrorKind.Generic

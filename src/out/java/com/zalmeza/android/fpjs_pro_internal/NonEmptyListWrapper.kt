@@ -7,14 +7,14 @@ internal object NonEmptyListWrapper {
      * Only values is passed on, and an empty values list is reported as ErrorUnknown.
      */
     @JvmStatic
-    fun wrapNonEmpty(listWithMetadata: FloatVectors): Result2<List<List<Float>>> =
+    fun wrapNonEmpty(listWithMetadata: FloatVectors): SignalResult<List<List<Float>>> =
         if (listWithMetadata.values.isEmpty()) {
-            Result2.Err(
+            SignalResult.Err(
                 logTag,
                 null,
                 ErrorKinds.ErrorKind.Generic
             )
         } else {
-            Result2.Ok(logTag, listWithMetadata.values)
+            SignalResult.Ok(logTag, listWithMetadata.values)
         }
 }

@@ -5,10 +5,10 @@ import com.zalmeza.android.fpjs_pro_internal.ErrorKinds.ErrorKind
 internal object NullableLongResultMapper {
 
     @JvmStatic
-    fun toResult(value: Long?): Result2<String> = when (value) {
+    fun toResult(value: Long?): SignalResult<String> = when (value) {
         // A null input is reported as a Generic error; otherwise, the decimal string.
-        null -> Result2.Err(key, null, ErrorKinds.ErrorKind.Generic)
-        else -> Result2.Ok(key, value.toString())
+        null -> SignalResult.Err(key, null, ErrorKinds.ErrorKind.Generic)
+        else -> SignalResult.Ok(key, value.toString())
     }
 
 

@@ -5,7 +5,7 @@ internal object ReflectiveDataMapper {
     private val label = SingletonRegistry.SingletonHolder47.value()
 
     @JvmStatic
-    fun mapReflectiveResults(t: Outcome2<List<Any>, Throwable>): Result2<List<Map<String, String>>> {
+    fun mapReflectiveResults(t: Outcome2<List<Any>, Throwable>): SignalResult<List<Map<String, String>>> {
         return when (t) {
             is SuccessOutcome -> {
                 // Each element becomes one three-entry map, so output order and length match the
@@ -17,11 +17,11 @@ internal object ReflectiveDataMapper {
                         SingletonRegistry.ElapsedKey.value() to it.setPivotYN16904(),
                     )
                 }
-                Result2.Ok(label, result)
+                SignalResult.Ok(label, result)
             }
             is FailureOutcome -> {
                 // The Throwable is dropped; every failure reports only the Generic kind.
-                Result2.Err(label, null, ErrorKinds.ErrorKind.Generic)
+                SignalResult.Err(label, null, ErrorKinds.ErrorKind.Generic)
             }
         }
     }

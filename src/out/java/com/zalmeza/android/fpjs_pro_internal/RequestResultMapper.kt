@@ -8,11 +8,11 @@ internal object RequestResultMapper {
      * Each item becomes a map with two entries: code and value. On failure the throwable is
      * dropped, and the result is a Generic error with no payload.
      */
-    public fun toResult(p: Outcome2<List<EventItem>, Throwable>): Result2<List<Map<String, Any?>>> {
+    public fun toResult(p: Outcome2<List<EventItem>, Throwable>): SignalResult<List<Map<String, Any?>>> {
         return when (p) {
             is SuccessOutcome -> {
                 val items = p.value
-                Result2.Ok(
+                SignalResult.Ok(
                     resultKey,
                     items.map { item ->
                         mapOf(
@@ -23,7 +23,7 @@ internal object RequestResultMapper {
                 )
             }
             is FailureOutcome -> {
-                Result2.Err(resultKey, null, ErrorKinds.ErrorKind.Generic)
+                SignalResult.Err(resultKey, null, ErrorKinds.ErrorKind.Generic)
             }
         }
     }

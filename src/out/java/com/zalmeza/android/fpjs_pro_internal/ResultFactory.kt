@@ -4,16 +4,16 @@ internal object ResultFactory {
     private val tag: String = SignalTags.Entry.booleanFlag.key()
 
     @JvmStatic
-    fun wrapBoolean(value: Boolean?): Result2<Boolean> {
+    fun wrapBoolean(value: Boolean?): SignalResult<Boolean> {
         // A null value becomes an unknown-status error under the same tag a success uses.
         return if (value == null) {
-            Result2.Err(
+            SignalResult.Err(
                 tag,
                 null,
                 ErrorKinds.ErrorKind.Generic
             )
         } else {
-            Result2.Ok(
+            SignalResult.Ok(
                 tag,
                 value
             )

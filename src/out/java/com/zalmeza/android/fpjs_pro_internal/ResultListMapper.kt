@@ -4,11 +4,11 @@ internal object ResultListMapper {
 
     private val resultKey: String = SingletonRegistry.CellsResultKey.value()
 
-    public fun mapResults(p: Outcome2<List<NetworkCellInfo>, Throwable>): Result2<List<Map<String, Any?>>> {
+    public fun mapResults(p: Outcome2<List<NetworkCellInfo>, Throwable>): SignalResult<List<Map<String, Any?>>> {
         return when (p) {
             is SuccessOutcome -> {
                 val items = p.value
-                Result2.Ok(
+                SignalResult.Ok(
                     resultKey,
                     items.map { cell ->
                         toMap(cell)
@@ -26,7 +26,7 @@ internal object ResultListMapper {
                         ErrorKinds.ErrorKind.ErrorSpecific
                     else -> ErrorKinds.ErrorKind.Generic
                 }
-                Result2.Err(resultKey, null, errorKind)
+                SignalResult.Err(resultKey, null, errorKind)
             }
         }
     }

@@ -7,19 +7,19 @@ internal object ResultMapper2 {
     private val SIGNAL_NAME = sh.getString35()
 
     @JvmStatic
-    fun toUiResult(result: Outcome2<Int, Throwable>): Result2<Int> {
+    fun toUiResult(result: Outcome2<Int, Throwable>): SignalResult<Int> {
         // Both branches report SIGNAL_NAME as visitorId; only the success branch carries a value.
         val visitorId = when (result) {
             is SuccessOutcome -> result.value
             // The error itself is not forwarded; a fixed error kind is reported instead
-            is FailureOutcome -> return Result2.Err(
+            is FailureOutcome -> return SignalResult.Err(
                 SIGNAL_NAME,
                 null,
                 ErrorKinds.ErrorKind.Generic
             )
         }
 
-        return Result2.Ok(
+        return SignalResult.Ok(
             SIGNAL_NAME,
             visitorId
         )

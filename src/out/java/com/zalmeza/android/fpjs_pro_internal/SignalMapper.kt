@@ -1,7 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 /**
- * Maps the crypto probe outcome to a Result2 named by the CryptoKey key.
+ * Maps the crypto probe outcome to a SignalResult named by the CryptoKey key.
  */
 internal object SignalMapper {
     // Counters mixed by the integrity checks below
@@ -22,7 +22,7 @@ internal object SignalMapper {
     }
 
     @JvmStatic
-    fun mapToResult(p: Outcome2<CryptoData, out CryptoApiClient.ProbeResult>): Result2<Map<String, Any>> {
+    fun mapToResult(p: Outcome2<CryptoData, out CryptoApiClient.ProbeResult>): SignalResult<Map<String, Any>> {
         val state = nextState
         lastState = (state + 1) % 128
         return when (p) {
@@ -40,7 +40,7 @@ internal object SignalMapper {
                         firstNoise, IntSource.totalMemorySample()) as Int),
                     SingletonRegistry.ValueKey.value() to data.payload()
                 )
-                Result2.Ok(name, map)
+                SignalResult.Ok(name, map)
             }
             is FailureOutcome -> {
                 val mixed = (state and 0x6f) + (state or 0x6f)
@@ -53,12 +53,12 @@ internal object SignalMapper {
                 val error = p.error
                 // Failure is tested before Unsupported. A ProbeResult matching neither falls back
                 // to Generic.
-                val result: Result2<Map<String, Any>> = if (error is CryptoApiClient.ProbeResult.Failure) {
-                    Result2.Err(signalName, null, ErrorKinds.ErrorKind.Network2)
+                val result: SignalResult<Map<String, Any>> = if (error is CryptoApiClient.ProbeResult.Failure) {
+                    SignalResult.Err(signalName, null, ErrorKinds.ErrorKind.Network2)
                 } else if (error is CryptoApiClient.ProbeResult.Unsupported) {
-                    Result2.Err(signalName, null, ErrorKinds.ErrorKind.Feature)
+                    SignalResult.Err(signalName, null, ErrorKinds.ErrorKind.Feature)
                 } else {
-                    Result2.Err(signalName, null, ErrorKinds.ErrorKind.Generic)
+                    SignalResult.Err(signalName, null, ErrorKinds.ErrorKind.Generic)
                 }
                 val current = lastState
                 nextState = (((current or 0x5d) shl 1) - (current xor 0x5d)) % 128

@@ -6,7 +6,7 @@ internal object ViewCacheStore {
     @JvmStatic
     fun toSignal(
         p: Outcome2<StringSource.Companion, Throwable>
-    ): Result2<String> = when (p) {
+    ): SignalResult<String> = when (p) {
         is SuccessOutcome -> {
             // The string is resolved through the dispatcher, with the success value as the only argument.
             val args = arrayOf<Any?>(p.value)
@@ -25,15 +25,15 @@ internal object ViewCacheStore {
                 AccountLimitConfig.Companion.next()
             ) as String?
             r?.let { v ->
-                Result2.Ok(sourceName, v)
-            } ?: Result2.Err(
+                SignalResult.Ok(sourceName, v)
+            } ?: SignalResult.Err(
                 sourceName,
                 null,
                 ErrorKinds.ErrorKind.Generic
             )
         }
 
-        is FailureOutcome -> Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
+        is FailureOutcome -> SignalResult.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
     }
 
 }
