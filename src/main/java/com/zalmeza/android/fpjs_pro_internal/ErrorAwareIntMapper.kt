@@ -10,10 +10,10 @@ internal object ErrorAwareIntMapper {
                 payload = result.value
             )
             is FailureOutcome -> {
-                // Only a NetworkException2 that is the error itself or its direct cause counts as
+                // Only a SignalUnavailableException that is the error itself or its direct cause counts as
                 // a timeout. Deeper nesting falls back to ErrorUnknown.
                 val errorStatus =
-                    if (result.error is NetworkException2 || result.error.cause is NetworkException2) {
+                    if (result.error is SignalUnavailableException || result.error.cause is SignalUnavailableException) {
                         ErrorKinds.ErrorKind.Network2
                     } else {
                         ErrorKinds.ErrorKind.Generic

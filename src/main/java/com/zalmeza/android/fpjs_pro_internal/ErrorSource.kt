@@ -80,7 +80,7 @@ class ErrorSource(
         return if (excludedValue.isNullOrEmpty()) {
             FailureOutcome(FilterResult.Empty)
         } else if (!NativeDeviceInfo.isSupported()) {
-            throw NetworkException2()
+            throw SignalUnavailableException()
         } else {
             // Every entry equal to the excluded value is removed, duplicates included. An emptied
             // list is still a success, and a null list gives NoData.

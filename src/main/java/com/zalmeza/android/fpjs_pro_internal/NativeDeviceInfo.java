@@ -15,19 +15,19 @@ public final class NativeDeviceInfo {
     }
 
     @Nullable
-    public final int[] getCellIds() throws NetworkException2 {
-        if (!isSupported()) throw new NetworkException2(null, null);
+    public final int[] getCellIds() throws SignalUnavailableException {
+        if (!isSupported()) throw new SignalUnavailableException(null, null);
         return component8();
     }
 
-    public final int getSignalCount() throws NetworkException2 {
-        if (!isSupported()) throw new NetworkException2(null, null);
+    public final int getSignalCount() throws SignalUnavailableException {
+        if (!isSupported()) throw new SignalUnavailableException(null, null);
         return N14263A23323();
     }
 
     @Nullable
-    public final int[] getSignalLevels() throws NetworkException2 {
-        if (!isSupported()) throw new NetworkException2(null, null);
+    public final int[] getSignalLevels() throws SignalUnavailableException {
+        if (!isSupported()) throw new SignalUnavailableException(null, null);
         return rP23717();
     }
 

@@ -18,12 +18,12 @@ internal object NullableBooleanResultMapper {
             }
             is FailureOutcome -> {
                 val cause = error
-                // Checks NetworkException2, not NetworkException; only the error or its direct cause
+                // Checks SignalUnavailableException, not NetworkException; only the error or its direct cause
                 // counts toward Network.
                 SignalResult.Err(
                     TAG,
                     null,
-                    if (cause is NetworkException2 || cause.cause is NetworkException2) {
+                    if (cause is SignalUnavailableException || cause.cause is SignalUnavailableException) {
                         ErrorKinds.ErrorKind.Network2
                     } else {
                         ErrorKinds.ErrorKind.Generic

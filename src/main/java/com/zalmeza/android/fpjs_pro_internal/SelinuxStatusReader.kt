@@ -3,7 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal
 internal class SelinuxStatusReader(private val delegate: NativeDeviceInfo) {
     internal fun getSelinuxStatus(): Outcome2<Int, Throwable> = ResultWrapper.wrap(runCatching {
         if (!NativeDeviceInfo.isSupported()) {
-            throw NetworkException2()
+            throw SignalUnavailableException()
         }
         // A null value becomes a failure rather than a returned value.
         delegate.setTopP6481() ?: throw IllegalStateException("SELinux status unavailable")

@@ -8,10 +8,10 @@ internal class ShareTitle(
 ) {
     fun fetchDeviceInfo(): Outcome2<String, Throwable> {
         return setPivotYN16904 {
-            // Unsupported devices surface as a thrown NetworkException2 inside the safe call, not as a
+            // Unsupported devices surface as a thrown SignalUnavailableException inside the safe call, not as a
             // value.
             if (!NativeDeviceInfo.isSupported()) {
-                throw NetworkException2()
+                throw SignalUnavailableException()
             } else {
                 source.D8871(context)!!
             }

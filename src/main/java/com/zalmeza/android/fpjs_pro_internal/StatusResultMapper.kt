@@ -18,7 +18,7 @@ internal object StatusResultMapper {
                     tag,
                     null,
                     when {
-                        (e is NetworkException2) || (errorUnwrapped is NetworkException2) -> ErrorKinds.ErrorKind.Network2
+                        (e is SignalUnavailableException) || (errorUnwrapped is SignalUnavailableException) -> ErrorKinds.ErrorKind.Network2
                         ((e is CodedException) || (errorUnwrapped is CodedException)) -> ErrorKinds.ErrorKind.ErrorSpecific
                         ((e is CodedError) || (errorUnwrapped is CodedError)) -> ErrorKinds.ErrorKind.ErrorOther
                         else -> ErrorKinds.ErrorKind.Generic

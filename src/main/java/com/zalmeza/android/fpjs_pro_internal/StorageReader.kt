@@ -23,7 +23,7 @@ class StorageReader(private val storage: NativeDeviceInfo) {
             block = {
                 if (!NativeDeviceInfo.isSupported()) {
                     // Thrown before readString is reached.
-                    throw NetworkException2()
+                    throw SignalUnavailableException()
                 }
                 storage.vD14832N6715()!!
             }

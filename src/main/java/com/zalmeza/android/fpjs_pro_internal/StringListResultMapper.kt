@@ -10,12 +10,12 @@ internal object StringListResultMapper {
             }
             is FailureOutcome -> {
                 val cause = error
-                // Network only when the error or its immediate cause is NetworkException2; otherwise
+                // Network only when the error or its immediate cause is SignalUnavailableException; otherwise
                 // Generic.
                 SignalResult.Err(
                     TAG,
                     null,
-                    if (cause is NetworkException2 || cause.cause is NetworkException2) {
+                    if (cause is SignalUnavailableException || cause.cause is SignalUnavailableException) {
                         ErrorKinds.ErrorKind.Network2
                     } else {
                         ErrorKinds.ErrorKind.Generic

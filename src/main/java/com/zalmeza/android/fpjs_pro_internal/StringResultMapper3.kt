@@ -8,9 +8,9 @@ internal object StringResultMapper3 {
             is SuccessOutcome -> SignalResult.Ok(tag, outcome.value)
             is FailureOutcome -> {
                 // A failure counts as network only when the throwable or its direct cause is a
-                // NetworkException2; deeper causes fall through to Generic.
-                val isNetwork = outcome.error is NetworkException2 ||
-                        outcome.error.cause is NetworkException2
+                // SignalUnavailableException; deeper causes fall through to Generic.
+                val isNetwork = outcome.error is SignalUnavailableException ||
+                        outcome.error.cause is SignalUnavailableException
                 if (isNetwork) {
                     SignalResult.Err(tag, null, ErrorKinds.ErrorKind.Network2)
                 } else {

@@ -22,7 +22,7 @@ internal object ErrorResultMapper {
         val errorStatus = when {
             // Network is tested first, so an error that is both network and timeout maps to
             // ErrorTimeout.
-            e is NetworkException2 || errorUnwrapped is NetworkException2 -> ErrorKinds.ErrorKind.Network2
+            e is SignalUnavailableException || errorUnwrapped is SignalUnavailableException -> ErrorKinds.ErrorKind.Network2
             e is TimeoutException2 || errorUnwrapped is TimeoutException2 -> ErrorKinds.ErrorKind.ErrorSpecific
             else -> ErrorKinds.ErrorKind.Generic
         }

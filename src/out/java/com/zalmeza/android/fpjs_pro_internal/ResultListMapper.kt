@@ -20,7 +20,7 @@ internal object ResultListMapper {
                 // Only the error and its direct cause are inspected. Network takes precedence over
                 // Permission, which maps to ErrorSpecific.
                 val errorKind = when {
-                    error is NetworkException2 || error.cause is NetworkException2 ->
+                    error is SignalUnavailableException || error.cause is SignalUnavailableException ->
                         ErrorKinds.ErrorKind.Network2
                     error is PermissionError || error.cause is PermissionError ->
                         ErrorKinds.ErrorKind.ErrorSpecific

@@ -26,7 +26,7 @@ internal class SignalCollector(
                 // This is checked inside the loop, so an empty item list returns an empty map even
                 // when native info is unsupported.
                 if (!NativeDeviceInfo.isSupported()) {
-                    throw NetworkException2()
+                    throw SignalUnavailableException()
                 }
                 val signal = deviceInfo.getSignal(storageKey, Signal::class.java)
                 // A missing signal still gets a key, mapped to null. Keys follow item order, and a
