@@ -23,7 +23,7 @@ internal object ErrorResultMapper {
             // Network is tested first, so an error that is both network and timeout maps to
             // ErrorTimeout.
             e is SignalUnavailableException || errorUnwrapped is SignalUnavailableException -> ErrorKinds.ErrorKind.Network2
-            e is TimeoutException2 || errorUnwrapped is TimeoutException2 -> ErrorKinds.ErrorKind.ErrorSpecific
+            e is UnusableValueException || errorUnwrapped is UnusableValueException -> ErrorKinds.ErrorKind.ErrorSpecific
             else -> ErrorKinds.ErrorKind.Generic
         }
         return errorStatus

@@ -5,10 +5,10 @@ internal class IntPairLambda(private val owner: PairSource) : Function0<RootFdDe
     override fun invoke(): RootFdDetectionCounts = toIntPair()
 
     fun toIntPair(): RootFdDetectionCounts {
-        // A null load or any size other than 2 throws TimeoutException2.
+        // A null load or any size other than 2 throws UnusableValueException.
         val pair = owner.source.load()
-            ?: throw TimeoutException2()
-        if (pair.size != 2) throw TimeoutException2()
+            ?: throw UnusableValueException()
+        if (pair.size != 2) throw UnusableValueException()
         return RootFdDetectionCounts(
             pair[0], pair[1]
         )
