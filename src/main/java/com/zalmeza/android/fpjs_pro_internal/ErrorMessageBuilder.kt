@@ -54,7 +54,7 @@ internal object ErrorMessageBuilder {
 
             // The stage's network info is preferred, and a fresh snapshot from connMgr is used
             // only without a stage or when it yields null.
-            val netInfo = state?.resolveInfo(connMgr) ?: NetworkInfo2.create(connMgr)
+            val netInfo = state?.resolveInfo(connMgr) ?: NetworkDetails.create(connMgr)
             aggr.addAll(netInfo.toInfoList())
 
             aggr.addAll(commonAttributes(state))
@@ -114,7 +114,7 @@ internal object ErrorMessageBuilder {
         return runCatching {
             val aggr = mutableListOf<Attribute?>()
 
-            val netInfo = state?.resolveInfo(connMgr) ?: NetworkInfo2.create(connMgr)
+            val netInfo = state?.resolveInfo(connMgr) ?: NetworkDetails.create(connMgr)
             aggr.addAll(netInfo.toInfoList())
 
             aggr.addAll(commonAttributes(state))
@@ -272,7 +272,7 @@ internal object ErrorMessageBuilder {
                 aggr.addAll(utTracker.buildAttributes(phase, true))
             }
 
-            val netInfo = state?.resolveInfo(connMgr) ?: NetworkInfo2.create(connMgr)
+            val netInfo = state?.resolveInfo(connMgr) ?: NetworkDetails.create(connMgr)
             aggr.addAll(netInfo.toInfoList())
 
             aggr.addAll(commonAttributes(state))

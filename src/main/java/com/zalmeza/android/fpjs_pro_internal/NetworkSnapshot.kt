@@ -24,17 +24,17 @@ internal class NetworkSnapshot private constructor(
     var cachedDetails: CachedDetails? = null
 
     @Volatile
-    var cachedInfo: NetworkInfo2? = null
+    var cachedInfo: NetworkDetails? = null
 
     @Volatile
     var status: FingerprintStage = FingerprintStage.QUEUED
 
-    fun resolveInfo(cm: ConnectivityManager?): NetworkInfo2? {
+    fun resolveInfo(cm: ConnectivityManager?): NetworkDetails? {
         // Once cached, this info is returned even when a different manager is passed.
         cachedInfo?.let { return it }
         val target = cm ?: connectivityManager
         val info = runCatching {
-            NetworkInfo2.create(target)
+            NetworkDetails.create(target)
         }.getOrNull()
         // Only cache when a connectivity manager was available
         if (target != null) {

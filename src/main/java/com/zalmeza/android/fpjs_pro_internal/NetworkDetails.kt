@@ -5,7 +5,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 
-internal class NetworkInfo2(
+internal class NetworkDetails(
     private val transport: String?,
     private val vpnActive: Boolean?,
     private val privateDns: String?,
@@ -34,7 +34,7 @@ internal class NetworkInfo2(
         private inline fun <T, R> T?.safeInvoke(block: T.() -> R): R? =
             if (this == null) null else runCatching { block() }.getOrNull()
 
-        fun create(connectivityManager: ConnectivityManager?): NetworkInfo2 {
+        fun create(connectivityManager: ConnectivityManager?): NetworkDetails {
             val network = connectivityManager.safeInvoke { activeNetwork }
             val capabilities = network?.let {
                 connectivityManager.safeInvoke { getNetworkCapabilities(it) }
@@ -61,7 +61,7 @@ internal class NetworkInfo2(
                     null
                 }
 
-            return NetworkInfo2(
+            return NetworkDetails(
                 transport = transport,
                 vpnActive = vpnActive,
                 privateDns = privateDns,
