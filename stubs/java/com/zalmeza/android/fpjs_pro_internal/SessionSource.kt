@@ -4,7 +4,7 @@
  */
 package com.zalmeza.android.fpjs_pro_internal
 
-internal class SessionSource : BytesProcessor, Cipher2 {
+internal class SessionSource : BytesProcessor, PayloadCipher {
     override fun process(bytes: ByteArray): Outcome2<ByteArray, Throwable> = FailureOutcome(unavailable())
 
     override fun decrypt(payload: ByteArray): Outcome2<ByteArray, Throwable> = FailureOutcome(unavailable())

@@ -10,7 +10,7 @@ import kotlin.random.Random
  */
 internal class PayloadCodec(
     private val source: BytesProcessor,
-    private val cipher: Cipher2,
+    private val cipher: PayloadCipher,
     private val wrapped: Boolean
 ) : Codec {
     /**

@@ -3,6 +3,6 @@ package com.zalmeza.android.fpjs_pro_internal
 /**
  * Opens an enveloped payload.
  */
-internal interface Cipher2 {
+internal interface PayloadCipher {
     fun decrypt(payload: ByteArray): Outcome2<ByteArray, Throwable>
 }
