@@ -19,7 +19,7 @@ public final class ComponentFactory {
     private final ClockSource sensorSource;
 
     @NotNull
-    private final EntryListProvider2 storageSource;
+    private final StringPairListProvider storageSource;
 
     @NotNull
     private final ListValueProvider identitySource;
@@ -42,7 +42,7 @@ public final class ComponentFactory {
     /**
      * Only stores the sources. No source is called until a create method runs.
      */
-    public ComponentFactory(@NotNull ClockSource sensorSource, @NotNull EntryListProvider2 storageSource, @NotNull ListValueProvider identitySource, @NotNull EntryListProvider locationSource, @NotNull NamedValue displaySource, @NotNull ReflectiveLookup networkSource, @NotNull PivotProvider pivotSource, @NotNull StringProvider hardwareSource) {
+    public ComponentFactory(@NotNull ClockSource sensorSource, @NotNull StringPairListProvider storageSource, @NotNull ListValueProvider identitySource, @NotNull EntryListProvider locationSource, @NotNull NamedValue displaySource, @NotNull ReflectiveLookup networkSource, @NotNull PivotProvider pivotSource, @NotNull StringProvider hardwareSource) {
         this.sensorSource = sensorSource;
         this.storageSource = storageSource;
         this.identitySource = identitySource;

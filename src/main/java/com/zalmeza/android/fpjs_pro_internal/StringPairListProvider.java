@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Returns StringPair entries; the list is never null but it may be empty.
  */
-public interface EntryListProvider2 {
+public interface StringPairListProvider {
     @NotNull
     List<StringPair> getEntries();
 }
