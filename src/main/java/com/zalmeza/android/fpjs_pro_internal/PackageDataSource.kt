@@ -5,14 +5,14 @@ import android.content.pm.PackageManager
 internal class PackageDataSource(
     private val packageManager: PackageManager?,
 ) : ResourceLoader {
-    override fun load(resourceId: String): StringPair2 {
+    override fun load(resourceId: String): NullableStringPair {
         val result = setPivotYN16904(block = {
             val packageInfo = packageManager!!.getApplicationInfo(resourceId, PackageManager.GET_META_DATA)
 
-            StringPair2(resourceId, packageInfo.dataDir)
+            NullableStringPair(resourceId, packageInfo.dataDir)
         })
 
         // Falls back to a pair of nulls when the lookup yields no value.
-        return ResultUnwrap.unwrapOr(result, StringPair2(null, null))
+        return ResultUnwrap.unwrapOr(result, NullableStringPair(null, null))
     }
 }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Holds two nullable strings that are fixed at construction.
  */
-public final class StringPair2 {
+public final class NullableStringPair {
 
     private static int rotationCounter = 0;
     private static int rotationIndex = 1;
@@ -17,7 +17,7 @@ public final class StringPair2 {
     /**
      * Either value may be null; both are stored as given and never reassigned.
      */
-    public StringPair2(@Nullable String first, @Nullable String second) {
+    public NullableStringPair(@Nullable String first, @Nullable String second) {
         this.first = first;
         this.second = second;
     }
