@@ -50,7 +50,7 @@ class AppContextLambda(
             ((cached ?: ReflectionLookup.lookupMember((59098 - View.MeasureSpec.getMode(0)).toChar(),
                 195 - View.combineMeasuredStates(0, 0), View.combineMeasuredStates(0, 0) + 57,
                 -362328528, false, null,
-                arrayOf<Class<*>>(FingerprintRequester2::class.java, List::class.java, String::class.java, String::class.java,
+                arrayOf<Class<*>>(IdentificationRequester::class.java, List::class.java, String::class.java, String::class.java,
                     List::class.java, ConnectivityManager::class.java))) as Constructor<*>)
                 .newInstance(networkClient, endpoints, baseUrl, clientVersion, headers, connectivityManager)
         } catch (e: Throwable) {

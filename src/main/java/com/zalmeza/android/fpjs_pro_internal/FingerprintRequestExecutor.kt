@@ -14,7 +14,7 @@ import com.lanmelix.android.NetworkUnavailableError
 internal class FingerprintRequestExecutor(
     private val requestFactory: ActionRunner,
     private val connectivityManager: ConnectivityManager?
-) : FingerprintRequester2 {
+) : IdentificationRequester {
     override fun performRequest(
         requestParams: FetchRequest,
         timeout: Int?,

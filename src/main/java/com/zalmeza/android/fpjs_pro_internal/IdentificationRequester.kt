@@ -6,7 +6,7 @@ import com.lanmelix.android.FingerprintResponse
 /**
  * Sends one identification request and returns the server's response or the error it ended with.
  */
-internal interface FingerprintRequester2 {
+internal interface IdentificationRequester {
     fun performRequest(
         requestParams: FetchRequest,
         timeout: Int?,
