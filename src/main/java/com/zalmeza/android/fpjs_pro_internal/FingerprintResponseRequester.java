@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * Performs one request. Both numbers are optional, and the result holds either a
  * FingerprintResponse or an Error.
  */
-public interface FingerprintRequester3 {
+public interface FingerprintResponseRequester {
     @NotNull
     Outcome2<FingerprintResponse, com.lanmelix.android.Error> request(@Nullable Long l, @Nullable Integer num,
             @NotNull Map<String, ? extends Object> map, @NotNull String str);
