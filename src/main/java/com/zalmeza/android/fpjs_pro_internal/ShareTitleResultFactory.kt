@@ -3,7 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal
 /**
  * Wraps a string signal value into SignalResult under the share-title key.
  */
-internal object ResultFactory2 {
+internal object ShareTitleResultFactory {
     // Counters mixed by the integrity checks below
     private var lastState = 0
     private var nextState = 1
