@@ -31,7 +31,7 @@ import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.UrlDomainUtils;
 import com.ixlatix.app.webview.BaseWebActivity;
-import com.ixlatix.app.webview.JsConfig$CommonMethod;
+import com.ixlatix.app.webview.JsCommonMethod;
 import com.ixlatix.app.webview.bean.JsMsg;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvvm.repo.HomeRepository;
@@ -598,10 +598,10 @@ public class JsBridge implements WeakHandler.MessageListener  {
         }
 
         try {
-            // Every public field of JsConfig$CommonMethod, inherited ones included, is read as a
+            // Every public field of JsCommonMethod, inherited ones included, is read as a
             // static value and added by its string form. A field that cannot be read stops the
             // loop, and the names collected so far remain.
-            Field[] fields = JsConfig$CommonMethod.class.getFields();
+            Field[] fields = JsCommonMethod.class.getFields();
             for (Field field : fields) {
                 allowedMethods.add(field.get(null).toString());
             }

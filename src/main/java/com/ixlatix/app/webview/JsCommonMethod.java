@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
  * WebView 与前端 JavaScript Bridge 交互的方法名称常量。
  */
 @Keep
-public final class JsConfig$CommonMethod {
+public final class JsCommonMethod {
     /** 检查方法是否可用（caniuse） */
     public static final String METHOD_CANIUSE = "caniuse";
     /** 获取APP基础信息（getAppInfo） */
