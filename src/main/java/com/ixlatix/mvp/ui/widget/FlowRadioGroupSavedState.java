@@ -7,21 +7,21 @@ import android.view.View;
 /**
  * Carries the checked id through view state save and restore, on top of the base view state.
  */
-public class FlowRadioGroup$SavedState extends View.BaseSavedState {
-   public static final Parcelable.Creator<FlowRadioGroup$SavedState> CREATOR = new Parcelable.Creator<FlowRadioGroup$SavedState>() {
+public class FlowRadioGroupSavedState extends View.BaseSavedState {
+   public static final Parcelable.Creator<FlowRadioGroupSavedState> CREATOR = new Parcelable.Creator<FlowRadioGroupSavedState>() {
       @Override
-      public FlowRadioGroup$SavedState createFromParcel(Parcel source) {
-         return new FlowRadioGroup$SavedState(source);
+      public FlowRadioGroupSavedState createFromParcel(Parcel source) {
+         return new FlowRadioGroupSavedState(source);
       }
 
       @Override
-      public FlowRadioGroup$SavedState[] newArray(int size) {
-         return new FlowRadioGroup$SavedState[size];
+      public FlowRadioGroupSavedState[] newArray(int size) {
+         return new FlowRadioGroupSavedState[size];
       }
    };
    private int checkedId;
 
-   private FlowRadioGroup$SavedState(Parcel source) {
+   private FlowRadioGroupSavedState(Parcel source) {
       super(source);
       this.checkedId = source.readInt();
    }
