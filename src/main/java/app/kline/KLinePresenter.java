@@ -666,7 +666,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     private void replacePriceData(PriceEntity entity) throws Exception {
         Logger2.tag("notifyPriceSync").log("replacePriceData price:"+priceEntity.getCurPrice());
         dealItem.setPriceEntity(entity);
-        ((MarketDetailView) view).updateLastKLine(dealItem);
+        view.updateLastKLine(dealItem);
     }
 
     /**
@@ -1009,7 +1009,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
 
         String periodType = String.valueOf(klineInterval);
         final String coinName = MarketListManager.getInstance().getCoinName(symbol);
-        fundFlowDisposable = ((MarketDataApi) model).getFundFlowAnalysis(symbol, periodType)
+        fundFlowDisposable = model.getFundFlowAnalysis(symbol, periodType)
                 .map(baseJson -> buildPieData(coinName, interval, baseJson))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1051,7 +1051,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
             largeNetInflowDisposable.dispose();
         }
         final String coinName = MarketListManager.getInstance().getCoinName(symbol);
-        largeNetInflowDisposable = ((MarketDataApi) model).getLargeNetInflow(symbol)
+        largeNetInflowDisposable = model.getLargeNetInflow(symbol)
                 .map(new Function<BaseJson<LargeNetInflow>, BarChartData>() {
                     @Override
                     public BarChartData apply(BaseJson<LargeNetInflow> baseJson) throws Exception {
@@ -1132,7 +1132,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     }
 
     public void loadMarketDeals() {
-        addDisposable(((MarketDataApi) model).getMarketDeals(symbol)
+        addDisposable(model.getMarketDeals(symbol)
                 .flatMap(baseJson -> convertMarketDeals(baseJson))
                 .retryWhen(new RetryPolicy(3, 5))
                 .subscribeOn(Schedulers.io())
@@ -1187,7 +1187,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 }
             }
         });
-        ((MarketDataApi) model).getMarketDepth(symbol)
+        model.getMarketDepth(symbol)
                 .retryWhen(new RetryPolicy(3, 5))
                 .subscribeOn(Schedulers.io())
                 .compose(RxTransformers.bindUntilDestroy(view))
@@ -1265,7 +1265,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 view.showSymbol(entity);
             }
         });
-        ((MarketDataApi) model).getMarketSymbol(symbol)
+        model.getMarketSymbol(symbol)
                 .compose(RxTransformers.progressTransformer(view))
                 .subscribe(observer);
         addDisposable(observer);
@@ -1278,7 +1278,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         }
 
         final String coinName = MarketListManager.getInstance().getCoinName(symbol);
-        netFundInflowDisposable = ((MarketDataApi) model).getNetFundInflow(symbol)
+        netFundInflowDisposable = model.getNetFundInflow(symbol)
                 .map(new Function<BaseJson<List<NetFundInflow>>, LineChartData>() {
                     @Override
                     public LineChartData apply(BaseJson<List<NetFundInflow>> baseJson) throws Exception {

@@ -236,7 +236,7 @@ public class LetterNoticeBanner implements LetterNoticeView {
      * is hidden.
      */
     public void checkUnreadAndShow() {
-        MyApplication application = (MyApplication) AppContext.getApp();
+        MyApplication application = AppContext.getApp();
         if (application.getStartedCount() <= 0) {
             LetterNoticeManager.pause();
             hiddenByUser = true;

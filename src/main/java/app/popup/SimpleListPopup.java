@@ -97,7 +97,7 @@ public class SimpleListPopup extends BasePopup<SimpleListPopup.Item> {
 
         @Override
         protected void bindItemView(ItemViewHolder holder, int position) {
-            Item item = (Item) getItem(position);
+            Item item = getItem(position);
             TextView displayText = holder.itemView.findViewById(R.id.tv_popup_content);
             displayText.setText(item.getText());
             // 选中状态

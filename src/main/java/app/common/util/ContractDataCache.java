@@ -2754,7 +2754,7 @@ public class ContractDataCache {
     }
 
     public static PlateEntity getPlate(String plate) {
-        return (PlateEntity) DataCenterDI.futuresSymbolRepo.getState().getPlateInfoMap().get(plate);
+        return DataCenterDI.futuresSymbolRepo.getState().getPlateInfoMap().get(plate);
     }
 
     public static void putRiskLimit(RiskLimitEntity item) {

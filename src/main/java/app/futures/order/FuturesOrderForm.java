@@ -3081,7 +3081,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         this.lastSettleTime = nextSettleMillis;
         long serverMillis = System.currentTimeMillis();
-        MyApplication app = (MyApplication) AppContext.getApplication();
+        MyApplication app = AppContext.getApplication();
         // The device clock is shifted by the application's timestamp offset before it is compared
         // with the next settle time. If it comes out 10,000 ms ahead, totalSeconds is 10.
         long diffMillis = nextSettleMillis - (serverMillis + app.getTimestamp());

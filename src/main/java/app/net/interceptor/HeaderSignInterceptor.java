@@ -83,7 +83,7 @@ public class HeaderSignInterceptor implements Interceptor {
                 }
             }
         } else {
-            long offset = ((MyApplication) AppContext.getContext()).getTimestamp();
+            long offset = AppContext.getContext().getTimestamp();
             nonce = String.valueOf(timeStamp + offset);
             try {
                 // If this call fails, params stays "" and the signature is computed over empty

@@ -633,7 +633,7 @@ public class PnlChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
             if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
-                BarDataSet set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
+                BarDataSet set1 = chart.getData().getDataSetByIndex(0);
                 set1.setValues(data.getDailyPnlEntries());
                 // Colours are reapplied on rebind because they come with each item's entries.
                 // Value text colours are set only when the set is first built.

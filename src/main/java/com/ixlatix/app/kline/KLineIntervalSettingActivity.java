@@ -137,7 +137,7 @@ public class KLineIntervalSettingActivity extends BaseActivity {
      * that would add a seventh shows the limit tip and leaves the item unselected.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        IntervalItem item = (IntervalItem) this.adapter.getItem(position);
+        IntervalItem item = this.adapter.getItem(position);
         if (item == null) {
             return;
         }

@@ -1732,10 +1732,10 @@ public class AppSession {
             }
 
             if (ids.contains(lastValue)) {
-                ((MyApplication) AppContext.getApp()).setReady(true);
+                AppContext.getApp().setReady(true);
                 return true;
             } else {
-                ((MyApplication) AppContext.getApp()).setReady(false);
+                AppContext.getApp().setReady(false);
                 return false;
             }
         } else {
@@ -1743,14 +1743,14 @@ public class AppSession {
             // case. An empty or missing list admits every device.
             if (!ListUtils.isEmpty(grayConfig)) {
                 if (grayConfig.contains(lastValue) || grayConfig.contains(lastValue.toUpperCase())) {
-                    ((MyApplication) AppContext.getApp()).setReady(true);
+                    AppContext.getApp().setReady(true);
                     return true;
                 } else {
-                    ((MyApplication) AppContext.getApp()).setReady(false);
+                    AppContext.getApp().setReady(false);
                     return false;
                 }
             }
-            ((MyApplication) AppContext.getApp()).setReady(true);
+            AppContext.getApp().setReady(true);
             return true;
         }
     }

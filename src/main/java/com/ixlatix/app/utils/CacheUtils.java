@@ -141,7 +141,7 @@ public class CacheUtils {
     public static boolean checkLanguagePatch(String languageCode) {
         boolean isLoggedIn = AppSession.hasUserToken();
         String key = getStandardName(languageCode);
-        AppLocalizedConfig.LanguagePatch langPatch = (AppLocalizedConfig.LanguagePatch) AppConfigs.getLocalizedConfig().getLanguagePatchMap().get(key);
+        AppLocalizedConfig.LanguagePatch langPatch = AppConfigs.getLocalizedConfig().getLanguagePatchMap().get(key);
         // require "1" allows the language only when logged in, "2" only when logged out. A missing
         // patch, empty value or any other value allows it.
         String require = langPatch != null && !TextUtils.isEmpty(langPatch.getRequire()) ? langPatch.getRequire() : "";

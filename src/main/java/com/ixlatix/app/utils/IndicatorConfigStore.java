@@ -381,8 +381,8 @@ public class IndicatorConfigStore {
             if (result != null) {
                 // Default params of these indicators always come from the built-in defaults
                 for (Map.Entry<String, IndicatorsConfig> entry : result.entrySet()) {
-                    String key = (String) entry.getKey();
-                    IndicatorsConfig cfg = (IndicatorsConfig) entry.getValue();
+                    String key = entry.getKey();
+                    IndicatorsConfig cfg = entry.getValue();
                     // Only the defaults are replaced; the saved calcParams keep the stored values.
                     // A JSON null under one of these four keys makes the setter call throw, and
                     // then the whole result becomes null.

@@ -488,7 +488,7 @@ public class KLineIntervals {
     }
 
     public static long getServerTimeMillis() {
-        long time = ((MyApplication) AppContext.getApplication()).getTimestamp();
+        long time = AppContext.getApplication().getTimestamp();
         // The application's stored offset is added to the device clock to estimate server time.
         return time + System.currentTimeMillis();
     }

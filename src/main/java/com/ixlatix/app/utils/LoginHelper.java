@@ -60,9 +60,9 @@ public class LoginHelper {
         loginCallback = callback;
 
         if (AppContext.getApplication() != null && AppContext.getApplication() instanceof MyApplication && callback != null) {
-            ((MyApplication) AppContext.getApplication()).setThemeSetting(callback);
+            AppContext.getApplication().setThemeSetting(callback);
         } else {
-            ((MyApplication) AppContext.getApplication()).setThemeSetting(null);
+            AppContext.getApplication().setThemeSetting(null);
         }
 
         HashMap<String, Object> routerMap = new HashMap<>();
@@ -113,9 +113,9 @@ public class LoginHelper {
         if (TextUtils.isEmpty(token)) {
 
             if (AppContext.getApplication() != null && AppContext.getApplication() instanceof MyApplication && callback != null) {
-                ((MyApplication) AppContext.getApplication()).setThemeSetting(callback);
+                AppContext.getApplication().setThemeSetting(callback);
             } else {
-                ((MyApplication) AppContext.getApplication()).setThemeSetting(null);
+                AppContext.getApplication().setThemeSetting(null);
             }
             HashMap<String, Object> map = new HashMap<>();
             map.put("flag", fromFlag);

@@ -81,17 +81,17 @@ public class LoginSuccessHandler {
             // callers pass in.
             case "com.ixlatix.app.utils.SignIn.logint_to_web_activity":
                 // User came from a web page — go back to it
-                String region = ((MyApplication) AppContext.getApplication()).getRegionCode();
+                String region = AppContext.getApplication().getRegionCode();
                 // Region and language are cleared even when region is blank. A stale web request
                 // is therefore never replayed on a later login.
-                String langCode = ((MyApplication) AppContext.getApplication()).getLanguageCode();
+                String langCode = AppContext.getApplication().getLanguageCode();
                 if (!TextUtil.isBlankOrNull(region)) {
                     Context context = baseView.getActivity();
                     WebActivity.start(context, langCode, region);
                 }
                 // Clear the pending web request
-                ((MyApplication) AppContext.getApplication()).setRegionCode(null);
-                ((MyApplication) AppContext.getApplication()).setLanguageCode(null);
+                AppContext.getApplication().setRegionCode(null);
+                AppContext.getApplication().setLanguageCode(null);
                 break;
             case "com.ixlatix.app.utils.SignIn.login_to_next":
                 // User wants to fire a specific event after login
@@ -104,8 +104,8 @@ public class LoginSuccessHandler {
                 // apply step.
                 if (AppContext.getApplication() != null &&
                     (AppContext.getApplication() instanceof MyApplication) &&
-                    ((MyApplication) AppContext.getApplication()).getThemeSetting() != null) {
-                    ((MyApplication) AppContext.getApplication()).getThemeSetting().onLoggedIn();
+                    AppContext.getApplication().getThemeSetting() != null) {
+                    AppContext.getApplication().getThemeSetting().onLoggedIn();
                 }
                 break;
             case "TAG_FROM_TOUCH_ID_ACT":

@@ -52,7 +52,7 @@ public class PollingRefresher {
                     @Override
                     public void accept(Long aLong) throws Exception {
 //                  应用回到后台，直接不做
-                        int startedCount = ((MyApplication) AppContext.getApp()).getStartedCount();
+                        int startedCount = AppContext.getApp().getStartedCount();
                         if (startedCount <= 0) {
                             return;
                         }

@@ -56,7 +56,7 @@ public final class LayoutNetFoundInflowLineChartBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutNetFoundInflowLineChartBinding((View) rootView, lineChart);
+      return new LayoutNetFoundInflowLineChartBinding(rootView, lineChart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -236,7 +236,7 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
         if (TextUtils.isEmpty(deeplinkUrl)) return false;
         // Assumes the application context is MyApplication; both a started count above zero and a
         // positive launch time are required.
-        if (((MyApplication) AppContext.getContext()).getStartedCount() <= 0) return false;
+        if (AppContext.getContext().getStartedCount() <= 0) return false;
         return AppContext.getContext().getLaunchTime() > 0;
     }
 

@@ -70,7 +70,7 @@ public final class LayoutDialogTitleBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutDialogTitleBarBinding((View) rootView, barImage, titleText);
+      return new LayoutDialogTitleBarBinding(rootView, barImage, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,7 +70,7 @@ public final class LayoutDialogTitleTextBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutDialogTitleTextBinding((View) rootView, closeIcon, titleText);
+      return new LayoutDialogTitleTextBinding(rootView, closeIcon, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,7 +70,7 @@ public final class LayoutLoadingContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutLoadingContentBinding((View) rootView, loadingIcon, loadingText);
+      return new LayoutLoadingContentBinding(rootView, loadingIcon, loadingText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

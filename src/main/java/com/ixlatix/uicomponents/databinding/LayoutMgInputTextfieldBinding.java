@@ -71,7 +71,7 @@ public final class LayoutMgInputTextfieldBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutMgInputTextfieldBinding((View) rootView, counterTextView, editText);
+      return new LayoutMgInputTextfieldBinding(rootView, counterTextView, editText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,7 +56,7 @@ public final class ViewRadioButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewRadioButtonBinding((View) rootView, radioButton, radioText);
+      return new ViewRadioButtonBinding(rootView, radioButton, radioText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

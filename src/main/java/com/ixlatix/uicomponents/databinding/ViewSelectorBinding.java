@@ -45,7 +45,7 @@ public final class ViewSelectorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewSelectorBinding((View) rootView, tvContent);
+      return new ViewSelectorBinding(rootView, tvContent);
     }
     // Reached only by a break, and id then holds tv_content, the only ID checked.
     String missingId = rootView.getResources().getResourceName(id);

@@ -120,7 +120,7 @@ public final class ViewSettingItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewSettingItemBinding((View) rootView, ivDot, ivIcon, ivNext, ivPoint, ivValue,
+      return new ViewSettingItemBinding(rootView, ivDot, ivIcon, ivNext, ivPoint, ivValue,
           tvLabel, tvValue, tvValueEnd);
     }
     // getResourceName turns the numeric ID into its full resource name, ending in, for example,

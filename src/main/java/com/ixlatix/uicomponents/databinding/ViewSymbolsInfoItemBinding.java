@@ -66,7 +66,7 @@ public final class ViewSymbolsInfoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewSymbolsInfoItemBinding((View) rootView, guideline, tvLabel, tvValue);
+      return new ViewSymbolsInfoItemBinding(rootView, guideline, tvLabel, tvValue);
     }
     // id holds the first missing ID, checked in the order guideline, tv_label, tv_value.
     String missingId = rootView.getResources().getResourceName(id);

@@ -69,7 +69,7 @@ public final class ViewUnderlineCheckboxBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewUnderlineCheckboxBinding((View) rootView, checkbox, ivTip, textview);
+      return new ViewUnderlineCheckboxBinding(rootView, checkbox, ivTip, textview);
     }
     // getResourceName gives the full resource name instead of the raw integer, which ties the
     // message to the layout.

@@ -71,70 +71,70 @@ public final class DefaultErrorFactory implements ErrorFactory {
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new RequestCannotBeParsed(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new RequestCannotBeParsed(requestId, formatMessage.invoke(fallbackMessage));
             case "visitor_not_found":
                 fallbackMessage = "Visitor not found";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new VisitorNotFound(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new VisitorNotFound(requestId, formatMessage.invoke(fallbackMessage));
             // This code ignores any server message and always uses the fixed text.
             case "failed":
-                return new Failed(requestId, (String) formatMessage.invoke("Request failed"));
+                return new Failed(requestId, formatMessage.invoke("Request failed"));
             case "state_not_ready":
                 fallbackMessage = "Resource is not mutable yet, try again";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new StateNotReady(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new StateNotReady(requestId, formatMessage.invoke(fallbackMessage));
             case "public_api_key_required":
                 fallbackMessage = "API key required";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new PublicApiKeyRequired(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new PublicApiKeyRequired(requestId, formatMessage.invoke(fallbackMessage));
             case "proxy_integration_secret_environment_mismatch":
                 fallbackMessage = "Proxy integration secret environment mismatch";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new ProxyIntegrationSecretEnvironmentMismatch(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new ProxyIntegrationSecretEnvironmentMismatch(requestId, formatMessage.invoke(fallbackMessage));
             case "too_many_requests":
                 fallbackMessage = "Too many requests, rate limit exceeded";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new TooManyRequests(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new TooManyRequests(requestId, formatMessage.invoke(fallbackMessage));
             case "invalid_proxy_integration_headers":
                 fallbackMessage = "Invalid proxy integration headers";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new InvalidProxyIntegrationHeaders(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new InvalidProxyIntegrationHeaders(requestId, formatMessage.invoke(fallbackMessage));
             case "subscription_not_active":
                 fallbackMessage = "Subscription is not active";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new SubscriptionNotActive(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new SubscriptionNotActive(requestId, formatMessage.invoke(fallbackMessage));
             case "feature_not_enabled":
                 fallbackMessage = "Feature not enabled for this workspace";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new FeatureNotEnabled(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new FeatureNotEnabled(requestId, formatMessage.invoke(fallbackMessage));
             case "installation_method_restricted":
                 fallbackMessage = "The installation method of the agent is not allowed for the customer";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new InstallationMethodRestricted(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new InstallationMethodRestricted(requestId, formatMessage.invoke(fallbackMessage));
             case "request_read_timeout":
                 fallbackMessage = "Server-side timeout";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new RequestReadTimeout(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new RequestReadTimeout(requestId, formatMessage.invoke(fallbackMessage));
             // The "event_not_found" code maps to RequestNotFound; there is no event-named type
             // here.
             case "event_not_found":
@@ -142,80 +142,80 @@ public final class DefaultErrorFactory implements ErrorFactory {
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new RequestNotFound(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new RequestNotFound(requestId, formatMessage.invoke(fallbackMessage));
             case "payload_too_large":
                 fallbackMessage = "Payload too large";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new PayloadTooLarge(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new PayloadTooLarge(requestId, formatMessage.invoke(fallbackMessage));
             case "subscription_restricted":
                 fallbackMessage = "Subscription is restricted";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new SubscriptionRestricted(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new SubscriptionRestricted(requestId, formatMessage.invoke(fallbackMessage));
             case "invalid_proxy_integration_secret":
                 fallbackMessage = "Invalid proxy integration secret";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new InvalidProxyIntegrationSecret(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new InvalidProxyIntegrationSecret(requestId, formatMessage.invoke(fallbackMessage));
             case "subscription_not_found":
                 fallbackMessage = "Subscription not found";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new SubscriptionNotFound(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new SubscriptionNotFound(requestId, formatMessage.invoke(fallbackMessage));
             case "secret_api_key_required":
                 fallbackMessage = "Secret API key in header is missing or empty";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new SecretApiKeyRequired(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new SecretApiKeyRequired(requestId, formatMessage.invoke(fallbackMessage));
             case "secret_api_key_not_found":
                 fallbackMessage = "No fingerprint workspace found for specified secret API key";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new SecretApiKeyNotFound(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new SecretApiKeyNotFound(requestId, formatMessage.invoke(fallbackMessage));
             case "missing_module":
                 fallbackMessage = "Missing module";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new MissingModule(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new MissingModule(requestId, formatMessage.invoke(fallbackMessage));
             case "service_unavailable":
                 fallbackMessage = "Service unavailable";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new ServiceUnavailable(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new ServiceUnavailable(requestId, formatMessage.invoke(fallbackMessage));
             case "public_api_key_not_found":
                 fallbackMessage = "API key not found";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new PublicApiKeyNotFound(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new PublicApiKeyNotFound(requestId, formatMessage.invoke(fallbackMessage));
             case "ruleset_not_found":
                 fallbackMessage = "Ruleset not found";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new RulesetNotFound(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new RulesetNotFound(requestId, formatMessage.invoke(fallbackMessage));
             // Like "failed", this code never uses the server message.
             case "wrong_region":
-                return new WrongRegion(requestId, (String) formatMessage.invoke("Wrong region"));
+                return new WrongRegion(requestId, formatMessage.invoke("Wrong region"));
             case "environment_restricted":
                 fallbackMessage = "Environment restricted";
                 if (message != null) {
                     fallbackMessage = message;
                 }
-                return new EnvironmentRestricted(requestId, (String) formatMessage.invoke(fallbackMessage));
+                return new EnvironmentRestricted(requestId, formatMessage.invoke(fallbackMessage));
             // Any unlisted code, including a case variant of a listed one, becomes UnknownError,
             // and the server message is dropped.
             default:
-                return new com.lanmelix.android.UnknownError(requestId, (String) formatMessage.invoke("Unknown error."));
+                return new com.lanmelix.android.UnknownError(requestId, formatMessage.invoke("Unknown error."));
         }
     }
 }

@@ -464,7 +464,7 @@ public class KLineScreenTest {
                     && ((LineChart) screen.findViewById(R.id.line_chart).findViewById(R.id.chart)).getData() != null;
         });
         // Five days' bars, today's last: the buy made it an inflow, the days before had none.
-        BarDataSet days = (BarDataSet) ((BarChart) screen.findViewById(R.id.large_inflow_bar_chart)).getData().getDataSetByIndex(0);
+        BarDataSet days = ((BarChart) screen.findViewById(R.id.large_inflow_bar_chart)).getData().getDataSetByIndex(0);
         assertEquals(5, days.getEntryCount());
         assertTrue(days.getEntryForIndex(4).getY() > 0);
         assertEquals(0f, days.getEntryForIndex(0).getY(), 0f);

@@ -136,16 +136,16 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
     @Override
     public void P0(Bundle bundle)
     {
-        ((ActivityKycHostBinding) this.binding).countryLayout.searchEditText.setHint(ResourceStrings.getString("ob_kyc_search_country"));
-        ((ActivityKycHostBinding) this.binding).countryLayout.toolbar.setTitle(ResourceStrings.getString("ob_kyc_select_country_or_region"));
-        ((ActivityKycHostBinding) this.binding).countryLayout.toolbar.setNavigationOnClickListener(this::onToolbarBackClicked);
+        this.binding.countryLayout.searchEditText.setHint(ResourceStrings.getString("ob_kyc_search_country"));
+        this.binding.countryLayout.toolbar.setTitle(ResourceStrings.getString("ob_kyc_select_country_or_region"));
+        this.binding.countryLayout.toolbar.setNavigationOnClickListener(this::onToolbarBackClicked);
         countryAdapter = new CountryListAdapter();
         countryAdapter.setOnItemClickListener(this::onCountryClicked);
         LinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ((ActivityKycHostBinding) this.binding).countryLayout.recyclerView.setLayoutManager(linearLayoutManager);
-        ((ActivityKycHostBinding) this.binding).countryLayout.recyclerView.setAdapter(countryAdapter);
-        ((ActivityKycHostBinding) this.binding).countryLayout.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
+        this.binding.countryLayout.recyclerView.setLayoutManager(linearLayoutManager);
+        this.binding.countryLayout.recyclerView.setAdapter(countryAdapter);
+        this.binding.countryLayout.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy)
@@ -163,15 +163,15 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
                 {
                     return;
                 }
-                ((ActivityKycHostBinding) binding).countryLayout.indexText.setText(item.getIndex());
-                ((ActivityKycHostBinding) binding).countryLayout.indexBar.setCurrentItem(item.getIndex());
+                binding.countryLayout.indexText.setText(item.getIndex());
+                binding.countryLayout.indexBar.setCurrentItem(item.getIndex());
             }
         });
 
-        ((ActivityKycHostBinding) this.binding).countryLayout.indexBar.setOnSelectIndexItemListener(this::scrollToIndex);
+        this.binding.countryLayout.indexBar.setOnSelectIndexItemListener(this::scrollToIndex);
         this.presenter.loadCountries();
 
-        ((ActivityKycHostBinding) this.binding).countryLayout.searchEditText.addTextWatcher(new SimpleTextWatcher()
+        this.binding.countryLayout.searchEditText.addTextWatcher(new SimpleTextWatcher()
         {
             @Override
             public void afterTextChanged(Editable s)
@@ -180,8 +180,8 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
                 // The letter index bar only matches the full list, so it is hidden while a filter
                 // is typed.
                 int visibility = TextUtils.isEmpty(filter) ? View.VISIBLE : View.GONE;
-                ((ActivityKycHostBinding) binding).countryLayout.indexBar.setVisibility(visibility);
-                ((KYCCountryPresenter) presenter).filterCountries(filter);
+                binding.countryLayout.indexBar.setVisibility(visibility);
+                presenter.filterCountries(filter);
             }
         });
 
@@ -212,13 +212,13 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
             // The ID-type panel is shown by flipping visibility rather than by switchPanel, so
             // isPanelShown stays false.
             this.presenter.loadCardTypes(countryCode);
-            ((ActivityKycHostBinding) this.binding).countryLayout.getRoot().setVisibility(View.GONE);
-            ((ActivityKycHostBinding) this.binding).cardTypeLayout.getRoot().setVisibility(View.VISIBLE);
+            this.binding.countryLayout.getRoot().setVisibility(View.GONE);
+            this.binding.cardTypeLayout.getRoot().setVisibility(View.VISIBLE);
             return;
         }
 
-        ((ActivityKycHostBinding) this.binding).countryLayout.getRoot().setVisibility(View.VISIBLE);
-        ((ActivityKycHostBinding) this.binding).cardTypeLayout.getRoot().setVisibility(View.GONE);
+        this.binding.countryLayout.getRoot().setVisibility(View.VISIBLE);
+        this.binding.cardTypeLayout.getRoot().setVisibility(View.GONE);
     }
 
     @Override
@@ -238,8 +238,8 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
     {
         this.countryAdapter.replaceData(items);
         String[] indexItems = indexList.toArray(new String[indexList.size()]);
-        ((ActivityKycHostBinding) this.binding).countryLayout.indexBar.setIndexItems(indexItems);
-        ((ActivityKycHostBinding) this.binding).countryLayout.indexText.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
+        this.binding.countryLayout.indexBar.setIndexItems(indexItems);
+        this.binding.countryLayout.indexText.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -460,17 +460,17 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
 
     private void initCardTypeList()
     {
-        ((ActivityKycHostBinding) this.binding).cardTypeLayout.toolbar.setTitle(ResourceStrings.getString("ob_kyc_select_id_type"));
-        ((ActivityKycHostBinding) this.binding).cardTypeLayout.continueButton.setText(ResourceStrings.getString("ob_kyc_continue"));
-        ((ActivityKycHostBinding) this.binding).cardTypeLayout.toolbar.setNavigationOnClickListener(this::onNavigationBack);
+        this.binding.cardTypeLayout.toolbar.setTitle(ResourceStrings.getString("ob_kyc_select_id_type"));
+        this.binding.cardTypeLayout.continueButton.setText(ResourceStrings.getString("ob_kyc_continue"));
+        this.binding.cardTypeLayout.toolbar.setNavigationOnClickListener(this::onNavigationBack);
         cardTypeAdapter = new CardTypeListAdapter();
-        ((ActivityKycHostBinding) this.binding).cardTypeLayout.recyclerView.setItemAnimator(null);
-        ((ActivityKycHostBinding) this.binding).cardTypeLayout.recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelOffset(2131165394)));
+        this.binding.cardTypeLayout.recyclerView.setItemAnimator(null);
+        this.binding.cardTypeLayout.recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelOffset(2131165394)));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((ActivityKycHostBinding) this.binding).cardTypeLayout.recyclerView.setLayoutManager(linearLayoutManager);
-        ((ActivityKycHostBinding) this.binding).cardTypeLayout.recyclerView.setAdapter(cardTypeAdapter);
-        ((ActivityKycHostBinding) this.binding).cardTypeLayout.continueButton.setOnClickListener(new ClickDebounceListener()
+        this.binding.cardTypeLayout.recyclerView.setLayoutManager(linearLayoutManager);
+        this.binding.cardTypeLayout.recyclerView.setAdapter(cardTypeAdapter);
+        this.binding.cardTypeLayout.continueButton.setOnClickListener(new ClickDebounceListener()
         {
             @Override
             public void onDebouncedClick(View view)
@@ -507,7 +507,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
     {
 
         int position = this.findCountryPosition(text);
-        RecyclerView.LayoutManager layoutManager = ((ActivityKycHostBinding) this.binding).countryLayout.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = this.binding.countryLayout.recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager)
         {
             ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, 0);
@@ -555,14 +555,14 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
     private void switchPanel(boolean show)
     {
         this.isPanelShown = show;
-        PanelAnimationUtils.switchPanels(((ActivityKycHostBinding) this.binding).countryLayout.getRoot(), ((ActivityKycHostBinding) this.binding).cardTypeLayout.getRoot(), show, new AnimatorListenerAdapter()
+        PanelAnimationUtils.switchPanels(this.binding.countryLayout.getRoot(), this.binding.cardTypeLayout.getRoot(), show, new AnimatorListenerAdapter()
         {
             @Override
             public void onAnimationEnd(Animator animation)
             {
                 super.onAnimationEnd(animation);
                 cardTypeAdapter.clearSelection();
-                ((ActivityKycHostBinding) binding).cardTypeLayout.continueButton.setEnabled(false);
+                binding.cardTypeLayout.continueButton.setEnabled(false);
             }
         });
     }
@@ -742,6 +742,6 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
 
     private void setNextEnabled(boolean enabled)
     {
-        ((ActivityKycHostBinding) this.binding).cardTypeLayout.continueButton.setEnabled(enabled);
+        this.binding.cardTypeLayout.continueButton.setEnabled(enabled);
     }
 }

@@ -61,8 +61,8 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
     }
 
     private void hideColorChecks() {
-        ResourceHelper.setVisibility(((ActivityColorPreferenceSettingBinding) binding).secondIcon, View.INVISIBLE);
-        ResourceHelper.setVisibility(((ActivityColorPreferenceSettingBinding) binding).firstIcon, View.INVISIBLE);
+        ResourceHelper.setVisibility(binding.secondIcon, View.INVISIBLE);
+        ResourceHelper.setVisibility(binding.firstIcon, View.INVISIBLE);
     }
 
     /**
@@ -77,10 +77,10 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
         hideColorChecks();
         switch (type) {
             case "1":
-                ResourceHelper.setVisibility(((ActivityColorPreferenceSettingBinding) binding).firstIcon, View.VISIBLE);
+                ResourceHelper.setVisibility(binding.firstIcon, View.VISIBLE);
                 break;
             case "2":
-                ResourceHelper.setVisibility(((ActivityColorPreferenceSettingBinding) binding).secondIcon, View.VISIBLE);
+                ResourceHelper.setVisibility(binding.secondIcon, View.VISIBLE);
                 break;
             default:
                 break;
@@ -94,13 +94,13 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
 
     @Override
     public void P0(Bundle extras) {
-        ((ActivityColorPreferenceSettingBinding) binding).firstLabel.setText(ResourceStrings.getString("ob_green_rise_red_drop"));
-        ((ActivityColorPreferenceSettingBinding) binding).secondLabel.setText(ResourceStrings.getString("ob_red_rise_green_drop"));
+        binding.firstLabel.setText(ResourceStrings.getString("ob_green_rise_red_drop"));
+        binding.secondLabel.setText(ResourceStrings.getString("ob_red_rise_green_drop"));
         updateCheckMarks(ThemeSettings.getTheme());
-        ((ActivityColorPreferenceSettingBinding) binding).firstItemLayout.setTag("1");
-        ((ActivityColorPreferenceSettingBinding) binding).firstItemLayout.setOnClickListener(colorClickListener);
-        ((ActivityColorPreferenceSettingBinding) binding).secondItemLayout.setTag("2");
-        ((ActivityColorPreferenceSettingBinding) binding).secondItemLayout.setOnClickListener(colorClickListener);
+        binding.firstItemLayout.setTag("1");
+        binding.firstItemLayout.setOnClickListener(colorClickListener);
+        binding.secondItemLayout.setTag("2");
+        binding.secondItemLayout.setOnClickListener(colorClickListener);
     }
 
     @Override
@@ -115,9 +115,9 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar(((ActivityColorPreferenceSettingBinding) binding).toolbar);
-        ((ActivityColorPreferenceSettingBinding) binding).toolbar.setNavigationOnClickListener(this::onBackClicked);
-        ((ActivityColorPreferenceSettingBinding) binding).toolbar.setTitle(ResourceStrings.getString("ob_rise_drop_color"));
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_rise_drop_color"));
     }
 
     @Override

@@ -53,10 +53,10 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
     }
 
     private void initLanguageList() {
-        ResourceHelper.setLayoutManager(((ActivityLanguageSetingBinding) binding).recyclerView, new WrapContentLinearLayoutManager(getActivity()));
+        ResourceHelper.setLayoutManager(binding.recyclerView, new WrapContentLinearLayoutManager(getActivity()));
         languageAdapter = new LanguageAdapter();
         languageAdapter.setOnItemClickListener(this::onItemClicked);
-        ((ActivityLanguageSetingBinding) binding).recyclerView.setAdapter(languageAdapter);
+        binding.recyclerView.setAdapter(languageAdapter);
     }
 
 /**
@@ -129,7 +129,7 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
         // The selected index is -1 if the language is not in the adapter's list.
         PreferenceStore.putString(this, PrefKeys.languageSettingKey, language);
         CacheUtils.setAppLanguage(AppHolder.getApplication().getApplicationContext(), language);
-        int selectedIndex = ((LanguagePresenter) presenter).findLanguageIndex(languageAdapter.getData(), language);
+        int selectedIndex = presenter.findLanguageIndex(languageAdapter.getData(), language);
         languageAdapter.setSelectedPosition(selectedIndex);
         languageAdapter.notifyDataSetChanged();
         ResourceStrings.getInstance().initLanguage();
@@ -160,9 +160,9 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
 
     @Override
     public void P0(Bundle extras) {
-        setSupportActionBar(((ActivityLanguageSetingBinding) binding).toolbar);
-        ((ActivityLanguageSetingBinding) binding).toolbar.setNavigationOnClickListener(this::onBackClicked);
-        ((ActivityLanguageSetingBinding) binding).toolbar.setTitle(ResourceStrings.getString("ob_language_setting"));
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_language_setting"));
         initLanguageList();
         presenter.loadLanguages();
     }

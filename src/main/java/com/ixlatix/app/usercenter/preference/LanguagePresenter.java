@@ -77,7 +77,7 @@ public class LanguagePresenter extends BasePresenter<ApiService, LanguageView> {
 
         // The index is -1 if the current language was filtered out.
         int selectedPosition = findLanguageIndex(availableLanguages, ResourceStrings.getInstance().getLocale());
-        ((LanguageView) view).showLanguages(availableLanguages, selectedPosition);
+        view.showLanguages(availableLanguages, selectedPosition);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class LanguagePresenter extends BasePresenter<ApiService, LanguageView> {
         String languageKeyValue = CacheUtils.getLanguageConfigFileName(language);
         String url = CacheUtils.getLanguageUrl(languageKeyValue);
 
-        ((ApiService) this.model).getMapConfigShortTime(url + "#url_ignore").compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new io.reactivex.observers.DisposableObserver<HashMap<String, String>>() {
+        this.model.getMapConfigShortTime(url + "#url_ignore").compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new io.reactivex.observers.DisposableObserver<HashMap<String, String>>() {
             @Override
             public void onNext(HashMap<String, String> map) {
                 if (map == null || map.isEmpty()) {
@@ -117,7 +117,7 @@ public class LanguagePresenter extends BasePresenter<ApiService, LanguageView> {
                     return;
                 }
                 ResourceStrings.getInstance().cacheLanguage(languageKeyValue, map);
-                ((LanguageView) LanguagePresenter.this.view).onLanguageConfigReady(language, map);
+                LanguagePresenter.this.view.onLanguageConfigReady(language, map);
             }
 
             @Override

@@ -80,13 +80,13 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 		updateIndentationVisibility();
 		bindLabels();
 		bindClickListeners();
-		((ActivitySettingPreferenceBinding) binding).itemFive
+		binding.itemFive
 				.setVisibility(AppSession.hasUserToken() ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
 	public void onLanguageChanged(String languageDisplay) {
-		((ActivitySettingPreferenceBinding) binding).itemFour.setValue(languageDisplay);
+		binding.itemFour.setValue(languageDisplay);
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 
 	@Override
 	public void setValuationMethod(String method) {
-		((ActivitySettingPreferenceBinding) binding).itemTen.setValue(method);
+		binding.itemTen.setValue(method);
 	}
 
 	@Override
@@ -134,9 +134,9 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 			hasParsedIntent = savedInstanceState.getBoolean(BUNDLE_KEY_HAS_PARSED_INTENT, false);
 		}
 		parseIntent(false);
-		setSupportActionBar(((ActivitySettingPreferenceBinding) binding).toolbar);
-		((ActivitySettingPreferenceBinding) binding).toolbar.setTitle(ResourceStrings.get("ob_settings"));
-		((ActivitySettingPreferenceBinding) binding).toolbar
+		setSupportActionBar(binding.toolbar);
+		binding.toolbar.setTitle(ResourceStrings.get("ob_settings"));
+		binding.toolbar
 				.setNavigationOnClickListener(this::onNavigateUp);
 		getSupportFragmentManager()
 				.setFragmentResultListener(
@@ -290,62 +290,62 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 				iconRes = 2131232033;
 				break;
 		}
-		((ActivitySettingPreferenceBinding) binding).itemNine.setValueDrawableId(iconRes);
+		binding.itemNine.setValueDrawableId(iconRes);
 	}
 
 	private void updateIndentationVisibility() {
 		if (com.ixlatix.app.utils.AppConfigs.getCommonConfig().isSupportIndentation()) {
-			((ActivitySettingPreferenceBinding) binding).itemSix.setVisibility(View.VISIBLE);
+			binding.itemSix.setVisibility(View.VISIBLE);
 		} else {
-			((ActivitySettingPreferenceBinding) binding).itemSix.setVisibility(View.GONE);
+			binding.itemSix.setVisibility(View.GONE);
 		}
 	}
 
 	private void bindLabels() {
-		((ActivitySettingPreferenceBinding) binding).itemFour
+		binding.itemFour
 				.setLabel(ResourceStrings.get("ob_language_setting"));
-		((ActivitySettingPreferenceBinding) binding).itemFive
+		binding.itemFive
 				.setLabel(ResourceStrings.get("ob_notification_setting"));
-		((ActivitySettingPreferenceBinding) binding).itemTen
+		binding.itemTen
 				.setLabel(ResourceStrings.get("ob_valuation_method"));
-		((ActivitySettingPreferenceBinding) binding).itemNine
+		binding.itemNine
 				.setLabel(ResourceStrings.get("ob_rise_drop_color"));
-		((ActivitySettingPreferenceBinding) binding).itemSeven
+		binding.itemSeven
 				.setLabel(ResourceStrings.get("ob_k_line_open_price_settings"));
-		((ActivitySettingPreferenceBinding) binding).itemSix
+		binding.itemSix
 				.setLabel(ResourceStrings.get("ob_number_formatter_setting"));
-		((ActivitySettingPreferenceBinding) binding).itemEight
+		binding.itemEight
 				.setLabel(ResourceStrings.get("ob_timezone_price_change_start_time"));
-		((ActivitySettingPreferenceBinding) binding).itemTwo
+		binding.itemTwo
 				.setLabel(ResourceStrings.get("ob_self_test"));
-		((ActivitySettingPreferenceBinding) binding).itemThree
+		binding.itemThree
 				.setLabel(ResourceStrings.get("ob_clear_cache"));
-		((ActivitySettingPreferenceBinding) binding).itemOne
+		binding.itemOne
 				.setLabel(ResourceStrings.get("ob_common_about_us"));
-		((ActivitySettingPreferenceBinding) binding).itemOne
+		binding.itemOne
 				.setValue(TextFormatter.getAboutUsValue());
 	}
 
 	private void bindClickListeners() {
-		((ActivitySettingPreferenceBinding) binding).itemFour
+		binding.itemFour
 				.setOnClickListener(clickListener);
-		((ActivitySettingPreferenceBinding) binding).itemFive
+		binding.itemFive
 				.setOnClickListener(clickListener);
-		((ActivitySettingPreferenceBinding) binding).itemTen
+		binding.itemTen
 				.setOnClickListener(clickListener);
-		((ActivitySettingPreferenceBinding) binding).itemNine
+		binding.itemNine
 				.setOnClickListener(clickListener);
-		((ActivitySettingPreferenceBinding) binding).itemSeven
+		binding.itemSeven
 				.setOnClickListener(clickListener);
-		((ActivitySettingPreferenceBinding) binding).itemSix
+		binding.itemSix
 				.setOnClickListener(clickListener);
-		((ActivitySettingPreferenceBinding) binding).itemEight
+		binding.itemEight
 				.setOnClickListener(clickListener);
-		((ActivitySettingPreferenceBinding) binding).itemTwo
+		binding.itemTwo
 				.setOnClickListener(this::onSelfTestClick);
-		((ActivitySettingPreferenceBinding) binding).itemThree
+		binding.itemThree
 				.setOnClickListener(clickListener);
-		((ActivitySettingPreferenceBinding) binding).itemOne
+		binding.itemOne
 				.setOnClickListener(clickListener);
 	}
 

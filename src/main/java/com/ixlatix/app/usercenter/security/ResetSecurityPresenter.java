@@ -115,7 +115,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
     private void onCropResult(int requestCode, Intent data) {
         // Stops before reading the crop when the view is gone or has no security params, because
         // the upload needs submitAuthToken from those params.
-        if (view == null || ((ResetSecurityListView) view).getSecurityParams() == null) {
+        if (view == null || view.getSecurityParams() == null) {
             return;
         }
 
@@ -134,7 +134,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
 
             // Throws ClassCastException if the stored value is not a String; a missing value
             // passes as null.
-            String submitAuthToken = (String) ((ResetSecurityListView) view).getSecurityParams().get("submitAuthToken");
+            String submitAuthToken = (String) view.getSecurityParams().get("submitAuthToken");
             uploadPhoto(photoFile, verificationPhoto, submitAuthToken);
         } else if (requestCode == UCrop.RESULT_ERROR) {
             // Crop errors are only logged; the user sees no message.
@@ -432,7 +432,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                     isShowStep2 = false;
                 }
             }
-            ((ResetSecurityListView) view).showSecurityItems(characterEntities, isShowStep1, isShowStep2, isShowStep4, isShowStep3);
+            view.showSecurityItems(characterEntities, isShowStep1, isShowStep2, isShowStep4, isShowStep3);
         }
     }
 
@@ -469,7 +469,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                         item.filePath = imageFile.getAbsolutePath();
                         item.fileId = entity.getFileId();
                         if (view != null) {
-                            ((ResetSecurityListView) view).setSymbolAdapter(item);
+                            view.setSymbolAdapter(item);
                         }
                     }
                 }));

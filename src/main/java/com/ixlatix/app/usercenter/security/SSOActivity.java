@@ -213,7 +213,7 @@ public class SSOActivity extends LegacyBindingActivity<ThirdAccountBindPresenter
     @Override
     public void onLoginResult(AppConfig.ThirdLoginType thirdLoginType, Map<String, Object> stringObjectMap)
     {
-        ((ThirdAccountBindPresenter) this.presenter).bindThirdAccount(thirdLoginType, stringObjectMap);
+        this.presenter.bindThirdAccount(thirdLoginType, stringObjectMap);
     }
 
     @Override

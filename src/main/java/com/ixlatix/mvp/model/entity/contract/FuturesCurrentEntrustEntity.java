@@ -236,7 +236,7 @@ public class FuturesCurrentEntrustEntity implements MultiItemEntity, Serializabl
      * hold non-empty text for errorCode.
      */
     public boolean isNeedShowCancelReason() {
-        String reason = (String) ContractDataCache.getRevokeReasonTips().get(errorCode);
+        String reason = ContractDataCache.getRevokeReasonTips().get(errorCode);
         return showCancelReason == SHOW_CANCEL_REASON
                 && FuturesNormalOrderState.REVOKED.getStatus() == state
                 && !TextUtils.isEmpty(reason);

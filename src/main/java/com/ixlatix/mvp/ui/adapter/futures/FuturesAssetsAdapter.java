@@ -432,7 +432,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
         }
         holder.setText(R.id.tv_currency_code, GlobalIconCache.getFullName(futuresItemEntity.getCurrency()));
         // Currencies missing from the cache show an empty full name rather than "--".
-        CurrencyItemEntity currencyItemEntity = (CurrencyItemEntity) CurrencyCache.getCurrencyMap().get(futuresItemEntity.getCurrency());
+        CurrencyItemEntity currencyItemEntity = CurrencyCache.getCurrencyMap().get(futuresItemEntity.getCurrency());
         holder.setText(R.id.tv_currency_name, currencyItemEntity != null ? currencyItemEntity.getCurrencyFullName() : "");
         ImageView tvLogo = holder.getView(R.id.tv_logo);
         Glide.with(mContext).load(ContractTradeUtils.getIconUrl(futuresItemEntity.getCurrency()))

@@ -136,7 +136,7 @@ public class LargeInflowBarChart extends LinearLayout {
         // An existing data set is reused, and only its values and colours are replaced. Both notify calls are
         // needed: the data recomputes its min and max, and the chart recomputes its axes.
         if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
+            BarDataSet set1 = barChart.getData().getDataSetByIndex(0);
             set1.setValues(barEntries);
             set1.setColors(colors);
             set1.setValueTextColors(colors);
