@@ -1,5 +1,6 @@
 package app.callback3;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 /*
@@ -20,7 +21,7 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
             return; // 在节流时间内，不执行点击事件
         }
         lastClickTime = currentTime;
-        v.performHapticFeedback(1); // 添加触觉反馈
+        v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY); // 添加触觉反馈
         onThrottledClick(v);
     }
 }

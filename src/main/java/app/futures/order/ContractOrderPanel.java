@@ -1486,13 +1486,13 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 tradeViewContainer.addView(orderFormView);
                 tradeViewContainer.addView(dividerView);
                 tradeViewContainer.addView(depthLayout);
-                fundingRateView.setGravity(5);
+                fundingRateView.setGravity(Gravity.RIGHT);
             } else {
                 tradeViewType = 0;
                 tradeViewContainer.addView(depthLayout);
                 tradeViewContainer.addView(dividerView);
                 tradeViewContainer.addView(orderFormView);
-                fundingRateView.setGravity(3);
+                fundingRateView.setGravity(Gravity.LEFT);
             }
         }
     }

@@ -708,12 +708,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     /**
-     * Estimates liquidation prices for both sides only while the estimate group is visible (0 is
-     * View.VISIBLE). Each side is checked on its own, so one side can be cleared while the other
+     * Estimates liquidation prices for both sides only while the estimate group is visible. Each
+     * side is checked on its own, so one side can be cleared while the other
      * is still queried.
      */
     private void updateLiquidationPrice() {
-        if (transListItem == null || liquidationGroup.getVisibility() != 0) {
+        if (transListItem == null || liquidationGroup.getVisibility() != View.VISIBLE) {
             return;
         }
 
@@ -875,7 +875,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * Emits only while the estimate group is visible, so hidden forms push no refresh events.
      */
     private void emitRefreshSignal() {
-        if (liquidationGroup.getVisibility() != 0) {
+        if (liquidationGroup.getVisibility() != View.VISIBLE) {
             return;
         }
         eventSubject.onNext(new Object());
@@ -2412,8 +2412,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 || !AppConfigs.getCommonConfig().isShowEstLiqPrice() || !enabled) {
             show = false;
         }
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        liquidationGroup.setVisibility(show ? 0 : 8);
+        liquidationGroup.setVisibility(show ? View.VISIBLE : View.GONE);
         // When hidden, the cached liquidation prices are cleared so a later refresh cannot show
         // stale values. The bottom layout is refreshed in both cases.
         if (!show) {
@@ -2427,14 +2426,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private void refreshAssessVisibility() {
         FuturesTransListItem item = this.transListItem;
         if (item == null) {
-            assessCountdownView.setVisibility(8);
+            assessCountdownView.setVisibility(View.GONE);
             return;
         }
         // Without an item or entity the countdown is hidden. Otherwise the entity decides its
         // visibility.
         AssessOrDeliveryEntity assessOrDeliveryEntity = item.getAssessOrDeliveryEntity();
         if (assessOrDeliveryEntity == null) {
-            assessCountdownView.setVisibility(8);
+            assessCountdownView.setVisibility(View.GONE);
             return;
         }
         assessCountdownView.setVisibility(assessOrDeliveryEntity.getVisibility());
@@ -2757,11 +2756,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         // The two ratio shortcuts show only for trailing stops in proportion mode.
         if (ContractTradeUtils.isTrailingType(orderType) && backType == 1) {
-            callbackRate1Radio.setVisibility(0);
-            callbackRate5Radio.setVisibility(0);
+            callbackRate1Radio.setVisibility(View.VISIBLE);
+            callbackRate5Radio.setVisibility(View.VISIBLE);
         } else {
-            callbackRate1Radio.setVisibility(8);
-            callbackRate5Radio.setVisibility(8);
+            callbackRate1Radio.setVisibility(View.GONE);
+            callbackRate5Radio.setVisibility(View.GONE);
         }
     }
 
@@ -2792,7 +2791,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void setTextAndHide(FontTextView textView, FontTextView hintView, String text) {
         textView.setText(text);
-        hintView.setVisibility(8);
+        hintView.setVisibility(View.GONE);
         // The hint is emptied as well as hidden, so showing it again later shows no old text.
         hintView.setText("");
     }

@@ -101,9 +101,8 @@ class UserCenterAdapter : ListAdapter<GridItem, RecyclerView.ViewHolder>(GridIte
         }
 
         private fun onClick(view:View){
-            // -1 is RecyclerView.NO_POSITION, for example when the holder's item was removed
-            // before the click arrived.
-            if(absoluteAdapterPosition==-1){
+            // No position, for example when the holder's item was removed before the click arrived.
+            if(absoluteAdapterPosition==RecyclerView.NO_POSITION){
                 return
             }
 

@@ -76,8 +76,8 @@ public class BigDecimalUtils {
         }
         BigDecimal b1 = new BigDecimal(v);
         BigDecimal b2 = new BigDecimal("1");
-        // Rounding mode 1 is BigDecimal.ROUND_DOWN. For example, "1.239" at scale 2 gives "1.23".
-        return b1.divide(b2, scale, 1).toPlainString();
+        // For example, "1.239" at scale 2 gives "1.23".
+        return b1.divide(b2, scale, BigDecimal.ROUND_DOWN).toPlainString();
     }
 
     public static String formatFixed(String v, int scale) {

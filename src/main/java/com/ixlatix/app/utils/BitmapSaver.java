@@ -59,8 +59,7 @@ public class BitmapSaver {
         // Keeps the view's aspect ratio at the display width, e.g. a 360x120 view on a 1080 px
         // display gives a height of 1080 * 120 / 360 = 360.
         int viewHeight = shareImageWidth * view.getMeasuredHeight() / viewWidth;
-        // 1073741824 is MeasureSpec.EXACTLY (1 << 30).
-        Bitmap infoBitmap = ImageSaver.createBitmapFromView(view, shareImageWidth, viewHeight, 1073741824, 0);
+        Bitmap infoBitmap = ImageSaver.createBitmapFromView(view, shareImageWidth, viewHeight, View.MeasureSpec.EXACTLY, 0);
         float infoScale = (float)shareImageWidth / (float)infoBitmap.getWidth();
         Matrix infoMatrix = new Matrix();
         infoMatrix.postScale(infoScale, infoScale);

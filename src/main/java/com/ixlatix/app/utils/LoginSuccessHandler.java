@@ -111,7 +111,7 @@ public class LoginSuccessHandler {
             case "TAG_FROM_TOUCH_ID_ACT":
                 // Go to the main page
                 Intent intent = new Intent(baseView.getActivity(), MainActivity.class);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 baseView.f3(intent);
                 break;
             default:

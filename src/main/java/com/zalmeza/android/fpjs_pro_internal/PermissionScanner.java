@@ -81,10 +81,10 @@ public final class PermissionScanner {
                         Iterator iterator;
                         try {
                             Result.Companion companion = Result.Companion;
-                            // 4096 is PackageManager.GET_PERMISSIONS, which fills both permission
+                            // GET_PERMISSIONS fills both permission
                             // arrays. An unknown package name throws NameNotFoundException, and
                             // the catch below handles it.
-                            PackageInfo packageInfo = this.packageManager.getPackageInfo(name, 4096);
+                            PackageInfo packageInfo = this.packageManager.getPackageInfo(name, PackageManager.GET_PERMISSIONS);
                             // If the package requests no permissions these arrays can be null; the
                             // length check then throws and the scan fails.
                             String[] requestedPermissions = packageInfo.requestedPermissions;

@@ -128,8 +128,8 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
             this.toolbar.setTitle(ResourceStrings.getString("ob_order_spot"));
             toggleSettingsView.setTitle(ResourceStrings.getString("ob_notification_spot_transaction"));
             toggleSettingsView.setDesc(ResourceStrings.getString("ob_notification_spot_detail"));
-            // Setting the value 8 (View.GONE) hides this view on the spot screen only.
-            findViewById(2131427885).setVisibility(8);
+            // This view is hidden on the spot screen only.
+            findViewById(2131427885).setVisibility(View.GONE);
             presenter.initSpotSettings();
         } else if (intExtra == 2) {
             this.toolbar.setTitle(ResourceStrings.getString("ob_contract"));

@@ -418,13 +418,13 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    }
 
    /**
-    * Code 6 matches the symbol picker started from the assets field, and -1 is RESULT_OK. The
+    * Code 6 matches the symbol picker started from the assets field. The
     * returned list replaces the whole selection.
     */
    @Override
    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      if (requestCode == 6 && resultCode == -1) {
+      if (requestCode == 6 && resultCode == RESULT_OK) {
          this.selectedSymbols = (ArrayList) data.getSerializableExtra("key_reset_assets_symbol");
          showSelectedSymbols();
       }

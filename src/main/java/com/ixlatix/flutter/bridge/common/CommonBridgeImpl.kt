@@ -1,5 +1,6 @@
 package com.ixlatix.flutter.bridge.common
 
+import android.view.WindowManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -1884,11 +1885,10 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                 "setScreenSecure" -> {
                     val activity = FlutterNavigationHelper.getTopActivity()
                     if (activity != null) {
-                        // 8192 is WindowManager.LayoutParams.FLAG_SECURE
                         if (call.argument<Boolean?>("value") ?: false) {
-                            activity.getWindow().addFlags(8192)
+                            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE)
                         } else {
-                            activity.getWindow().clearFlags(8192)
+                            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
                         }
                     }
                 }

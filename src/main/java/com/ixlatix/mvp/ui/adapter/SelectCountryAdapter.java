@@ -1,5 +1,6 @@
 package com.ixlatix.mvp.ui.adapter;
 
+import android.view.View;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -71,13 +72,13 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseVi
         }
         FontTextView notSupportView = (FontTextView) helper.getView(2131431227);
         if (item.isEnable()) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The text is cleared so a recycled row does not
+            // The text is cleared so a recycled row does not
             // keep the label.
-            notSupportView.setVisibility(8);
+            notSupportView.setVisibility(View.GONE);
             notSupportView.setText("");
             setEnabledStyle(helper);
         } else {
-            notSupportView.setVisibility(0);
+            notSupportView.setVisibility(View.VISIBLE);
             notSupportView.setText(this.notSupportedText);
             setDisabledStyle(helper);
         }

@@ -32,10 +32,9 @@ public class MarketItemEntity implements MultiItemEntity, Serializable{
     private boolean isCollected;
 
     /**
-     * 0 is ViewType.MARKET_ITEM_NORMAL, so rows made with the no-arg constructor are normal market
-     * rows.
+     * Rows made with the no-arg constructor are normal market rows.
      */
-    private int viewType=0;
+    private int viewType=ViewType.MARKET_ITEM_NORMAL;
 
     private int collectedIndex = 0;//查看收藏的指数
     private String currency;

@@ -197,8 +197,8 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
             holder.setText(R.id.tv_currency, "--");
         }
         NumericalTextView tvTotalAssetsFiat = holder.getView(R.id.tv_total_assets_fiat);
-        // 5 is View.TEXT_DIRECTION_LOCALE, so the fiat amount follows the locale's direction.
-        tvTotalAssetsFiat.setTextDirection(5);
+        // The fiat amount follows the locale's direction.
+        tvTotalAssetsFiat.setTextDirection(View.TEXT_DIRECTION_LOCALE);
         tvTotalAssetsFiat.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {

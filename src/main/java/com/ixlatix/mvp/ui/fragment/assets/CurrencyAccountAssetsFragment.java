@@ -90,15 +90,8 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
          UiUtils.hideKeyboard(activity, focused);
       }
 
-      // 0 is View.VISIBLE and 8 is View.GONE, so a hidden search bar takes no layout space.
-      int visibility;
-      if (visible) {
-         visibility = 0;
-      } else {
-         visibility = 8;
-      }
-
-      this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.setVisibility(visibility);
+      // A hidden search bar takes no layout space.
+      this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    /**
@@ -225,9 +218,8 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
    @Override
    public void setFilterOptions(BaseListAdapter adapter) {
       WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this.getActivity());
-      // 1 is vertical orientation. With no item animator, row updates redraw without change
-      // animations.
-      layoutManager.setOrientation(1);
+      // With no item animator, row updates redraw without change animations.
+      layoutManager.setOrientation(RecyclerView.VERTICAL);
       this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setItemAnimator(null);
       this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setLayoutManager(layoutManager);
       this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setAdapter(adapter);

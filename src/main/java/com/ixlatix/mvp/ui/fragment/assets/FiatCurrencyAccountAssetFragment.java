@@ -56,8 +56,7 @@ public class FiatCurrencyAccountAssetFragment extends AssetsChildBaseFragment<Ot
          UiUtils.hideKeyboard(this.getActivity(), this.getBinding().fragmentAccountOverviewAssetsSearchViewItem);
       }
 
-      // 0 is View.VISIBLE and 8 is View.GONE.
-      this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.setVisibility(visible ? 0 : 8);
+      this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    public static FiatCurrencyAccountAssetFragment newInstance() {
@@ -86,8 +85,8 @@ public class FiatCurrencyAccountAssetFragment extends AssetsChildBaseFragment<Ot
    @Override
    public void setAdapter(BaseQuickAdapter adapter) {
       WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this.hostActivity);
-      // 1 is vertical orientation. With no item animator, row updates redraw without animation.
-      layoutManager.setOrientation(1);
+      // With no item animator, row updates redraw without animation.
+      layoutManager.setOrientation(RecyclerView.VERTICAL);
       this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setItemAnimator(null);
       this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setLayoutManager(layoutManager);
       this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setAdapter(adapter);

@@ -180,14 +180,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
          UiUtils.hideKeyboard(activity, focused);
       }
 
-      int visibility;
-      if (visible) {
-         visibility = 0;
-      } else {
-         visibility = 8;
-      }
-
-      this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.setVisibility(visibility);
+      this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    private void showCouponDialog() {
@@ -270,7 +263,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
    @Override
    public void setAdapter(BaseQuickAdapter adapter) {
       WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this.hostActivity);
-      layoutManager.setOrientation(1);
+      layoutManager.setOrientation(RecyclerView.VERTICAL);
       this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setItemAnimator(null);
       this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setLayoutManager(layoutManager);
       this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setAdapter(adapter);

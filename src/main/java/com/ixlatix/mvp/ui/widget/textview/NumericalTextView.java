@@ -52,9 +52,7 @@ public class NumericalTextView extends FontTextView {
             // Read by styleable index; -1 when unset.
             decimalZeroMode = typedArray.getInt(1, -1);
             boolean useNoBreakSpace = typedArray.getBoolean(2, false);
-            final int TEXT_DIRECTION_LTR = 3;
-            // 3 is View.TEXT_DIRECTION_LTR, so the sign, prefix and suffix keep left-to-right
-            // order in RTL locales.
+            // The sign, prefix and suffix keep left-to-right order in RTL locales.
             setTextDirection(TEXT_DIRECTION_LTR);
             setUseNoBreakSpace(useNoBreakSpace);
         } finally {

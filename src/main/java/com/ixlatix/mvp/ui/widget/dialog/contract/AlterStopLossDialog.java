@@ -1157,7 +1157,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         Bundle args = new MessageDialogBuilder()
                 .setTitle(ResourceStrings.getString("ob_common_tips"))
                 .setMessage(ResourceStrings.getString("ob_contract_tp_sl_confirm_order_price_tips"))
-                .setMessageGravity(16)
+                .setMessageGravity(Gravity.CENTER_VERTICAL)
                 .setNegative(ResourceStrings.getString("ob_common_cancel"))
                 .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 2404)
                 .getBundle();
@@ -1185,7 +1185,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
      */
     private void showPriceNearbyDialog(String takeProfitValue, String stopLossValue) {
         Bundle arguments = new MessageDialogBuilder().setTitle(ResourceStrings.getString("ob_common_tips"))
-                .setMessage(ResourceStrings.getString("ob_contract_price_nearby")).setMessageGravity(16)
+                .setMessage(ResourceStrings.getString("ob_contract_price_nearby")).setMessageGravity(Gravity.CENTER_VERTICAL)
                 .setNegative(ResourceStrings.getString("ob_common_cancel"))
                 .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 2112).getBundle();
         arguments.putString(ARG_TP_PRICE, takeProfitValue);

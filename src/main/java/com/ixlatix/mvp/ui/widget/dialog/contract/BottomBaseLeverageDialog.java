@@ -602,9 +602,9 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         this.trackingSent = true;
         String pageName = getPageName();
         boolean isMarginModePage = "margin_mode".equals(pageName);
-        // The checkbox state is reported only when the dialog has one and it is on screen (0 is
-        // View.VISIBLE); otherwise it is reported as null.
-        Boolean checked = (!this.hasCheckBox || this.marginModeCheckBox == null || this.marginModeCheckBox.getVisibility() != 0) ? null : Boolean.valueOf(this.marginModeCheckBox.isChecked());
+        // The checkbox state is reported only when the dialog has one and it is on screen; otherwise
+        // it is reported as null.
+        Boolean checked = (!this.hasCheckBox || this.marginModeCheckBox == null || this.marginModeCheckBox.getVisibility() != View.VISIBLE) ? null : Boolean.valueOf(this.marginModeCheckBox.isChecked());
         int pendingLeverage = getPendingLeverage();
         int leverage = getLeverage();
         // On the "margin_mode" page, the volume, risk limit and flag fields are sent as null, so
@@ -650,11 +650,10 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
 
     protected void updateRiskTip(int leverage) {
         if (ContractDataCache.isHighLeverage(leverage)) {
-            // 0 is View.VISIBLE and 8 below is View.GONE.
-            this.riskTipView.setVisibility(0);
+            this.riskTipView.setVisibility(View.VISIBLE);
             this.riskTipView.setText(ResourceStrings.formatString("ob_future_risk_leverage_tips", Integer.valueOf(ContractDataCache.getRiskLevelThreshold())));
         } else {
-            this.riskTipView.setVisibility(8);
+            this.riskTipView.setVisibility(View.GONE);
         }
     }
 

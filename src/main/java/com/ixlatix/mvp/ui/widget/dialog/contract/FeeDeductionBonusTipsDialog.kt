@@ -49,9 +49,8 @@ class FeeDeductionBonusTipsDialog : BaseCenterDialog() {
 
         val message = b.fontText
         message.setText(requireArguments().getCharSequence("arg_message"))
-        // The default 8388611 is Gravity.START. Vertical centering is always added to the chosen
-        // gravity.
-        val gravity = requireArguments().getInt("arg_message_gravity", 8388611)
+        // Vertical centering is always added to the chosen gravity.
+        val gravity = requireArguments().getInt("arg_message_gravity", Gravity.START)
         message.setGravity(gravity or Gravity.CENTER_VERTICAL)
         // This makes ClickableSpans in the message respond to taps.
         message.setMovementMethod(LinkMovementMethod.getInstance())

@@ -72,10 +72,10 @@ class FuturesEntrustIntroDialog : BaseBottomDialogV2() {
     private fun setupTabs() {
         val binding: DialogFuturesEntrustIntroBinding = getBinding()
         val target: Int = mapTabIndexToAdapterPosition()
-        // Mode 2 is View.OVER_SCROLL_NEVER, applied to the pager's inner RecyclerView.
+        // Applied to the pager's inner RecyclerView.
         val childView = binding.pager.getChildAt(0)
         (childView as? RecyclerView)?.overScrollMode =
-            2
+            View.OVER_SCROLL_NEVER
 
 
         // The adapter must be set before the mediator attaches, or attach throws.

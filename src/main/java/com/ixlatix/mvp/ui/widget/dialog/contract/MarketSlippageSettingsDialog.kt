@@ -107,7 +107,7 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
         val currentValue = viewBinding.etSlippage.getTextValue().trim()
 
         if (currentValue.isEmpty() || !DecimalUtils.isValidDecimal(currentValue)) {
-            noticeStatusView.setVisibility(8)
+            noticeStatusView.setVisibility(View.GONE)
             return
         }
 
@@ -116,17 +116,17 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
         // 超过最大值、小于最小值或无效输入时不显示提示
         if (!DecimalUtils.isNumeric(current) || DecimalUtils.compare(current, "0.01") < 0
             || DecimalUtils.compare(current, rawMaxSlippage) > 0) {
-            noticeStatusView.setVisibility(8)
+            noticeStatusView.setVisibility(View.GONE)
             return
         }
 
         // 仅当值在 [0.01, 0.1) 区间时显示提示
         if (DecimalUtils.compare(current, "0.1") < 0) {
-            noticeStatusView.setVisibility(0)
+            noticeStatusView.setVisibility(View.VISIBLE)
             noticeStatusView.setMode("model_warning")
             noticeStatusView.setInfo(ResourceStrings.getString("ob_futures_order_slippage_too_low"))
         } else {
-            noticeStatusView.setVisibility(8)
+            noticeStatusView.setVisibility(View.GONE)
         }
     }
 
@@ -136,7 +136,7 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
             if (updatingText) return
             val current = viewBinding.etSlippage.getTextValue().trim()
             if (current.isEmpty()) {
-                viewBinding.icon.setVisibility(8)
+                viewBinding.icon.setVisibility(View.GONE)
                 return
             }
             // 超出允许范围时修正输入值
