@@ -15,7 +15,7 @@ internal object DrawTimer {
 
         // Before API 26, draw listeners added to a detached view's observer are lost when it
         // attaches, so wait for attach there.
-        if (view.isAttachedToWindow || Build.VERSION.SDK_INT >= 26) {
+        if (view.isAttachedToWindow || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             view.viewTreeObserver.addOnDrawListener(listener)
         } else {
             view.addOnAttachStateChangeListener(AttachStateListener(listener))

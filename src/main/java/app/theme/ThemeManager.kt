@@ -203,7 +203,7 @@ object ThemeManager {
         // Reapplies the cached choice only while the app is in auto mode and the system's dark
         // state differs from it.
         val targetMode = cachedThemeMode ?: return
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return
         }
         if (appliedNightMode != UiModeManager.MODE_NIGHT_AUTO) {
@@ -218,7 +218,7 @@ object ThemeManager {
     }
 
     private fun applyNightMode(context: Context, mode: Int) {
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return
         }
         // Skips the system call when the mode is unchanged. The cache is updated only after the

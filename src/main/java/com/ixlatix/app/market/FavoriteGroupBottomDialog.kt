@@ -102,7 +102,7 @@ class FavoriteGroupBottomDialog : BaseBottomDialogV2() {
         val args = requireArguments()
         // From API 33 the typed getParcelable is used. Below that, the untyped read with a safe
         // cast yields null for a missing or foreign value.
-        group = if (Build.VERSION.SDK_INT >= 33) {
+        group = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelable("arg_items", FavoriteGroup::class.java)
         } else {
             args.getParcelable<Parcelable>("arg_items") as? FavoriteGroup

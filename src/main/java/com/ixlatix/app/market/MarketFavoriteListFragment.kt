@@ -106,7 +106,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
         val args = requireArguments()
         // From API 33 the typed getParcelable overload is used. Older versions fall back to an
         // untyped lookup with a safe cast.
-        val parcelable = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelable("arg_group", FavoriteGroup::class.java)
         } else {
             args.getParcelable("arg_group") as? FavoriteGroup

@@ -41,7 +41,7 @@ class UserRemovalDialog : BaseCenterDialog() {
         val bundle = requireArguments()
         // API 33 added the typed getParcelable. Older releases use the deprecated untyped call
         // with a safe cast, so a value of the wrong type becomes null.
-        val offboardingCheck = if (Build.VERSION.SDK_INT >= 33) {
+        val offboardingCheck = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(KEY_OFFBOARDING_CHECK, OffboardingCheck::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -142,7 +142,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // On API 31 and above, excludes the dialog from scroll capture.
             dialog?.window?.decorView?.scrollCaptureHint = View.SCROLL_CAPTURE_HINT_EXCLUDE
         }

@@ -67,7 +67,7 @@ public final class ClipboardUtils {
             ClipData clip = ClipData.newPlainText(label, content);
             clipboard.setPrimaryClip(clip);
             // Android 13 及以上的 Samsung/Google 机型不弹出提示
-            if ((Build.VERSION.SDK_INT < 33) || !isSamsungOrGoogle()) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) || !isSamsungOrGoogle()) {
                 ToastHelper.showWarning(copiedTip);
             }
             return true;

@@ -102,7 +102,7 @@ object ShareUtils {
     fun createShareIntent(context: Context, title: String?, shareFileName: String, targetApp: String?, actionIntent: IntentSender? = null): Intent {
         val sendIntent = Intent(Intent.ACTION_SEND)
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(shareFileName)))
             sendIntent.type = "image/*"
         } else {

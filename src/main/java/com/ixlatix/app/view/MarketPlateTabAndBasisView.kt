@@ -111,7 +111,7 @@ class MarketPlateTabAndBasisView @JvmOverloads constructor(
 
             // API 33 added the typed getParcelable overload; older releases need the deprecated
             // call plus a safe cast.
-            val selected = if (Build.VERSION.SDK_INT >= 33) {
+            val selected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(
                     "result_item",
                     SimpleBottomListDialogV2.Item::class.java

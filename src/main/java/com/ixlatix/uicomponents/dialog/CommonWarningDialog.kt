@@ -29,7 +29,7 @@ class CommonWarningDialog : BaseCenterDialog() {
         super.onViewCreated(view, savedInstanceState)
         val binding=binding!!
         val data: CommonWarningData?
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             data = requireArguments().getParcelable("arg_data", CommonWarningData::class.java)
         } else {
             @Suppress("DEPRECATION")

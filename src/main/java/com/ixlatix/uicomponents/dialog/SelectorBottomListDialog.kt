@@ -29,7 +29,7 @@ class SelectorBottomListDialog :
         super.onViewCreated(view, savedInstanceState)
         val bundle = requireArguments()
         val items: List<SelectorBottomListItem>?
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             items = bundle.getParcelableArrayList(
                 SELECTOR_ARG_ITEMS, SelectorBottomListItem::class.java
             )

@@ -47,7 +47,7 @@ class MorePnlDataBottomDialog : BaseBottomDialogV2() {
 
         val bundle = requireArguments()
         // API 33 added the typed getter. Older releases fall back to the deprecated untyped one.
-        val list: List<RecentItemData>? = if (Build.VERSION.SDK_INT >= 33) {
+        val list: List<RecentItemData>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelableArrayList("atg_data", RecentItemData::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -218,7 +218,7 @@ class HomeFeaturesFragment : BaseBindingFragment<HomeFeatureViewModel, FragmentH
         pageName = requireArguments().getString("arg_page", "")
         // From API 33 the typed overload is used; older releases read an untyped Parcelable and
         // cast it safely.
-        val more: HomeFeature? = if (Build.VERSION.SDK_INT >= 33) {
+        val more: HomeFeature? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable("arg_more_item", HomeFeature::class.java)
         } else {
             val parcelable: Parcelable? = requireArguments().getParcelable("arg_more_item")

@@ -77,7 +77,7 @@ class HomeRankFragment : BaseBindingFragment<HomeRankViewModel, FragmentHomeRank
         val bundle = requireArguments()
         // API 33 and later use the typed getParcelable. Older levels cast the untyped result
         // instead.
-        val config = if (Build.VERSION.SDK_INT >= 33) {
+        val config = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(ARG_RANK_CONFIG, RankConfig::class.java)
         } else {
             bundle.getParcelable<Parcelable>(ARG_RANK_CONFIG) as? RankConfig

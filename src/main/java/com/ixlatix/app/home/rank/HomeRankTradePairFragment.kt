@@ -282,7 +282,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
         fromPage = requireArguments().getString("arg_from_page")
         // API 33 and above use the typed getParcelable. Older versions cast. Either path throws if
         // the config is absent or is not a RankConfig.
-        rankConfig = if (Build.VERSION.SDK_INT >= 33) {
+        rankConfig = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable("arg_params_rank_config", RankConfig::class.java)
         } else {
             requireArguments().getParcelable<Parcelable>("arg_params_rank_config") as? RankConfig

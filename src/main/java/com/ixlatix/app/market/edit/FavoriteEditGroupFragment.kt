@@ -113,7 +113,7 @@ class FavoriteEditGroupFragment : BaseBindingFragment<
         }
         // API 33 added a typed getParcelable. Older versions use the untyped call with a safe
         // cast. A missing or wrongly typed object ends the handler without removing anything.
-        val vo = if (Build.VERSION.SDK_INT >= 33) {
+        val vo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             result.getParcelable(
                 "arg_object",
                 com.ixlatix.app.database.entity.vo.FavoriteGroupWithCount::class.java

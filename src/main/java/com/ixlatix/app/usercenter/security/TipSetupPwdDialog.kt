@@ -119,7 +119,7 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
         if ("result_verify_token_failure" == data.getStringExtra("result_verify_failure")) return
         if (verifyType != data.getStringExtra("extra_verity_type")) return
         // API 33 added the typed getParcelableExtra; older versions need the deprecated one.
-        val item: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val item: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             data.getParcelableExtra("extra_item", Parcelable::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -129,7 +129,7 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
             startVerifyIntent(verifyType, item)
             return
         }
-        val validateData: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val validateData: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             data.getParcelableExtra("result_verify_success", Parcelable::class.java)
         } else {
             @Suppress("DEPRECATION")

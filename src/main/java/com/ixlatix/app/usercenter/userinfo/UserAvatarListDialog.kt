@@ -206,7 +206,7 @@ class UserAvatarListDialog : BaseBottomSheetDialog() {
 
         // The class-typed getter is used from API 33; older versions use the untyped one.
         val avatarList =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireArguments().getParcelableArrayList(
                     ARG_KEY_AVATAR_LIST,
                     AvatarItem::class.java

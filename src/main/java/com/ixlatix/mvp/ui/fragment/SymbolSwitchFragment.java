@@ -578,7 +578,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         return !isLoading() && !hasMore();
     }
     private void configureTextAutoSize(Context context, TextView textView) {
-        if (Build.VERSION.SDK_INT < 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             return;
         }
         // Callers set the final text after this. The arguments are min size, max size, step 1 and

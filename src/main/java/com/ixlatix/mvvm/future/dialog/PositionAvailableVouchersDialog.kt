@@ -124,7 +124,7 @@ class PositionAvailableVouchersDialog : BaseBottomDialogV2() {
         val bundle = requireArguments()
         // API 33 added a typed getter and deprecated the untyped one, so the call depends on the
         // SDK level; either returns null if the key is absent.
-        @Suppress("DEPRECATION") val parcelableArrayList = if (Build.VERSION.SDK_INT >= 33)
+        @Suppress("DEPRECATION") val parcelableArrayList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             bundle.getParcelableArrayList("key_position_available_vouchers", VoucherListDto::class.java)
         else {
             bundle.getParcelableArrayList<VoucherListDto>("key_position_available_vouchers")

@@ -280,7 +280,7 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
      * pixels because of COMPLEX_UNIT_PX.
      */
     private void applyAutoSize(Context context, TextView textView) {
-        if (Build.VERSION.SDK_INT < 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             return;
         }
         textView.setText("");

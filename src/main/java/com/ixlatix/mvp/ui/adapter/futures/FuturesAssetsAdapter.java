@@ -750,7 +750,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
      * TypedValue.COMPLEX_UNIT_PX, matching getDimensionPixelSize.
      */
     private void applyAutoSize(Context context, TextView textView) {
-        if (Build.VERSION.SDK_INT < 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             return;
         }
         textView.setText("");

@@ -341,7 +341,7 @@ public class FuturesStopLossListAdapter extends BaseQuickAdapter<OrderItem, Base
     private void applyAutoSize(Context context, TextView textView) {
 
         // Below API 27 no auto-size is configured and the existing text is left untouched.
-        if (Build.VERSION.SDK_INT < 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             return;
         }
         textView.setText("");

@@ -43,7 +43,7 @@ class MarketCryptoSpotFragment() : BaseFragment<IPresenter>() {
             }
             // The typed getParcelable overload exists from API 33. Older releases need the
             // deprecated untyped call plus a safe cast.
-            val item = if (Build.VERSION.SDK_INT >= 33) {
+            val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("result_item", SimpleBottomListDialogV2.Item::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -1165,7 +1165,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
             // API 33 added the typed getParcelable. Older releases fall back to the deprecated
             // call plus a safe cast, and a wrong type becomes null.
-            val item: SimpleBottomListDialogV2.Item? = if (Build.VERSION.SDK_INT >= 33) {
+            val item: SimpleBottomListDialogV2.Item? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("result_item", SimpleBottomListDialogV2.Item::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -1197,7 +1197,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         ) { requestKey: String?, bundle: Bundle ->
             if (bundle.getInt("result_action_code") == -2) return@setFragmentResultListener
 
-            val item: SimpleBottomListDialogV2.Item? = if (Build.VERSION.SDK_INT >= 33) {
+            val item: SimpleBottomListDialogV2.Item? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("result_item", SimpleBottomListDialogV2.Item::class.java)
             } else {
                 @Suppress("DEPRECATION")

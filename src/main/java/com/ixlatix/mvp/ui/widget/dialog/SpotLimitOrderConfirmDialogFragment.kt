@@ -80,7 +80,7 @@ class SpotLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
         val arguments = requireArguments()
         // API 33 adds a typed getParcelable. Older releases need the deprecated call plus a safe
         // cast, so a wrong type yields null.
-        val data = (if (Build.VERSION.SDK_INT >= 33) {
+        val data = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("arg_object", LimitOrderDialogData::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -181,7 +181,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
                 containerLayout.layoutParams as ConstraintLayout.LayoutParams
             val displayMetrics = containerLayout.resources.displayMetrics
             // From API 30 the window bounds are used; older versions fall back to display metrics.
-            val screenWidth = if (android.os.Build.VERSION.SDK_INT >= 30) {
+            val screenWidth = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 val metrics = this.requireActivity().getWindowManager().currentWindowMetrics
                 val bounds = metrics.getBounds()
                 bounds.width()
@@ -189,7 +189,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
                 displayMetrics.widthPixels
             }
 
-            val screenHeight = if (Build.VERSION.SDK_INT >= 30) {
+            val screenHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val windowMetrics = requireActivity().windowManager.currentWindowMetrics
                 windowMetrics.bounds.height()
             } else {
@@ -477,7 +477,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (
-            android.os.Build.VERSION.SDK_INT >= 26 &&
+            android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O &&
             requireActivity().packageManager.canRequestPackageInstalls()
         ) {
             startDownload(downloadUrl)

@@ -72,7 +72,7 @@ class SpotOrderEditConfirmDialog : BaseBottomDialogV2() {
         val args = requireArguments()
         // API 33+ has the typed getParcelable. Older levels use the deprecated untyped call plus a
         // safe cast.
-        val data = if (Build.VERSION.SDK_INT >= 33) {
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelable(ARG_OBJECT, ConfirmData::class.java)
         } else {
             @Suppress("DEPRECATION")
