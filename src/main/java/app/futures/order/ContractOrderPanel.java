@@ -1,5 +1,7 @@
 package app.futures.order;
 
+import android.text.Spanned;
+import android.view.Gravity;
 import app.util.UiUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -694,13 +696,13 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                     symbol.getQuantityScale()), true);
         }
         SpannableString approx = new SpannableString("≈");
-        approx.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(context, com.ixlatix.client.R.attr.textSecondary)), 0, 1, 34);
+        approx.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(context, com.ixlatix.client.R.attr.textSecondary)), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         int colorAttr = isLongSide() ? com.ixlatix.client.R.attr.upColor : com.ixlatix.client.R.attr.downColor;
         SpannableString valueSpan = new SpannableString(value);
-        valueSpan.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(context, colorAttr)), 0, value.length(), 34);
+        valueSpan.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(context, colorAttr)), 0, value.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         String unitName = ContractDataCache.getUnitName(symbol);
         SpannableString unitSpan = new SpannableString(unitName);
-        unitSpan.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(context, com.ixlatix.client.R.attr.textSecondary)), 0, unitName.length(), 34);
+        unitSpan.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(context, com.ixlatix.client.R.attr.textSecondary)), 0, unitName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(approx);
         builder.append(" ");
@@ -1359,7 +1361,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                     tradeCallback.onViewRiskLimit();
                 }
             }
-        }, part1.length(), part1.length() + part2.length(), 17);
+        }, part1.length(), part1.length() + part2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         riskLimitNotice.getTitleView().setMovementMethod(LinkMovementMethod.getInstance());
         riskLimitNotice.setInfo(spannableString);
         riskLimitNotice.setVisibility(VISIBLE);

@@ -1,5 +1,6 @@
 package app.futures.order;
 
+import android.text.Spanned;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
@@ -3995,9 +3996,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             }
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(textColor);
             int end = ssb.length();
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge later is not
-            // coloured.
-            ssb.setSpan(colorSpan, start + indexOfApprox, end, 33);
+            // Text inserted at either edge later is not coloured.
+            ssb.setSpan(colorSpan, start + indexOfApprox, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
@@ -4143,7 +4143,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             int color = UiUtils.getThemeAttrData(context, colorAttr);
             int spanStart = start + startParenIndex + 1;
             int spanEnd = start + endParenIndex;
-            ssb.setSpan(new ForegroundColorSpan(color), spanStart, spanEnd, 33);
+            ssb.setSpan(new ForegroundColorSpan(color), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
@@ -5390,7 +5390,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     }
                 },
                 baseText.length(), baseText.length() + linkText.length(),
-                17
+                Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         );
         // The movement method is set before the text so that taps on the link span reach onClick.
         riskLimitNotice.getTitleView().setMovementMethod(LinkMovementMethod.getInstance());

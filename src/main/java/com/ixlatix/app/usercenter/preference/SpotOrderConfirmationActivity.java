@@ -1,5 +1,6 @@
 package com.ixlatix.app.usercenter.preference;
 
+import android.text.Spanned;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Build;
@@ -257,10 +258,9 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
         // Colours the first occurrence of the formatted amount, so the localized template must
         // contain that amount exactly as formatted.
         int indexOf = value.indexOf(amount);
-        // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(this, R.attr.ObProTextPrimaryColor)), indexOf, amount.length() + indexOf, 17);
-        // 2 is ImageSpan.ALIGN_CENTER and 1 is ALIGN_BASELINE; centring is used only above API 29.
-        spannableString.setSpan(new ImageSpan(this, R.drawable.ic_large_amount_edit, Build.VERSION.SDK_INT > 29 ? 2 : 1), value.length() - 2, value.length(), 17);
+        spannableString.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(this, R.attr.ObProTextPrimaryColor)), indexOf, amount.length() + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Centring is used only above API 29.
+        spannableString.setSpan(new ImageSpan(this, R.drawable.ic_large_amount_edit, Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? ImageSpan.ALIGN_CENTER : ImageSpan.ALIGN_BASELINE), value.length() - 2, value.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
@@ -268,7 +268,7 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
                 // dialog opens with the latest stored value.
                 showLargeOrderThresholdDialog(usdtThreshold);
             }
-        }, value.length() - 2, value.length(), 17);
+        }, value.length() - 2, value.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         TextView largeOrderSummary = findViewById(R.id.largeOrderSummary);
         largeOrderSummary.setText(spannableString);
         // Without LinkMovementMethod the ClickableSpan would not receive taps.
@@ -280,14 +280,14 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
         // tappable help icon.
         String title = ResourceStrings.getString("ob_contract_order_part_filled_alert_switch") + " xx";
         SpannableString spannableString = new SpannableString(title);
-        spannableString.setSpan(new ImageSpan(this, R.drawable.ic_contract_order_part_filled_alert_question, Build.VERSION.SDK_INT > 29 ? 2 : 1), title.length() - 2, title.length(), 17);
+        spannableString.setSpan(new ImageSpan(this, R.drawable.ic_contract_order_part_filled_alert_question, Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? ImageSpan.ALIGN_CENTER : ImageSpan.ALIGN_BASELINE), title.length() - 2, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 // The switch label also serves as the dialog title.
                 SimpleCenterDialog.showMessage(getSupportFragmentManager(), ResourceStrings.getString("ob_contract_order_part_filled_alert_switch"), ResourceStrings.getString("ob_spot_market_part_fill_alert_content"), ResourceStrings.getString("ob_common_iknow"));
             }
-        }, title.length() - 2, title.length(), 17);
+        }, title.length() - 2, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         TextView label = findViewById(R.id.mTvMarketPartially);
         label.setText(spannableString);
         label.setMovementMethod(LinkMovementMethod.getInstance());

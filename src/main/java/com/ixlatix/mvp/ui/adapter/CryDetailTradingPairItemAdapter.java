@@ -1,5 +1,6 @@
 package com.ixlatix.mvp.ui.adapter;
 
+import android.text.Spanned;
 import android.text.SpannableStringBuilder;
 import android.text.style.TextAppearanceSpan;
 
@@ -49,8 +50,8 @@ public class CryDetailTradingPairItemAdapter extends BaseQuickAdapter<MarketItem
             }
             SpannableStringBuilder ssb = new SpannableStringBuilder(symbol);
             // The span starts at the end of the currency: "BTC/USDT" styles "/USDT" (index 3 to
-            // 8). 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            ssb.setSpan(new TextAppearanceSpan(this.mContext, 2132083644), item.getCurrency().length(), symbol.length(), 33);
+            // 8).
+            ssb.setSpan(new TextAppearanceSpan(this.mContext, 2132083644), item.getCurrency().length(), symbol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(2131429421, ssb);
             ((NumericalTextView) helper.getView(2131429678)).setText(MarketUtils.formatUpDownRate(rate));
             ((NumericalTextView) helper.getView(2131427504)).setText(price);

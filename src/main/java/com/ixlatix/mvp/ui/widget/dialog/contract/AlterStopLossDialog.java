@@ -1,5 +1,7 @@
 package com.ixlatix.mvp.ui.widget.dialog.contract;
 
+import android.text.Spanned;
+import android.view.Gravity;
 import android.app.Activity;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -944,8 +946,8 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             warningSlPriceSpan = new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.warning));
             warningLiqPriceSpan = new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.warning));
         }
-        spannableString.setSpan(warningSlPriceSpan, slPriceStart, slPriceEnd, 17);
-        spannableString.setSpan(warningLiqPriceSpan, liqPriceStart, liqPriceEnd, 17);
+        spannableString.setSpan(warningSlPriceSpan, slPriceStart, slPriceEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(warningLiqPriceSpan, liqPriceStart, liqPriceEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -1489,15 +1491,15 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             if (isTakeProfit) {
                 int end = typeLabel.length() + labelStart;
                 int iconIndex = tpSpanIndex = end - 1;
-                builder.setSpan(tpIconSpan, iconIndex, end, 17);
-                builder.setSpan(priceTypeSpan, labelStart, labelEnd, 33);
-                builder.setSpan(tpTitleSpan, labelStart, labelEnd, 33);
+                builder.setSpan(tpIconSpan, iconIndex, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(priceTypeSpan, labelStart, labelEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(tpTitleSpan, labelStart, labelEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 int end = typeLabel.length() + labelStart;
                 int iconIndex = slSpanIndex = end - 1;
-                builder.setSpan(slIconSpan, iconIndex, end, 17);
-                builder.setSpan(priceTypeSpan, labelStart, labelEnd, 33);
-                builder.setSpan(slTitleSpan, labelStart, labelEnd, 33);
+                builder.setSpan(slIconSpan, iconIndex, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(priceTypeSpan, labelStart, labelEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(slTitleSpan, labelStart, labelEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         if (isLimit) {
@@ -1509,23 +1511,23 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                 triggerEnd = 0;
             }
             if (triggerStart >= 0) {
-                builder.setSpan(triggerPriceSpan, triggerStart, triggerEnd, 33);
+                builder.setSpan(triggerPriceSpan, triggerStart, triggerEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             // The search starts after the trigger text, so equal trigger and order prices get two
             // separate colored occurrences.
             int orderStart = text.indexOf(orderText, triggerEnd);
             if (orderStart >= 0) {
-                builder.setSpan(orderPriceSpan, orderStart, orderText.length() + orderStart, 33);
+                builder.setSpan(orderPriceSpan, orderStart, orderText.length() + orderStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             int pnlStart = text.indexOf(pnlText);
             int pnlEnd = pnlText.length() + pnlStart;
             if (pnlStart >= 0) {
-                builder.setSpan(pnlSpan, pnlStart, pnlEnd, 33);
+                builder.setSpan(pnlSpan, pnlStart, pnlEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             int rateStart = text.indexOf(rateText);
             int rateEnd = rateText.length() + rateStart;
             if (rateStart >= 0) {
-                builder.setSpan(rateSpan, rateStart, rateEnd, 33);
+                builder.setSpan(rateSpan, rateStart, rateEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else {
             int triggerStart = text.indexOf(triggerText);
@@ -1535,13 +1537,13 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             int rateStart = text.indexOf(rateText);
             int rateEnd = rateText.length() + rateStart;
             if (triggerStart >= 0) {
-                builder.setSpan(triggerPriceSpan, triggerStart, triggerEnd, 33);
+                builder.setSpan(triggerPriceSpan, triggerStart, triggerEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (pnlStart >= 0) {
-                builder.setSpan(pnlSpan, pnlStart, pnlEnd, 33);
+                builder.setSpan(pnlSpan, pnlStart, pnlEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (rateStart >= 0) {
-                builder.setSpan(rateSpan, rateStart, rateEnd, 33);
+                builder.setSpan(rateSpan, rateStart, rateEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         // The reverse note is appended only outside batch mode, where setQuantityViewsVisibility
@@ -1788,7 +1790,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         ss.removeSpan(slIconSpan);
         this.slIconSpan = span;
         int index = slSpanIndex;
-        ss.setSpan(span, index, index + 1, 17);
+        ss.setSpan(span, index, index + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         slResultView.setText(ss);
     }
 
@@ -2417,7 +2419,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         ss.removeSpan(tpIconSpan);
         this.tpIconSpan = span;
         int index = tpSpanIndex;
-        ss.setSpan(span, index, index + 1, 17);
+        ss.setSpan(span, index, index + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tpResultView.setText(ss);
     }
 

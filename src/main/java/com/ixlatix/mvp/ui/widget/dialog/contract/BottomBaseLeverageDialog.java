@@ -1,5 +1,6 @@
 package com.ixlatix.mvp.ui.widget.dialog.contract;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -149,9 +150,8 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
             return text;
         }
         SpannableString spannableString = new SpannableString(text);
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the edges does not take the
-        // colour.
-        spannableString.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary)), indexOf, keyword.length() + indexOf, 33);
+        // Text typed at the edges does not take the colour.
+        spannableString.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary)), indexOf, keyword.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

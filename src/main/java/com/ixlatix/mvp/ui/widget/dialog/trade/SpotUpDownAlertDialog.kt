@@ -1,5 +1,6 @@
 package com.ixlatix.mvp.ui.widget.dialog.trade
 
+import android.text.Spanned
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.TextUtils
@@ -129,7 +130,7 @@ class SpotUpDownAlertDialog : BaseCenterDialog() {
                     ),
                     start,
                     end,
-                    33
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
         }
