@@ -13,8 +13,7 @@ public final class ValueHolderFactory implements dagger.internal.Factory {
     }
 
     public static ValueHolder newValueHolder(CacheValue value) {
-        ValueHolder newInstance = new ValueHolder(value);
-        return newInstance;
+        return new ValueHolder(value);
     }
 
     /**

@@ -113,8 +113,7 @@ object CountryLoader {
         // flag, each as a boolean.
         top[AppConfig.ThirdLoginType.GOOGLE.value] = GoogleHelper.isGoogleLoginEnabled(activity)
         top[AppConfig.ThirdLoginType.TELEGRAM.value] = ThirdLoginManager.getInstance().isTelegramEnabled
-        val thirdLoginJson = Gson().toJson(top)
-        return thirdLoginJson
+        return Gson().toJson(top)
     }
 
 

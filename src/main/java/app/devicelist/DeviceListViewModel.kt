@@ -60,8 +60,7 @@ class DeviceListViewModel : PageStateViewModel() {
 
     private fun formatTime(mills: Long?): String? {
         if (mills == null) return null
-        val str = DateUtils.formatDateTimeDashSeconds(mills)
-        return str
+        return DateUtils.formatDateTimeDashSeconds(mills)
     }
 
     fun refresh() {

@@ -67,8 +67,7 @@ public class MmkvStore implements KeyValueStore {
         }
 
         // A missing key yields null here, unlike getString, which falls back to the given default.
-        String value = mmkv.getString(key, null);
-        return value;
+        return mmkv.getString(key, null);
     }
 
     @Override
@@ -104,8 +103,7 @@ public class MmkvStore implements KeyValueStore {
             return defaultValue;
         }
 
-        String value = mmkv.getString(key, defaultValue);
-        return value;
+        return mmkv.getString(key, defaultValue);
     }
 
     @Override

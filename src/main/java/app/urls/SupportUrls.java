@@ -314,8 +314,7 @@ public class SupportUrls {
         } else {
             path = TextUtil.concat(localeName, "/", path);
         }
-        String urlConfig = buildSupportUrl(path);
-        return urlConfig;
+        return buildSupportUrl(path);
     }
 
     private static String buildSupportUrl(String url) {

@@ -2000,8 +2000,7 @@ public class ContractDataCache {
         // Stored order type 1 means amount mode. The key is prefixed by the user's digital id,
         // which is empty when no user info is loaded.
         int orderType = PreferenceStore.getInt(AppSession.getAppContext(), digitId + "sf_futures_place_order_type", 0);
-        boolean isMaxMode = 1 == orderType;
-        return isMaxMode;
+        return 1 == orderType;
     }
 
     public static List<FuturesHoldPositionBo>
@@ -2641,8 +2640,7 @@ public class ContractDataCache {
     public static String getLeverageRiskLimitMaxVol(@NonNull FuturesMarketSymbolEntity detailItem, int positionSide) {
         LeverageRiskLimitEntity leverageRiskLimitEntity = ContractDataCache.getLeverageRiskLimit(detailItem.getSymbol(), positionSide);
         if (leverageRiskLimitEntity == null) return "";
-        String maxVol = leverageRiskLimitEntity.getMaxVol();
-        return maxVol;
+        return leverageRiskLimitEntity.getMaxVol();
     }
 
     private static int compareDescending(String a, String b) {
@@ -2688,8 +2686,7 @@ public class ContractDataCache {
     public static int getPlaceOrderUnitType() {
         UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         String digitId = userInfoEntity != null ? userInfoEntity.getDigitalId() : "";
-        int orderType = PreferenceStore.getInt(AppSession.getAppContext(), digitId + "sf_futures_place_order_type", 0);
-        return orderType;
+        return PreferenceStore.getInt(AppSession.getAppContext(), digitId + "sf_futures_place_order_type", 0);
     }
 
     public static void putLeverageRiskLimit(String symbol, LeverageRiskLimitEntity item) {

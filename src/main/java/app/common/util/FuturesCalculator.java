@@ -142,8 +142,7 @@ public class FuturesCalculator {
         // Risk amount divided by getIm(), in percent. For example -5 against 50 gives -10.
         String margin = getRiskAmountAt(symbol, ticker, holdPositionEntity, pnl);
         margin = DecimalUtils.divide(margin, holdPositionEntity.getIm());
-        String marginPercent = DecimalUtils.multiply(margin, "100");
-        return marginPercent;
+        return DecimalUtils.multiply(margin, "100");
     }
 
     /**
@@ -203,14 +202,12 @@ public class FuturesCalculator {
         }
         int dir = holdPositionEntity.getPositionType() == 1 ? 1 : -1; // 1: buy , -1 sell.
         if (dir == 1) {
-            String takePrice = DecimalUtils.multiplyAll(fullOpenPrice, holdVol, symbol.getContractSize(), DecimalUtils.add(reciprocal(markPrice), symbol.getTakerFeeRate()));
-            return takePrice;
+            return DecimalUtils.multiplyAll(fullOpenPrice, holdVol, symbol.getContractSize(), DecimalUtils.add(reciprocal(markPrice), symbol.getTakerFeeRate()));
         }
         String takerFee = DecimalUtils.multiply(reciprocal(markPrice), DecimalUtils.add(DecimalUtils.ONE, symbol.getTakerFeeRate()));
         String mmrPrice = DecimalUtils.multiply(symbol.getTakerFeeRate(), DecimalUtils.subtract(DecimalUtils.ONE, mmr));
         String mergePrice = DecimalUtils.add(takerFee, mmrPrice);
-        String takePrice = DecimalUtils.multiplyAll(fullOpenPrice, holdVol, symbol.getContractSize(), mergePrice);
-        return takePrice;
+        return DecimalUtils.multiplyAll(fullOpenPrice, holdVol, symbol.getContractSize(), mergePrice);
     }
 
     public static String calcReturnRate(@NonNull FuturesMarketSymbolEntity symbol, boolean isLong, String markPrice, String openPrice, String leverage) {
@@ -232,8 +229,7 @@ public class FuturesCalculator {
             }
         }
         // Negative results are floored at zero.
-        String roi = DecimalUtils.max(result, DecimalUtils.ZERO);
-        return roi;
+        return DecimalUtils.max(result, DecimalUtils.ZERO);
     }
 
     /**
@@ -346,8 +342,7 @@ public class FuturesCalculator {
     public static String calcRiskAmountWithPnl(String pnl, @NonNull FuturesMarketSymbolEntity symbol, boolean includeUnrealisedPnl) {
         // pnl is passed where formatAvailableBalance expects the available amount.
         String available = formatAvailableBalance(pnl, symbol);
-        String amount = DecimalUtils.add(available, ContractDataCache.calcOrderMargin(symbol.getSymbol(), includeUnrealisedPnl));
-        return amount;
+        return DecimalUtils.add(available, ContractDataCache.calcOrderMargin(symbol.getSymbol(), includeUnrealisedPnl));
     }
 
     public static JSONObject buildTickerJson(Context context, FuturesTickerEntity tickerEntity) {

@@ -1013,8 +1013,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
         // Every type that getItemViewType can return needs a case above. Otherwise view stays null
         // and the holder cannot be built.
-        BaseViewHolder holder = new BaseViewHolder(view);
-        return holder;
+        return new BaseViewHolder(view);
     }
 
     private static final String TAG = "KLineTabLayout";

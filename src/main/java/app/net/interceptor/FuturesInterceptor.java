@@ -24,8 +24,7 @@ public class FuturesInterceptor implements Interceptor {
      */
     private String resolveFuturesBaseUrl() {
         TestConfigEntity config = TestConfigManager.getInstance().getConfig();
-        String baseUrl = config != null && !TextUtils.isEmpty(config.getBaseUrlContract()) ? TextUtil.getHostSafely(config.getBaseUrlContract()) : TextUtil.getHostSafely(Api.getBaseUrl()).replace("www", "futures");
-        return baseUrl;
+        return config != null && !TextUtils.isEmpty(config.getBaseUrlContract()) ? TextUtil.getHostSafely(config.getBaseUrlContract()) : TextUtil.getHostSafely(Api.getBaseUrl()).replace("www", "futures");
     }
 
     public static boolean isCopyFuturesModule(String module) {

@@ -58,8 +58,7 @@ fun BigDecimal?.formatNumberOrDash(): String =
  */
 fun BigDecimal?.formatSignedNumber(needPositiveSign: Boolean): String {
     if (this == null) return "--"
-    val value = if (needPositiveSign && this >= BigDecimal.ZERO) "+" + formatNumberOrDash() else formatNumberOrDash()
-    return value
+    return if (needPositiveSign && this >= BigDecimal.ZERO) "+" + formatNumberOrDash() else formatNumberOrDash()
 }
 
 fun String?.formatScaled(scale: Int): String = DecimalUtils.truncateFraction(this, scale)

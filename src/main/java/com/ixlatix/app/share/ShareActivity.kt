@@ -195,8 +195,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
         // Scales the capture to the screen width and keeps the view's aspect ratio. For example, a
         // 900 x 1000 view on a 1080-wide screen is drawn at 1080 x 1200.
         val screenHeight = (screenWidth.toFloat() / shareView.width * shareView.height).toInt()
-        val shareViewBitmap = ImageSaver.createBitmapFromView(shareView, screenWidth, screenHeight)
-        return shareViewBitmap
+        return ImageSaver.createBitmapFromView(shareView, screenWidth, screenHeight)
     }
 
     private fun closeActivity(view: View) {

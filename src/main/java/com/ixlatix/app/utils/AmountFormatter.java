@@ -131,8 +131,7 @@ public class AmountFormatter {
         // Masking runs when either isAmount or maskAlways is set. maskAlways is also passed on to
         // maskWhen.
         if (isAmount || maskAlways) {
-            String maskedResult = DataGuard.maskWhen(resultScaled, maskAlways);
-            return maskedResult;
+            return DataGuard.maskWhen(resultScaled, maskAlways);
         }
         else {
             return resultScaled;

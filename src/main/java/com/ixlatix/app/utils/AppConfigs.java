@@ -70,8 +70,7 @@ public class AppConfigs {
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = Resources.getSystem().getConfiguration().locale.getCountry();
         }
-        String baseUrl = getOriginalConfig().getBaseUrl(countryCode);
-        return baseUrl;
+        return getOriginalConfig().getBaseUrl(countryCode);
     }
 
     @NonNull
@@ -143,13 +142,11 @@ public class AppConfigs {
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = Resources.getSystem().getConfiguration().locale.getCountry();
         }
-        final String baseUrl = getOriginalConfig().getLocalizedBaseUrl(countryCode);
-        return baseUrl;
+        return getOriginalConfig().getLocalizedBaseUrl(countryCode);
     }
 
     public static AppLocalizedConfig getLocalizedConfig() {
-        AppLocalizedConfig localized = getConfigHolder().getLocalizedConfig();
-        return localized;
+        return getConfigHolder().getLocalizedConfig();
     }
 
     /**
@@ -224,8 +221,7 @@ public class AppConfigs {
     }
 
     public static AppOriginalConfig getOriginalConfig() {
-        AppOriginalConfig config = getConfigHolder().getOriginalConfig();
-        return config;
+        return getConfigHolder().getOriginalConfig();
     }
 
     public static String getShareBaseUrl() {
@@ -233,8 +229,7 @@ public class AppConfigs {
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = Resources.getSystem().getConfiguration().locale.getCountry();
         }
-        final String baseUrl = getOriginalConfig().getShareBaseUrl(countryCode);
-        return baseUrl;
+        return getOriginalConfig().getShareBaseUrl(countryCode);
     }
 
     /**

@@ -33,8 +33,7 @@ public final class BindingInflater {
             // never returned.
             Method inflate = vclazz.getDeclaredMethod("inflate", LayoutInflater.class);
             inflate.setAccessible(true);
-            Object binding = inflate.invoke(null, in);
-            return binding;
+            return inflate.invoke(null, in);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             throw new RuntimeException(throwable);
@@ -55,8 +54,7 @@ public final class BindingInflater {
             // Matches the three-argument inflate. bool is passed as its attach-to-parent flag.
             Method inflate = vclazz.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
             inflate.setAccessible(true);
-            Object binding = inflate.invoke(null, in, group, bool);
-            return binding;
+            return inflate.invoke(null, in, group, bool);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             throw new RuntimeException(throwable);

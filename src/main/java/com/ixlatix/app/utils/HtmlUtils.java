@@ -21,8 +21,7 @@ public class HtmlUtils {
      */
     public static final String stripHtml(String htmlStr) {
         if (!TextUtil.isBlankOrNull(htmlStr)) {
-            final String text = Html.fromHtml(htmlStr).toString();
-            return text;
+            return Html.fromHtml(htmlStr).toString();
         }
         return htmlStr;
     }

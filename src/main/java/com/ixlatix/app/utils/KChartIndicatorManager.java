@@ -293,8 +293,7 @@ public class KChartIndicatorManager {
         try {
             Gson gson = new Gson();
             java.lang.reflect.Type listType = new TypeToken<ArrayList<String>>() {}.getType();
-            List<String> subChartNames = gson.fromJson(list, listType);
-            return subChartNames;
+            return gson.fromJson(list, listType);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -72,13 +72,11 @@ public class KLineChartHelper {
     }
 
     public static int getCandleStyle() {
-        int cache = CacheManager.getKeyValueCache().getInt("sf_kline_candle_style", 0);
-        return cache;
+        return CacheManager.getKeyValueCache().getInt("sf_kline_candle_style", 0);
     }
 
     public static String getAutoScaleIconDisplayType() {
-        String cache = CacheManager.getKeyValueCache().getString("sf_kline_chart_auto_scale_icon_display_type", "auto_hide");
-        return cache;
+        return CacheManager.getKeyValueCache().getString("sf_kline_chart_auto_scale_icon_display_type", "auto_hide");
     }
 
     @NotNull
@@ -167,13 +165,11 @@ public class KLineChartHelper {
     }
 
     public static String getBelbeNexPosition() {
-        String localValues = CacheManager.getKeyValueCache().getString("sf_trade_mini_kline_position_type", "bottom");
-        return localValues;
+        return CacheManager.getKeyValueCache().getString("sf_trade_mini_kline_position_type", "bottom");
     }
 
     public static String getOpenPriceType() {
-        String localValues = PreferenceStore.getString(AppSession.getAppContext(), "sf_k_line_open_price_settings", KLineOpenPriceType.LAST_CLOSING_PRICE.getValue());
-        return localValues;
+        return PreferenceStore.getString(AppSession.getAppContext(), "sf_k_line_open_price_settings", KLineOpenPriceType.LAST_CLOSING_PRICE.getValue());
     }
 
     /**
@@ -257,13 +253,11 @@ public class KLineChartHelper {
 
     public static boolean isContractCustomDrawVisible() {
         // Both visibility flags default to true until setCustomDrawVisible stores a value.
-        boolean visible = PreferenceStore.getBooleanOrDefault(AppSession.getAppContext(), "sf_kline_contract_custom_draw_is_visible", true);
-        return visible;
+        return PreferenceStore.getBooleanOrDefault(AppSession.getAppContext(), "sf_kline_contract_custom_draw_is_visible", true);
     }
 
     public static boolean isSpotCustomDrawVisible() {
-        boolean visible = PreferenceStore.getBooleanOrDefault(AppSession.getAppContext(), "sf_kline_spot_custom_draw_is_visible", true);
-        return visible;
+        return PreferenceStore.getBooleanOrDefault(AppSession.getAppContext(), "sf_kline_spot_custom_draw_is_visible", true);
     }
 
     public static void setCustomDrawVisible(boolean isContract, boolean isShow) {

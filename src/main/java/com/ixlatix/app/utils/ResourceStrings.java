@@ -300,8 +300,7 @@ public class ResourceStrings {
 
     private String readCodeFile(String type) {
         String path = cachePath(type);
-        String content = FileUtils2.readFile(path);
-        return content;
+        return FileUtils2.readFile(path);
     }
 
     /**
@@ -561,8 +560,7 @@ public class ResourceStrings {
 
     public String readRemoteLanguage(String cacheFileName) {
         String cachePath = CacheUtils.getLanguageCachePath(cacheFileName);
-        String content = FileUtils2.readFile(cachePath);
-        return content;
+        return FileUtils2.readFile(cachePath);
     }
 
     /**

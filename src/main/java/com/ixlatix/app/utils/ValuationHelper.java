@@ -602,8 +602,7 @@ public class ValuationHelper {
     }
 
     public String getIsoSuffixFormat() {
-        String format = "%s" + " " + getSelectedMethod().getIsoSign();
-        return format;
+        return "%s" + " " + getSelectedMethod().getIsoSign();
     }
 
     /**

@@ -34,8 +34,7 @@ object ContractOrderMapper {
     ): String {
         val unit = symbolEntity
         if (ContractDataCache.isContractUnit(unit)) {
-            val result = com.ixlatix.app.utils.AmountFormatter.formatDefault(volValue)
-            return result
+            return com.ixlatix.app.utils.AmountFormatter.formatDefault(volValue)
         }
 
         var isCalculate = false
@@ -66,8 +65,7 @@ object ContractOrderMapper {
         }
 
         val qty = FuturesCalculator.formatOrderVolume(symbolEntity, volValue, price)
-        val result = com.ixlatix.app.utils.AmountFormatter.formatDefault(qty)
-        return result
+        return com.ixlatix.app.utils.AmountFormatter.formatDefault(qty)
     }
 
     /**

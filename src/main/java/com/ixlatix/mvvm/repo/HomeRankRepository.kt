@@ -261,18 +261,15 @@ class HomeRankRepository private constructor(
 
     // 动态构造 StateFlow
     private fun createFavoriteAll(): MutableStateFlow<List<HomeMarketItem>> {
-        val stateFlow = MutableStateFlow<List<HomeMarketItem>>(emptyList())
-        return stateFlow
+        return MutableStateFlow<List<HomeMarketItem>>(emptyList())
     }
 
     private fun createFavoriteSpot(): MutableStateFlow<List<HomeMarketItem>> {
-        val stateFlow = MutableStateFlow<List<HomeMarketItem>>(emptyList())
-        return stateFlow
+        return MutableStateFlow<List<HomeMarketItem>>(emptyList())
     }
 
     private fun createFavoriteFutures(): MutableStateFlow<List<HomeMarketItem>> {
-        val stateFlow = MutableStateFlow<List<HomeMarketItem>>(emptyList())
-        return stateFlow
+        return MutableStateFlow<List<HomeMarketItem>>(emptyList())
     }
 
     /**

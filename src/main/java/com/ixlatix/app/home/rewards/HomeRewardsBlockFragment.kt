@@ -274,8 +274,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
 
     companion object Factory {
         fun create(): HomeRewardsBlockFragment {
-            val fragment = HomeRewardsBlockFragment()
-            return fragment
+            return HomeRewardsBlockFragment()
         }
     }
 }

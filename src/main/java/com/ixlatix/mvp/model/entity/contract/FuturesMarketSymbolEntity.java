@@ -419,8 +419,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
     public String getMmrByLeverageAndVolNew(String leverageStr, String vol) {
         String mmrByLeverage = getMmrByLeverage(leverageStr);
         String mmrByVol = getMMRByVol(vol);
-        String min = DecimalUtils.min(mmrByLeverage, mmrByVol);
-        return min;
+        return DecimalUtils.min(mmrByLeverage, mmrByVol);
     }
 
     /**

@@ -68,8 +68,7 @@ public class AccountOverviewAssetFragment extends AssetsChildBaseFragment<Accoun
     }
 
     public static AccountOverviewAssetFragment newInstance() {
-        AccountOverviewAssetFragment args = new AccountOverviewAssetFragment();
-        return args;
+        return new AccountOverviewAssetFragment();
     }
 
     @Override

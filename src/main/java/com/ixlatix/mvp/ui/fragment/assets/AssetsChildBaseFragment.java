@@ -125,8 +125,7 @@ public abstract class AssetsChildBaseFragment<P extends IPresenter, VB extends V
     }
 
     public String getSwitchCurrency() {
-        String currency = CacheManager.getKeyValueCache().getString("sf_asset_switch_currency");
-        return currency;
+        return CacheManager.getKeyValueCache().getString("sf_asset_switch_currency");
     }
 
     /**

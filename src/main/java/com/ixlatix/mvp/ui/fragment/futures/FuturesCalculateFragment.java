@@ -2083,8 +2083,7 @@ public class FuturesCalculateFragment extends BaseFragment {
 
     @Override
     public View onCreateBindingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_contract_calculate, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_contract_calculate, container, false);
     }
 
     @Override

@@ -948,8 +948,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             scale = detail.getPriceScale();
             scaleNum = detail.getQuantityScale();
         }
-        KChartConfig config = KLineChartHelper.createFuturesKChartConfig(symbol, scale, scaleNum, interval, true);
-        return config;
+        return KLineChartHelper.createFuturesKChartConfig(symbol, scale, scaleNum, interval, true);
     }
 
     private void onSymbolChanged(String newSymbol) {

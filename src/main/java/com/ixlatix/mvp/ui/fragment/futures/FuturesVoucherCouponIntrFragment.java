@@ -118,8 +118,7 @@ public class FuturesVoucherCouponIntrFragment extends Fragment {
         @NonNull
         public CouponIntroViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
             View view = LayoutInflater.from(parent.getContext()).inflate(2131624427, parent, false);
-            CouponIntroViewHolder holder = new CouponIntroViewHolder(view);
-            return holder;
+            return new CouponIntroViewHolder(view);
         }
 
         @Override

@@ -346,8 +346,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
 
     @Override
     public View onCreateBindingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_kline, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_kline, container, false);
     }
 
     @Override

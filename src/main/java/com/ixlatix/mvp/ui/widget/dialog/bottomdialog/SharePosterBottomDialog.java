@@ -84,8 +84,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
         String defaultUrl = AppSession.getMobileAppUrl();
         // Without an invite code the QR code points at the mobile app URL; otherwise it points at
         // the registration URL for that code.
-        String url = TextUtils.isEmpty(inviteCode) ? defaultUrl : AppSession.getRegisterUrl(inviteCode);
-        return url;
+        return TextUtils.isEmpty(inviteCode) ? defaultUrl : AppSession.getRegisterUrl(inviteCode);
     }
 
 
