@@ -53,27 +53,24 @@ class FearGreedIndexSmallCardFragment :
             }
         }
 
-        /**
-         * Sizes are raw LayoutParams constants: -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-         */
         fun newInstance(location: HomeModuleLocation): FearGreedIndexSmallCardFragment {
             return when (location) {
                 HomeModuleLocation.EditableHome -> createInstance(
-                    cardWidth = -1,
+                    cardWidth = ViewGroup.LayoutParams.MATCH_PARENT,
                     cardHeight = AppContext.getContext().resources.getDimensionPixelSize(
                         R.dimen.card_height_homepage_editable
                     )
                 )
 
                 HomeModuleLocation.AddWidget -> createInstance(
-                    cardWidth = -1,
-                    cardHeight = -2
+                    cardWidth = ViewGroup.LayoutParams.MATCH_PARENT,
+                    cardHeight = ViewGroup.LayoutParams.WRAP_CONTENT
                 )
 
                 // The widget description uses a fixed 178dp width with wrap-content height.
                 HomeModuleLocation.WidgetDesc -> createInstance(
                     cardWidth = DimenUtils.dpToPx(178),
-                    cardHeight = -2
+                    cardHeight = ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             }
         }
@@ -81,8 +78,8 @@ class FearGreedIndexSmallCardFragment :
 
     private fun applyCardSize() {
         // Without arguments the card falls back to full width and wrap-content height.
-        val cardWidth = arguments?.getInt("card_w", -1) ?: -1
-        val cardHeight = arguments?.getInt("card_h", -2) ?: -2
+        val cardWidth = arguments?.getInt("card_w", ViewGroup.LayoutParams.MATCH_PARENT) ?: ViewGroup.LayoutParams.MATCH_PARENT
+        val cardHeight = arguments?.getInt("card_h", ViewGroup.LayoutParams.WRAP_CONTENT) ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
         binding.root.run {
             // Params of any other type are replaced with new FrameLayout params, so gravity and

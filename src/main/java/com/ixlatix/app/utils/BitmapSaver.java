@@ -131,7 +131,7 @@ public class BitmapSaver {
             Bitmap kLineBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), kLineMatrix, true);
             int cardViewWidth = cardView.getMeasuredWidth();
             int cardViewHeight = cardWidth * cardView.getMeasuredHeight() / cardViewWidth;
-            Bitmap cardBitmap = ImageSaver.createBitmapFromView(cardView, cardWidth, cardViewHeight, 1073741824, 0);
+            Bitmap cardBitmap = ImageSaver.createBitmapFromView(cardView, cardWidth, cardViewHeight, View.MeasureSpec.EXACTLY, 0);
             float cardScale = (float)cardWidth / (float)cardBitmap.getWidth();
             Matrix cardMatrix = new Matrix();
             cardMatrix.postScale(cardScale, cardScale);
@@ -196,7 +196,7 @@ public class BitmapSaver {
             Bitmap kLineBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), kLineMatrix, true);
             int cardViewWidth = cardView.getMeasuredWidth();
             int cardViewHeight = cardWidth * cardView.getMeasuredHeight() / cardViewWidth;
-            Bitmap cardBitmap = ImageSaver.createBitmapFromView(cardView, cardWidth, cardViewHeight, 1073741824, 0);
+            Bitmap cardBitmap = ImageSaver.createBitmapFromView(cardView, cardWidth, cardViewHeight, View.MeasureSpec.EXACTLY, 0);
             float cardScale = (float)cardWidth / (float)cardBitmap.getWidth();
             Matrix cardMatrix = new Matrix();
             cardMatrix.postScale(cardScale, cardScale);
@@ -223,7 +223,7 @@ public class BitmapSaver {
      * layout pass of their own.
      */
     public static Bitmap captureView(View v, int width, int height) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
         Bitmap localBitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas localCanvas = new Canvas(localBitmap);

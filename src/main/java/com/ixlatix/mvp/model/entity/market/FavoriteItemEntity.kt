@@ -10,7 +10,7 @@ data class FavoriteItemEntity(
 ) : MultiItemEntity {
 
     var displayAlias: String? = null
-    var viewType: Int = 0
+    var viewType: Int = ViewType.TYPE_NORMAL
 
     object ViewType {
         const val TYPE_NORMAL = 0
@@ -19,7 +19,7 @@ data class FavoriteItemEntity(
     }
 
     /**
-     * The adapter picks the row layout from viewType; the default 0 is TYPE_NORMAL.
+     * The adapter picks the row layout from viewType.
      */
     override fun getItemType(): Int = viewType
 }

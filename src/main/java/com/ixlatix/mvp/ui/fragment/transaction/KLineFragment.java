@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -739,10 +740,9 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Request code 100 is the storage request. A grant result of 0 is PERMISSION_GRANTED, and
-        // only the first permission is checked.
+        // Request code 100 is the storage request. Only the first permission is checked.
         if (requestCode == 100) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showShareImage();
             } else {
                 showWarningToast(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));

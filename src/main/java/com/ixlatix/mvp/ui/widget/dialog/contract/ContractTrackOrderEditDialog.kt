@@ -268,13 +268,12 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
             }
 
             pendingOrderView = view
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            b.frameContainer.addView(view, FrameLayout.LayoutParams(-1, -2))
+            b.frameContainer.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         } else {
             val view = TrackOrderNonTriggerEditView(requireContext())
             view.setData(data)
             planOrderView = view
-            b.frameContainer.addView(view, FrameLayout.LayoutParams(-1, -2))
+            b.frameContainer.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         }
     }
 
