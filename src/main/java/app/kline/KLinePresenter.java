@@ -1442,7 +1442,6 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
             return;
         }
         view.showSymbols(DateUtils.splitDurationDhms(countDownMillis));
-        KLinePresenter presenter = this;
         // The countdown emits one tick per whole second remaining, starting after one second. For
         // 3500 ms it ticks 3 times, leaving 2500, 1500 and 500 ms. The last tick drops below 1000
         // and closes the dialog with the final flag set.
@@ -1453,9 +1452,9 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        presenter.countDownMillis -= 1000;
-                        view.showSymbols(DateUtils.splitDurationDhms(presenter.countDownMillis));
-                        if (presenter.countDownMillis < 1000) {
+                        countDownMillis -= 1000;
+                        view.showSymbols(DateUtils.splitDurationDhms(countDownMillis));
+                        if (countDownMillis < 1000) {
                             view.showAlertDialog(false, "", "", true);
                         }
                     }

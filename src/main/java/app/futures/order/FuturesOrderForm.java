@@ -3876,8 +3876,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * Posting defers the height sync until after the current layout pass.
      */
     private void refreshLayoutDeferred() {
-        FuturesOrderForm self = this;
-        buttonViewV.post(() -> self.syncPanelHeight());
+        buttonViewV.post(() -> syncPanelHeight());
     }
 
     /**
@@ -6616,10 +6615,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
             @Override
             public void onComplete() {
-                FuturesOrderForm form = FuturesOrderForm.this;
                 // The symbol detail is read again from the current list item when the tip step
                 // completes, while the quantities and price come from the captured snapshot.
-                FuturesOrderForm.setStopLossDialog(form, AlterStopLossDialog.newInstanceWithParams(FuturesOrderForm.getTransListItem(form).getContractSymbolDetailEntity(), params, price));
+                FuturesOrderForm.setStopLossDialog(FuturesOrderForm.this, AlterStopLossDialog.newInstanceWithParams(FuturesOrderForm.getTransListItem(FuturesOrderForm.this).getContractSymbolDetailEntity(), params, price));
                 FuturesOrderForm.getStopLossDialog(FuturesOrderForm.this).setSourceTag("TYPE_ENTRUST_TP_SL");
                 FuturesOrderForm.getStopLossDialog(FuturesOrderForm.this).setConfirmListener(
                         (checked, newProfitTrend, takeProfitValue, newLossTrend, stopLossValue, extra) ->

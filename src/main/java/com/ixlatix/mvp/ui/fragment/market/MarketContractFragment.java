@@ -228,9 +228,8 @@ public class MarketContractFragment extends BaseFragment {
         sortView.setSortFromCode(sortType, false);
         refreshPlateTabs();
         if (cryptoMode) {
-            BaseFragment host = this;
             MarketCategorySlotBar slotBar = view.findViewById(R.id.quotes_slot_category);
-            QuotesSlotHostBinder.bindCategory(host, slotBar, "ob_crypto_coin");
+            QuotesSlotHostBinder.bindCategory(this, slotBar, "ob_crypto_coin");
         }
     }
 
