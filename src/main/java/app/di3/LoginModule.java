@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.contract.LoginModel2;
+import app.contract.LoginContractModel;
 import app.contract.LoginView;
 import com.ixlatix.mvp.model.LoginModel;
 
@@ -16,7 +16,7 @@ public class LoginModule
     this.view = view;
   }
 
-  LoginModel2 provideModel(LoginModel model)
+  LoginContractModel provideModel(LoginModel model)
   {
     return model;
   }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.contract.LoginModel2;
+import app.contract.LoginContractModel;
 import app.contract.LoginView;
 import app.di3.DialogModule;
 import app.di3.DialogModule_ProvideDialogFactory;
@@ -81,7 +81,7 @@ public final class LoginComponent {
 
     Provider<LoginModel> loginModelProvider;
 
-    Provider<LoginModel2> loginModel2Provider;
+    Provider<LoginContractModel> loginModel2Provider;
 
     Provider<LoginView> loginViewProvider;
 
@@ -107,7 +107,7 @@ public final class LoginComponent {
     private void initialize(final LoginModule loginModuleParam, final DialogModule appModuleParam,
         final AppComponent viewContextParam) {
       this.loginModelProvider = DoubleCheck.provider(new SwitchingProvider<LoginModel>(loginComponentImpl, 2));
-      this.loginModel2Provider = DoubleCheck.provider(new SwitchingProvider<LoginModel2>(loginComponentImpl, 1));
+      this.loginModel2Provider = DoubleCheck.provider(new SwitchingProvider<LoginContractModel>(loginComponentImpl, 1));
       this.loginViewProvider = DoubleCheck.provider(new SwitchingProvider<LoginView>(loginComponentImpl, 3));
       this.loginPresenterProvider = DoubleCheck.provider(new SwitchingProvider<LoginPresenter>(loginComponentImpl, 0));
     }

@@ -12,7 +12,7 @@ import com.ixlatix.mvvm.net.response.PasskeyLoginChallenge;
 
 import app.api.PasskeyApi;
 import app.cache.result.RepositoryManager;
-import app.contract.LoginModel2;
+import app.contract.LoginContractModel;
 
 import io.reactivex.Observable;
 
@@ -27,7 +27,7 @@ import retrofit2.http.QueryMap;
 /**
  * 登录处理器
  */
-public class LoginModel extends BaseModel implements LoginModel2 {
+public class LoginModel extends BaseModel implements LoginContractModel {
 
 	private Gson mGson;
 	private Application mApplication;

@@ -36,7 +36,7 @@ import app.cache.ValueHolder;
 import app.cache.result.ActivityRouter;
 import app.callback3.DataListener;
 import app.callback3.ResultCallback;
-import app.contract.LoginModel2;
+import app.contract.LoginContractModel;
 import app.contract.LoginView;
 import app.net.observer.CallbackObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,7 +65,7 @@ import app.log.Logger2;
  * Presenter for the login screen: email or phone password login, the phone sign-in challenge,
  * Google and Telegram login, and the two remembered-account lists.
  */
-public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
+public class LoginPresenter extends BasePresenter<LoginContractModel, LoginView> {
     private ValueHolder loginConfig;
     private ActivityRouter thirdPartyHelper;
     private RxErrorHandler errorHandler;
@@ -78,7 +78,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
     private String verifyToken;
     private int loginType = 0;//0- default 1-bind
 
-    public LoginPresenter(LoginModel2 model, LoginView rootView, RxErrorHandler handler, Application application, ValueHolder loginConfig, ActivityRouter thirdPartyHelper) {
+    public LoginPresenter(LoginContractModel model, LoginView rootView, RxErrorHandler handler, Application application, ValueHolder loginConfig, ActivityRouter thirdPartyHelper) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 import retrofit2.http.FieldMap;
 import retrofit2.http.QueryMap;
 
-public interface LoginModel2 extends IModel {
+public interface LoginContractModel extends IModel {
     Observable<ResponseBody> loginWithBind(@FieldMap Map<String, Object> encryptMap, String sign, String key);
 
     Observable<ResponseBody> login(@QueryMap Map<String, Object> encryptMap, String sign, String key);
