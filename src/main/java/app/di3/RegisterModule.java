@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.contract.RegisterModel2;
+import app.contract.RegisterContractModel;
 import app.contract.RegisterView;
 import com.ixlatix.mvp.model.RegisterModel;
 
@@ -16,7 +16,7 @@ public class RegisterModule
     this.view = view;
   }
 
-  RegisterModel2 provideModel(RegisterModel model)
+  RegisterContractModel provideModel(RegisterModel model)
   {
     return model;
   }

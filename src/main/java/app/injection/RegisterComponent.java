@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.contract.RegisterModel2;
+import app.contract.RegisterContractModel;
 import app.contract.RegisterView;
 import app.di3.DialogModule;
 import app.di3.DialogModule_ProvideDialogFactory;
@@ -79,7 +79,7 @@ public final class RegisterComponent {
 
     Provider<RegisterModel> registerModelProvider;
 
-    Provider<RegisterModel2> registerModel2Provider;
+    Provider<RegisterContractModel> registerModel2Provider;
 
     Provider<RegisterView> registerViewProvider;
 
@@ -105,7 +105,7 @@ public final class RegisterComponent {
     private void initialize(final DialogModule appModuleParam,
         final RegisterModule registerModuleParam, final AppComponent viewContextParam) {
       this.registerModelProvider = DoubleCheck.provider(new SwitchingProvider<RegisterModel>(registerComponentImpl, 2));
-      this.registerModel2Provider = DoubleCheck.provider(new SwitchingProvider<RegisterModel2>(registerComponentImpl, 1));
+      this.registerModel2Provider = DoubleCheck.provider(new SwitchingProvider<RegisterContractModel>(registerComponentImpl, 1));
       this.registerViewProvider = DoubleCheck.provider(new SwitchingProvider<RegisterView>(registerComponentImpl, 3));
       this.registerPresenterProvider = DoubleCheck.provider(new SwitchingProvider<RegisterPresenter>(registerComponentImpl, 0));
     }

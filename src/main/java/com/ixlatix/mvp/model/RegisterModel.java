@@ -13,7 +13,7 @@ import com.ixlatix.mvp.model.entity.account.RegisterResultEntity;
 
 import app.cache.result.RepositoryManager;
 
-import app.contract.RegisterModel2;
+import app.contract.RegisterContractModel;
 
 import io.reactivex.Observable;
 
@@ -24,7 +24,7 @@ import retrofit2.http.FieldMap;
 /**
  * 注册处理器
  */
-public class RegisterModel extends BaseModel implements RegisterModel2 {
+public class RegisterModel extends BaseModel implements RegisterContractModel {
 
 	private Gson mGson;
 	private Application mApplication;

@@ -45,7 +45,7 @@ import app.analytics.logging.LogReporter;
 import app.cache.ValueHolder;
 import app.cache.result.ActivityRouter;
 import app.callback3.DataListener;
-import app.contract.RegisterModel2;
+import app.contract.RegisterContractModel;
 import app.contract.RegisterView;
 import app.net.observer.CallbackObserver;
 import app.urls.SupportUrls;
@@ -62,11 +62,11 @@ import org.simple.eventbus.EventBus;
  * Presenter for registration: sending email, SMS or voice codes, the register check and submit,
  * Google or Telegram registration, and the login that follows a successful registration.
  */
-public class RegisterPresenter extends BasePresenter<RegisterModel2, RegisterView> {
+public class RegisterPresenter extends BasePresenter<RegisterContractModel, RegisterView> {
 
     private ActivityRouter navigator;
 
-    public RegisterPresenter(RegisterModel2 m, RegisterView v, RxErrorHandler handler, Application applicaton,
+    public RegisterPresenter(RegisterContractModel m, RegisterView v, RxErrorHandler handler, Application applicaton,
                              ValueHolder valueHolder, ActivityRouter navigator) {
         super(m, v);
         this.navigator = navigator;

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 
-public interface RegisterModel2 extends IModel {
+public interface RegisterContractModel extends IModel {
     Observable<BaseJson<String>> getEmailVerifyCode(Map<String, Object> mapParam);
 
     /**
