@@ -1,7 +1,7 @@
 package app.di;
 
 import app.account.bind.DeleteAccountPresenter;
-import app.account.contract.DeleteAccountModel2;
+import app.account.contract.DeleteAccountContractModel;
 import app.account.contract.DeleteAccountView;
 import app.di5.AppComponent;
 import app.di.account.DeleteAccountModelFactory;
@@ -85,7 +85,7 @@ public final class DelAccountComponent {
 
         Provider<DeleteAccountModel> deleteAccountModelProvider;
 
-        Provider<DeleteAccountModel2> presenterProvider;
+        Provider<DeleteAccountContractModel> presenterProvider;
 
         Provider<DeleteAccountView> viewProvider;
 
@@ -106,13 +106,13 @@ public final class DelAccountComponent {
         /**
          * Every field must be set before any get(). Case 0 reads presenterProvider and
          * viewProvider, and case 1 reads deleteAccountModelProvider. Ids: 2 DeleteAccountModel, 1
-         * DeleteAccountModel2, 3 DeleteAccountView, 0 presenter.
+         * DeleteAccountContractModel, 3 DeleteAccountView, 0 presenter.
          */
         @SuppressWarnings("unchecked")
         private void initialize(final DeleteAccountModule delAccountModuleParam,
                 final DialogModule presenterModuleParam, final AppComponent activityModuleParam) {
             this.deleteAccountModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeleteAccountModel>(self, 2));
-            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeleteAccountModel2>(self, 1));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeleteAccountContractModel>(self, 1));
             this.viewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeleteAccountView>(self, 3));
             this.baseInjectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeleteAccountPresenter>(self, 0));
         }
@@ -162,7 +162,7 @@ public final class DelAccountComponent {
                 // Ids outside 0 to 3 throw AssertionError with the id.
                 switch (providerId) {
                     case 0:
-                        // The presenter takes the DeleteAccountModel2 from case 1 and the view from
+                        // The presenter takes the DeleteAccountContractModel from case 1 and the view from
                         // case 3, plus four AppComponent services.
                         return (T) new DeleteAccountPresenter(componentImpl.presenterProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.rxErrorHandler()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.application()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.imageLoader()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.appManager()));
                     case 1:

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.cache.ValueHolder;
 
-import app.account.contract.DeleteAccountModel2;
+import app.account.contract.DeleteAccountContractModel;
 import app.account.contract.DeleteAccountView;
 
 import app.cache.result.ActivityRouter;
@@ -38,14 +38,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for account deletion. It checks whether the account can be deleted, then shows either
  * the blocking reasons or a single-choice list of reasons, and finally opens verification.
  */
-public class DeleteAccountPresenter extends BasePresenter<DeleteAccountModel2, DeleteAccountView> {
+public class DeleteAccountPresenter extends BasePresenter<DeleteAccountContractModel, DeleteAccountView> {
 
     private RxErrorHandler errorHandler;
     private Application application;
     private ValueHolder appCache;
     private ActivityRouter appManager;
 
-    public DeleteAccountPresenter(DeleteAccountModel2 model, DeleteAccountView rootView, RxErrorHandler handler, Application application
+    public DeleteAccountPresenter(DeleteAccountContractModel model, DeleteAccountView rootView, RxErrorHandler handler, Application application
             , ValueHolder cache, ActivityRouter manager) {
         super(model, rootView);
         this.errorHandler = handler;

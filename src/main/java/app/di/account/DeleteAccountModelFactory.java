@@ -1,6 +1,6 @@
 package app.di.account;
 
-import app.account.contract.DeleteAccountModel2;
+import app.account.contract.DeleteAccountContractModel;
 
 import com.ixlatix.mvp.model.account.DeleteAccountModel;
 
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 public final class DeleteAccountModelFactory {
 
     /**
-     * Exposes the given DeleteAccountModel as DeleteAccountModel2 through the module's bindModel,
+     * Exposes the given DeleteAccountModel as DeleteAccountContractModel through the module's bindModel,
      * then Preconditions.e.
      */
-    public static DeleteAccountModel2 provideDeleteAccountModel(DeleteAccountModule deleteAccountModule, DeleteAccountModel impl) {
+    public static DeleteAccountContractModel provideDeleteAccountModel(DeleteAccountModule deleteAccountModule, DeleteAccountModel impl) {
         return Preconditions.checkNotNullFromProvides(deleteAccountModule.bindModel(impl));
     }
 }

@@ -1,13 +1,13 @@
 package app.di.account;
 
-import app.account.contract.DeleteAccountModel2;
+import app.account.contract.DeleteAccountContractModel;
 import app.account.contract.DeleteAccountView;
 
 import com.ixlatix.mvp.model.account.DeleteAccountModel;
 
 /**
  * Supplies the DeleteAccountView fixed at construction and binds DeleteAccountModel to the
- * DeleteAccountModel2 contract.
+ * DeleteAccountContractModel contract.
  */
 public class DeleteAccountModule {
 
@@ -17,7 +17,7 @@ public class DeleteAccountModule {
         this.presenter = presenter;
     }
 
-    DeleteAccountModel2 bindModel(DeleteAccountModel model) {
+    DeleteAccountContractModel bindModel(DeleteAccountModel model) {
         return model;
     }
 

@@ -14,13 +14,13 @@ import io.reactivex.Observable;
 
 import app.cache.result.RepositoryManager;
 
-import app.account.contract.DeleteAccountModel2;
+import app.account.contract.DeleteAccountContractModel;
 
 /**
  * Account deletion flow. The asset check uses AssetService, while record status and cancellation
  * use UserService. None of the calls take arguments.
  */
-public class DeleteAccountModel extends BaseModel implements DeleteAccountModel2 {
+public class DeleteAccountModel extends BaseModel implements DeleteAccountContractModel {
 
     private Gson mGson;
     private Application mApplication;

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  * Three separate requests: query the assets check, query the deletion record, or cancel it. Only
  * cancel returns BaseJson<Object>.
  */
-public abstract interface DeleteAccountModel2 extends IModel
+public abstract interface DeleteAccountContractModel extends IModel
 {
   public abstract Observable<BaseJson<Object>> cancelAccountDeletionRecord();
 
