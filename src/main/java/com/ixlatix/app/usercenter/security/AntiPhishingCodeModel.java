@@ -14,10 +14,10 @@ import app.cache.result.RepositoryManager;
 import okhttp3.RequestBody;
 
 /**
- * AntiPhishingModel2 implementation. It forwards the caller-built JSON body to
+ * AntiPhishingCodeContractModel implementation. It forwards the caller-built JSON body to
  * UserService.setAntiPhishingCode.
  */
-public class AntiPhishingCodeModel extends BaseModel implements AntiPhishingModel2 {
+public class AntiPhishingCodeModel extends BaseModel implements AntiPhishingCodeContractModel {
 
     private Gson gson;
     private Application application;

@@ -8,7 +8,7 @@ public final class AntiPhishingCodeModelProvider {
   /**
    * Delegates to the module. The model is passed through Preconditions.e before return.
    */
-  public static AntiPhishingModel2 provideModel(AntiPhishingModule instance, AntiPhishingCodeModel model) {
+  public static AntiPhishingCodeContractModel provideModel(AntiPhishingModule instance, AntiPhishingCodeModel model) {
     return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

@@ -23,14 +23,14 @@ import okhttp3.RequestBody;
 /**
  * Presenter for saving the anti-phishing code.
  */
-public class AntiPhishingCodePresenter extends BasePresenter<AntiPhishingModel2, ResetSecurityOneView> {
+public class AntiPhishingCodePresenter extends BasePresenter<AntiPhishingCodeContractModel, ResetSecurityOneView> {
 
     private RxErrorHandler rxErrorHandler;
     private Application application;
     private ValueHolder dataSource;
     private ActivityRouter cacheService;
 
-    public AntiPhishingCodePresenter(AntiPhishingModel2 model, ResetSecurityOneView view,
+    public AntiPhishingCodePresenter(AntiPhishingCodeContractModel model, ResetSecurityOneView view,
                                      RxErrorHandler handler, Application application,
                                      ValueHolder repositoryManager, ActivityRouter imageLoader) {
         super(model, view);

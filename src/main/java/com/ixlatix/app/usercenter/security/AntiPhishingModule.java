@@ -16,7 +16,7 @@ public class AntiPhishingModule {
     /**
      * 向dagger2提供model实现类的对象
      */
-    AntiPhishingModel2 provideModel(AntiPhishingCodeModel model) {
+    AntiPhishingCodeContractModel provideModel(AntiPhishingCodeModel model) {
         return model;
     }
 

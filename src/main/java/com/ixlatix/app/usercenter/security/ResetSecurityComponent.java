@@ -61,7 +61,7 @@ public final class ResetSecurityComponent {
 
     private static final class ResetSecurityComponentImpl implements SecurityVisitor {
         Provider<AntiPhishingCodeModel> antiPhishingCodeModelProvider;
-        Provider<AntiPhishingModel2> provideModelProvider;
+        Provider<AntiPhishingCodeContractModel> provideModelProvider;
         Provider<ResetSecurityOneView> provideViewProvider;
         Provider<AntiPhishingCodePresenter> antiPhishingCodePresenterProvider;
         private final ResetSecurityComponentImpl componentImpl = this;

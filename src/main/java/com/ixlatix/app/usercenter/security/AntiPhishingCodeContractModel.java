@@ -12,7 +12,7 @@ import retrofit2.http.Body;
 /**
  * Write side of the anti-phishing code. The caller builds the JSON body.
  */
-public interface AntiPhishingModel2 extends IModel {
+public interface AntiPhishingCodeContractModel extends IModel {
 
     /**
      * 设置反钓鱼码
