@@ -7,7 +7,7 @@ public final class AccountModelFactory {
   /**
    * Static provider that returns the module's model binding via Preconditions.e.
    */
-  public static AccountModel2 provideAccountModel(AccountVerifyModule module,
+  public static ChangePasswordContractModel provideAccountModel(AccountVerifyModule module,
       AccountModelImpl2 accountModel) {
     return Preconditions.checkNotNullFromProvides(module.bindAccountModel(accountModel));
   }

@@ -14,7 +14,7 @@ import java.util.Map;
 import app.cache.result.RepositoryManager;
 
 @SuppressWarnings("FieldCanBeLocal")
-public class AccountModelImpl2 extends BaseModel implements AccountModel2 {
+public class AccountModelImpl2 extends BaseModel implements ChangePasswordContractModel {
     private Gson gson;
     private Application application;
 

@@ -1,7 +1,7 @@
 package app.account.security;
 
 /**
- * Keeps the view given at construction and exposes the concrete model as AccountModel2.
+ * Keeps the view given at construction and exposes the concrete model as ChangePasswordContractModel.
  */
 public class AccountVerifyModule {
 
@@ -11,7 +11,7 @@ public class AccountVerifyModule {
         this.accountView = view;
     }
 
-    AccountModel2 bindAccountModel(AccountModelImpl2 accountModel) {
+    ChangePasswordContractModel bindAccountModel(AccountModelImpl2 accountModel) {
         return accountModel;
     }
 

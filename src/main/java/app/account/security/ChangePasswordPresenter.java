@@ -33,14 +33,14 @@ import java.util.Map;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class ChangePasswordPresenter extends BasePresenter<AccountModel2, AccountVerifyView> {
+public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContractModel, AccountVerifyView> {
 
     private RxErrorHandler errorHandler;
     private ActivityRouter router;
     private Application application;
     private ValueHolder model2;
 
-    public ChangePasswordPresenter(AccountModel2 model, AccountVerifyView rootView, RxErrorHandler errorHandler, Application application, ValueHolder model2, ActivityRouter router) {
+    public ChangePasswordPresenter(ChangePasswordContractModel model, AccountVerifyView rootView, RxErrorHandler errorHandler, Application application, ValueHolder model2, ActivityRouter router) {
         super(model, rootView);
 
         this.errorHandler = errorHandler;

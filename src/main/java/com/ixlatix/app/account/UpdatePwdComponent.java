@@ -1,6 +1,6 @@
 package com.ixlatix.app.account;
 
-import app.account.security.AccountModel2;
+import app.account.security.ChangePasswordContractModel;
 import app.account.security.AccountModelFactory;
 import app.account.security.AccountModelImpl2;
 import app.account.security.AccountVerifyModule;
@@ -81,7 +81,7 @@ public final class UpdatePwdComponent {
 
     Provider<AccountModelImpl2> accountModelImpl2Provider;
 
-    Provider<AccountModel2> accountModel2Provider;
+    Provider<ChangePasswordContractModel> accountModel2Provider;
 
     Provider<AccountVerifyView> accountVerifyViewProvider;
 
@@ -112,7 +112,7 @@ public final class UpdatePwdComponent {
     private void initialize(final AccountVerifyModule accountVerifyModuleParam,
         final DialogModule dialogModuleParam, final AppComponent appComponentParam) {
       this.accountModelImpl2Provider = DoubleCheck.provider(new UpdatePwdSwitchingProvider<AccountModelImpl2>(impl, 2));
-      this.accountModel2Provider = DoubleCheck.provider(new UpdatePwdSwitchingProvider<AccountModel2>(impl, 1));
+      this.accountModel2Provider = DoubleCheck.provider(new UpdatePwdSwitchingProvider<ChangePasswordContractModel>(impl, 1));
       this.accountVerifyViewProvider = DoubleCheck.provider(new UpdatePwdSwitchingProvider<AccountVerifyView>(impl, 3));
       this.presenterProvider = DoubleCheck.provider(new UpdatePwdSwitchingProvider<ChangePasswordPresenter>(impl, 0));
     }

@@ -11,7 +11,7 @@ import java.util.Map;
  * Network calls for the account security flows. Each returns the server's BaseJson wrapper around
  * a String.
  */
-public interface AccountModel2 extends IModel {
+public interface ChangePasswordContractModel extends IModel {
 
     /**
      * 发送短信验证码
