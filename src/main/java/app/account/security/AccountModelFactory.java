@@ -8,7 +8,7 @@ public final class AccountModelFactory {
    * Static provider that returns the module's model binding via Preconditions.e.
    */
   public static ChangePasswordContractModel provideAccountModel(AccountVerifyModule module,
-      AccountModelImpl2 accountModel) {
+      ChangePasswordModel accountModel) {
     return Preconditions.checkNotNullFromProvides(module.bindAccountModel(accountModel));
   }
 }

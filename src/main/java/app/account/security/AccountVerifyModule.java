@@ -11,7 +11,7 @@ public class AccountVerifyModule {
         this.accountView = view;
     }
 
-    ChangePasswordContractModel bindAccountModel(AccountModelImpl2 accountModel) {
+    ChangePasswordContractModel bindAccountModel(ChangePasswordModel accountModel) {
         return accountModel;
     }
 

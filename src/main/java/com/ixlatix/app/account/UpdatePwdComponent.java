@@ -2,7 +2,7 @@ package com.ixlatix.app.account;
 
 import app.account.security.ChangePasswordContractModel;
 import app.account.security.AccountModelFactory;
-import app.account.security.AccountModelImpl2;
+import app.account.security.ChangePasswordModel;
 import app.account.security.AccountVerifyModule;
 import app.account.security.AccountVerifyView;
 import app.account.security.AccountViewFactory;
@@ -79,7 +79,7 @@ public final class UpdatePwdComponent {
      */
     private final UpdatePwdComponentImpl impl = this;
 
-    Provider<AccountModelImpl2> accountModelImpl2Provider;
+    Provider<ChangePasswordModel> accountModelImpl2Provider;
 
     Provider<ChangePasswordContractModel> accountModel2Provider;
 
@@ -111,7 +111,7 @@ public final class UpdatePwdComponent {
      */
     private void initialize(final AccountVerifyModule accountVerifyModuleParam,
         final DialogModule dialogModuleParam, final AppComponent appComponentParam) {
-      this.accountModelImpl2Provider = DoubleCheck.provider(new UpdatePwdSwitchingProvider<AccountModelImpl2>(impl, 2));
+      this.accountModelImpl2Provider = DoubleCheck.provider(new UpdatePwdSwitchingProvider<ChangePasswordModel>(impl, 2));
       this.accountModel2Provider = DoubleCheck.provider(new UpdatePwdSwitchingProvider<ChangePasswordContractModel>(impl, 1));
       this.accountVerifyViewProvider = DoubleCheck.provider(new UpdatePwdSwitchingProvider<AccountVerifyView>(impl, 3));
       this.presenterProvider = DoubleCheck.provider(new UpdatePwdSwitchingProvider<ChangePasswordPresenter>(impl, 0));
@@ -154,7 +154,7 @@ public final class UpdatePwdComponent {
           // The module turns the cached impl (id 2) into the model type.
           case 1:  return (T) AccountModelFactory.provideAccountModel(getAccountVerifyModule(impl), impl.accountModelImpl2Provider.get());
 
-          case 2:  return (T) new AccountModelImpl2(Preconditions.checkNotNullFromComponent(getAppComponent(impl).repositoryManager()), Preconditions.checkNotNullFromComponent(getAppComponent(impl).gson()), Preconditions.checkNotNullFromComponent(getAppComponent(impl).application()));
+          case 2:  return (T) new ChangePasswordModel(Preconditions.checkNotNullFromComponent(getAppComponent(impl).repositoryManager()), Preconditions.checkNotNullFromComponent(getAppComponent(impl).gson()), Preconditions.checkNotNullFromComponent(getAppComponent(impl).application()));
 
           case 3:  return (T) AccountViewFactory.provideAccountView(getAccountVerifyModule(impl));
 

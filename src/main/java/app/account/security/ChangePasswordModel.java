@@ -14,11 +14,11 @@ import java.util.Map;
 import app.cache.result.RepositoryManager;
 
 @SuppressWarnings("FieldCanBeLocal")
-public class AccountModelImpl2 extends BaseModel implements ChangePasswordContractModel {
+public class ChangePasswordModel extends BaseModel implements ChangePasswordContractModel {
     private Gson gson;
     private Application application;
 
-    public AccountModelImpl2(RepositoryManager repositoryManager, Gson gson, Application application) {
+    public ChangePasswordModel(RepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
