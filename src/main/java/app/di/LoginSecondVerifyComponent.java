@@ -6,7 +6,7 @@ import com.ixlatix.app.account.LoginSecondVerifyDialogBinder;
 import com.ixlatix.base.activity.PresenterBinder;
 import com.ixlatix.mvp.model.account.LoginSecondVerifyModel;
 import app.account.bind.SecondAuthPresenter;
-import app.account.contract.CountdownView2;
+import app.account.contract.SecondAuthView;
 import app.account.contract.SecondAuthModel;
 import app.di.account.LoginSecondVerifyModule;
 import app.di.account.LoginSecondVerifyModelFactory;
@@ -79,7 +79,7 @@ public final class LoginSecondVerifyComponent {
 
     Provider<SecondAuthModel> secondAuthModelProvider;
 
-    Provider<CountdownView2> countdownViewProvider;
+    Provider<SecondAuthView> countdownViewProvider;
 
     Provider<SecondAuthPresenter> presenterProvider;
 
@@ -107,10 +107,10 @@ public final class LoginSecondVerifyComponent {
     private void initialize(final LoginSecondVerifyModule loginSecondVerifyModuleParam,
         final DialogModule dialogModuleParam, final AppComponent appComponentParam) {
       // The id picks the branch in SwitchingProvider.get: 0 presenter, 1 SecondAuthModel, 2
-      // LoginSecondVerifyModel, 3 CountdownView2.
+      // LoginSecondVerifyModel, 3 SecondAuthView.
       modelProvider=DoubleCheck.provider(new LoginSecondVerifyComponentImpl.SwitchingProvider<LoginSecondVerifyModel>(impl, 2));
       secondAuthModelProvider=DoubleCheck.provider(new LoginSecondVerifyComponentImpl.SwitchingProvider<SecondAuthModel>(impl, 1));
-      countdownViewProvider=DoubleCheck.provider(new LoginSecondVerifyComponentImpl.SwitchingProvider<CountdownView2>(impl, 3));
+      countdownViewProvider=DoubleCheck.provider(new LoginSecondVerifyComponentImpl.SwitchingProvider<SecondAuthView>(impl, 3));
       presenterProvider=DoubleCheck.provider(new LoginSecondVerifyComponentImpl.SwitchingProvider<SecondAuthPresenter>(impl, 0));
     }
 
@@ -157,7 +157,7 @@ public final class LoginSecondVerifyComponent {
           // model.
           return (T) new LoginSecondVerifyModel(Preconditions.checkNotNullFromComponent(LoginSecondVerifyComponentImpl.getAppComponent(impl).repositoryManager()), Preconditions.checkNotNullFromComponent(LoginSecondVerifyComponentImpl.getAppComponent(impl).gson()), Preconditions.checkNotNullFromComponent(LoginSecondVerifyComponentImpl.getAppComponent(impl).application()));
 
-          case 3: // app.account.contract.CountdownView2 
+          case 3: // app.account.contract.SecondAuthView 
           return (T) LoginSecondVerifyPresenterFactory.provideLoginSecondVerifyPresenter(getLoginModule(impl));
 
           // Unreachable while initialize only passes ids 0 to 3.

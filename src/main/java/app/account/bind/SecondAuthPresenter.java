@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.account.contract.CountdownView2;
+import app.account.contract.SecondAuthView;
 import app.account.contract.SecondAuthModel;
 import app.cache.ValueHolder;
 import app.cache.result.ActivityRouter;
@@ -58,7 +58,7 @@ import app.log.Logger2;
 import toast.ToastHelper;
 
 // Second verification step of a login or a third-party account binding
-public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, CountdownView2> implements SwitchVerifyTypeBottomDialog.VerifyTypeListener {
+public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, SecondAuthView> implements SwitchVerifyTypeBottomDialog.VerifyTypeListener {
     private AuthLoginEntity loginEntity;
     private String loginName;
     private String loginType;
@@ -87,7 +87,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
         return secondAuthType == 2;
     }
 
-    public SecondAuthPresenter(SecondAuthModel model, CountdownView2 view, RxErrorHandler errorHandler,
+    public SecondAuthPresenter(SecondAuthModel model, SecondAuthView view, RxErrorHandler errorHandler,
                                Application app, ValueHolder appCallback, ActivityRouter navigator) {
         super(model, view);
         this.navigator = navigator;
@@ -343,9 +343,9 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                         navigator.finishActivity(UserThirdLoginResultActivity.class);
                         String token = userInfo.getUserToken();
                         // The credential passed on is the text of the phone field.
-                        String loginCredential = ((CountdownView2) view).getPhone();
+                        String loginCredential = ((SecondAuthView) view).getPhone();
                         LoginSuccessHandler.loginWithTracking(view, navigator, flag, loginCredential, loginType, token, loginEntity.getNewUserFlag());
-                        ((CountdownView2) view).clearCode();
+                        ((SecondAuthView) view).clearCode();
                     }
                 }));
 
@@ -366,14 +366,14 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
 
                     @Override
                     public void onError(int code, String msg) {
-                        ((CountdownView2) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
+                        ((SecondAuthView) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onRequestError(code, msg);
                     }
 
                     @Override
                     public void onNext(String result) {
                         showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
-                        ((CountdownView2) view).getCountdownView().start();
+                        ((SecondAuthView) view).getCountdownView().start();
                     }
                 }));
 
@@ -469,14 +469,14 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
 
                     @Override
                     public void onError(int code, String msg) {
-                        ((CountdownView2) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
+                        ((SecondAuthView) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onRequestError(code, msg);
                     }
 
                     @Override
                     public void onNext(String result) {
                         showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
-                        ((CountdownView2) view).getSendCodeView().start();
+                        ((SecondAuthView) view).getSendCodeView().start();
                         SendVerifyHelper.getInstance().recordSend(getVerifyType(), loginName, areaCode);
                     }
                 }));
@@ -500,14 +500,14 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
 
                     @Override
                     public void onError(int code, String msg) {
-                        ((CountdownView2) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
+                        ((SecondAuthView) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onRequestError(code, msg);
                     }
 
                     @Override
                     public void onNext(String result) {
                         showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
-                        ((CountdownView2) view).getSendCodeView().start();
+                        ((SecondAuthView) view).getSendCodeView().start();
                         SendVerifyHelper.getInstance().recordSend(getVerifyType(), SecondAuthPresenter.this.loginName, areaCode);
                     }
                 }));
@@ -527,14 +527,14 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
 
                     @Override
                     public void onError(int code, String msg) {
-                        ((CountdownView2) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
+                        ((SecondAuthView) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onRequestError(code, msg);
                     }
 
                     @Override
                     public void onNext(String result) {
                         showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
-                        ((CountdownView2) view).getSendCodeView().start();
+                        ((SecondAuthView) view).getSendCodeView().start();
                         SendVerifyHelper.getInstance().recordSend(getVerifyType(), loginName, areaCode);
                     }
                 }));

@@ -1,19 +1,19 @@
 package app.di.account;
 
-import app.account.contract.CountdownView2;
+import app.account.contract.SecondAuthView;
 import app.account.contract.SecondAuthModel;
 
 import com.ixlatix.mvp.model.account.LoginSecondVerifyModel;
 
 /**
- * Supplies the CountdownView2 fixed at construction and binds LoginSecondVerifyModel to the
+ * Supplies the SecondAuthView fixed at construction and binds LoginSecondVerifyModel to the
  * SecondAuthModel contract.
  */
 public class LoginSecondVerifyModule {
 
-    private CountdownView2 presenter;
+    private SecondAuthView presenter;
 
-    public LoginSecondVerifyModule(CountdownView2 presenter) {
+    public LoginSecondVerifyModule(SecondAuthView presenter) {
         this.presenter = presenter;
     }
 
@@ -22,7 +22,7 @@ public class LoginSecondVerifyModule {
     }
 
 
-    CountdownView2 getPresenter() {
+    SecondAuthView getPresenter() {
         return presenter;
     }
 

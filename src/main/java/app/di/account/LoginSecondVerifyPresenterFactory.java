@@ -1,6 +1,6 @@
 package app.di.account;
 
-import app.account.contract.CountdownView2;
+import app.account.contract.SecondAuthView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 public final class LoginSecondVerifyPresenterFactory {
 
     /**
-     * Returns the CountdownView2 held by the module, after Preconditions.e, for injection.
+     * Returns the SecondAuthView held by the module, after Preconditions.e, for injection.
      */
-    public static CountdownView2 provideLoginSecondVerifyPresenter(LoginSecondVerifyModule loginSecondVerifyModule) {
+    public static SecondAuthView provideLoginSecondVerifyPresenter(LoginSecondVerifyModule loginSecondVerifyModule) {
         return Preconditions.checkNotNullFromProvides(loginSecondVerifyModule.getPresenter());
     }
 }

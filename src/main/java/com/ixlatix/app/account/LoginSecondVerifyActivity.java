@@ -22,7 +22,7 @@ import com.ixlatix.client.databinding.ActivityLoginSecurityVerificationBinding;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import com.ixlatix.uicomponents.text.CountdownTextView;
 import app.di3.DialogModule;
-import app.account.contract.CountdownView2;
+import app.account.contract.SecondAuthView;
 import app.di.LoginSecondVerifyComponent;
 import app.di5.AppComponent;
 import app.di.account.LoginSecondVerifyModule;
@@ -30,7 +30,7 @@ import toast.ToastHelper;
 
 import javax.inject.Inject;
 
-public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthPresenter, ActivityLoginSecurityVerificationBinding> implements CountdownView2 {
+public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthPresenter, ActivityLoginSecurityVerificationBinding> implements SecondAuthView {
     @Inject
     LoadingProgressDialog dialog;
     private boolean resumed2=false;

@@ -4,7 +4,7 @@ import com.jess.arms.mvp.IView;
 import com.ixlatix.uicomponents.text.CountdownTextView;
 
 //倒计时视图
-public interface CountdownView2 extends IView{
+public interface SecondAuthView extends IView{
   //获取手机
   String getPhone();
   //获取邮箱
