@@ -24,7 +24,7 @@ public final class DaggerResetSecuritySubmitComponent {
    * module and view.
    */
   public static final class ResetSecuritySubmitComponentBuilder {
-    private ResetSecurityModule2 module;
+    private ResetSecurityLostModule module;
 
     private DialogModule activityModule;
 
@@ -42,7 +42,7 @@ public final class DaggerResetSecuritySubmitComponent {
      * visitVerification.
      */
     public ResetSecurityVisitor build() {
-      Preconditions.checkBuilderRequirement(module, ResetSecurityModule2.class);
+      Preconditions.checkBuilderRequirement(module, ResetSecurityLostModule.class);
       Preconditions.checkBuilderRequirement(activityModule, DialogModule.class);
       Preconditions.checkBuilderRequirement(view, app.di5.AppComponent.class);
       return new ResetSecuritySubmitComponentImpl(module, activityModule, view);
@@ -53,7 +53,7 @@ public final class DaggerResetSecuritySubmitComponent {
       return this;
     }
 
-    public ResetSecuritySubmitComponentBuilder setModule(ResetSecurityModule2 module) {
+    public ResetSecuritySubmitComponentBuilder setModule(ResetSecurityLostModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -66,7 +66,7 @@ public final class DaggerResetSecuritySubmitComponent {
      */
     private final ResetSecuritySubmitComponentImpl self = this;
 
-    private final ResetSecurityModule2 module;
+    private final ResetSecurityLostModule module;
 
     private final app.di5.AppComponent view;
 
@@ -80,7 +80,7 @@ public final class DaggerResetSecuritySubmitComponent {
 
     Provider<ResetSecurityPresenter> presenterProvider;
 
-    ResetSecuritySubmitComponentImpl(ResetSecurityModule2 module, DialogModule activityModule,
+    ResetSecuritySubmitComponentImpl(ResetSecurityLostModule module, DialogModule activityModule,
         app.di5.AppComponent view) {
       this.module = module;
       this.view = view;
@@ -92,7 +92,7 @@ public final class DaggerResetSecuritySubmitComponent {
       return impl.view;
     }
 
-    static ResetSecurityModule2 getModule(ResetSecuritySubmitComponentImpl impl) {
+    static ResetSecurityLostModule getModule(ResetSecuritySubmitComponentImpl impl) {
       return impl.module;
     }
 
@@ -102,7 +102,7 @@ public final class DaggerResetSecuritySubmitComponent {
      * get() call, because case 0 reads modelProvider and viewProvider, and case 1 reads
      * modelImplProvider.
      */
-    private void initialize(final ResetSecurityModule2 module, final DialogModule activityModule,
+    private void initialize(final ResetSecurityLostModule module, final DialogModule activityModule,
         final app.di5.AppComponent view) {
       this.modelImplProvider = DoubleCheck.provider(new ResetSecuritySubmitSwitchingProvider<ResetSecurityLostModel>(self, 2));
       this.modelProvider = DoubleCheck.provider(new ResetSecuritySubmitSwitchingProvider<ResetSecurityLostApi>(self, 1));

@@ -8,7 +8,7 @@ public final class ResetSecurityLostModelProvider {
   /**
    * Delegates to the module. The result is passed through Preconditions.e before return.
    */
-  public static ResetSecurityLostApi provideModel(ResetSecurityModule2 instance, ResetSecurityLostModel model) {
+  public static ResetSecurityLostApi provideModel(ResetSecurityLostModule instance, ResetSecurityLostModel model) {
     return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

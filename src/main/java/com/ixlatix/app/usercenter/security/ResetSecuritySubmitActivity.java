@@ -176,7 +176,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
         DaggerResetSecuritySubmitComponent.builder()
                 .setView(appComponent)
                 .setActivityModule(new DialogModule(this))
-                .setModule(new ResetSecurityModule2(this))
+                .setModule(new ResetSecurityLostModule(this))
                 .build()
                 .visitSubmit(this);
     }

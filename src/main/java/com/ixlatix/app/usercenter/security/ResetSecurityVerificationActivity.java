@@ -195,7 +195,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
         DaggerResetSecuritySubmitComponent.builder()
                 .setView(appComponent)
                 .setActivityModule(new DialogModule(this))
-                .setModule(new ResetSecurityModule2(this)).build()
+                .setModule(new ResetSecurityLostModule(this)).build()
                 .visitVerification(this);
     }
 

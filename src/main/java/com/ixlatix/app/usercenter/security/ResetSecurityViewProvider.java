@@ -8,7 +8,7 @@ public final class ResetSecurityViewProvider {
   /**
    * Delegates to the module. The view is passed through Preconditions.e before return.
    */
-  public static ResetSecurityListView provideView(ResetSecurityModule2 instance) {
+  public static ResetSecurityListView provideView(ResetSecurityLostModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

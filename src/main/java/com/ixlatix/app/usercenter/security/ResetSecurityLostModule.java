@@ -3,13 +3,13 @@ package com.ixlatix.app.usercenter.security;
 /**
  * Supplies ResetSecurityLostModel as ResetSecurityLostApi and the view passed at construction.
  */
-public class ResetSecurityModule2 {
+public class ResetSecurityLostModule {
     private ResetSecurityListView view;
 
     /**
-     * 构建ResetSecurityModule2时,将View的实现类传进来,这样就可以提供View的实现类给presenter
+     * 构建ResetSecurityLostModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      */
-    public ResetSecurityModule2(ResetSecurityListView view) {
+    public ResetSecurityLostModule(ResetSecurityListView view) {
         this.view = view;
     }
 
