@@ -45,12 +45,12 @@ import app.context.AppContext
 import app.flutter.boost.FlutterBoostInit
 import app.urls.SupportUrls
 import com.idlefish.flutterboost.FlutterBoost
-import flutterboost.Subscription2
+import com.idlefish.flutterboost.ListenerRemover
 import java.util.HashMap
 import java.util.LinkedHashMap
 
 object FlutterNavigator {
-    private var routeCallback: Subscription2? = null
+    private var routeCallback: ListenerRemover? = null
 
     /**
      * Written by setFlutterReady from any thread and read on the main thread by the retry task, so

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import flutterboost.RouteHandlerContract;
 import flutterboost.RouteOptions;
-import flutterboost.Subscription2;
 import io.flutter.embedding.engine.FlutterEngine;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +107,7 @@ public final class FlutterBoost {
         }
     }
 
-    public Subscription2 addEventListener(String key, EventListener listener) {
+    public ListenerRemover addEventListener(String key, EventListener listener) {
         List<EventListener> list = listeners.computeIfAbsent(key, k -> new CopyOnWriteArrayList<>());
         list.add(listener);
         return () -> list.remove(listener);

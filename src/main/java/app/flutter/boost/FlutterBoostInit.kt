@@ -20,7 +20,7 @@ import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.FlutterBoostSetupOptions
 import flutterboost.RouteHandlerContract
 import flutterboost.RouteOptions
-import flutterboost.Subscription2
+import com.idlefish.flutterboost.ListenerRemover
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 import io.flutter.embedding.engine.FlutterEngine
 import logger.Logs
@@ -108,7 +108,7 @@ object FlutterBoostInit {
         FlutterBoost.instance().sendEventToFlutter(key, args)
     }
 
-    fun subscribeChannel(key: String, listener: EventListener): Subscription2? {
+    fun subscribeChannel(key: String, listener: EventListener): ListenerRemover? {
         if (!isBoostReady) {
             return null
         }

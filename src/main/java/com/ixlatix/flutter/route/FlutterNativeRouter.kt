@@ -12,7 +12,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.idlefish.flutterboost.FlutterBoost
 import flutterboost.RouteOptions
-import flutterboost.Subscription2
+import com.idlefish.flutterboost.ListenerRemover
 import app.flutter.boost.FlutterBoostInit
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.ScanQRCodeActivity
@@ -70,7 +70,7 @@ object FlutterNativeRouter {
      * Holds the single live "hasRoute" subscription made by openDexPage. It is cleared after the
      * first callback, so a later "hasRoute" event cannot open the kline page again.
      */
-    private var pendingListener: Subscription2? = null
+    private var pendingListener: ListenerRemover? = null
 
     /**
      * 打开 Flutter 路由页（需已登录），参数为空 Map，requestCode 为 1000。

@@ -2,7 +2,7 @@ package com.ixlatix.flutter.utils
 
 import android.app.Activity
 import com.idlefish.flutterboost.FlutterBoost
-import flutterboost.Subscription2
+import com.idlefish.flutterboost.ListenerRemover
 import app.flutter.boost.FlutterBoostInit
 import com.idlefish.flutterboost.containers.FlutterBoostActivityNew
 import com.idlefish.flutterboost.containers.FlutterContainerManager
@@ -26,7 +26,7 @@ object FlutterNavigationHelper {
 
     // ────── 路由监听句柄 ────────────────────────────────────────────
 
-    private var routeListenerHandle: Subscription2? = null
+    private var routeListenerHandle: ListenerRemover? = null
 
     /**
      * This handler is one-shot. The first event delivers pageName and then removes the
