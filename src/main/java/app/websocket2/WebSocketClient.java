@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import app.network.NetworkUtils2;
+import app.network.NetworkStateUtils;
 import app.network.ToggleState;
 import app.network.UrlUtils;
 import app.socket.SocketClient;
@@ -77,7 +77,7 @@ public class WebSocketClient implements SocketClient {
         if (isConnected()) {
             return;
         }
-        if (!NetworkUtils2.isNetworkConnected(app)) {
+        if (!NetworkStateUtils.isNetworkConnected(app)) {
             if (isDebugEnabled()) {
                 logDebug("checkWsState no network skip connect===");
             }
@@ -387,7 +387,7 @@ public class WebSocketClient implements SocketClient {
             logDebug("reconnect===");
         }
 
-        if (!NetworkUtils2.isNetworkConnected(app)) {
+        if (!NetworkStateUtils.isNetworkConnected(app)) {
             if (isDebugEnabled()) {
                 logDebug("no network skip reconnect===");
             }

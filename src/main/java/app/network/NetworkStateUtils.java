@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public final class NetworkUtils2 {
+public final class NetworkStateUtils {
     /**
      * Any exception, such as a null context, is swallowed and yields null.
      */
