@@ -21,7 +21,7 @@ import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.DeviceUtils
 import com.ixlatix.app.utils.HttpHelper
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.NetworkUtils2
+import com.ixlatix.app.utils.VpnUtils
 import com.ixlatix.app.utils.PingTester2
 import com.ixlatix.app.utils.UrlUtils
 import com.ixlatix.app.utils.UserSession
@@ -131,7 +131,7 @@ class SelfTestReporter(
         map["curDomain"] = Api.getBaseUrl()
         map["domainList"] = formatDomainList(hostResultMap)
         map["customDomain"] = AppSession.hasSelectedLinkBaseUrl().toString()
-        map["vpn"] = NetworkUtils2.isVpnConnected(MyApplication.getApp()).toString()
+        map["vpn"] = VpnUtils.isVpnConnected(MyApplication.getApp()).toString()
         map["serverDiffOfMain"] = "${timestamp}ms"
         map["serverDiffOfContract"] = "${ContractDataCache.getServerTimeOffset()}ms"
         map.putAll(pingTimeMap)

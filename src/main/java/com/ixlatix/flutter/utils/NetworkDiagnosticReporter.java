@@ -21,7 +21,7 @@ import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.DeviceUtils;
 import com.ixlatix.app.utils.HttpHelper;
-import com.ixlatix.app.utils.NetworkUtils2;
+import com.ixlatix.app.utils.VpnUtils;
 import com.ixlatix.app.utils.PingTester2;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
@@ -250,7 +250,7 @@ public final class NetworkDiagnosticReporter {
         reportObject.put("customDomain", String.valueOf(AppSession.hasSelectedLinkBaseUrl()));
         reportObject.putAll(pingResults);
         reportObject.put("vpn",
-                String.valueOf(NetworkUtils2.isVpnConnected(MyApplication.getApp())));
+                String.valueOf(VpnUtils.isVpnConnected(MyApplication.getApp())));
         reportObject.put("gitHash", "00b7929e8");
         reportObject.put("checkTime",
                 DateUtils.formatDateTimeSecondsInZone(System.currentTimeMillis(), "Asia/Shanghai"));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-public class NetworkUtils2 {
+public class VpnUtils {
 
     /**
      * Checks every network the system knows and returns true on the first whose legacy type is 17.
