@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.github.jalvitra.klinechart.entity.HistorySignEntity;
 import com.github.jalvitra.klinechart.entity.KLineSelectorEntity;
-import com.ixlatix.app.utils.ColorUtils2;
+import com.ixlatix.app.utils.ColorHexUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.client.R;
 import com.ixlatix.utilslib.StringUtils;
@@ -92,26 +92,26 @@ public class KChartSelectorView extends RelativeLayout {
         Spanned openSpan = UiUtils.buildColoredSpanned(
                 ResourceStrings.getString("ob_common_open"),
                 klineSelectorEntity.getOpen(),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned highSpan = UiUtils.buildColoredSpanned(
                 ResourceStrings.getString("ob_common_high"),
                 klineSelectorEntity.getHigh(),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned lowSpan = UiUtils.buildColoredSpanned(
                 ResourceStrings.getString("ob_common_low"),
                 klineSelectorEntity.getLow(),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned closeSpan = UiUtils.buildColoredSpanned(
                 ResourceStrings.getString("ob_common_close"),
                 klineSelectorEntity.getClose(),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
 
         // Holds a resolved color value, not a resource id. It is converted to hex for the two
@@ -121,39 +121,39 @@ public class KChartSelectorView extends RelativeLayout {
         Spanned changeRateSpan = UiUtils.buildColoredSpanned(
                 ResourceStrings.getString("ob_user_rise_fall_extent"),
                 StringUtils.wrapLtr(klineSelectorEntity.getChangeRate()) ,
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
-                ColorUtils2.toHexColor(colorRes), " ");
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(colorRes), " ");
 
         Spanned changeSpan = UiUtils.buildColoredSpanned(
                 ResourceStrings.getString("ob_user_rise_fall_quantity"),
                 StringUtils.wrapLtr(klineSelectorEntity.getChange()),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
-                ColorUtils2.toHexColor(colorRes), " ");
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(colorRes), " ");
 
         Spanned volumeSpan = UiUtils.buildColoredSpanned(
                 ResourceStrings.getString("ob_order_volume"),
                 klineSelectorEntity.getVol(),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
 
         Spanned timeSpan = UiUtils.buildColoredSpanned(
                 ResourceStrings.getString("ob_common_time"),
                 klineSelectorEntity.getTime(),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned rangSpan = UiUtils.buildColoredSpanned(
                 ResourceStrings.getString("ob_common_range"),
                 StringUtils.wrapLtr(klineSelectorEntity.getRange()),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned amountSpan = UiUtils.buildColoredSpanned(
                 ResourceStrings.getString("ob_kline_amount"),
                 klineSelectorEntity.getAmount(),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorHexUtils.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
 
         openText.setText(openSpan);

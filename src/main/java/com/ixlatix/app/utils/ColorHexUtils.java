@@ -2,7 +2,7 @@ package com.ixlatix.app.utils;
 
 import android.graphics.Color;
 
-public class ColorUtils2 {
+public class ColorHexUtils {
     /**
      * Alpha is dropped and each channel is padded to two lowercase hex digits, so 0xFF0A0B0C gives
      * "#0a0b0c".
