@@ -69,7 +69,7 @@ import app.facade.CallbackRouter;
 import app.net.observer.CallbackObserver;
 import app.popup.Tooltip;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.text.TextWatcherAdapter2;
+import app.text.TextWatcherAdapter;
 import app.text.span.LinkSpan;
 import app.theme.ThemeColors;
 import app.urls.SupportUrls;
@@ -577,7 +577,7 @@ public class FuturesCalculateFragment extends BaseFragment {
               hostActivity,
               R.attr.content_content_primary));
         leverageInput.setProgress("1");
-        leverageInput.addTextChangedListener(new TextWatcherAdapter2() {
+        leverageInput.addTextChangedListener(new TextWatcherAdapter() {
             private String previousText = "";
 
             @Override

@@ -48,7 +48,7 @@ import app.callback3.ClickDebounceListener;
 
 import tabs.TabSelectedListener;
 
-import app.text.TextWatcherAdapter2;
+import app.text.TextWatcherAdapter;
 
 public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog {
     private TabLayout tabLayout;
@@ -324,7 +324,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
     }
 
     private void bindInputListeners() {
-        leverageInput.addTextChangedListener(new TextWatcherAdapter2() {
+        leverageInput.addTextChangedListener(new TextWatcherAdapter() {
             private String previousText = "";
 
             @Override

@@ -40,7 +40,7 @@ import app.util.UiUtils;
 
 import app.callback3.ClickDebounceListener;
 
-import app.text.TextWatcherAdapter2;
+import app.text.TextWatcherAdapter;
 
 /**
  * 页面模块：调整杠杆弹窗（默认底部样式）- 页面。
@@ -246,7 +246,7 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
     }
 
     private void bindInputListeners() {
-        leverageInput.addTextChangedListener(new TextWatcherAdapter2() {
+        leverageInput.addTextChangedListener(new TextWatcherAdapter() {
             private String oldValue = "";
 
             @Override

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
  * 用于简化监听（不必覆写所有方法）
  * 不要直接new
  */
-public abstract class TextWatcherAdapter2 implements TextWatcher {
+public abstract class TextWatcherAdapter implements TextWatcher {
 
     /**
      * Left empty; subclasses still have to implement onTextChanged and afterTextChanged.
