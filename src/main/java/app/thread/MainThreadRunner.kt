@@ -12,7 +12,7 @@ object ≈ 单例类
 绑定 → App 进程级 绑定
 优点 → 全局统一管理 主 Handler，随处安全切主线程
 */
-object MainThread2 {
+object MainThreadRunner {
 
     private val handler: Handler = Handler(Looper.getMainLooper())
 
