@@ -68,7 +68,7 @@ public class JsBridge implements WeakHandler.MessageListener  {
     private boolean allowAnyUrl;
     private final Handler handler;
     private LoadingProgressDialog loadingDialog;
-    private JsBridge2 callbackInvoker;
+    private JsCallbackInvoker callbackInvoker;
 
     public JsBridge(@NonNull Context context) {
         this.context = context;
@@ -689,7 +689,7 @@ public class JsBridge implements WeakHandler.MessageListener  {
         }
     }
 
-    protected JsBridge2 createCallbackInvoker() {
+    protected JsCallbackInvoker createCallbackInvoker() {
         // Subclasses may return another invoker. attachWebView calls this each time a WebView is
         // attached.
         return new WebViewJsBridge();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 通过 window.obAppJsBridge 向h5回调结果和派发事件
  */
-public class WebViewJsBridge implements JsBridge2 {
+public class WebViewJsBridge implements JsCallbackInvoker {
 
     /**
      * Weak so the bridge never keeps the WebView alive. Before attachWebView or after collection,

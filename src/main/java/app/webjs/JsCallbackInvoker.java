@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-public interface JsBridge2 {
+public interface JsCallbackInvoker {
 
 
     /**
