@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import calendar.CalendarDay2
+import calendar.EarnCalendarDay
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.mvp.model.entity.assets.PersonalProfitCalendar
@@ -23,7 +23,7 @@ import app.util.UiUtils
  */
 class CalendarAdapter(private val containerHeight: Int, private val profitProvider: ProfitProvider) :
     RecyclerView.Adapter<CalendarAdapter.DayViewHolder>(), CalendarPagerAdapter.DayListAdapter {
-    private var items: List<CalendarDay2>? = null
+    private var items: List<EarnCalendarDay>? = null
     private fun computeRowHeight(): Int {
         val count = getItemCount()
         return when (count) {
@@ -44,7 +44,7 @@ class CalendarAdapter(private val containerHeight: Int, private val profitProvid
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun setDays(list: List<CalendarDay2>) {
+    override fun setDays(list: List<EarnCalendarDay>) {
         items = list
         notifyDataSetChanged()
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import calendar.CalendarDay2
+import calendar.EarnCalendarDay
 
 import java.util.Calendar
 
@@ -19,7 +19,7 @@ class CalendarPagerAdapter<T>(
         where T : RecyclerView.Adapter<*>, T : CalendarPagerAdapter.DayListAdapter {
 
     interface DayListAdapter {
-        fun setDays(days: List<CalendarDay2>)
+        fun setDays(days: List<EarnCalendarDay>)
         fun getDayCount(): Int
     }
 
@@ -27,8 +27,8 @@ class CalendarPagerAdapter<T>(
      * Builds a Monday-first grid. Days before the month are tagged -1, days of the month 0 and
      * days after it 1, and the count is always a multiple of 7.
      */
-    private fun buildMonthDays(month: Calendar): List<CalendarDay2> {
-        val days = mutableListOf<CalendarDay2>()
+    private fun buildMonthDays(month: Calendar): List<EarnCalendarDay> {
+        val days = mutableListOf<EarnCalendarDay>()
         val firstOfMonth = month.clone() as Calendar
         firstOfMonth.set(Calendar.DAY_OF_MONTH, 1)
         val lastOfMonth = month.clone() as Calendar
@@ -46,19 +46,19 @@ class CalendarPagerAdapter<T>(
         // lands on the 1st, so the first loop adds nothing.
         cursor.add(Calendar.DAY_OF_MONTH, -daysToPad + 1)
         while (cursor.before(firstOfMonth)) {
-            days.add(CalendarDay2(cursor.clone() as Calendar, -1))
+            days.add(EarnCalendarDay(cursor.clone() as Calendar, -1))
             cursor.add(Calendar.DAY_OF_MONTH, 1)
         }
         // Calendar equality also compares the time of day. It matches here because every calendar
         // is cloned from the same month.
         while (cursor.before(lastOfMonth) || cursor == lastOfMonth) {
-            days.add(CalendarDay2(cursor.clone() as Calendar, 0))
+            days.add(EarnCalendarDay(cursor.clone() as Calendar, 0))
             cursor.add(Calendar.DAY_OF_MONTH, 1)
         }
         // Fills up to the next Monday so the last row ends on Sunday. It adds nothing when the
         // month ends on a Sunday.
         while (cursor.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
-            days.add(CalendarDay2(cursor.clone() as Calendar, 1))
+            days.add(EarnCalendarDay(cursor.clone() as Calendar, 1))
             cursor.add(Calendar.DAY_OF_MONTH, 1)
         }
         return days

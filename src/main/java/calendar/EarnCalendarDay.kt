@@ -2,7 +2,7 @@ package calendar
 
 import java.util.Calendar
 
-data class CalendarDay2(
+data class EarnCalendarDay(
     val date: Calendar,
     val isCurrentMonth: Int
 ) {
