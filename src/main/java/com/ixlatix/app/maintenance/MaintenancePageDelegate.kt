@@ -18,7 +18,7 @@ class MaintenancePageDelegate private constructor(
     private val repo: MaintenanceRepo = MaintenanceRepoHolder.getRepo()
 ) {
 
-    private var maintenanceView: MaintenanceView2? = null
+    private var maintenanceView: AppMaintenanceView? = null
 
     constructor(activity: FragmentActivity, maintenanceUI: MaintenanceView) : this(maintenanceUI, activity, { activity })
 
@@ -57,7 +57,7 @@ class MaintenancePageDelegate private constructor(
             existing.bind(state, maintenanceUI.getNoticeView())
         } else {
             // 维护页面不存在
-            val view = MaintenanceView2(contextFetcher())
+            val view = AppMaintenanceView(contextFetcher())
             maintenanceView = view
             view.bind(state, maintenanceUI.getNoticeView())
             containerView.addView(view)

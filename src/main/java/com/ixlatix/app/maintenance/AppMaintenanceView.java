@@ -14,9 +14,9 @@ import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.AppMaintenanceViewBinding;
 
-public class MaintenanceView2 extends LinearLayout {
+public class AppMaintenanceView extends LinearLayout {
 
-    public MaintenanceView2(Context context) {
+    public AppMaintenanceView(Context context) {
         super(context);
         initView(context);
     }
