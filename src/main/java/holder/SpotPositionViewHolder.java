@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.ixlatix.R;
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ShareManager;
@@ -174,7 +174,7 @@ public class SpotPositionViewHolder extends RecyclerView.ViewHolder {
         }
         String baseCurrency = position.getCurrency() + "/";
         List<String> markets = position.getMarkets();
-        if (CollectionUtils2.isEmpty(markets)) {
+        if (CollectionCheckUtils.isEmpty(markets)) {
             return;
         }
 
@@ -329,7 +329,7 @@ public class SpotPositionViewHolder extends RecyclerView.ViewHolder {
 
         List<String> markets = position.getMarkets();
         // INVISIBLE keeps the icon's space, so the title does not shift between rows.
-        dropdownIcon.setVisibility(CollectionUtils2.isEmpty(markets) ? View.INVISIBLE : View.VISIBLE);
+        dropdownIcon.setVisibility(CollectionCheckUtils.isEmpty(markets) ? View.INVISIBLE : View.VISIBLE);
 
         applyAutoSize(itemView.getContext(), titleView);
         titleView.setText(position.getDisplayAliasOrCurrency());

@@ -16,7 +16,7 @@ import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.ClipboardUtils
-import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.CollectionCheckUtils
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.DeviceUtils
 import com.ixlatix.app.utils.HttpHelper
@@ -202,7 +202,7 @@ class SelfTestReporter(
 
     private fun parsePingResults(combinationDataMap: Map<String, CombinationData<String>>?): Map<String, String> {
         // A null or empty map falls back to "--" for both pings.
-        if (CollectionUtils2.isMapEmpty(combinationDataMap)) {
+        if (CollectionCheckUtils.isMapEmpty(combinationDataMap)) {
             return defaultPingResults()
         }
         val data1 = combinationDataMap?.get("pingAppleDomain")

@@ -27,7 +27,7 @@ import com.ixlatix.app.utils.BigDecimalUtils;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.BitmapSaver;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.KLineIntervals;
@@ -424,7 +424,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
      * True only if some amount is non-empty and not zero. A list of all zeros counts as no data.
      */
     private boolean hasNetInflowData(List<NetFundInflow> data) {
-        if (CollectionUtils2.isEmpty(data)) {
+        if (CollectionCheckUtils.isEmpty(data)) {
             return false;
         }
         for (NetFundInflow netFundInflow : data) {
@@ -704,7 +704,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         MarketDealEntity data = (MarketDealEntity) response.getData();
         // A null response, a different symbol or an empty list all yield an empty list.
         // onDealsLoaded then clears the stored deals instead of keeping the old ones.
-        if (data == null || !symbol.equals(data.getSymbol()) || CollectionUtils2.isEmpty(data.getData())) {
+        if (data == null || !symbol.equals(data.getSymbol()) || CollectionCheckUtils.isEmpty(data.getData())) {
             return Observable.just(dealList);
         }
         for (MarketDealEntity.Entity entity : data.getData()) {

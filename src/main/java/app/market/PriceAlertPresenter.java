@@ -16,7 +16,7 @@ import com.ixlatix.app.market.PriceNotificationActivity;
 import com.ixlatix.app.market.PriceNotificationActivity.PriceAlertHeader;
 import com.ixlatix.app.market.PriceNotificationActivity.PriceAlertItem;
 import com.ixlatix.app.utils.AmountFormatter;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
@@ -114,7 +114,7 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
      * refreshing the view.
      */
     private void removeAlert(String id) {
-        if (CollectionUtils2.isEmpty(alerts)) {
+        if (CollectionCheckUtils.isEmpty(alerts)) {
             return;
         }
         Iterator<MarketPriceAlertEntity> iterator = alerts.iterator();
@@ -194,7 +194,7 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
         }
         // The help row is added only when at least one group exists, so no alerts gives an empty
         // list.
-        if (!CollectionUtils2.isEmpty(list)) {
+        if (!CollectionCheckUtils.isEmpty(list)) {
             PriceAlertItem helpItem = new PriceNotificationActivity.PriceAlertItem();
             helpItem.setItemType(2);
             list.add(helpItem);

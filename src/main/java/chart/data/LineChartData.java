@@ -3,7 +3,7 @@ package chart.data;
 import android.text.TextUtils;
 
 import com.github.mikephil.charting.data.Entry;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.TextUtil;
 import java.util.ArrayList;
@@ -42,11 +42,11 @@ public class LineChartData {
      * range only if timestamps are in order. An empty or null list gives 0.
      */
     public long getFirstTime() {
-        return !CollectionUtils2.isEmpty(timestamps) ? timestamps.get(0) : 0L;
+        return !CollectionCheckUtils.isEmpty(timestamps) ? timestamps.get(0) : 0L;
     }
 
     public long getLastTime() {
-        return !CollectionUtils2.isEmpty(timestamps) ? timestamps.get(timestamps.size() - 1) : 0L;
+        return !CollectionCheckUtils.isEmpty(timestamps) ? timestamps.get(timestamps.size() - 1) : 0L;
     }
 
     public String getTitle() {

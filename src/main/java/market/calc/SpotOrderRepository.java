@@ -10,7 +10,7 @@ import app.context.AppContext;
 import com.github.jalvitra.klinechart.OrderCache;
 import com.github.jalvitra.klinechart.entity.KLineOrderEntity;
 import com.ixlatix.app.config.GlobalConfiguration;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LazyLogger;
 import com.ixlatix.app.utils.MarketListManager;
@@ -272,7 +272,7 @@ public class SpotOrderRepository {
         for (SpotPosition position : newPositions) {
             String coinType = position.getCurrency();
             List<String> marketList = position.getMarkets();
-            if (TextUtils.isEmpty(coinType) || CollectionUtils2.isEmpty(marketList)) {
+            if (TextUtils.isEmpty(coinType) || CollectionCheckUtils.isEmpty(marketList)) {
                 continue;
             }
             SpotPosition target = rawMode ? position : SpotPositionUtils.calculatePosition(position);

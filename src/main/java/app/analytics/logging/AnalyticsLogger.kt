@@ -8,7 +8,7 @@ import com.ixlatix.app.analytics.alilog.TopicType
 import app.analytics.core.LogPool
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.CollectionCheckUtils
 
 /**
  * 诊断日志
@@ -33,7 +33,7 @@ object AnalyticsLogger {
         logStr.append(msg)
         // A null or empty map adds nothing; the null check also lets extra be passed to Gson as
         // non-null.
-        if (!CollectionUtils2.isMapEmpty(extra) && extra != null) {
+        if (!CollectionCheckUtils.isMapEmpty(extra) && extra != null) {
             val json = Gson().toJson(extra)
             logStr.append("\n").append("extra: ").append(json)
         }

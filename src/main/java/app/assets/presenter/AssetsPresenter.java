@@ -39,7 +39,7 @@ import app.util.PreferenceStore;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.BitmapSaver;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.CurrencyCache;
 import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.DialogUtils;
@@ -458,7 +458,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
         }
         int oldCount = itemEntities.size();
         removeEmptyAndItemEntries();
-        if (!CollectionUtils2.isEmpty(entityList)) {
+        if (!CollectionCheckUtils.isEmpty(entityList)) {
             itemEntities.addAll(3, entityList);
         } else {
             if (isSearch) {
@@ -804,7 +804,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
      * first whatever sortByCharType produced, then the case-insensitive name order.
      */
     private List<CurrencyItemEntity> sortItems(List<CurrencyItemEntity> items) {
-        if (CollectionUtils2.isEmpty(items)) {
+        if (CollectionCheckUtils.isEmpty(items)) {
             return items;
         }
 

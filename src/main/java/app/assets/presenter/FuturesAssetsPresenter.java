@@ -20,7 +20,7 @@ import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.global.GlobalEvent;
 import com.ixlatix.app.utils.AppJumpUtils;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ContractTipsDialogs;
 import com.ixlatix.app.utils.CurrencyCache;
 import com.ixlatix.app.utils.DialogUtils;
@@ -391,7 +391,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
             public void onNext(TaskCouponDataEntity entity) {
                 // An empty result stores an empty list, so coupons from an earlier load are
                 // cleared.
-                if (entity == null || CollectionUtils2.isEmpty(entity.getDataList())) {
+                if (entity == null || CollectionCheckUtils.isEmpty(entity.getDataList())) {
                     ContractDataCache.setCouponItems(new ArrayList<>());
                 }else {
                     ContractDataCache.setCouponItems(entity.getDataList());

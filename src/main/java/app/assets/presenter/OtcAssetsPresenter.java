@@ -20,7 +20,7 @@ import com.ixlatix.LoadingType;
 import com.ixlatix.app.PrefKeys;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.DialogUtils;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.LoginHelper;
@@ -498,7 +498,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
         int oldCount = fiatItems.size();
         removeItems();
 
-        if (CollectionUtils2.isEmpty(newItems)) {
+        if (CollectionCheckUtils.isEmpty(newItems)) {
             if (searchHasData) {
                 fiatItems.add(3, new FiatCurrencyAssetsItemEntity(4));
             } else {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.mvp.model.entity.assets.CurrencyInfoDetailEntity;
@@ -64,7 +64,7 @@ public class RechargeWithdrawPresenter extends BasePresenter<ContractAssetModel,
      * zero, so the result can be an empty list.
      */
     private List<PosConfigEntity> keepPositiveYield(@NonNull List<PosConfigEntity> list) {
-        if (CollectionUtils2.isEmpty(list)) {
+        if (CollectionCheckUtils.isEmpty(list)) {
             return null;
         }
         List<PosConfigEntity> entities = new ArrayList<>();
@@ -122,7 +122,7 @@ public class RechargeWithdrawPresenter extends BasePresenter<ContractAssetModel,
                     @Override
                     public void onNext(List<PosConfigEntity> result) {
                         List<PosConfigEntity> entities = keepPositiveYield(result);
-                        if (CollectionUtils2.isEmpty(entities)) {
+                        if (CollectionCheckUtils.isEmpty(entities)) {
                             view.setFavorite(false);
                             return;
                         }

@@ -18,7 +18,7 @@ import com.ixlatix.app.marketdatacenter.DataCenterDI;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.BigDecimalUtils;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
@@ -845,7 +845,7 @@ public class ContractDataCache {
     public static List<FuturesTradeShowEntity> buildTradeShowList(String symbol, List<FuturesTradeEntity> footPrintsVO, int tickerCommprice) {
         List<FuturesTradeShowEntity> list = new ArrayList<>();
         // Empty input gives an empty list.
-        if (CollectionUtils2.isEmpty(footPrintsVO)){
+        if (CollectionCheckUtils.isEmpty(footPrintsVO)){
             return list;
         }
         DateFormat DateForm = DateUtils.createSimpleDateFormat("HH:mm:ss");
@@ -1216,7 +1216,7 @@ public class ContractDataCache {
     public static List<String> getHoldingSymbols() {
         List<FuturesHoldPositionEntity> items = getHoldingPositions();
         List<String> symbols = new ArrayList<>();
-        if (!CollectionUtils2.isEmpty(items)) {
+        if (!CollectionCheckUtils.isEmpty(items)) {
             for (FuturesHoldPositionEntity entity : items) {
                 symbols.add(entity.getSymbol());
             }
@@ -1786,7 +1786,7 @@ public class ContractDataCache {
         }
 
         List<FuturesCurrentEntrustEntity> currentEntrustEntityList = getActiveEntrustsByDirection(symbol, isLong);
-        if (!CollectionUtils2.isEmpty(currentEntrustEntityList)) {
+        if (!CollectionCheckUtils.isEmpty(currentEntrustEntityList)) {
             FuturesCurrentEntrustEntity currentEntrustEntity = currentEntrustEntityList.get(0);
             if (currentEntrustEntity != null) {
                 return String.valueOf(currentEntrustEntity.getLeverage());
@@ -1794,7 +1794,7 @@ public class ContractDataCache {
         }
 
         List<FuturesUserTrackOrderEntity> trackOrderEntityList = getActiveTrackOrdersByDirection(symbol, isLong);
-        if (!CollectionUtils2.isEmpty(trackOrderEntityList)) {
+        if (!CollectionCheckUtils.isEmpty(trackOrderEntityList)) {
             FuturesUserTrackOrderEntity trackOrderEntity = trackOrderEntityList.get(0);
             if (trackOrderEntity != null) {
                 return String.valueOf(trackOrderEntity.getLeverage());
@@ -1803,7 +1803,7 @@ public class ContractDataCache {
 
 
         List<FuturesUserPlanOrderEntity> planOrderEntityList = getActivePlanOrdersByDirection(symbol, isLong);
-        if (!CollectionUtils2.isEmpty(planOrderEntityList)) {
+        if (!CollectionCheckUtils.isEmpty(planOrderEntityList)) {
             FuturesUserPlanOrderEntity planOrderEntity = planOrderEntityList.get(0);
             if (planOrderEntity != null) {
                 return String.valueOf(planOrderEntity.getLeverage());
@@ -1920,7 +1920,7 @@ public class ContractDataCache {
 
         List<FuturesCurrentEntrustEntity> currentEntrustEntityList = getActiveEntrustsByDirection(symbol,
                 isLong);
-        if (!CollectionUtils2.isEmpty(currentEntrustEntityList)) {
+        if (!CollectionCheckUtils.isEmpty(currentEntrustEntityList)) {
             FuturesCurrentEntrustEntity currentEntrustEntity = currentEntrustEntityList.get(0);
             if (currentEntrustEntity != null) {
                 return currentEntrustEntity.getOpenType();
@@ -1928,7 +1928,7 @@ public class ContractDataCache {
         }
 
         List<FuturesUserTrackOrderEntity> trackOrderEntityList = getActiveTrackOrdersByDirection(symbol, isLong);
-        if (!CollectionUtils2.isEmpty(trackOrderEntityList)) {
+        if (!CollectionCheckUtils.isEmpty(trackOrderEntityList)) {
             FuturesUserTrackOrderEntity trackOrderEntity = trackOrderEntityList.get(0);
             if (trackOrderEntity != null) {
                 return trackOrderEntity.getOpenType();
@@ -1936,7 +1936,7 @@ public class ContractDataCache {
         }
 
         List<FuturesUserPlanOrderEntity> planOrderEntityList = getActivePlanOrdersByDirection(symbol,isLong);
-        if (!CollectionUtils2.isEmpty(planOrderEntityList)) {
+        if (!CollectionCheckUtils.isEmpty(planOrderEntityList)) {
             FuturesUserPlanOrderEntity planOrderEntity = planOrderEntityList.get(0);
             if (planOrderEntity != null) {
                 return planOrderEntity.getOpenType();
@@ -2007,7 +2007,7 @@ public class ContractDataCache {
     buildPositionBoList(List<FuturesHoldPositionEntity> originData, int sortType, int currentSort) {
         ArrayList<FuturesHoldPositionBo> positionBoList = new ArrayList<>();
         // Each position is filled by fillPositionBo before sorting.
-        if (CollectionUtils2.isEmpty(originData)) return positionBoList;
+        if (CollectionCheckUtils.isEmpty(originData)) return positionBoList;
 
         for (FuturesHoldPositionEntity item : originData) {
             FuturesHoldPositionBo bo = new FuturesHoldPositionBo(item);
@@ -2267,7 +2267,7 @@ public class ContractDataCache {
         } else {
             List<VoucherListDto> mVoucherPageList
                     = getVouchersForContract(futuresHoldPositionBo.getDto().getSymbol());
-            couponType = CollectionUtils2.isEmpty(mVoucherPageList)
+            couponType = CollectionCheckUtils.isEmpty(mVoucherPageList)
                     ? 0 : 2;
         }
         futuresHoldPositionBo.setLeverage(couponType);
@@ -2295,7 +2295,7 @@ public class ContractDataCache {
         // False when logged out or no assets are cached. True only when every cached asset is null
         // or has equity ≤ 0.
         if (!AppSession.hasUserToken()) return false;
-        if (CollectionUtils2.isMapEmpty(assetsByCurrency)) return false;
+        if (CollectionCheckUtils.isMapEmpty(assetsByCurrency)) return false;
         for (FuturesAssetsEntity item : assetsByCurrency.values()) {
             if (item != null && DecimalUtils.signum(item.getEquity()) > 0)
                 return false;

@@ -60,7 +60,7 @@ import com.ixlatix.app.utils.ApiKeyTimeout;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.NetworkErrorHandler;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.SecureStorage;
@@ -367,7 +367,7 @@ public class ContractPresenter2 extends ContractPresenter {
      * {"liquidatePrice":"27000.5"} gives "27000.5", and {} gives "".
      */
     private String getLiquidatePrice(Map<String, String> map) {
-        if (CollectionUtils2.isMapEmpty(map)) {
+        if (CollectionCheckUtils.isMapEmpty(map)) {
             return "";
         }
         if (!map.containsKey("liquidatePrice")) {
@@ -385,7 +385,7 @@ public class ContractPresenter2 extends ContractPresenter {
             return Observable.just(baseJson);
         }
         return ((FuturesContractModel) this.model).getSymbolDetailV2(symbol).map(baseJson2 -> {
-            if (!CollectionUtils2.isEmpty((List) baseJson2.getData()) && ((List) baseJson2.getData()).get(0) != null) {
+            if (!CollectionCheckUtils.isEmpty((List) baseJson2.getData()) && ((List) baseJson2.getData()).get(0) != null) {
                 String mms = ((FuturesDetailDto) ((List) baseJson2.getData()).get(0)).getMms();
                 if (!TextUtils.isEmpty(mms)) {
                     ((FuturesMarketSymbolDetailEntity) ((List) baseJson.getData()).get(0)).setMms(mms);
@@ -1684,7 +1684,7 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         // putAll runs after the fixed keys, so extraParams can replace symbol, leverage or
         // openType.
-        if (!CollectionUtils2.isMapEmpty(extraParams)) {
+        if (!CollectionCheckUtils.isMapEmpty(extraParams)) {
             map1.putAll(extraParams);
         }
         FuturesTrackingHelper.LeverageTracker.trackStart(isPositionModeEdit, positionType, map1);
@@ -1857,7 +1857,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
             @Override
             public void onNext(List<CTCAssetEntity> list) {
-                if (CollectionUtils2.isEmpty(list)) {
+                if (CollectionCheckUtils.isEmpty(list)) {
                     return;
                 }
                 for (CTCAssetEntity entity : list) {
@@ -1961,7 +1961,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public boolean hasNoLowLiquiditySlots() {
-        return CollectionUtils2.isEmpty(lowLiquiditySlots);
+        return CollectionCheckUtils.isEmpty(lowLiquiditySlots);
     }
 
     // getLeverage: leverage of the side's position, else of its first order, else of the risk limit; -1 if none.
@@ -2005,7 +2005,7 @@ public class ContractPresenter2 extends ContractPresenter {
                     @Override
                     public void onNext(List<MarketOrderSlippagePrefEntity> list) {
                         if (TextUtils.equals(symbol, ContractPresenter2.this.symbol) && ContractPresenter2.this.view != null) {
-                            if (CollectionUtils2.isEmpty(list)) {
+                            if (CollectionCheckUtils.isEmpty(list)) {
                                 ((FuturesTradeView) ContractPresenter2.this.view).showSlippage("0.05");
                                 return;
                             }
@@ -2869,7 +2869,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
             @Override
             public void onNext(TaskCouponDataEntity entity) {
-                if (entity != null && !CollectionUtils2.isEmpty(entity.getDataList())) {
+                if (entity != null && !CollectionCheckUtils.isEmpty(entity.getDataList())) {
                     ContractDataCache.setCouponItems(entity.getDataList());
                 } else {
                     ContractDataCache.setCouponItems(new ArrayList<>());
@@ -2914,7 +2914,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
             @Override
             public void onNext(FuturesVoucherDto dto) {
-                if (dto != null && !CollectionUtils2.isEmpty(dto.getResultList())) {
+                if (dto != null && !CollectionCheckUtils.isEmpty(dto.getResultList())) {
                     ContractDataCache.setVouchers(dto.getResultList());
                 } else {
                     ContractDataCache.setVouchers(new ArrayList<>());

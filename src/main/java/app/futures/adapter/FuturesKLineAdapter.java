@@ -52,7 +52,7 @@ import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.BigDecimalUtils;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.KChartIndicatorManager;
 import com.ixlatix.app.utils.KLineChartHelper;
 import com.ixlatix.app.utils.KLineIntervals;
@@ -834,7 +834,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.setText(R.id.tv_year, ResourceStrings.getString("ob_common_year1"));
 
         // 涨跌幅 值
-        if (klineItem == null || CollectionUtils2.isEmpty(klineItem.getChangeItems())) {
+        if (klineItem == null || CollectionCheckUtils.isEmpty(klineItem.getChangeItems())) {
             // The row always has six slots, tv_value0 to tv_value5. With no items they all show
             // "--" in the default text color.
             for (int i = 0; i < 6; i++) {

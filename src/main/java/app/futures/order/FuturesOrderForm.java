@@ -90,7 +90,7 @@ import app.callback3.ClickDebounceListener;
 import app.storage.KeyValueStore;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.mvp.model.entity.contract.FuturesDepthItemEntity;
 import com.ixlatix.utilslib.PercentUtils;
 import android.widget.CompoundButton;
@@ -2518,7 +2518,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             for (int i = 0; i < askDepthGear; i++) {
                 DepthDisplayInfo.DepthDisplayItemInfo info = new DepthDisplayInfo.DepthDisplayItemInfo();
                 askItems.add(info);
-                if (entity != null && !CollectionUtils2.isEmpty(asks) && i < asks.size()) {
+                if (entity != null && !CollectionCheckUtils.isEmpty(asks) && i < asks.size()) {
                     FuturesDepthItemEntity depthItem = asks.get(i);
                     if (depthItem != null && depthItem.isLegal()) {
                         // The running total adds the raw quantity from the book, not the
@@ -2547,7 +2547,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             for (int i = 0; i < bidDepthGear; i++) {
                 DepthDisplayInfo.DepthDisplayItemInfo info = new DepthDisplayInfo.DepthDisplayItemInfo();
                 depthItems.add(info);
-                if (entity != null && !CollectionUtils2.isEmpty(bids) && i < bids.size()) {
+                if (entity != null && !CollectionCheckUtils.isEmpty(bids) && i < bids.size()) {
                     FuturesDepthItemEntity depthItem = bids.get(i);
                     if (depthItem != null && depthItem.isLegal()) {
                         // Same accumulation as the ask side. Bid rows are also padded to
@@ -2781,7 +2781,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         // With no matching item the first item's label is used. An empty list leaves the label
         // unchanged.
-        if (!CollectionUtils2.isEmpty(entrustItems)) {
+        if (!CollectionCheckUtils.isEmpty(entrustItems)) {
             closeLabel.setText(entrustItems.get(0).getDisplayAlias());
         }
     }

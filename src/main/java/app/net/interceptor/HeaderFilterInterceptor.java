@@ -1,7 +1,7 @@
 package app.net.interceptor;
 
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.appconfig.data.HeaderConfig;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ public class HeaderFilterInterceptor implements Interceptor {
         String host = chain.request().url().host();
         HeaderConfig headerConfig = AppConfigs.getCommonConfig().getHeaderConfig();
         // With no config or an empty filter list, only the fixed headers above are removed.
-        if (headerConfig != null && !CollectionUtils2.isEmpty(headerConfig.getFilterHeaders())) {
+        if (headerConfig != null && !CollectionCheckUtils.isEmpty(headerConfig.getFilterHeaders())) {
             // Configured headers are dropped only for the built-in hosts or a listed host; a null
             // domain list means built-in hosts only.
             if (trustedHosts.contains(host) || (headerConfig.getHeaderFilterDomains() != null && headerConfig.getHeaderFilterDomains().contains(host))) {

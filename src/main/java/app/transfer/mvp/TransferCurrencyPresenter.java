@@ -17,7 +17,7 @@ import app.schedulers.AndroidSchedulers;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.AssetSorter;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.assets.CurrencyItemEntity;
@@ -148,7 +148,7 @@ public class TransferCurrencyPresenter extends BasePresenter<TransferCurrencyMod
      * skipped. Nothing happens before the list has loaded.
      */
     private void filterCurrencies(String text) {
-        if (CollectionUtils2.isEmpty(currencyItems)) return;
+        if (CollectionCheckUtils.isEmpty(currencyItems)) return;
         List<CurrencyItemEntity> searchCurrencyItemEntityList = new ArrayList<>();
         for (CurrencyItemEntity item : currencyItems) {
             if (item == null) continue;
@@ -161,7 +161,7 @@ public class TransferCurrencyPresenter extends BasePresenter<TransferCurrencyMod
             }
         }
         if (view != null && adapter != null) {
-            view.showEmptyView(CollectionUtils2.isEmpty(searchCurrencyItemEntityList));
+            view.showEmptyView(CollectionCheckUtils.isEmpty(searchCurrencyItemEntityList));
             // Searching suppresses headers and dividers, so only type 1 rows with an empty section
             // are shown.
             TransferCurrencyGroups groups = groupCurrencies(searchCurrencyItemEntityList, true);
@@ -279,7 +279,7 @@ public class TransferCurrencyPresenter extends BasePresenter<TransferCurrencyMod
         if (ListUtils.isEmpty(transferCurrencyGroups.getSectionKeys())) {
             view.setLoadMoreEnabled(false);
         }
-        view.showEmptyView(CollectionUtils2.isEmpty(items));
+        view.showEmptyView(CollectionCheckUtils.isEmpty(items));
     }
 
     private void onItemClicked(BaseQuickAdapter adapter, View view1, int position) {

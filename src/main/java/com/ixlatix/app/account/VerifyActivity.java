@@ -22,7 +22,7 @@ import app.util.UiUtils;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.passkeys.CreatePasskeyActivity;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.TextUtil;
@@ -143,7 +143,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
     private void onSubmitClicked(View view) {
         Map<String, Object> requestMap = collectInputs();
         Map<String, Object> extraParams = getRequestParams();
-        if (!CollectionUtils2.isMapEmpty(extraParams)) {
+        if (!CollectionCheckUtils.isMapEmpty(extraParams)) {
             requestMap.putAll(extraParams);
         }
         presenter.submitVerify(requestMap);

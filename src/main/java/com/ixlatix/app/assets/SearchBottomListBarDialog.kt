@@ -19,7 +19,7 @@ import builder.BottomDialogBuilder
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ixlatix.app.assets.bo.CoinBo
-import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.CollectionCheckUtils
 import com.ixlatix.app.utils.ListUtils
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
@@ -318,7 +318,7 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
             binding2.sidebar.sideBar.setCurrentItem("")
         }
         // 显示空布局
-        if (CollectionUtils2.isEmpty(coins)) {
+        if (CollectionCheckUtils.isEmpty(coins)) {
             binding2.resultList.visibility = View.GONE
             binding2.container.visibility = View.VISIBLE
         } else {

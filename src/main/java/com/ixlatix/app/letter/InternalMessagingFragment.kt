@@ -12,7 +12,7 @@ import app.callback3.ClickDebounceListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
-import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.CollectionCheckUtils
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.fragment.BaseBindingFragment
@@ -119,7 +119,7 @@ class InternalMessagingFragment : BaseBindingFragment<InternalMessagingViewModel
         val vb = viewBinding
 
         // 展示轮换按钮
-        val isEmpty = CollectionUtils2.isEmpty(secondTypes)
+        val isEmpty = CollectionCheckUtils.isEmpty(secondTypes)
         // With no second types, no tabs exist and selectedTypeId stays 0.
         vb.tabLayout.visibility = if (isEmpty) View.GONE else View.VISIBLE
         if (!isEmpty) {

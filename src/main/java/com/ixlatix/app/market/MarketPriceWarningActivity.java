@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AmountFormatter;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.app.utils.MarketUtils;
 import com.ixlatix.app.utils.NumberFormatUtils;
@@ -324,7 +324,7 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
 
     private void onClearAllClick() {
         // With nothing to clear, shows a warning and skips the confirm dialog.
-        if (CollectionUtils2.isEmpty(notifyList)) {
+        if (CollectionCheckUtils.isEmpty(notifyList)) {
             logWarning(ResourceStrings.getString("ob_common_no_data"));
             return;
         }

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.ixlatix.app.utils.AmountFormatter;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.base.activity.LegacyBindingActivity;
@@ -193,7 +193,7 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
         // empty state shows.
         adapter.replaceData(list);
 
-        if (CollectionUtils2.isEmpty(list)) {
+        if (CollectionCheckUtils.isEmpty(list)) {
             showEmptyState();
         } else {
             hideLoading();

@@ -3,7 +3,7 @@ package com.ixlatix.app.usercenter
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.LiveData
 import com.ixlatix.app.utils.UserConfigManager
-import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.CollectionCheckUtils
 import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.component.base.viewmodel.CoroutineViewModel
@@ -76,14 +76,14 @@ class UserSwitchViewModel: CoroutineViewModel() {
             var map = UserConfigManager.getInstance().getPublicUserConfig().accountMap
             // With no saved accounts, the current user is stored as the only entry so the list is
             // never empty.
-            if (CollectionUtils2.isMapEmpty(map)) {
+            if (CollectionCheckUtils.isMapEmpty(map)) {
                 map = mutableMapOf()
                 val accountEntity = AccountEntity(userInfo.digitalId, userInfo.account, "", "", "", "", false)
                 map[userInfo.digitalId] = accountEntity
                 UserConfigManager.getInstance().saveAccount(accountEntity)
             }
 
-            if (CollectionUtils2.isMapEmpty(map)) return@launchWithLoading
+            if (CollectionCheckUtils.isMapEmpty(map)) return@launchWithLoading
 
             // Rewrites the saved entry only when the account name has changed.
             map[userInfo.digitalId]?.run {

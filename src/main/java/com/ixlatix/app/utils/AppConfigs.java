@@ -43,7 +43,7 @@ public class AppConfigs {
         List<String> result = new ArrayList<>();
         result.add(getBaseUrl());
         List<AppOriginalConfig.BackupHostEntity> backupHosts = getOriginalConfig().getBackupHosts();
-        if (CollectionUtils2.isEmpty(backupHosts)) {
+        if (CollectionCheckUtils.isEmpty(backupHosts)) {
             return result;
         }
         for (AppOriginalConfig.BackupHostEntity backupHost : backupHosts) {
@@ -154,7 +154,7 @@ public class AppConfigs {
      * neither key has a value, the result can still be null or empty.
      */
     public static String getLocalizedValue(Map<String, String> localizedValue) {
-        if (CollectionUtils2.isMapEmpty(localizedValue)) {
+        if (CollectionCheckUtils.isMapEmpty(localizedValue)) {
             return "";
         }
         String key = CacheUtils.getCurrentStandardName();
@@ -255,7 +255,7 @@ public class AppConfigs {
      */
     public static String getVideoUrl(String key) {
         Map<String, Map<String, String>> videoUrlList = getUrlConfig().getVideoUrlList();
-        if (CollectionUtils2.isMapEmpty(videoUrlList)) {
+        if (CollectionCheckUtils.isMapEmpty(videoUrlList)) {
             return "";
         }
         return getLocalizedValue(videoUrlList.get(key));
@@ -268,7 +268,7 @@ public class AppConfigs {
     public static boolean isDiagnoseUser(Context context) {
         String deviceUuid = DeviceUtils.getDeviceUuid(context);
         List<String> diagnoseUserList = getCommonConfig().getDiagnoseUserList();
-        if (CollectionUtils2.isEmpty(diagnoseUserList)) {
+        if (CollectionCheckUtils.isEmpty(diagnoseUserList)) {
             return false;
         }
         return diagnoseUserList.contains(deviceUuid);

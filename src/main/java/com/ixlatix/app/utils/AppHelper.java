@@ -48,7 +48,7 @@ public final class AppHelper {
      */
     public static String replaceTokens(Map<String, String> params, String text) {
         // Keys are matched after wrapBraces, and replacements run in map iteration order.
-        if (CollectionUtils2.isMapEmpty(params)) {
+        if (CollectionCheckUtils.isMapEmpty(params)) {
             return text;
         }
         for (Map.Entry<String, String> entry : params.entrySet()) {

@@ -961,7 +961,7 @@ public class AppSession {
                         String localAreaCode = "";
                         String localCountry = "";
                         String localEnglishName = "";
-                        if (!CollectionUtils2.isEmpty(list)) {
+                        if (!CollectionCheckUtils.isEmpty(list)) {
                             for (CountryEntity entity : list) {
                                 if (entity.isEnable() && entity.getCode().equalsIgnoreCase(defaultCode)) {
                                     localAreaCode = entity.getAreaCode();

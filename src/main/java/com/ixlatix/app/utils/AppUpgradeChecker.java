@@ -73,7 +73,7 @@ public class AppUpgradeChecker {
      * previous cache.
      */
     private void onVersionListLoaded(List list) throws Exception {
-        if (CollectionUtils2.isEmpty(list)) {
+        if (CollectionCheckUtils.isEmpty(list)) {
             return;
         }
         String countryCode = CacheManager.getKeyValueCache().getString("UCENTER_COUNTRY_CODE");
@@ -89,7 +89,7 @@ public class AppUpgradeChecker {
      * forced-update scan.
      */
     private void handleVersionList(List<VersionEntity> versionList) {
-        if (CollectionUtils2.isEmpty(versionList)) {
+        if (CollectionCheckUtils.isEmpty(versionList)) {
             return;
         }
         VersionEntity versionEntity = versionList.get(0);

@@ -120,7 +120,7 @@ public class CurrencyCache {
      */
     public static List<CurrencyItemEntity> sortByCharType(List<CurrencyItemEntity> currencies) {
         // Each currency name must be non-empty, or charAt(0) throws.
-        if (CollectionUtils2.isEmpty(currencies)) {
+        if (CollectionCheckUtils.isEmpty(currencies)) {
             return new ArrayList<>();
         }
 

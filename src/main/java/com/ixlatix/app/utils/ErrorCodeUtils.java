@@ -80,7 +80,7 @@ public final class ErrorCodeUtils {
         // Local error files are used unless the config explicitly sets this product to false. A
         // missing map, an empty map or a missing key all count as true.
         Map<String, Boolean> map = AppConfigs.getCommonConfig().getUseErrorFile();
-        if (CollectionUtils2.isMapEmpty(map)) {
+        if (CollectionCheckUtils.isMapEmpty(map)) {
             return true;
         }
         Boolean value = map.get(product);

@@ -182,7 +182,7 @@ public class KChartIndicatorManager {
     
     public IndicatorsConfig getIndicatorsConfig(String indicatorNme) {
         // A null or empty map is replaced by the defaults before any lookup.
-        if(CollectionUtils2.isMapEmpty(configMap)){
+        if(CollectionCheckUtils.isMapEmpty(configMap)){
             configMap=getDefaultConfigMap();
         }
         IndicatorsConfig config = configMap.get(indicatorNme);

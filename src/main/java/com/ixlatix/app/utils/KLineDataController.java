@@ -287,7 +287,7 @@ public class KLineDataController {
      * skipped.
      */
     private void mergeCacheInto(List<KLineEntity> orderList, Map<Long, KLineEntity> cacheMap) {
-        if (CollectionUtils2.isEmpty(orderList)) {
+        if (CollectionCheckUtils.isEmpty(orderList)) {
             return;
         }
         long lastDate = orderList.get(orderList.size() - 1).getLongDate();
@@ -410,7 +410,7 @@ public class KLineDataController {
                             }
                             // hasMore is simply whether this page was non-empty. The whole list is
                             // re-aggregated, not just the new page.
-                            return new KLineLoadResult(!CollectionUtils2.isEmpty(apiList), aggregateByInterval(klineList, interval));
+                            return new KLineLoadResult(!CollectionCheckUtils.isEmpty(apiList), aggregateByInterval(klineList, interval));
                         }
                     }
                 })

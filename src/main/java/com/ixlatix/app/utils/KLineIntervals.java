@@ -70,7 +70,7 @@ public class KLineIntervals {
         }
         // A missing or empty symbol list means no symbol supports 1s.
         List<String> symbols = AppConfigs.getCommonConfig().getContractSupportSecondSymbols();
-        if (!CollectionUtils2.isEmpty(symbols)) {
+        if (!CollectionCheckUtils.isEmpty(symbols)) {
             return symbols.contains(productSymbol);
         }
         return false;

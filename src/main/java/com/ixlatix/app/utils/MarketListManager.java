@@ -381,7 +381,7 @@ public class MarketListManager {
         for (String key : byZone.keySet()) {
             if ("ob_common_all".equals(filter) || TextUtil.isBlankOrNull(filter) || key.equals(filter)) {
                 List<String> symbols = byZone.get(key);
-                if (CollectionUtils2.isEmpty(symbols)) {
+                if (CollectionCheckUtils.isEmpty(symbols)) {
                     continue;
                 }
                 for (String value : symbols) {
@@ -649,7 +649,7 @@ public class MarketListManager {
             return markets;
         }
         List<String> symbols = byZone.get(currency);
-        if (CollectionUtils2.isEmpty(symbols)) {
+        if (CollectionCheckUtils.isEmpty(symbols)) {
             return markets;
         }
         for (String value : symbols) {

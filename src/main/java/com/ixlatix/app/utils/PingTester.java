@@ -40,7 +40,7 @@ public class PingTester {
 
     public void pingAll(List<PingResult> pingResults, int timeoutMillisOfPing) {
         // An empty or null list issues no ping and produces no callback.
-        if (CollectionUtils2.isEmpty(pingResults)) {
+        if (CollectionCheckUtils.isEmpty(pingResults)) {
             return;
         }
         this.timeoutMillis = timeoutMillisOfPing;

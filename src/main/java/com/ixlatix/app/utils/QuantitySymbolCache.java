@@ -24,7 +24,7 @@ public class QuantitySymbolCache {
     public synchronized void refreshSymbols() {
         symbols.clear();
         List<QuantityIndentSymbols> list = AppConfigs.getCommonConfig().getQuantityIndentSymbols();
-        if (CollectionUtils2.isEmpty(list)) {
+        if (CollectionCheckUtils.isEmpty(list)) {
             return;
         }
         for (QuantityIndentSymbols quantityIndentSymbol : list) {

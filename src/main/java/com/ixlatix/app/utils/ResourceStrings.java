@@ -176,7 +176,7 @@ public class ResourceStrings {
      * floating-message event is posted every time.
      */
     private void applyMainCodes(HashMap<String, String> codes) {
-        if (!CollectionUtils2.isMapEmpty(codes)) {
+        if (!CollectionCheckUtils.isMapEmpty(codes)) {
             cacheCodes("main", codes);
             mainCodes.clear();
             mainCodes.putAll(codes);
@@ -185,7 +185,7 @@ public class ResourceStrings {
     }
 
     private void applyContractCodes(HashMap<String, String> codes) {
-        if (!CollectionUtils2.isMapEmpty(codes)) {
+        if (!CollectionCheckUtils.isMapEmpty(codes)) {
             cacheCodes("contract", codes);
             contractCodes.clear();
             contractCodes.putAll(codes);
@@ -193,7 +193,7 @@ public class ResourceStrings {
     }
 
     private void applyOtcCodes(HashMap<String, String> codes) {
-        if (!CollectionUtils2.isMapEmpty(codes)) {
+        if (!CollectionCheckUtils.isMapEmpty(codes)) {
             cacheCodes("otc", codes);
             otcCodes.clear();
             otcCodes.putAll(codes);
@@ -201,7 +201,7 @@ public class ResourceStrings {
     }
 
     private void applyDexCodes(HashMap<String, String> codes) {
-        if (!CollectionUtils2.isMapEmpty(codes)) {
+        if (!CollectionCheckUtils.isMapEmpty(codes)) {
             cacheCodes("dex", codes);
             dexCodes.clear();
             dexCodes.putAll(codes);
@@ -209,7 +209,7 @@ public class ResourceStrings {
     }
 
     private void applyCopyFuturesCodes(HashMap<String, String> codes) {
-        if (!CollectionUtils2.isMapEmpty(codes)) {
+        if (!CollectionCheckUtils.isMapEmpty(codes)) {
             cacheCodes("copy-futures", codes);
             copyFuturesCodes.clear();
             copyFuturesCodes.putAll(codes);
@@ -222,7 +222,7 @@ public class ResourceStrings {
      */
     private void loadFallbackStrings(int attempt) {
         HashMap<String, String> map = loadLanguageFromAssets();
-        if (!CollectionUtils2.isMapEmpty(map)) {
+        if (!CollectionCheckUtils.isMapEmpty(map)) {
             if (attempt == 0) {
                 strings.clear();
                 strings.putAll(map);
@@ -252,23 +252,23 @@ public class ResourceStrings {
                 HashMap<String, String> dexCodes = parseCodeJson(dex);
                 HashMap<String, String> copyFuturesCodes = parseCodeJson(copyFutures);
                 AndroidSchedulers.mainThread().scheduleDirect(() -> {
-                if (!CollectionUtils2.isMapEmpty(mainCodes)) {
+                if (!CollectionCheckUtils.isMapEmpty(mainCodes)) {
                     com.ixlatix.app.utils.ResourceStrings.this.mainCodes.clear();
                     com.ixlatix.app.utils.ResourceStrings.this.mainCodes.putAll(mainCodes);
                 }
-                if (!CollectionUtils2.isMapEmpty(contractCodes)) {
+                if (!CollectionCheckUtils.isMapEmpty(contractCodes)) {
                     com.ixlatix.app.utils.ResourceStrings.this.contractCodes.clear();
                     com.ixlatix.app.utils.ResourceStrings.this.contractCodes.putAll(contractCodes);
                 }
-                if (!CollectionUtils2.isMapEmpty(otcCodes)) {
+                if (!CollectionCheckUtils.isMapEmpty(otcCodes)) {
                     com.ixlatix.app.utils.ResourceStrings.this.otcCodes.clear();
                     com.ixlatix.app.utils.ResourceStrings.this.otcCodes.putAll(otcCodes);
                 }
-                if (!CollectionUtils2.isMapEmpty(dexCodes)) {
+                if (!CollectionCheckUtils.isMapEmpty(dexCodes)) {
                     com.ixlatix.app.utils.ResourceStrings.this.dexCodes.clear();
                     com.ixlatix.app.utils.ResourceStrings.this.dexCodes.putAll(dexCodes);
                 }
-                if (!CollectionUtils2.isMapEmpty(copyFuturesCodes)) {
+                if (!CollectionCheckUtils.isMapEmpty(copyFuturesCodes)) {
                     com.ixlatix.app.utils.ResourceStrings.this.copyFuturesCodes.clear();
                     com.ixlatix.app.utils.ResourceStrings.this.copyFuturesCodes.putAll(copyFuturesCodes);
                 }
@@ -290,7 +290,7 @@ public class ResourceStrings {
             Type t = new TypeToken<HashMap<String, String>>() {
             }.getType();
             HashMap<String, String> map = new Gson().fromJson(countryJson, t);
-            if (!CollectionUtils2.isMapEmpty(map)) {
+            if (!CollectionCheckUtils.isMapEmpty(map)) {
                 AndroidSchedulers.mainThread().scheduleDirect(() -> countryCodes.putAll(map));
             }
         } catch (Exception e) {
@@ -445,7 +445,7 @@ public class ResourceStrings {
             Type type = new TypeToken<HashMap<String, String>>() {
             }.getType();
             HashMap<String, String> newStrings = gson.fromJson(content, type);
-            if (!CollectionUtils2.isMapEmpty(newStrings)) {
+            if (!CollectionCheckUtils.isMapEmpty(newStrings)) {
                 if (attempt == 0) {
                     strings.clear();
                     strings.putAll(newStrings);
@@ -530,7 +530,7 @@ public class ResourceStrings {
                 .subscribe(new DisposableObserver<HashMap<String, String>>() {
                     @Override
                     public void onNext(HashMap<String, String> datas) {
-                        if (!CollectionUtils2.isMapEmpty(datas)) {
+                        if (!CollectionCheckUtils.isMapEmpty(datas)) {
                             // This copy on disk is what readRemoteLanguage returns on a later
                             // loadLanguage.
                             cacheLanguage(cacheFileName, datas);

@@ -562,7 +562,7 @@ public class SendVerifyHelper {
             // this keeps at most one record per pair, and within this class records are removed
             // only by clearSendTimes.
             boolean exist = true;
-            if (CollectionUtils2.isEmpty(sendRecords)) {
+            if (CollectionCheckUtils.isEmpty(sendRecords)) {
                 SendRecord sndRecord = new SendRecord();
                 sndRecord.setAccount(account);
                 sndRecord.setSendTime(timestamp);
@@ -627,7 +627,7 @@ public class SendVerifyHelper {
             }.getType();
             List<SendRecord> sendRecords = gson.fromJson(result, itemsListType);
 
-            if (CollectionUtils2.isEmpty(sendRecords)) {
+            if (CollectionCheckUtils.isEmpty(sendRecords)) {
                 return 0L;
             } else {
                 // The first record matching both account and country wins. saveSendTime keeps at

@@ -235,7 +235,7 @@ public class SpotPositionUtils {
     public static String getUsdtPriceFromMarkets(String currency, List<String> markets) {
         // Markets are tried in list order, and the first one with both a currency_market pair and
         // a market_USDT pair wins. Example: ABC_BTC at 0.001 and BTC_USDT at 60000 give 60.
-        if (CollectionUtils2.isEmpty(markets)) {
+        if (CollectionCheckUtils.isEmpty(markets)) {
             return "";
         }
         MarketListManager marketListManager = MarketListManager.getInstance();
@@ -346,7 +346,7 @@ public class SpotPositionUtils {
         // sourceCurrency is looked up as a full symbol key. Returns "" when the symbol is unknown
         // or lists no matching order type.
         MarketSymbolEntity entity = MarketListManager.getInstance().getSymbolEntity(sourceCurrency);
-        if (entity != null && !CollectionUtils2.isEmpty(entity.getAvailableOrderTypeList())) {
+        if (entity != null && !CollectionCheckUtils.isEmpty(entity.getAvailableOrderTypeList())) {
             for (MarketSymbolEntity.OrderTypeEntity orderTypeEntity : entity.getAvailableOrderTypeList()) {
                 if (orderType == orderTypeEntity.getOrderType()) {
                     return orderTypeEntity.getOrderTypeName();

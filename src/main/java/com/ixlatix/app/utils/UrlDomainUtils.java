@@ -30,7 +30,7 @@ public class UrlDomainUtils {
         if (lowerUrl.contains("@")) {
             return false;
         }
-        if (CollectionUtils2.isEmpty(domains)) {
+        if (CollectionCheckUtils.isEmpty(domains)) {
             return false;
         }
         String tempUrl = lowerUrl.replace("\\", "/");

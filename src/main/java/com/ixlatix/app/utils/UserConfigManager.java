@@ -191,7 +191,7 @@ public class UserConfigManager {
         // getPublicUserConfig may itself move publicUserConfig.json from the cache dir to the
         // files dir.
         Map<String, AccountEntity> accountMap = getPublicUserConfig().getAccountMap();
-        if (CollectionUtils2.isMapEmpty(accountMap)) return;
+        if (CollectionCheckUtils.isMapEmpty(accountMap)) return;
 
         // For each account, userConfig.json (encrypted) and normalUserConfig.json (plain) move
         // from cacheDir/uid to filesDir/uid. The cache copy is deleted only after a synchronous
@@ -511,7 +511,7 @@ public class UserConfigManager {
         // With an empty map this returns early, so the uid's files are deleted only when accounts
         // exist.
         Map<String, AccountEntity> accountMap = this.getPublicUserConfig().getAccountMap();
-        if (CollectionUtils2.isMapEmpty(accountMap)) return;
+        if (CollectionCheckUtils.isMapEmpty(accountMap)) return;
         synchronized (lock) {
             accountMap.remove(uid);
         }
@@ -526,7 +526,7 @@ public class UserConfigManager {
         // account is logged out remotely with its stored token first.
         clearAccountCredentials(getCurrentUserId(), userConfig);
         Map<String, AccountEntity> accountMap = this.getPublicUserConfig().getAccountMap();
-        if (CollectionUtils2.isMapEmpty(accountMap)) return;
+        if (CollectionCheckUtils.isMapEmpty(accountMap)) return;
         for (Map.Entry<String, AccountEntity> item : accountMap.entrySet()) {
             String uid = item.getKey();
             if (uid.equals(getCurrentUserId())) continue;
@@ -550,7 +550,7 @@ public class UserConfigManager {
         Map<String, AccountEntity> accountMap = getPublicUserConfig().getAccountMap();
         // Restores only when the in-memory map is empty. A non-empty external map replaces it in
         // memory without saving.
-        if (!CollectionUtils2.isMapEmpty(accountMap)) return;
+        if (!CollectionCheckUtils.isMapEmpty(accountMap)) return;
 
         //读、解析外部缓存文件
         PublicUserConfigEntity loadExternal = loadPublicUserConfigFromExternal();
@@ -558,7 +558,7 @@ public class UserConfigManager {
 
         //赋值
         Map<String, AccountEntity> decodeAccountMap = loadExternal.getAccountMap();
-        if (!CollectionUtils2.isMapEmpty(decodeAccountMap)) {
+        if (!CollectionCheckUtils.isMapEmpty(decodeAccountMap)) {
             getPublicUserConfig().setAccountMap(decodeAccountMap);
         }
     }

@@ -17,7 +17,7 @@ import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.ClipboardUtils;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.DeviceUtils;
 import com.ixlatix.app.utils.HttpHelper;
@@ -173,7 +173,7 @@ public final class NetworkDiagnosticReporter {
      */
     private Map<String, String> extractPingResults(@Nullable Map<String, CombinationData<String>> pingResults) {
         Map<String, String> pingStringMap = new LinkedHashMap<>();
-        if (CollectionUtils2.isMapEmpty(pingResults)) {
+        if (CollectionCheckUtils.isMapEmpty(pingResults)) {
             pingStringMap.put("pingCurDomain", "--");
             pingStringMap.put("pingAppleDomain", "--");
         } else {

@@ -15,7 +15,7 @@ import app.search.SearchHistoryManager;
 
 import com.ixlatix.app.marketplatecategory.PlateCategoryHelper;
 import com.ixlatix.app.marketplatecategory.PlateCategoryRepo;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.app.utils.MarketUtils;
@@ -62,13 +62,13 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
         // The flag is true when the contract symbol list is empty. Plate tabs are then left out,
         // and updateAllSymbols later reloads the tabs. The flag is set even when the given list is
         // empty.
-        categoryTabsEnabled = CollectionUtils2.isEmpty(ContractDataCache.getSortedDepthKeys(false));
-        if (CollectionUtils2.isEmpty(list)) {
+        categoryTabsEnabled = CollectionCheckUtils.isEmpty(ContractDataCache.getSortedDepthKeys(false));
+        if (CollectionCheckUtils.isEmpty(list)) {
             return;
         }
         List<String> plateRepoList = PlateCategoryRepo.getEntryKeys();
 
-        if (!CollectionUtils2.isEmpty(plateRepoList)) {
+        if (!CollectionCheckUtils.isEmpty(plateRepoList)) {
             if (!categoryTabsEnabled) {
                 for (String plateId : plateRepoList) {
                     if (!PlateCategoryHelper.INSTANCE.isCategoryEmpty(plateId)) {
@@ -86,12 +86,12 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
         // Here the flag follows spot readiness, so plate tabs are appended only while
         // isSpotSymbolsLoaded() is false.
         categoryTabsEnabled = MarketListManager.getInstance().isSpotSymbolsLoaded();
-        if (CollectionUtils2.isEmpty(list)) {
+        if (CollectionCheckUtils.isEmpty(list)) {
             return;
         }
         List<String> plateRepoList = PlateCategoryRepo.getEntryKeys();
 
-        if (!CollectionUtils2.isEmpty(plateRepoList)) {
+        if (!CollectionCheckUtils.isEmpty(plateRepoList)) {
             if (!categoryTabsEnabled) {
                 for (String plateId : plateRepoList) {
                     if (!PlateCategoryHelper.INSTANCE.isCategoryBasisEmpty(plateId, "")) {
@@ -369,7 +369,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
         if (categoryTabsEnabled) {
             boolean isLoadTabData = false;
             if (view.isRefreshing()) {
-                boolean categoryTabsCheck = CollectionUtils2.isEmpty(ContractDataCache.getSortedDepthKeys(false));
+                boolean categoryTabsCheck = CollectionCheckUtils.isEmpty(ContractDataCache.getSortedDepthKeys(false));
                 if (!categoryTabsCheck) {
                     isLoadTabData = true;
                 }

@@ -19,7 +19,7 @@ import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.AppsFlyerTracker;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.FingerprintUtils;
 import com.ixlatix.app.utils.GeetestUtils;
 import com.ixlatix.app.utils.LoginNavigator;
@@ -276,7 +276,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContractModel, Regi
     private void trackRegisterChannel(Map<String, Object> params, String memberId) {
         // Null or empty params skip tracking. Any map with a "mobile" key counts as a mobile
         // registration; every other map counts as mail.
-        if (CollectionUtils2.isMapEmpty(params)) return;
+        if (CollectionCheckUtils.isMapEmpty(params)) return;
         if (params.containsKey("mobile")) {
             AppsFlyerTracker.Companion.getInstance().logRegistration("mobile", memberId);
         } else {

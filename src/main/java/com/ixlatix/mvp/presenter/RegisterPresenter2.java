@@ -13,7 +13,7 @@ import com.ixlatix.app.login.RegisterOrLoginActivity;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.AppsFlyerTracker;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.FingerprintUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RxTransformers;
@@ -96,7 +96,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
      */
     private void saveMemberId(Map<String, Object> params, String memberId) {
         String accountType = "mobile";
-        if (!CollectionUtils2.isMapEmpty(params)) {
+        if (!CollectionCheckUtils.isMapEmpty(params)) {
             if (!params.containsKey(accountType)) {
                 accountType = "mail";
             }

@@ -3,7 +3,7 @@ package com.ixlatix.mvvm.repo
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.CollectionCheckUtils
 import com.ixlatix.mvp.model.api.service.UserService
 import com.ixlatix.mvvm.net.response.VersionEntity
 import io.reactivex.schedulers.Schedulers
@@ -33,7 +33,7 @@ class AppVersionRepository private constructor() {
                 .subscribeOn(Schedulers.io())
                 .map { it.getVersionList(AppSession.isGrayEnabled()) }
                 .doOnNext { versions ->
-                    if (CollectionUtils2.isEmpty(versions)) {
+                    if (CollectionCheckUtils.isEmpty(versions)) {
                         // An empty response resumes with an empty list, not an exception.
                         cont.resume(ArrayList<VersionEntity>())
                     } else {

@@ -13,7 +13,7 @@ import com.ixlatix.app.assets.pnlanalyze.entity.PnlAnalysisDTO
 import com.ixlatix.app.assets.pnlanalyze.entity.PnlAnalysisItemData
 import com.ixlatix.app.assets.pnlanalyze.vm.BasePnlAnalysisViewModel
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.CollectionCheckUtils
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.HttpHelper
 import com.ixlatix.app.utils.ResourceStrings
@@ -672,7 +672,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
 
     // 分组逻辑
     private fun List<FuturesMarketSymbolEntity>.groupSymbolsByType(): List<FuturesMarketSymbolEntity> {
-        if (CollectionUtils2.isEmpty(this)) {
+        if (CollectionCheckUtils.isEmpty(this)) {
             return ArrayList<FuturesMarketSymbolEntity>()
         }
 

@@ -31,7 +31,7 @@ import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.AppJumpUtils;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.base.activity.StatusBarBindingActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivityMoreFunctionBinding;
@@ -294,7 +294,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
      * is committed.
      */
     private void onGroupsChanged(List<GridItem> groups) {
-        if (CollectionUtils2.isEmpty(groups)) {
+        if (CollectionCheckUtils.isEmpty(groups)) {
             showEmptyState();
         } else {
             hideLoading();
@@ -483,7 +483,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
             exitEditMode();
             Result2.Success success = (Result2.Success) event;
             HomePageFunctionWithGroupBean data = (HomePageFunctionWithGroupBean) success.getItems();
-            if (data == null || CollectionUtils2.isEmpty(data.getGroups())) {
+            if (data == null || CollectionCheckUtils.isEmpty(data.getGroups())) {
                 showEmptyState();
             } else if ("action_update_custom_feature".equals(success.getAction())) {
                 ToastHelper.showWarning(ResourceStrings.getString("ob_common_save_succeed"));
@@ -530,7 +530,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
      */
     private int findTabPosition(int firstVisibleItemPosition) {
         List<GridItem> data = viewModel.getFeatureListLiveData().getValue();
-        if (CollectionUtils2.isEmpty(data) || data == null) {
+        if (CollectionCheckUtils.isEmpty(data) || data == null) {
             return 0;
         }
         int group = -1;

@@ -10,7 +10,7 @@ import com.ixlatix.app.database.dao.HomeFeatureDao
 import com.ixlatix.app.database.entity.HomeFeature
 import com.ixlatix.app.database.entity.HomeFeatureMaskCount
 import app.listener.Result2
-import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.CollectionCheckUtils
 import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.app.utils.ResourceStrings
 import app.viewmodel.silent.SilentErrorViewModel
@@ -141,7 +141,7 @@ class MoreFunctionViewModel : SilentErrorViewModel() {
         val validList = ArrayList<HomeFeatureMaskCount>()
         val userId = UserConfigManager.getCurrentUserId()
         val itemList = mutableListOf<GridItem>()
-        groupBean.groups.filterNot { CollectionUtils2.isEmpty(it.items) }.forEach { groups ->
+        groupBean.groups.filterNot { CollectionCheckUtils.isEmpty(it.items) }.forEach { groups ->
             itemList.add(GridItem(0).apply { label = groups.groupName })
             // When every group is empty, the last header and last-item indexes keep their previous
             // values, starting at -1.

@@ -18,7 +18,7 @@ import com.ixlatix.app.maintenance.MaintenanceFilter
 import com.ixlatix.app.maintenance.PageIncludeFilter
 import com.ixlatix.app.market.recommend.MarketRecommendFragment
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.CollectionCheckUtils
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
@@ -159,7 +159,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
     }
 
     fun showRankList(data: List<HomeMarketItem>) {
-        if (CollectionUtils2.isEmpty(data)) {
+        if (CollectionCheckUtils.isEmpty(data)) {
             // An empty favorite list shows the recommendation fragment instead of the empty state.
             if (fragmentType.contains("favorite")) {
                 setFavoriteVisible(true)

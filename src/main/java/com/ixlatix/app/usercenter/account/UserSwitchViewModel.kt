@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import app.viewmodel.silent.SilentErrorViewModel
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.CollectionCheckUtils
 import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.flutter.bridge.model.LoginSuccessDTO
@@ -57,7 +57,7 @@ class UserSwitchViewModel : SilentErrorViewModel() {
             UserConfigManager.getInstance().restoreAccountMapFromBackup()
             val accountMap = UserConfigManager.getInstance().getPublicUserConfig().accountMap
             // An empty saved map leaves accountList as it was, null until something loads.
-            if (!CollectionUtils2.isMapEmpty(accountMap)) {
+            if (!CollectionCheckUtils.isMapEmpty(accountMap)) {
                 accountList.emit(accountMap.values.toList().map { it to (it.findTotal(currency) ?: "") })
             }
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RxTransformers;
@@ -71,7 +71,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
      * Checks only the "no assets" entry and unchecks all other symbols.
      */
     private void syncNoAssetsChecked() {
-        if(CollectionUtils2.isEmpty(symbols))
+        if(CollectionCheckUtils.isEmpty(symbols))
             return;
         for (SymbolEntity item : symbols) {
             item.setChecked(item.getSymbolType() == SymbolEntity.TYPE_NO_ASSETS);
@@ -85,7 +85,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
      */
     private boolean isSymbolSelected(String symbol)
     {
-        if (CollectionUtils2.isEmpty(selectedSymbols)) {
+        if (CollectionCheckUtils.isEmpty(selectedSymbols)) {
             return false;
         } else {
             return selectedSymbols.contains(symbol);
@@ -102,7 +102,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
         // Matching is a case-insensitive substring test, so "bt" matches "BTC". Null entries and
         // entries without a symbol name are skipped.
         List<SymbolEntity> filteredSymbols = new ArrayList<>();
-        if (CollectionUtils2.isEmpty(symbols))
+        if (CollectionCheckUtils.isEmpty(symbols))
             return filteredSymbols;
         // An empty key returns the master list itself, not a copy, so changes made through the
         // result reach symbols.
@@ -192,9 +192,9 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
     private void syncCheckedState() {
         // When selectedSymbols is empty the checked flags are left as they are, and only the
         // adapter is refreshed.
-        if (CollectionUtils2.isEmpty(displaySymbols)) {
+        if (CollectionCheckUtils.isEmpty(displaySymbols)) {
         } else {
-            if (!CollectionUtils2.isEmpty(selectedSymbols)) {
+            if (!CollectionCheckUtils.isEmpty(selectedSymbols)) {
                 for (SymbolEntity item : symbols) {
                     item.setChecked(selectedSymbols.contains(item.getSymbol()));
                 }
@@ -213,8 +213,8 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
             symbols = new ArrayList<>();
         // The "no assets" row must be first because onSymbolClicked reads it at index 0. It starts
         // checked only when nothing was preselected.
-        symbols.add(new SymbolEntity(SymbolEntity.TYPE_NO_ASSETS, ResourceStrings.getString("ob_common_no_assets"),CollectionUtils2.isEmpty(selectedSymbols)));
-        if (!CollectionUtils2.isEmpty(data)) {
+        symbols.add(new SymbolEntity(SymbolEntity.TYPE_NO_ASSETS, ResourceStrings.getString("ob_common_no_assets"),CollectionCheckUtils.isEmpty(selectedSymbols)));
+        if (!CollectionCheckUtils.isEmpty(data)) {
           for(String symbol : data)
           {
               symbols.add(new SymbolEntity(symbol,selectedSymbols.contains(symbol)));
@@ -257,7 +257,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
         if(assetsAdapter == null )
             return false;
         List<AssetItem> list = assetsAdapter.getData();
-        if(CollectionUtils2.isEmpty(list))
+        if(CollectionCheckUtils.isEmpty(list))
             return true;
         for(AssetItem assetItem : list)
             if(TextUtils.isEmpty(assetItem.value))
@@ -319,7 +319,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
             displaySymbols = filterSymbols(keyword);
         }
         // With no matches the empty state is shown, and the adapter keeps its previous rows.
-        if(CollectionUtils2.isEmpty(displaySymbols))
+        if(CollectionCheckUtils.isEmpty(displaySymbols))
             view.showEmptyState();
         else {
             view.hideLoadingState();
@@ -362,7 +362,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
         if(assetsAdapter == null)
             return;
         List<AssetItem> assets = new ArrayList<>();
-        if(!CollectionUtils2.isEmpty(assetList))
+        if(!CollectionCheckUtils.isEmpty(assetList))
         for(CharSequence symbol : assetList){
             // Each selected symbol becomes an item keyed by its text, with no value yet.
             assets.add(new AssetItem(symbol.toString()));
@@ -417,7 +417,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
     public Map<String, Object> getAssetMap() {
         Map<String, Object> assetMap = new HashMap<>();
         // This returns an empty map when there is no adapter or no items.
-        if (assetsAdapter == null || CollectionUtils2.isEmpty(assetsAdapter.getData()))
+        if (assetsAdapter == null || CollectionCheckUtils.isEmpty(assetsAdapter.getData()))
             return assetMap;
         for (AssetItem item : assetsAdapter.getData()) {
             // Keys are symbol texts. A duplicated symbol keeps only its last value, and an

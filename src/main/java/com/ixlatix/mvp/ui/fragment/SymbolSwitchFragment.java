@@ -43,7 +43,7 @@ import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.StringCache;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.app.utils.DialogUtils;
@@ -742,7 +742,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
      * order. Returns false for an empty id, a missing layout, no entities or an id not found.
      */
     private boolean selectTabById(String origin) {
-        if (TextUtils.isEmpty(origin) || tabLayout == null || CollectionUtils2.isEmpty(tabEntities)) {
+        if (TextUtils.isEmpty(origin) || tabLayout == null || CollectionCheckUtils.isEmpty(tabEntities)) {
             return false;
         }
 
@@ -1093,7 +1093,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
                 searchText = s.toString().trim();
                 setContentMode(TextUtils.isEmpty(searchText));
                 List<String> recentTags = presenter.getPageSymbols(originKey);
-                int visible = TextUtils.isEmpty(searchText) && !CollectionUtils2.isEmpty(recentTags) ? View.VISIBLE : View.GONE;
+                int visible = TextUtils.isEmpty(searchText) && !CollectionCheckUtils.isEmpty(recentTags) ? View.VISIBLE : View.GONE;
                 if (tagsContainerView != null) {
                     tagsContainerView.setVisibility(visible);
                 }
@@ -1433,7 +1433,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         }
         // selectFirstTab falls back to the first entity when selectedTabId is not in the list;
         // selecting a tab dispatches onTabSelected, which runs selectTabAt.
-        if (!CollectionUtils2.isEmpty(data)) {
+        if (!CollectionCheckUtils.isEmpty(data)) {
             selectFirstTab();
             requestData(false);
         }

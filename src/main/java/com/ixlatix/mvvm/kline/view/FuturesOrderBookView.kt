@@ -12,7 +12,7 @@ import app.font.FontManager
 import app.kline.view.OrderBookItemView
 import com.github.jalvitra.klinechart.entity.DepthChartModel
 import com.ixlatix.app.utils.AmountFormatter
-import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.CollectionCheckUtils
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
@@ -223,7 +223,7 @@ class FuturesOrderBookView @JvmOverloads constructor(
         // If the contract is missing or has no steps, the previous list and current value stay as
         // they were.
         ContractDataCache.getSymbol(symbol)?.let { contract ->
-            if (CollectionUtils2.isEmpty(contract.depthStepList)) {
+            if (CollectionCheckUtils.isEmpty(contract.depthStepList)) {
                 return
             }
             depthGearList.clear()

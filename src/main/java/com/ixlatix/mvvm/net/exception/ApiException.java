@@ -2,7 +2,7 @@ package com.ixlatix.mvvm.net.exception;
 
 import androidx.annotation.NonNull;
 
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.mvvm.net.ApiResponse;
 import com.ixlatix.utilslib.StringUtils;
 
@@ -37,7 +37,7 @@ public class ApiException extends Exception {
 	public void addExtra(Map<String, Object> extra) {
 		// Null or empty maps are ignored; extras accumulate across calls and later keys overwrite
 		// earlier ones.
-		if (CollectionUtils2.isMapEmpty(extra)) return;
+		if (CollectionCheckUtils.isMapEmpty(extra)) return;
 		this.extra.putAll(extra);
 	}
 

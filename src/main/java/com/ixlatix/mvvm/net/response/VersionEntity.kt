@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
-import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.CollectionCheckUtils
 import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.app.utils.LanguageType
 
@@ -42,7 +42,7 @@ class VersionEntity(
      */
     fun getContent(context: Context): String? {
         val language = CacheUtils.getCurrentLanguage(context)
-        if (!CollectionUtils2.isMapEmpty(localMap)) {
+        if (!CollectionCheckUtils.isMapEmpty(localMap)) {
             val iterator = localMap.keys.iterator()
             while (iterator.hasNext()) {
                 val key = iterator.next()

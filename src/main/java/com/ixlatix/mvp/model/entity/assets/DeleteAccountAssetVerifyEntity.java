@@ -1,6 +1,6 @@
 package com.ixlatix.mvp.model.entity.assets;
 
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.utilslib.DecimalUtils;
 
 import java.math.BigDecimal;
@@ -48,7 +48,7 @@ public class DeleteAccountAssetVerifyEntity {
         if (openApiInUse){
             unPassReasons.add(TYPE_OF_API);
         }
-        if (!CollectionUtils2.isEmpty(boundInfo)){
+        if (!CollectionCheckUtils.isEmpty(boundInfo)){
             if (boundInfo.size() < COUNT_VERIFY){ // 少于2种验证方式
                 unPassReasons.add(TYPE_OF_VERIFY);
             }

@@ -9,7 +9,7 @@ import app.common.util.FuturesCalculator;
 
 import com.google.gson.annotations.SerializedName;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.view.TagsContainer;
 import com.ixlatix.uicomponents.dialog.DisplayFormatKt;
@@ -167,7 +167,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
         // An empty or missing table yields "" rather than a rate. Under the table scheme the first
         // tier whose riskVol is at least holdVol wins. A volume above every tier, or a flag that
         // is off, falls through to the last tier's rate.
-        if(CollectionUtils2.isEmpty(riskTableItems)) return "";
+        if(CollectionCheckUtils.isEmpty(riskTableItems)) return "";
         if(isUseNewRiskLevel()){
             for (RiskTableItem riskTableItem : riskTableItems) {
                 if (DecimalUtils.compare(holdVol,(riskTableItem.riskVol))<=0){
@@ -360,7 +360,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
 
         // Checked after the cache, so a system limit still applies when the table is empty; with
         // neither, the result is "".
-        if (CollectionUtils2.isEmpty(riskTableItems)) return "";
+        if (CollectionCheckUtils.isEmpty(riskTableItems)) return "";
 
         for (int i = riskTableItems.size()-1; i >=0 ; i--) {
             RiskTableItem riskTableItem = riskTableItems.get(i);
@@ -427,7 +427,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
      * maintenanceMarginRate; with no fitting tier the first tier's rate is used.
      */
     public String getMmrByLeverageNew(String leverageStr) {
-        if(CollectionUtils2.isEmpty(riskTableItems)) return "";
+        if(CollectionCheckUtils.isEmpty(riskTableItems)) return "";
 
         for (int i = riskTableItems.size()-1; i >=0; i--) {
             if (DecimalUtils.compare(leverageStr, DecimalUtils.divide(DecimalUtils.oneValue, riskTableItems.get(i).marginRate))<=0){
@@ -622,7 +622,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
      * falls back to the tier fields.
      */
     public boolean isUseNewRiskLevel() {
-        return newRiskLevel && !CollectionUtils2.isEmpty(riskTableItems);
+        return newRiskLevel && !CollectionCheckUtils.isEmpty(riskTableItems);
     }
 
     /**
@@ -835,7 +835,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
 
     public String getMaxRiskLimitVolNew() {//最大风险限额对应的张数
         // The last tier is taken as the largest; "" when there is no table.
-        if (CollectionUtils2.isEmpty(riskTableItems)) return "";
+        if (CollectionCheckUtils.isEmpty(riskTableItems)) return "";
         return riskTableItems.get(riskTableItems.size()-1).riskVol;
     }
 

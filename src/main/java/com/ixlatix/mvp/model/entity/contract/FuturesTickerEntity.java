@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.utilslib.DecimalUtils;
 
 import java.io.Serializable;
@@ -135,7 +135,7 @@ public class FuturesTickerEntity implements Serializable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (CollectionUtils2.isEmpty(list)) {
+        if (CollectionCheckUtils.isEmpty(list)) {
             return "";
         }
         if (index >= 0 && index < list.size()) {

@@ -2,7 +2,7 @@ package com.ixlatix.mvp.model.entity.klinechart;
 
 import android.text.TextUtils;
 
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.utilslib.DecimalUtils;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public class LargeNetInflow {
      * quantity is neither empty nor equal to zero, so later entries are not examined.
      */
     public boolean detailContainsNotEmptyValue() {
-        if (CollectionUtils2.isEmpty(detail)) return false;
+        if (CollectionCheckUtils.isEmpty(detail)) return false;
         for (LargeNetInflowDetail mDetail : detail) {
             // This is the same emptiness rule as FundFlowAnalysis.isEmptyValue.
             if (TextUtils.isEmpty(mDetail.getQuantity()) || DecimalUtils.compare(mDetail.getQuantity(), DecimalUtils.ZERO) == 0) {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.github.jalvitra.klinechart.entity.MAIndicator;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.IndicatorConfigStore;
 import com.ixlatix.mvvm.kline.entity.IndicatorDto;
 
@@ -41,7 +41,7 @@ public class IndicatorsConfig {
     public List<Integer> getCalcParams() {
         // A null or empty calcParams falls back to defaultCalcParams. calcParams itself is left
         // unchanged.
-        return CollectionUtils2.isEmpty(calcParams) ? this.defaultCalcParams : this.calcParams;
+        return CollectionCheckUtils.isEmpty(calcParams) ? this.defaultCalcParams : this.calcParams;
     }
 
     public IndicatorDto getConfigNew() {
@@ -59,7 +59,7 @@ public class IndicatorsConfig {
      */
     @NonNull
     public List<MAIndicator> getItems(String type, @Nullable List<Integer> params) {
-        if (CollectionUtils2.isEmpty(this.items)) {
+        if (CollectionCheckUtils.isEmpty(this.items)) {
             // Calling equals on the literal keeps a null type from throwing.
             if ("MA".equals(type)) {
                 this.items = IndicatorConfigStore.getMaIndicators();

@@ -39,7 +39,7 @@ import com.ixlatix.app.R;
 import com.ixlatix.app.global.GlobalEvent;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.CurrencyCache;
 import com.ixlatix.app.utils.GlobalIconCache;
 import com.ixlatix.app.utils.ResourceStrings;
@@ -549,7 +549,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
             }
         }
         if (list != null) {
-            if (CollectionUtils2.isEmpty(list)) {
+            if (CollectionCheckUtils.isEmpty(list)) {
                 // A filtered empty result leaves noDataStr unset, so bindEmptyView shows "no
                 // result". An unfiltered one shows "no data".
                 if (isFilterAssets) {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.CurrencyCache;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RequestMap;
@@ -309,7 +309,7 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
      */
     private void loadRecordList(@NonNull CurrencyInfoDetailEntity currencyInfoEntity) {
         //  显示隐藏模块
-        if (CollectionUtils2.isEmpty(CurrencyCache.getMarketItems(currency))) {
+        if (CollectionCheckUtils.isEmpty(CurrencyCache.getMarketItems(currency))) {
             getBinding().fragmentAssetsCurrencyDetailsInclude1.tipText.setVisibility(View.GONE);
             positionSection.setVisibility(View.GONE);
             pnlSection.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import com.ixlatix.app.assets.AssetsViewModel;
 import com.ixlatix.app.assets.pnlanalyze.entity.SpotPnlAnalysisTodayEntity;
 import com.ixlatix.app.assets.pnlanalyze.repo.AssetPnlAccountType;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.CurrencyCache;
 import com.ixlatix.client.databinding.FragmentAccountOverviewAssetsBinding;
 import com.ixlatix.mvp.ui.widget.dialog.ShareImagePreviewPopup;
@@ -205,7 +205,7 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
       // Sorted in place before the dialog is built. Nothing is shown when the cache returns no
       // currencies.
       List currencies = CurrencyCache.getNonZeroCurrencies();
-      if (!CollectionUtils2.isEmpty(currencies)) {
+      if (!CollectionCheckUtils.isEmpty(currencies)) {
          Collections.sort(currencies);
          this.distributionDialog = AssetsDistributionDialog.newInstance(currencies, false);
          this.distributionDialog.setShareListener(this::onShareBitmap);

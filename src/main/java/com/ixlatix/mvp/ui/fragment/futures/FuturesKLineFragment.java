@@ -45,7 +45,7 @@ import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.GeetestUtils;
 import com.ixlatix.app.utils.KLineChartHelper;
@@ -215,7 +215,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         @Override
         public void onLatestData(List<KLineEntity> data) {
             addChartItems(FuturesKLineFragment.this, data);
-            if (!CollectionUtils2.isEmpty(data) && presenter != null)
+            if (!CollectionCheckUtils.isEmpty(data) && presenter != null)
                 presenter.onClosePriceChanged(data.get(data.size() - 1));
         }
 
@@ -238,7 +238,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
                 applyChartUpdateFor(FuturesKLineFragment.this, isMore, data);
             } else {
                 applyChartConfig(FuturesKLineFragment.this, getChartConfig(FuturesKLineFragment.this), data);
-                if (CollectionUtils2.isEmpty(data)) {
+                if (CollectionCheckUtils.isEmpty(data)) {
                     return;
                 }
                 if (presenter != null)

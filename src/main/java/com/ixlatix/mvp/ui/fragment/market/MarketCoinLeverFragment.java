@@ -28,7 +28,7 @@ import com.ixlatix.app.maintenance.PageIncludeFilter;
 import com.ixlatix.app.market.MarketViewModel;
 import com.ixlatix.app.utils.SpotPositionUtils;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.mvp.model.entity.market.MarketTabEntity;
@@ -116,7 +116,7 @@ public class MarketCoinLeverFragment extends BaseFragment {
         if (tabs != null) {
             tabAdapter.setTabs(tabs);
         }
-        boolean isEmpty = CollectionUtils2.isEmpty(tabs);
+        boolean isEmpty = CollectionCheckUtils.isEmpty(tabs);
         // With no tabs, the empty state is shown only when the delay flag is set and spot data is
         // not ready; otherwise a loading layout is shown.
         if (isEmpty) {
@@ -490,7 +490,7 @@ public class MarketCoinLeverFragment extends BaseFragment {
 
     private void selectTabById(String targetZoneId) {
         List<MarketTabEntity> datas = tabAdapter.getTabs();
-        if (CollectionUtils2.isEmpty(datas) || TextUtils.isEmpty(targetZoneId)) {
+        if (CollectionCheckUtils.isEmpty(datas) || TextUtils.isEmpty(targetZoneId)) {
             return;
         }
 

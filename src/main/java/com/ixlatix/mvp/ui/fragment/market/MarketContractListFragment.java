@@ -27,7 +27,7 @@ import com.ixlatix.app.market.MarketViewModel;
 import com.ixlatix.app.marketplatecategory.PlateCategoryHelper;
 import com.ixlatix.app.marketplatecategory.PlateCategoryRepo;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.DialogUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.MarketItemDiffCallback;
@@ -135,7 +135,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
         // The stream never completes, so the finished subscription is removed here instead of
         // staying in the composite.
         removeDisposable(disposableHolder.get());
-        if (CollectionUtils2.isEmpty(contracts)) {
+        if (CollectionCheckUtils.isEmpty(contracts)) {
             // An empty list shows the empty state only while the contract tab flag is set.
             // Otherwise the loading layout stays; reload clears that flag.
             if (MarketListManager.getInstance().getTabFlag("key_contract_tab")) {

@@ -17,7 +17,7 @@ import com.ixlatix.app.market.MarketViewModel
 import com.ixlatix.app.market.slot.QuotesSlotHostBinder
 import com.ixlatix.app.marketplatecategory.PlateCategoryDialog
 import com.ixlatix.app.marketplatecategory.PlateCategoryHelper
-import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.CollectionCheckUtils
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.client.databinding.FragmentMarketStockMarketBinding
@@ -85,7 +85,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         // 调试日志
         if (finalItems.isEmpty()) {
             val hasSpot = MarketListManager.getInstance().isSpotSymbolsLoaded()
-            val hasContract = !CollectionUtils2.isEmpty(ContractDataCache.getRankedSymbols(false))
+            val hasContract = !CollectionCheckUtils.isEmpty(ContractDataCache.getRankedSymbols(false))
             FirebaseCrashlytics.getInstance().log("MarketStockMarketFragment tabKey: $tabKey, hasSpotCache: $hasSpot, hasContractCache: $hasContract")
         }
 

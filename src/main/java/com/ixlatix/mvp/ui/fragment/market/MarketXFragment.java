@@ -39,7 +39,7 @@ import com.ixlatix.app.marketplatecategory.PlateCategoryHelper;
 import com.ixlatix.app.search.SymbolSearchActivity;
 import com.ixlatix.app.utils.ViewCacheStore;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.ListUtils;
@@ -265,7 +265,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
         List<String> keys = Splitter.on("_").trimResults().splitToList(tabKey);
         String tabName = "";
         String extra = "";
-        if (!CollectionUtils2.isEmpty(keys)) {
+        if (!CollectionCheckUtils.isEmpty(keys)) {
             tabName = keys.get(0);
             if (keys.size() > 1) {
                 extra = keys.get(1);
@@ -331,7 +331,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
                 ResourceStrings.getString("ob_contract_zero_maker_fee")));
         MarketListManager.getInstance();
         boolean isAllReady = MarketListManager.getInstance().isSpotSymbolsLoaded();
-        boolean isContractEmpty = CollectionUtils2.isEmpty(ContractDataCache.getSortedDepthKeys(false));
+        boolean isContractEmpty = CollectionCheckUtils.isEmpty(ContractDataCache.getSortedDepthKeys(false));
         // Plates appear only when spot symbols are loaded, contract depth keys exist and plate
         // categories are loaded.
         boolean shouldShowPlates = isAllReady && !isContractEmpty && PlateCategoryRepo.isReady();
@@ -341,7 +341,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
         plateTabKeys.clear();
         if (shouldShowPlates) {
             List<String> plateKeys = PlateCategoryRepo.getEntryKeys();
-            if (!CollectionUtils2.isEmpty(plateKeys)) {
+            if (!CollectionCheckUtils.isEmpty(plateKeys)) {
                 for (String plateKey : plateKeys) {
                     boolean isHidden = PlateCategoryHelper.INSTANCE.isCategoryBasisEmpty(plateKey, "");
                     boolean isDisabledPlate = PlateCategoryHelper.INSTANCE.isCategoryEmpty(plateKey);
@@ -657,7 +657,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
         // 板块之前被隐藏且现在可以展示时刷新页签
         if (plateTabsHidden) {
             boolean isAllReady = MarketListManager.getInstance().isSpotSymbolsLoaded();
-            boolean isContractEmpty = CollectionUtils2.isEmpty(ContractDataCache.getSortedDepthKeys(false));
+            boolean isContractEmpty = CollectionCheckUtils.isEmpty(ContractDataCache.getSortedDepthKeys(false));
             boolean shouldShowPlates = isAllReady && !isContractEmpty && PlateCategoryRepo.isReady();
             if (shouldShowPlates) {
                 refreshPlateTabs();

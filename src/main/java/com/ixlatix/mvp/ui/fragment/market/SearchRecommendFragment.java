@@ -18,7 +18,7 @@ import com.ixlatix.app.analytics.AnalyticsBusinessEventParams;
 import com.ixlatix.app.market.HotSearchItem;
 import com.ixlatix.app.search.SearchViewModel;
 import com.ixlatix.app.search.SymbolSearchActivity;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.webview.WebActivity;
@@ -165,7 +165,7 @@ public class SearchRecommendFragment extends BaseMvpBindingFragmentV2<HotSearchP
     @Override
     public void showHotSearchData(List<HotSearchItem> entityList, List<RecommendEvent> events) {
         getBinding().hotEventsView.setEvents(events);
-        if (CollectionUtils2.isEmpty(entityList)) {
+        if (CollectionCheckUtils.isEmpty(entityList)) {
             getBinding().linearLayout.setVisibility(View.GONE);
         } else {
             getBinding().linearLayout.setVisibility(View.VISIBLE);

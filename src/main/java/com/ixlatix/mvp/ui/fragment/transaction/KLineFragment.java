@@ -44,7 +44,7 @@ import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.BitmapSaver;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.KLineChartHelper;
 import com.ixlatix.app.utils.KLineDataController;
 import com.ixlatix.app.utils.KLineIntervals;
@@ -140,7 +140,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
             updateChartData(entities);
             // An empty list still reaches the chart, clearing it, but returns before
             // entities.get(size - 1) would fail on index -1.
-            if (CollectionUtils2.isEmpty(entities)) return;
+            if (CollectionCheckUtils.isEmpty(entities)) return;
             if (presenter != null) {
                 presenter.onKLineUpdate(entities.get(entities.size() - 1));
             }
@@ -165,7 +165,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
                 updateDataPartial(fromStart, entities);
             } else {
                 applyChartConfig(buildChartConfig(), entities);
-                if (CollectionUtils2.isEmpty(entities)) return;
+                if (CollectionCheckUtils.isEmpty(entities)) return;
                 if (presenter != null) {
                     presenter.onKLineUpdate(entities.get(entities.size() - 1));
                 }

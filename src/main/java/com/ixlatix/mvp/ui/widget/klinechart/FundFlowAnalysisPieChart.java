@@ -26,7 +26,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.R;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 
@@ -285,7 +285,7 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
 
     private void updateShareVisibility() {
         // INVISIBLE rather than GONE keeps the button's space in the layout.
-        boolean visible = data != null && !CollectionUtils2.isEmpty(data.getPieEntries());
+        boolean visible = data != null && !CollectionCheckUtils.isEmpty(data.getPieEntries());
         shareButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -317,7 +317,7 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
         }
         // If entries or colours are empty, the chart is cleared and shows the no-data text. The
         // table and titles are still updated.
-        if (CollectionUtils2.isEmpty(data.getPieEntries()) || CollectionUtils2.isEmpty(data.getColors())) {
+        if (CollectionCheckUtils.isEmpty(data.getPieEntries()) || CollectionCheckUtils.isEmpty(data.getColors())) {
             pieChart.setCenterText("");
             pieChart.clear();
         } else {

@@ -22,7 +22,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.ixlatix.R;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import chart.data.BarChartData;
 import chart.data.SharePeriod;
@@ -163,7 +163,7 @@ public class LargeInflowBarChart extends LinearLayout {
 
     private void updateShareVisibility() {
         // INVISIBLE rather than GONE keeps the button's space in the layout.
-        boolean visible = data != null && !CollectionUtils2.isEmpty(data.getBarEntries());
+        boolean visible = data != null && !CollectionCheckUtils.isEmpty(data.getBarEntries());
         shareButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -182,7 +182,7 @@ public class LargeInflowBarChart extends LinearLayout {
         final List<Integer> colors = data.getColors();
         // Empty entries or colours clear the chart, which drops its data and shows the no-data
         // text. The next non-empty call then builds a new data set.
-        if (CollectionUtils2.isEmpty(barEntries) || CollectionUtils2.isEmpty(colors)) {
+        if (CollectionCheckUtils.isEmpty(barEntries) || CollectionCheckUtils.isEmpty(colors)) {
             barChart.clear();
         } else {
             updateChartData(barEntries, colors);

@@ -27,7 +27,7 @@ import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.ixlatix.R;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.utilslib.DecimalUtils;
 import com.ixlatix.utilslib.SwipeUtils;
@@ -258,7 +258,7 @@ public class NetFundInflowLineChart extends LinearLayout implements OnChartValue
     private void updateShareButtonVisibility() {
         // INVISIBLE rather than GONE keeps the button's space, so the title row does not shift
         // when data comes and goes.
-        boolean hasData = fundData != null && !CollectionUtils2.isEmpty(fundData.getEntries());
+        boolean hasData = fundData != null && !CollectionCheckUtils.isEmpty(fundData.getEntries());
         shareButton.setVisibility(hasData ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -329,7 +329,7 @@ public class NetFundInflowLineChart extends LinearLayout implements OnChartValue
         }
         titleView.setText(ResourceStrings.formatString("ob_kline_24h_net_fund_inflow", lineChartData.getTitle()));
         List<Entry> values = lineChartData.getEntries();
-        if (!CollectionUtils2.isEmpty(values)) {
+        if (!CollectionCheckUtils.isEmpty(values)) {
             setChartData(values);
         } else {
             // clear() drops the chart data, so the next non-empty call takes the creation branch

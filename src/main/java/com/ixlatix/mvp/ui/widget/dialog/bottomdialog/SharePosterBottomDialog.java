@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.network.HttpTimeException;
 import com.ixlatix.app.utils.BitmapSaver;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LogHelper;
 import com.ixlatix.app.utils.QrCodeUtils;
@@ -133,7 +133,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
         ArrayList urls = new ArrayList();
         List<AppActivityConfigResponse> configs = json.getData();
         // Null or empty data gives an empty list, which showPosters shows as the empty state.
-        if (CollectionUtils2.isEmpty(configs)) {
+        if (CollectionCheckUtils.isEmpty(configs)) {
             return urls;
         }
 
@@ -158,7 +158,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
         if (!isAdded() || isDetached()) return;
 
         setLoadingVisible(false);
-        if (CollectionUtils2.isEmpty(urls)) {
+        if (CollectionCheckUtils.isEmpty(urls)) {
             binding.btnGroup.setVisibility(View.GONE);
             binding.copyGroup.setVisibility(View.VISIBLE);
             setActionsVisible(false);
@@ -181,7 +181,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
             this.posters.add(item);
         }
 
-        if (!CollectionUtils2.isEmpty(this.posters)) {
+        if (!CollectionCheckUtils.isEmpty(this.posters)) {
             PosterItem first = this.posters.get(0);
             loadPoster(first.url);
         }

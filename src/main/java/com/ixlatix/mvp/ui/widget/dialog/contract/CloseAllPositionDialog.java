@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.futures.FuturesTrackingHelper;
 import com.ixlatix.app.utils.AmountFormatter;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.view.FuturesOrderInfoItemView;
@@ -176,7 +176,7 @@ public class CloseAllPositionDialog extends BaseCenterDialog {
             map.put(symbolEntity.getSettleCoin(), positionSummary);
         }
         summaries.clear();
-        if (!CollectionUtils2.isEmpty(map.values())) {
+        if (!CollectionCheckUtils.isEmpty(map.values())) {
             summaries.addAll(map.values());
         }
         // Inserted last at index 0, so the USDT row always sits above the settle-coin rows, and

@@ -32,7 +32,7 @@ import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.futures.FuturesTrackingHelper;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
@@ -118,7 +118,7 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
                 if (symbolEntity == null) {
                     return;
                 }
-                if (CollectionUtils2.isMapEmpty(li)) {
+                if (CollectionCheckUtils.isMapEmpty(li)) {
                     return;
                 }
                 if (!li.containsKey("liquidatePrice")) {

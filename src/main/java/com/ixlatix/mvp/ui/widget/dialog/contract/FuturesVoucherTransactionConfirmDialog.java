@@ -37,7 +37,7 @@ import com.ixlatix.R;
 import com.ixlatix.app.futures.FuturesTrackingHelper;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.CollectionCheckUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.RequestMap;
@@ -672,7 +672,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
                 if (symbolEntity == null) {
                     return;
                 }
-                if (CollectionUtils2.isMapEmpty(token)) {
+                if (CollectionCheckUtils.isMapEmpty(token)) {
                     return;
                 }
                 if (!token.containsKey("liquidatePrice")) {
@@ -757,7 +757,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
 
     private FuturesMarketSymbolEntity findDefaultSymbol() {
         FuturesMarketSymbolEntity defaultEntity = null;
-        if (voucher != null && !CollectionUtils2.isEmpty(symbols)) {
+        if (voucher != null && !CollectionCheckUtils.isEmpty(symbols)) {
             // Vouchers for all symbols prefer BTC_USDT. Otherwise the first listed symbol is the
             // default.
             if (voucher.getSupportAll()) {

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-public class CollectionUtils2 {
+public class CollectionCheckUtils {
     /**
      * Null and a size of zero both count as empty.
      */
