@@ -4,7 +4,7 @@ import com.ixlatix.app.passkeys.PasskeysRepository
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.FingerprintUtils2
+import com.ixlatix.app.utils.FingerprintSensorUtils
 import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.mvvm.net.response.PasskeysItemResponse
@@ -47,7 +47,7 @@ class PassGuideRepository(
     }
 
     fun isFingerprintAvailable(): Boolean {
-        return FingerprintUtils2.isHardwareAvailable(AppSession.getAppContext())
+        return FingerprintSensorUtils.isHardwareAvailable(AppSession.getAppContext())
     }
 
     fun isGesturePasswordSet(): Boolean {

@@ -21,7 +21,7 @@ import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.DiagnosticReporter;
 import com.ixlatix.app.utils.DialogUtils;
-import com.ixlatix.app.utils.FingerprintUtils2;
+import com.ixlatix.app.utils.FingerprintSensorUtils;
 import com.ixlatix.app.utils.KeystoreCipherHelper;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LoginHelper;
@@ -239,7 +239,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
         gestureHelper = new GesturePasswordStore(this, 1);
         refreshSecurityState();
 
-        if (!FingerprintUtils2.isHardwareAvailable(AppSession.getAppContext())) {
+        if (!FingerprintSensorUtils.isHardwareAvailable(AppSession.getAppContext())) {
             // Without fingerprint hardware the fingerprint row is hidden, so its switch cannot be
             // reached.
             binding.settingItem9.setVisibility(View.GONE);
@@ -522,7 +522,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
         // Cleared on every resume so a failure from an earlier visit does not outlive a change in
         // device enrolment.
         fingerprintError = "";
-        String error = FingerprintUtils2.checkFingerprintError(this);
+        String error = FingerprintSensorUtils.checkFingerprintError(this);
         if (!TextUtils.isEmpty(error)) {
             fingerprintError = error;
             return;

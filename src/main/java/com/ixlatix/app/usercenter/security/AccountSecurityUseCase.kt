@@ -3,7 +3,7 @@ package com.ixlatix.app.usercenter.security
 import android.content.Context
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import com.ixlatix.app.utils.FingerprintUtils2
+import com.ixlatix.app.utils.FingerprintSensorUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -20,7 +20,7 @@ class AccountSecurityUseCase(
 
     fun isFingerprintEnabled() = repository.isTouchIdEnabled()
 
-    fun isFingerprintAvailable(context: Context) = FingerprintUtils2.isHardwareAvailable(context)
+    fun isFingerprintAvailable(context: Context) = FingerprintSensorUtils.isHardwareAvailable(context)
 
     fun submitSecurityPoints(points: List<Int>) = repository.saveGesturePassword(points)
 

@@ -3,7 +3,7 @@ package com.ixlatix.app.usercenter.security
 import android.hardware.fingerprint.FingerprintManager
 import androidx.fragment.app.FragmentActivity
 import toast.ToastHelper
-import com.ixlatix.app.utils.FingerprintUtils2
+import com.ixlatix.app.utils.FingerprintSensorUtils
 import com.ixlatix.app.utils.KeystoreCipherHelper
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.mvp.ui.widget.dialog.FingerprintAuthenticationDialogFragment
@@ -20,7 +20,7 @@ class FingerprintDialogVerifier : ActivityVerifier {
         if (activity.isFinishing) return@withContext false
         // A non-empty message means fingerprint use is not possible right now. It is shown, and
         // the check counts as failed.
-        val fingerprintError = FingerprintUtils2.checkFingerprintError(activity)
+        val fingerprintError = FingerprintSensorUtils.checkFingerprintError(activity)
         if (fingerprintError.isNotEmpty()) {
             ToastHelper.showError(fingerprintError)
             return@withContext false

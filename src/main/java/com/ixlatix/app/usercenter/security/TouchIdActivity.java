@@ -17,7 +17,7 @@ import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.DiagnosticReporter;
-import com.ixlatix.app.utils.FingerprintUtils2;
+import com.ixlatix.app.utils.FingerprintSensorUtils;
 import com.ixlatix.app.utils.KeystoreCipherHelper;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UserConfigManager;
@@ -230,7 +230,7 @@ public class TouchIdActivity extends BaseActivity
 
         showGestureSwitch();
         // 检查指纹
-        String fingerprintErrorStr = FingerprintUtils2.checkFingerprintError(this);
+        String fingerprintErrorStr = FingerprintSensorUtils.checkFingerprintError(this);
         // An empty error string means fingerprint can be used. Any reported error falls back at
         // once.
         if (TextUtils.isEmpty(fingerprintErrorStr))

@@ -4,7 +4,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 
-public class FingerprintUtils2 {
+public class FingerprintSensorUtils {
 
     /**
      * Any exception, such as a missing service, yields false.
