@@ -11,7 +11,7 @@ import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.DeviceUtils;
 import com.ixlatix.app.utils.HttpHelper;
-import com.ixlatix.app.utils.PingTester2;
+import com.ixlatix.app.utils.HostLatencyTester;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.mvp.model.api.Api;
@@ -40,7 +40,7 @@ class DeviceInfo {
         String urls = AppConfigs.getBaseUrl();
         List<String> domains = new ArrayList<>();
         domains.add(urls);
-        PingTester2 checker = new PingTester2();
+        HostLatencyTester checker = new HostLatencyTester();
         checker.pingAll(domains, result1 -> {
             // buildDeviceInfoJsonSafe catches every Throwable, so a failed build still reaches the
             // countDown below.

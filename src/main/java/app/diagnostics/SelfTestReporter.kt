@@ -22,7 +22,7 @@ import com.ixlatix.app.utils.DeviceUtils
 import com.ixlatix.app.utils.HttpHelper
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.VpnUtils
-import com.ixlatix.app.utils.PingTester2
+import com.ixlatix.app.utils.HostLatencyTester
 import com.ixlatix.app.utils.UrlUtils
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.mvp.model.api.Api
@@ -46,7 +46,7 @@ import toast.ToastHelper
  * the clipboard as Base64.
  */
 class SelfTestReporter(
-    private val pingHelper: PingTester2 = PingTester2()
+    private val pingHelper: HostLatencyTester = HostLatencyTester()
 ) {
     fun releasePingHelper() {
         pingHelper.cancel()

@@ -11,7 +11,7 @@ import com.ixlatix.app.analytics.alilog.TopicType
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.HttpHelper
-import com.ixlatix.app.utils.PingTester2
+import com.ixlatix.app.utils.HostLatencyTester
 import com.ixlatix.mvp.model.api.Api
 
 /**
@@ -56,7 +56,7 @@ object PelviRenHelper {
         Logger2.tag("PelviRenHelper").log("checkLinkAvailableInner")
 
         val hosts = AppConfigs.getBackupHostList()
-        val pingHostHelper = PingTester2()
+        val pingHostHelper = HostLatencyTester()
         pingHostHelper.startPingAll(hosts, 20000) { it ->
             // 去掉超时结果
             val availableHostDelayMap: MutableMap<String?, Any?> = LinkedHashMap()

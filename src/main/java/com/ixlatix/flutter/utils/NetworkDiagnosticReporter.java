@@ -22,7 +22,7 @@ import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.DeviceUtils;
 import com.ixlatix.app.utils.HttpHelper;
 import com.ixlatix.app.utils.VpnUtils;
-import com.ixlatix.app.utils.PingTester2;
+import com.ixlatix.app.utils.HostLatencyTester;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.UrlUtils;
@@ -123,7 +123,7 @@ public final class NetworkDiagnosticReporter {
         }
         // The HashSet drops duplicate backup hosts, and their order is lost with it.
         final List<String> hosts = new ArrayList<>(new HashSet<>(AppConfigs.getBackupHostList()));
-        new PingTester2().pingAll(hosts, new PingTester2.FinishCallback() {
+        new HostLatencyTester().pingAll(hosts, new HostLatencyTester.FinishCallback() {
             @Override
             public void onFinished(Map<String, Long> delayMap) {
                 pingDomains(delayMap);

@@ -22,7 +22,7 @@ import com.ixlatix.app.utils.IndentationSettings
 import com.ixlatix.app.utils.KLineChartHelper
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.LoginHelper
-import com.ixlatix.app.utils.PingTester2
+import com.ixlatix.app.utils.HostLatencyTester
 import com.ixlatix.app.utils.SchemeNavigator
 import com.ixlatix.app.utils.SecureStorage
 import com.ixlatix.app.utils.ThemeSettings
@@ -126,7 +126,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                     }
                     val list = mutableListOf<String>()
                     list.add(Api.APP_DOMAIN)
-                    val compHelper = PingTester2()
+                    val compHelper = HostLatencyTester()
                     compHelper.startPingAll(list, 20000, null);
                     // The reply is sent from this listener, so the channel call stays open until
                     // the ping to APP_DOMAIN reports back. The helper is released right after that

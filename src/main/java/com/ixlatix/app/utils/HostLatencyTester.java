@@ -26,7 +26,7 @@ import java.util.Map;
  * Pings several hosts in parallel and reports each latency, then the full map once every host has
  * answered. Results are delivered on the main thread, so the counters are only touched there.
  */
-public class PingTester2 {
+public class HostLatencyTester {
     private LatencyCallback latencyCallback;
     private FinishCallback finishCallback;
     private ResultHandler handler;
@@ -37,7 +37,7 @@ public class PingTester2 {
     private final CommonService commonService;
     private CompositeDisposable disposables;
 
-    public PingTester2() {
+    public HostLatencyTester() {
         this.latencies = new ConcurrentHashMap<>();
         this.finishedCount = 0;
         this.totalCount = 0;
@@ -57,19 +57,19 @@ public class PingTester2 {
             public void onNext(BaseJson<String> json) {
                 if (BaseJson.CODE_MAIN_OK == json.getCode()) {
                     long latency = System.currentTimeMillis() - start;
-                    PingTester2.this.sendResultMessage(host, latency, pingRound);
+                    HostLatencyTester.this.sendResultMessage(host, latency, pingRound);
                 } else {
                     // A non-OK response is passed to the maintenance handling and then counted as
                     // a failed ping.
                     SchemeNavigator.handleMaintenanceError(json.getCode(), json.getMsg(), json.getUrl());
-                    PingTester2.this.sendResultMessage(host, 100000L, pingRound);
+                    HostLatencyTester.this.sendResultMessage(host, 100000L, pingRound);
                 }
 
             }
 
             @Override
             public void onError(Throwable t) {
-                PingTester2.this.sendResultMessage(host, 100000L, pingRound);
+                HostLatencyTester.this.sendResultMessage(host, 100000L, pingRound);
             }
 
             @Override
@@ -177,9 +177,9 @@ public class PingTester2 {
      * tester alive.
      */
     private static class ResultHandler extends Handler {
-        private WeakReference<PingTester2> ownerRef;
+        private WeakReference<HostLatencyTester> ownerRef;
 
-        public ResultHandler(PingTester2 o) {
+        public ResultHandler(HostLatencyTester o) {
             super(Looper.getMainLooper());
             this.ownerRef = new WeakReference<>(o);
         }
@@ -187,7 +187,7 @@ public class PingTester2 {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            PingTester2 owner = this.ownerRef.get();
+            HostLatencyTester owner = this.ownerRef.get();
             if (owner != null) {
                 if (msg.what == 201 && msg.arg1 == owner.round) {
                     String[] arr = ((String)msg.obj).split("_");
