@@ -12,7 +12,7 @@ import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.databinding.ActivityConformationPopBinding;
 import com.ixlatix.mvp.model.entity.contract.UserPrefEntity;
 
@@ -32,7 +32,7 @@ import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
  * Settings page for the confirmation pop-ups. Each switch row reflects local settings first and is
  * refreshed from the user's stored preferences once those load.
  */
-public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresenter, ActivityConformationPopBinding> implements ContractView {
+public class FuturesConfirmationPopActivity extends BasePasskeyActivity<FuturesPresenter, ActivityConformationPopBinding> implements ContractView {
 
     @Override
     public void R3() {

@@ -18,7 +18,7 @@ import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.UserSession;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.databinding.ActivityFuturesSettingBinding;
 import com.ixlatix.mvp.model.entity.contract.UserPrefEntity;
 
@@ -59,7 +59,7 @@ import builder.MessageDialogBuilder;
 /**
  * Futures preferences hub. Shows current values and opens the detailed setting pages and pickers.
  */
-public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, ActivityFuturesSettingBinding> implements ContractView {
+public class FuturesSettingActivity extends BasePasskeyActivity<FuturesPresenter, ActivityFuturesSettingBinding> implements ContractView {
 
     @Override
     public boolean isBackEnabled() {

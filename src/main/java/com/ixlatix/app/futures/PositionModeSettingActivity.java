@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.databinding.ActivityPositionModeSettingBinding;
 
 import futurescomponent.PositionModeComponent;
@@ -33,7 +33,7 @@ import com.ixlatix.base.activity.ActivityHelper;
  * Screen for choosing one-way (1) or two-way (2) positions. The first state comes from the
  * application-wide value. Later changes arrive through updatePositionMode.
  */
-public class PositionModeSettingActivity extends BaseActivity2<PositionModePresenter, ActivityPositionModeSettingBinding> implements PositionModeView {
+public class PositionModeSettingActivity extends BasePasskeyActivity<PositionModePresenter, ActivityPositionModeSettingBinding> implements PositionModeView {
 
     ActivityHelper dialog;
 

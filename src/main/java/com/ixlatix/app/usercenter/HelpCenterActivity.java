@@ -10,7 +10,7 @@ import usercomponent.HelpCenterComponent;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.webview.WebActivity;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.databinding.ActivityHelpCenterBinding;
 
 import app.urls.SupportUrls;
@@ -31,7 +31,7 @@ import userpresenter.HelpCenterPresenter;
  * Help and support menu in which each row opens a web page or a support channel. The phone support
  * row stays hidden until the presenter supplies its URL.
  */
-public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, ActivityHelpCenterBinding> implements HelpCenterView {
+public class HelpCenterActivity extends BasePasskeyActivity<HelpCenterPresenter, ActivityHelpCenterBinding> implements HelpCenterView {
 
     private String helpUrl;
 

@@ -17,7 +17,7 @@ import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.NumberFormatter;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextFormatter;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.databinding.ActivityExchangeDetailBinding;
 import com.ixlatix.mvp.model.assets.LittleAssetsInfoEntity;
 import com.ixlatix.mvp.model.entity.assets.LittleAssetsExchangeRecordEntity;
@@ -43,7 +43,7 @@ import com.ixlatix.base.activity.ActivityHelper;
  * File: ExchangeDetailActivity.java<br>
  * Description: Ob Assets 小额资产兑换记录详情页
  */
-public class ExchangeDetailActivity extends BaseActivity2<AssetsPresenter, ActivityExchangeDetailBinding> implements AssetsView {
+public class ExchangeDetailActivity extends BasePasskeyActivity<AssetsPresenter, ActivityExchangeDetailBinding> implements AssetsView {
 
     ActivityHelper loadingDialog;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.databinding.ActivityExchangeRecordBinding;
 import com.ixlatix.mvp.model.assets.LittleAssetsInfoEntity;
 
@@ -37,7 +37,7 @@ import com.ixlatix.base.activity.ActivityHelper;
 /**
  * 兑换记录
  */
-public class ExchangeRecordActivity extends BaseActivity2<AssetsPresenter, ActivityExchangeRecordBinding> implements AssetsView {
+public class ExchangeRecordActivity extends BasePasskeyActivity<AssetsPresenter, ActivityExchangeRecordBinding> implements AssetsView {
 
     ActivityHelper loadingDialog;
 

@@ -31,7 +31,7 @@ import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.utils.LoginHelper;
 import app.webcache.WebCacheCleaner;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivityUserSwitchBinding;
 import com.ixlatix.mvp.model.api.Api;
@@ -71,7 +71,7 @@ import builder.MessageDialogBuilder;
 /**
  * <p>切换账号</p>
  */
-public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitchBinding> {
+public class UserSwitchActivity extends BasePasskeyActivity<Object, ActivityUserSwitchBinding> {
 
     private AccountAdapter accountAdapter;
     private ActivityHelper toolbarHelper;

@@ -32,7 +32,7 @@ import com.ixlatix.app.utils.TextFormatter;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.webview.WebActivity;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivityKycHostBinding;
 import com.ixlatix.mvp.model.entity.CountryEntity;
@@ -71,7 +71,7 @@ import javax.inject.Inject;
  * Hosts two panels on one screen: a searchable country list and an ID-type list. Back on the
  * ID-type panel returns to the countries before the page closes.
  */
-public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, ActivityKycHostBinding> implements KYCCountryView
+public class KYCCountryActivity extends BasePasskeyActivity<KYCCountryPresenter, ActivityKycHostBinding> implements KYCCountryView
 {
     private CountryListAdapter countryAdapter;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.utils.ThemeSettings;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.databinding.ActivityColorPreferenceSettingBinding;
 import app.di5.AppComponent;
 import app.flutter.boost.FlutterBoostInit;
@@ -27,7 +27,7 @@ import org.simple.eventbus.EventBus;
  * Offers two colour options. Their rows carry the tags "1" and "2", and tapping a row saves that
  * value and closes the page.
  */
-public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityColorPreferenceSettingBinding> {
+public class ColorPreferenceSetActivity extends BasePasskeyActivity<Object, ActivityColorPreferenceSettingBinding> {
 
     private final View.OnClickListener colorClickListener = this::onColorOptionClicked;
 

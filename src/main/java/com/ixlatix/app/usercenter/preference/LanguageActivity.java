@@ -17,7 +17,7 @@ import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ValuationHelper;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.databinding.ActivityLanguageSetingBinding;
 import com.ixlatix.mvp.ui.adapter.account.LanguageAdapter;
 import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
@@ -43,7 +43,7 @@ import p1.ResourceHelper;
  * Lists the selectable languages. A tap switches language through the local config if there is
  * one, else by downloading it, then clears caches and closes.
  */
-public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityLanguageSetingBinding> implements LanguageView {
+public class LanguageActivity extends BasePasskeyActivity<LanguagePresenter, ActivityLanguageSetingBinding> implements LanguageView {
 
     ActivityHelper navigator;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import com.ixlatix.app.utils.TextFormatter;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UserSession;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.databinding.ActivitySettingNicknameBinding;
 import com.ixlatix.mvp.model.entity.account.NickEntity;
 
@@ -32,7 +32,7 @@ import com.ixlatix.base.activity.ActivityHelper;
  * Screen for changing the nickname. It shows the current name and its review status, and sends the
  * new name to the presenter.
  */
-public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySettingNicknameBinding> implements NicknameView {
+public class NicknameActivity extends BasePasskeyActivity<NicknamePresenter,ActivitySettingNicknameBinding> implements NicknameView {
 
     /**
      * Set to true only when the status comes back as 0 and never reset here. While true, every

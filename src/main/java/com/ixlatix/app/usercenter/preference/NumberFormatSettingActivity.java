@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.IndentationSettings;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.databinding.ActivityNumberFormatSettingBinding;
 
 import app.callback3.ClickDebounceListener;
@@ -20,7 +20,7 @@ import app.di5.AppComponent;
  * Lets the user pick standard or indented number formatting, stored in IndentationSettings. It has
  * no presenter, so nothing is injected.
  */
-public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNumberFormatSettingBinding> {
+public class NumberFormatSettingActivity extends BasePasskeyActivity<Object,ActivityNumberFormatSettingBinding> {
 
     /**
      * Called from the anonymous click listeners to refresh the check marks.

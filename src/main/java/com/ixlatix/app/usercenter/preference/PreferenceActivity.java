@@ -21,7 +21,7 @@ import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.IndentationSettings;
 import com.ixlatix.app.utils.TimeZoneSettings;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivitySettingPreferenceBinding;
 
@@ -53,7 +53,7 @@ import toast.ToastHelper;
 /**
  * <p>个人中心-偏好设置</p>
  */
-public class PreferenceActivity extends BaseActivity2<PreferencePresenter, ActivitySettingPreferenceBinding> implements PreferenceContractView {
+public class PreferenceActivity extends BasePasskeyActivity<PreferencePresenter, ActivitySettingPreferenceBinding> implements PreferenceContractView {
 
 	ActivityHelper dialog;
 

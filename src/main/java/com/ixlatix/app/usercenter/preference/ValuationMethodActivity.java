@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ValuationHelper;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.databinding.ActivityValuationMethodBinding;
 import com.ixlatix.mvp.ui.adapter.account.ValuationMethodListAdapter;
 import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
@@ -37,7 +37,7 @@ import presenter.ValuationMethodPresenter;
  * Lists the valuation methods. Tapping one applies it, saves it, tells the rest of the app and
  * then closes the screen.
  */
-public class ValuationMethodActivity extends BaseActivity2<ValuationMethodPresenter, ActivityValuationMethodBinding> implements ValuationMethodView {
+public class ValuationMethodActivity extends BasePasskeyActivity<ValuationMethodPresenter, ActivityValuationMethodBinding> implements ValuationMethodView {
 
     private ValuationMethodListAdapter adapter;
 

@@ -27,7 +27,7 @@ import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.UserConfigManager;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivityAccountSecurityBinding;
 import com.ixlatix.mvp.model.entity.account.UserBindEntity;
@@ -50,7 +50,7 @@ import javax.crypto.Cipher;
  * Account security screen. It shows which factors are linked as a 0–4 level, the fingerprint and
  * gesture settings, and routes edits through passkey verification when the feature flag is on.
  */
-public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter, ActivityAccountSecurityBinding> implements SecurityView {
+public class AccountSecurityActivity extends BasePasskeyActivity<WithdrawBindPresenter, ActivityAccountSecurityBinding> implements SecurityView {
     private boolean touchIdOpen;
     private String fingerprintError;
     private KeystoreCipherHelper fingerprintHelper;

@@ -14,7 +14,7 @@ import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.ClipboardUtils;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.base.activity.BasePasskeyActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivityBackupSecretKeyBinding;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -28,7 +28,7 @@ import app.account.bind.GoogleAuthPresenter;
 /**
  * @Description： 绑定谷歌验证
  */
-public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter, ActivityBackupSecretKeyBinding> implements ImageTextView, View.OnClickListener {
+public class BindingGoogleAuthActivity extends BasePasskeyActivity<GoogleAuthPresenter, ActivityBackupSecretKeyBinding> implements ImageTextView, View.OnClickListener {
 
 
 

@@ -16,7 +16,7 @@ import app.di5.AppComponent
  * Base activity that launches passkey verification and hands the result to the ResultCallback
  * methods the subclass implements.
  */
-abstract class BaseActivity2<P, VB : ViewBinding?> :
+abstract class BasePasskeyActivity<P, VB : ViewBinding?> :
     LegacyBindingActivity<P, VB>(), ResultCallback {
 
     /**
