@@ -37,7 +37,7 @@ import com.ixlatix.app.utils.UserSession
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.flutter.route.FlutterNativeRouter
 import com.ixlatix.flutter.utils.FlutterNavigationHelper
-import com.ixlatix.flutter.utils.ValueCallback2
+import com.ixlatix.flutter.utils.ValueCallback
 import com.ixlatix.mvp.model.entity.assets.CurrencyInfoDetailEntity
 import com.ixlatix.mvp.model.entity.assets.FuturesItemEntity
 import com.ixlatix.mvp.model.entity.strategy.RecurringConfigEntity
@@ -142,7 +142,7 @@ object FlutterNavigator {
         // Routing is posted to the main thread, because the retry task and callers on other
         // threads both reach here.
         mainHandler.post {
-            FlutterNavigationHelper.listenTopRoute(object : ValueCallback2<String> {
+            FlutterNavigationHelper.listenTopRoute(object : ValueCallback<String> {
                 override fun accept(routeName: String) {
                     val loginRoute = "/profile/login"
                     // A top route that starts with "/profile/login" counts as already being on
@@ -183,7 +183,7 @@ object FlutterNavigator {
         if (FlutterBoostInit.getAbModel().loginEnable()) {
             if (isFlutterAvailable()) {
                 mainHandler.post {
-                    FlutterNavigationHelper.listenTopRoute(object : ValueCallback2<String> {
+                    FlutterNavigationHelper.listenTopRoute(object : ValueCallback<String> {
                         override fun accept(routeName: String) {
                             val registerRoute = "/profile/register"
                             // Same prefix test as login. If the top route starts with
@@ -433,7 +433,7 @@ object FlutterNavigator {
     }
 
     @JvmStatic
-    fun openFuturesDetail(contractItemEntity: FuturesItemEntity?, callback: ValueCallback2<String>?) {
+    fun openFuturesDetail(contractItemEntity: FuturesItemEntity?, callback: ValueCallback<String>?) {
         if (isFlutterAvailable()
             && FlutterBoostInit.getAbModel().enableAssetFuturesDetail()
         ) {

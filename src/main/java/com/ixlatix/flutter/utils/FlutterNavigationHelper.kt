@@ -33,7 +33,7 @@ object FlutterNavigationHelper {
      * subscription, so later events are ignored until listenTopRoute is called again. A missing
      * pageName gives "", and a non-String value throws at the cast.
      */
-    private fun onTopRouteChanged(callback: ValueCallback2<String>, channel: String, arguments: Map<String, Any?>) {
+    private fun onTopRouteChanged(callback: ValueCallback<String>, channel: String, arguments: Map<String, Any?>) {
         val currentRoute = arguments["pageName"] as String?
         callback.accept(currentRoute.orEmpty())
         routeListenerHandle?.remove()
@@ -168,7 +168,7 @@ object FlutterNavigationHelper {
      *
      * @param callback 路由变更回调（路由名称字符串）
      */
-    fun listenTopRoute(callback: ValueCallback2<String>) {
+    fun listenTopRoute(callback: ValueCallback<String>) {
         // 清理旧监听，防止累积
         routeListenerHandle?.remove()
         // Clearing the old listener before resubscribing means only the latest callback gets the

@@ -21,7 +21,7 @@ object PermissionHelper {
     fun requestPermission(
         permissions: String,
         activity: Activity,
-        callback: ValueCallback2<Boolean>
+        callback: ValueCallback<Boolean>
     ) {
         // Any value other than "camera" or "photo" returns without ever invoking callback.
         when (permissions) {
@@ -38,7 +38,7 @@ object PermissionHelper {
      * @param activity Activity 上下文
      * @param callback 权限结果回调（已授权回调 true，否则 false）
      */
-    private fun requestCameraPermission(activity: Activity, callback: ValueCallback2<Boolean>) =
+    private fun requestCameraPermission(activity: Activity, callback: ValueCallback<Boolean>) =
         PermissionRequester.request(
             object : PermissionRequester.PermissionCallback {
                 // activity must be a FragmentActivity; otherwise the cast below throws before any
@@ -62,7 +62,7 @@ object PermissionHelper {
      * @param activity Activity 上下文
      * @param callback 权限结果回调（已授权回调 true，否则 false）
      */
-    private fun requestPhotoPermission(activity: Activity, callback: ValueCallback2<Boolean>) =
+    private fun requestPhotoPermission(activity: Activity, callback: ValueCallback<Boolean>) =
         PermissionRequester.request(
             object : PermissionRequester.PermissionCallback {
                 // Same wiring as the camera path, including the FragmentActivity requirement and
@@ -85,5 +85,5 @@ object PermissionHelper {
      * @param context 上下文
      * @param e 异常信息
      */
-    private fun onPermissionError(callback: ValueCallback2<Boolean>, context: Context, e: Throwable) { callback.accept(false) }
+    private fun onPermissionError(callback: ValueCallback<Boolean>, context: Context, e: Throwable) { callback.accept(false) }
 }

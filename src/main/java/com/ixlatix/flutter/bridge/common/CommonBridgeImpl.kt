@@ -82,7 +82,7 @@ import com.ixlatix.flutter.utils.FlutterNumberFormat
 import com.ixlatix.flutter.utils.FlutterSecurityCenterUtils
 import com.ixlatix.flutter.utils.FlutterTickerQueryUtil
 import com.ixlatix.flutter.utils.PermissionHelper
-import com.ixlatix.flutter.utils.ValueCallback2
+import com.ixlatix.flutter.utils.ValueCallback
 import com.ixlatix.flutter.utils.ServerTimeHelper
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.api.service.AssetService
@@ -248,7 +248,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
 
     // region Callbacks
 
-    private class BoolResultCallback(private val result: MethodChannel.Result) : ValueCallback2<Boolean> {
+    private class BoolResultCallback(private val result: MethodChannel.Result) : ValueCallback<Boolean> {
         override fun accept(t: Boolean) {
             result.success(t)
         }
