@@ -25,7 +25,7 @@ import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivityRegisterVerificationBinding;
 import com.ixlatix.mvp.presenter.BasePresenter;
-import com.ixlatix.mvp.presenter.RegisterPresenter2;
+import com.ixlatix.mvp.presenter.RegisterVerifyPresenter;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 
 import java.util.Map;
@@ -38,7 +38,7 @@ import toast.ToastHelper;
  * chosen earlier. registerType 0 means email; any other value means phone.
  */
 @SuppressLint("SetTextI18n")
-public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter, ActivityRegisterVerificationBinding> implements RegisterPresenter2.RegisterView {
+public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter, ActivityRegisterVerificationBinding> implements RegisterVerifyPresenter.RegisterView {
 
     private int registerType;
     private String areaCode;
@@ -47,7 +47,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
     private String checkToken;
     private String sourceType;
     private String inviteCode;
-    private RegisterPresenter2 registerPresenter;
+    private RegisterVerifyPresenter registerPresenter;
     private LoadingProgressDialog loadingDialog;
     /**
      * Stays false until the first onResume, so the keyboard helper runs only when the user comes
@@ -201,7 +201,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
         // registerType.
         readIntentExtras(getIntent());
         this.loadingDialog = new LoadingProgressDialog(this);
-        this.registerPresenter = new RegisterPresenter2(this);
+        this.registerPresenter = new RegisterVerifyPresenter(this);
         String message;
         String hint;
         binding.textView.setText(ResourceStrings.getString("ob_common_verification"));

@@ -45,11 +45,11 @@ import org.simple.eventbus.EventBus;
  * and sends verification codes by email, SMS or voice call. It has no model (null is passed to
  * super); services and the router come from the app component.
  */
-public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresenter2.RegisterView> {
+public class RegisterVerifyPresenter extends BasePresenter<BaseModel, RegisterVerifyPresenter.RegisterView> {
     private final RepositoryManager serviceFactory;
     private final ActivityRouter router;
 
-    public RegisterPresenter2(RegisterView view) {
+    public RegisterVerifyPresenter(RegisterView view) {
         super(null, view);
         this.router = AppContext.getInstance().getAppComponent().activityRouter();
         this.serviceFactory = AppContext.getInstance().getAppComponent().serviceManager();
@@ -65,13 +65,13 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
 
             @Override
             public void onError(int errorCode, String message) {
-                RegisterPresenter2.this.handleRegisterError(errorCode, message, params);
+                RegisterVerifyPresenter.this.handleRegisterError(errorCode, message, params);
             }
 
             @Override
             public void onNext(RegisterResultEntity registerResultEntity) {
                 FingerprintUtils.submit("REGISTER_SUBMIT", registerResultEntity.getMemberId());
-                RegisterPresenter2.this.handleRegisterSuccess(registerResultEntity, params);
+                RegisterVerifyPresenter.this.handleRegisterSuccess(registerResultEntity, params);
             }
         }));
     }
@@ -114,33 +114,33 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
 
             @Override
             public void onError(int errorCode, String message) {
-                RegisterPresenter2.this.view.j2(LoadingType.LOADING_DIALOG.getTypeName());
-                RegisterPresenter2.this.view.onRegisterFailed();
+                RegisterVerifyPresenter.this.view.j2(LoadingType.LOADING_DIALOG.getTypeName());
+                RegisterVerifyPresenter.this.view.onRegisterFailed();
             }
 
             @Override
             public void onNext(UserInfoEntity userInfoEntity) {
                 // Register type 1 stores the account as an email; every other value stores it as a
                 // mobile number.
-                if (RegisterPresenter2.this.view.getRegisterType() == 1) {
-                    SecureStorage.saveAccount(RegisterPresenter2.this.view.getActivity(), RegisterPresenter2.this.view.getAccount());
+                if (RegisterVerifyPresenter.this.view.getRegisterType() == 1) {
+                    SecureStorage.saveAccount(RegisterVerifyPresenter.this.view.getActivity(), RegisterVerifyPresenter.this.view.getAccount());
                 } else {
-                    SecureStorage.savePhoneAccount(RegisterPresenter2.this.view.getActivity(), RegisterPresenter2.this.view.getAccount());
+                    SecureStorage.savePhoneAccount(RegisterVerifyPresenter.this.view.getActivity(), RegisterVerifyPresenter.this.view.getAccount());
                 }
-                RegisterPresenter2.this.reportRegisterEvent();
-                AppSession.onLoginSuccess(token, userInfoEntity, RegisterPresenter2.this.view.getActivity().getIntent());
+                RegisterVerifyPresenter.this.reportRegisterEvent();
+                AppSession.onLoginSuccess(token, userInfoEntity, RegisterVerifyPresenter.this.view.getActivity().getIntent());
                 EventBus.getDefault().post(Boolean.TRUE, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
                 EventBus.getDefault().post("getCollectedSymbols", "com.ixlatix.mvp.presenter.market.MarketXPresenter_MARKET_GET_COLLECTED_SYMBOLS");
-                RegisterPresenter2.this.recordLoginAccountType(userInfoEntity);
-                RegisterPresenter2.this.view.j2(LoadingType.LOADING_DIALOG.getTypeName());
+                RegisterVerifyPresenter.this.recordLoginAccountType(userInfoEntity);
+                RegisterVerifyPresenter.this.view.j2(LoadingType.LOADING_DIALOG.getTypeName());
                 // The location country is fetched only after the login info is saved, the events
                 // are posted and the dialog is closed.
                 AppSession.fetchLocationCountry(1);
-                RegisterPresenter2.this.view.onRegisterFinished();
-                RegisterPresenter2.this.view.R3();
+                RegisterVerifyPresenter.this.view.onRegisterFinished();
+                RegisterVerifyPresenter.this.view.R3();
                 // Closes the register/login activity as well, so the user does not land back on
                 // it.
-                RegisterPresenter2.this.router.finishActivity(RegisterOrLoginActivity.class);
+                RegisterVerifyPresenter.this.router.finishActivity(RegisterOrLoginActivity.class);
                 CacheManager.getInstance().remove("sf_asset_overview_switch_pnl_range");
             }
         }));
@@ -167,13 +167,13 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
 
             @Override
             public void onError(int errorCode, String message) {
-                RegisterPresenter2.this.onRequestError(errorCode, message);
+                RegisterVerifyPresenter.this.onRequestError(errorCode, message);
             }
 
             @Override
             public void onNext(String result) {
-                RegisterPresenter2.this.view.c3(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
-                RegisterPresenter2.this.view.onCodeSent();
+                RegisterVerifyPresenter.this.view.c3(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
+                RegisterVerifyPresenter.this.view.onCodeSent();
             }
         }));
     }
@@ -220,8 +220,8 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
 
         @Override
         public void onNext(Object o) {
-            RegisterPresenter2.this.view.c3(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
-            RegisterPresenter2.this.view.onCodeSent();
+            RegisterVerifyPresenter.this.view.c3(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
+            RegisterVerifyPresenter.this.view.onCodeSent();
             String countryCode = String.valueOf(this.requestParams.get("country"));
             String account = String.valueOf(this.requestParams.get("mobile"));
             SendVerifyHelper.getInstance().recordSend(String.valueOf(this.requestParams.get("type")), account, countryCode);
