@@ -20,7 +20,7 @@ import com.ixlatix.flutter.utils.FlutterNavigationHelper
 import com.ixlatix.mvp.model.entity.account.OrderCountEntity
 import com.ixlatix.mvp.model.entity.contract.FuturesRealisedPnlDetailEntity
 import com.ixlatix.mvp.model.entity.contract.LiquidatePriceDetailEntity
-import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesRealisedPnlDetailDialog2
+import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesHistoryRealisedPnlDetailDialog
 import com.ixlatix.mvvm.future.LiquidatePriceDialogHelper
 import com.ixlatix.mvvm.future.dialog.DepositRecordDialog
 import com.ixlatix.mvvm.future.entity.DepositRecordDto
@@ -449,7 +449,7 @@ class TradeBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
             .doFinally { hideLoadingOnFinally() }
             .subscribe(object : ApiErrorSubscriber<FuturesRealisedPnlDetailEntity>() {
                 override fun onNext(t: FuturesRealisedPnlDetailEntity) {
-                    FuturesRealisedPnlDetailDialog2.showDialog(
+                    FuturesHistoryRealisedPnlDetailDialog.showDialog(
                         topActivity.supportFragmentManager,
                         historyPositionBO,
                         t

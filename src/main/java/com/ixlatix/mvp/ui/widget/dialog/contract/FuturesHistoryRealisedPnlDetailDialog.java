@@ -31,7 +31,7 @@ import com.ixlatix.utilslib.DecimalUtils;
 /**
  * 功能说明：历史仓位已实现盈亏详情弹窗。
  */
-public class FuturesRealisedPnlDetailDialog2 extends BaseBottomDialogV2 {
+public class FuturesHistoryRealisedPnlDetailDialog extends BaseBottomDialogV2 {
 
     /**
      * These are the same strings as in FuturesRealisedPnlDetailDialog. Each dialog reads only its
@@ -79,7 +79,7 @@ public class FuturesRealisedPnlDetailDialog2 extends BaseBottomDialogV2 {
     public static void showDialog(FragmentManager fragmentManager,
                                   @NonNull HistoryPositionBO positionEntity,
                                   @NonNull FuturesRealisedPnlDetailEntity pnlDetailEntity) {
-        FuturesRealisedPnlDetailDialog2 dialog = new FuturesRealisedPnlDetailDialog2();
+        FuturesHistoryRealisedPnlDetailDialog dialog = new FuturesHistoryRealisedPnlDetailDialog();
         Bundle args = new BottomDialogBuilder()
                 .setTitle(ResourceStrings.getString("ob_futures_realized_detail_pop_title"))
                 .setTitleMode(1)
