@@ -31,7 +31,7 @@ import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.net.response.FuturesOrderDto
 import com.ixlatix.mvvm.net.response.FuturesPositionDto
 import com.ixlatix.mvvm.repo.PositionRepository
-import com.ixlatix.mvvm.repo.FuturesRepository2
+import com.ixlatix.mvvm.repo.FuturesPositionRepository
 import app.common.util.ContractDataCache
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -405,7 +405,7 @@ class TradeBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
         params["positionId"] = pos
         params["symbol"] = symbol
 
-        val repository = FuturesRepository2()
+        val repository = FuturesPositionRepository()
         // The subscription is bound to topActivity's lifecycle via bindLifecycle.
         repository.getDepositRecord(params)
             .doOnSubscribe { showLoadingOnHistory(it) }

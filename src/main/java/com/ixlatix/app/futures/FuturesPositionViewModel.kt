@@ -24,7 +24,7 @@ import com.ixlatix.mvvm.future.entity.VoucherTimeEntity
 import com.ixlatix.mvvm.future.entity.bo.DepositRecordBo
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.net.response.VoucherListDto
-import com.ixlatix.mvvm.repo.FuturesRepository2
+import com.ixlatix.mvvm.repo.FuturesPositionRepository
 import com.ixlatix.mvvm.repo.OrderRepository
 import app.common.util.ContractDataCache
 import livedata.EventLiveData
@@ -45,8 +45,8 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
      * Both repositories are created on first use, so a view model that never sends a request never
      * builds them.
      */
-    private val futuresApi: FuturesRepository2 by lazy {
-        FuturesRepository2()
+    private val futuresApi: FuturesPositionRepository by lazy {
+        FuturesPositionRepository()
     }
 
     private val futuresRepo: OrderRepository by lazy {

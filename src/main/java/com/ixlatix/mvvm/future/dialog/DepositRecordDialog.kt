@@ -18,7 +18,7 @@ import com.ixlatix.mvvm.future.entity.DepositRecordDto
 import com.ixlatix.mvvm.future.entity.DepositRecordItemDto
 import com.ixlatix.mvvm.future.entity.bo.DepositRecordBo
 import com.ixlatix.mvvm.net.exception.ApiException
-import com.ixlatix.mvvm.repo.FuturesRepository2
+import com.ixlatix.mvvm.repo.FuturesPositionRepository
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import app.ui.helpers.setTextFromKey
 import app.list.EmptyRecordAdapter
@@ -49,7 +49,7 @@ class DepositRecordDialog : BaseBottomDialogV2() {
 
     private val loadingAdapter: EmptyRecordAdapter by lazy { EmptyRecordAdapter() }
 
-    private val viewModel: FuturesRepository2 by lazy { FuturesRepository2() }
+    private val viewModel: FuturesPositionRepository by lazy { FuturesPositionRepository() }
 
     override fun getContentView(): View {
         binding = DialogContractDepositRecordBinding.inflate(

@@ -22,7 +22,7 @@ import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesVoucherCouponIntroDialog
 import com.ixlatix.mvvm.future.entity.DepositRecordItemDto
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.net.response.VoucherListDto
-import com.ixlatix.mvvm.repo.FuturesRepository2
+import com.ixlatix.mvvm.repo.FuturesPositionRepository
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
@@ -101,7 +101,7 @@ class ExpireTimePositionVouchersDialog : BaseBottomDialogV2() {
     }
     private var voucherAdapter = VoucherAdapter(3)
 
-    private val repository by lazy { FuturesRepository2() }
+    private val repository by lazy { FuturesPositionRepository() }
 
     private fun showIntroDialog(supportTradePair: String) {
         val args = MessageDialogBuilder()

@@ -26,7 +26,7 @@ import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager
 import com.ixlatix.mvvm.future.entity.DepositRecordItemDto
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.net.response.VoucherListDto
-import com.ixlatix.mvvm.repo.FuturesRepository2
+import com.ixlatix.mvvm.repo.FuturesPositionRepository
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
@@ -99,8 +99,8 @@ class PositionAvailableVouchersDialog : BaseBottomDialogV2() {
             })
     }
 
-    private val repository: FuturesRepository2 by lazy {
-        FuturesRepository2()
+    private val repository: FuturesPositionRepository by lazy {
+        FuturesPositionRepository()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

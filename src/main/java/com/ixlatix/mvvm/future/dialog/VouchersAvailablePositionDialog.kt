@@ -20,7 +20,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity
 import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.net.response.VoucherListDto
-import com.ixlatix.mvvm.repo.FuturesRepository2
+import com.ixlatix.mvvm.repo.FuturesPositionRepository
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import decoration.SpacingItemDecoration
@@ -65,7 +65,7 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
      */
     private val positionAdapterLazy = lazy { PositionAdapter() }
     private val emptyAdapterLazy = lazy { FuturesEmptyOrderAdapter() }
-    private val repositoryLazy = lazy { FuturesRepository2() }
+    private val repositoryLazy = lazy { FuturesPositionRepository() }
 
     private var loadingDialog: LoadingProgressDialog? = null
 

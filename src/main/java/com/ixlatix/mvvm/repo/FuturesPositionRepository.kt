@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import result.CommonResult
 import okhttp3.RequestBody
 
-class FuturesRepository2 {
+class FuturesPositionRepository {
 
     /**
      * Built on first access rather than at construction, so the app component only has to be ready
