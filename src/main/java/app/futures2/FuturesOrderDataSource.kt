@@ -42,7 +42,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
      */
     private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
     private val scopeDisposables = mutableListOf<io.reactivex.disposables.Disposable>()
-    private val orderApi by lazy { FuturesRepository2() }
+    private val orderApi by lazy { FuturesOrderRepository() }
 
     companion object {}
 

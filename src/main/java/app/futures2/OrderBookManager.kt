@@ -57,8 +57,8 @@ class OrderBookManager {
             rhs
         )
     })
-    private fun createRepository(): FuturesRepository2 {
-        return FuturesRepository2()
+    private fun createRepository(): FuturesOrderRepository {
+        return FuturesOrderRepository()
     }
 
     /**

@@ -4,7 +4,7 @@ import app.common.util.ContractDataCache
 import app.common.util.ContractUiUtils
 import app.context2.WsMessageListener
 import app.facade.CallbackRouter
-import app.futures2.FuturesRepository2
+import app.futures2.FuturesOrderRepository
 import io.reactivex.schedulers.Schedulers
 import app.symbol2.SymbolModel
 import app.ui.helpers.formatPercentChangeOrDash
@@ -39,8 +39,8 @@ class FuturesPriceRepository : PriceDataSource {
      */
     private val webSocketLazy = lazy { createEmitter() }
 
-    private fun createRestApi(): FuturesRepository2 = FuturesRepository2()
-    private fun getRestApi(): FuturesRepository2 = restApiLazy.value
+    private fun createRestApi(): FuturesOrderRepository = FuturesOrderRepository()
+    private fun getRestApi(): FuturesOrderRepository = restApiLazy.value
     private fun getWebSocket(): WsMessageListener = webSocketLazy.value
 
     private fun createEmitter() = WsMessageListener { emitTicker(it) }

@@ -25,7 +25,7 @@ import futures2.FuturesSymbolSource
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-class FuturesRepository2 {
+class FuturesOrderRepository {
 
     /**
      * The API is obtained on first use, not when the repository is constructed.
