@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.DeviceUtils;
-import com.ixlatix.mvvm.repo.Result2;
+import com.ixlatix.mvvm.repo.DataResult;
 import com.ixlatix.mvvm.uploadAppInfo.model.AppInfoTask;
 import com.ixlatix.mvvm.uploadAppInfo.model.UploadTasksData;
 
@@ -156,7 +156,7 @@ public class FetchAppInfoManager {
         log("deviceInfo:" + customerDeviceInfo);
         if (TextUtils.isEmpty(customerDeviceInfo)) return;
 
-        Result2<List<UploadTasksData>> result2 = taskRepository.uploadTasks(tasks, customerDeviceInfo, userId);
+        DataResult<List<UploadTasksData>> result2 = taskRepository.uploadTasks(tasks, customerDeviceInfo, userId);
         List<UploadTasksData> data = result2.data;
 
         long ts = System.currentTimeMillis();

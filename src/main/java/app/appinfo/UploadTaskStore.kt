@@ -10,7 +10,7 @@ import com.ixlatix.app.MyApplication
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.websocket.entity.WsResponse
 import com.ixlatix.mvp.model.api.Api
-import com.ixlatix.mvvm.repo.Result2
+import com.ixlatix.mvvm.repo.DataResult
 import com.ixlatix.mvvm.uploadAppInfo.model.AppInfoTask
 import com.ixlatix.mvvm.uploadAppInfo.model.UploadTasksData
 import com.ixlatix.mvvm.uploadAppInfo.model.UploadedTaskInfo
@@ -88,13 +88,13 @@ class UploadTaskStore {
         return body.data.orEmpty().map { AppInfoTask(it, now) }
     }
 
-    fun uploadTasks(tasks: List<AppInfoTask>, deviceInfo: String, userId: String): Result2<List<UploadTasksData>> {
+    fun uploadTasks(tasks: List<AppInfoTask>, deviceInfo: String, userId: String): DataResult<List<UploadTasksData>> {
         val params = mapOf("memberId" to userId, "taskIds" to tasks.map { it.taskId }, "deviceInfo" to deviceInfo)
         val request = gson.toJson(params).toRequestBody(Api.JSON)
         val body = runCatching { api.submitDeviceInfo(request).execute().body() }
-            .getOrElse { return Result2.failure(it.message) }
-        if (body == null || !body.isSuccess) return Result2.failure(body?.msg)
-        return Result2.success(body.data)
+            .getOrElse { return DataResult.failure(it.message) }
+        if (body == null || !body.isSuccess) return DataResult.failure(body?.msg)
+        return DataResult.success(body.data)
     }
 
     /** Jobs pushed on the member's app-log topic reach onTasks with the time they arrived. */

@@ -10,7 +10,7 @@ import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.component.base.viewmodel.PageStateViewModel
 import com.ixlatix.mvvm.net.exception.ApiException
-import com.ixlatix.mvvm.repo.Result2
+import com.ixlatix.mvvm.repo.DataResult
 import java.util.LinkedList
 import toast.ToastHelper
 
@@ -121,8 +121,8 @@ class DeviceListViewModel : PageStateViewModel() {
         isBusy = true
         // The page size of 20 must match the full-page check when results arrive.
         repository.getLoginDevices(pageIndex, 20)
-            .map<Result2<List<DeviceListUIModel>>> { result ->
-                val resultUI = Result2<List<DeviceListUIModel>>(
+            .map<DataResult<List<DeviceListUIModel>>> { result ->
+                val resultUI = DataResult<List<DeviceListUIModel>>(
                     null,
                     result.message,
                     result.success

@@ -4,7 +4,7 @@ import app.context.AppContext
 import com.ixlatix.app.usercenter.devicemanager.DeviceModel
 import com.ixlatix.mvp.model.api.service.UserService
 import com.ixlatix.mvvm.net.ApiRxUtils
-import com.ixlatix.mvvm.repo.Result2
+import com.ixlatix.mvvm.repo.DataResult
 import io.reactivex.Observable
 
 class DeviceRepositoryImpl : DeviceRepository {
@@ -16,24 +16,24 @@ class DeviceRepositoryImpl : DeviceRepository {
     private val service: UserService
         get() = serviceLazy.value
 
-    override fun getLoginDevices(page: Int, pageSize: Int): Observable<Result2<List<DeviceModel>>> {
+    override fun getLoginDevices(page: Int, pageSize: Int): Observable<DataResult<List<DeviceModel>>> {
         val params: MutableMap<String, Any> = HashMap()
         params["needJumpLogin"] = true
         return ApiRxUtils.unwrapWithParams(service.getUserLoginDeviceRecords(page, pageSize), params)
             .map { response ->
                 val result =
-                    Result2<List<DeviceModel>>(response.result, null, true)
+                    DataResult<List<DeviceModel>>(response.result, null, true)
                 result
             }
     }
 
-    override fun removeLoginDevice(id: Long): Observable<Result2<Any>> {
+    override fun removeLoginDevice(id: Long): Observable<DataResult<Any>> {
         val params: MutableMap<String, Any> = HashMap()
         params["needJumpLogin"] = true
         return ApiRxUtils.unwrapWithParams(service.removeUserLoginDeviceRecord(id), params)
             .map { response ->
                 val result =
-                    Result2<Any>(null, null, "true" == response)
+                    DataResult<Any>(null, null, "true" == response)
                 result
             }
     }
