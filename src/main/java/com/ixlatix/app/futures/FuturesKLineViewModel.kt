@@ -3,7 +3,7 @@ package com.ixlatix.app.futures
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import app.listener.Result2
+import app.listener.ActionResult
 import app.viewmodel.silent.SilentErrorViewModel
 import com.ixlatix.app.database.entity.FavoriteGroup
 import com.ixlatix.app.market.FavoriteUseCase
@@ -37,7 +37,7 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
 
     val collectFlow = MutableSharedFlow<Boolean>()
     @JvmField
-    val eventFlow = MutableSharedFlow<Result2>()
+    val eventFlow = MutableSharedFlow<ActionResult>()
 
     private val repository: FuturesRepository by lazy { createRepository() }
 
@@ -142,7 +142,7 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
 
             collectFlow.emit(true)
             eventFlow.emit(
-                Result2.Success(null, "action_futures_add_favorite")
+                ActionResult.Success(null, "action_futures_add_favorite")
             )
         }
 

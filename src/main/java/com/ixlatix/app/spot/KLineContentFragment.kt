@@ -44,7 +44,7 @@ import com.ixlatix.utilslib.PercentUtils
 import app.di5.AppComponent
 import app.ui.helpers.setTextFromKey
 import kotlinx.coroutines.flow.collectLatest
-import app.listener.Result2
+import app.listener.ActionResult
 import org.simple.eventbus.Subscriber
 import tabs.TabSelectedListener as BaseTabSelectedListener
 import app.theme.ThemeColors
@@ -173,7 +173,7 @@ class KLineContentFragment : BaseFragment<IPresenter>(), BaseView {
         }
         this.launchWhenStarted {
             spotViewModel.eventFlow.collectLatest { result ->
-                if (result is Result2.Success) {
+                if (result is ActionResult.Success) {
                     if ("action_add_favorite" == result.action) {
                         MarketFavoriteActions.showAddFavoriteSuccess(
                             childFragmentManager,

@@ -2,7 +2,7 @@ package com.ixlatix.app.spot
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import app.listener.Result2
+import app.listener.ActionResult
 import app.viewmodel.silent.SilentErrorViewModel
 import com.ixlatix.app.database.entity.FavoriteGroup
 import com.ixlatix.app.market.FavoriteUseCase
@@ -34,7 +34,7 @@ class SpotKLineViewModel : SilentErrorViewModel() {
     private var forceRefresh = false
 
     @JvmField
-    val eventFlow = MutableSharedFlow<Result2>()
+    val eventFlow = MutableSharedFlow<ActionResult>()
     val symbolLiveData: LiveData<String> = symbolFlow.asLiveData()
     //交易对
     private val marketSymbolFlow = MutableStateFlow<MarketSymbolEntity?>(null)
@@ -130,7 +130,7 @@ class SpotKLineViewModel : SilentErrorViewModel() {
             favoriteUseCase.saveFavoritesToGroup(favorite, list)
             // Status and event are emitted only after the save succeeds; an exception skips both.
             getFavoriteStatusFlow().emit(true)
-            eventFlow.emit(Result2.Success(null, "action_add_favorite"))
+            eventFlow.emit(ActionResult.Success(null, "action_add_favorite"))
         }
     }
     /**

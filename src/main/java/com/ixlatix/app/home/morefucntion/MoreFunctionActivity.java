@@ -46,7 +46,7 @@ import com.bravirel.utolibs.widget.LoadingView;
 import app.analytics.AnalyticsFacade;
 import app.callback.DefaultCallbackAdapter;
 import app.callback3.ClickDebounceListener;
-import app.listener.Result2;
+import app.listener.ActionResult;
 import app.theme.ThemeManager;
 import builder.MessageDialogBuilder;
 import toast.ToastHelper;
@@ -476,12 +476,12 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
         viewModel.updateCustomFeature(updates);
     }
 
-    private void onSaveResult(Result2 event) {
+    private void onSaveResult(ActionResult event) {
         // Any successful result ends edit mode. The save toast appears only for the custom-feature
         // update action.
-        if (event instanceof Result2.Success) {
+        if (event instanceof ActionResult.Success) {
             exitEditMode();
-            Result2.Success success = (Result2.Success) event;
+            ActionResult.Success success = (ActionResult.Success) event;
             HomePageFunctionWithGroupBean data = (HomePageFunctionWithGroupBean) success.getItems();
             if (data == null || CollectionCheckUtils.isEmpty(data.getGroups())) {
                 showEmptyState();

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixlatix.app.database.dao.HomeFeatureDao
 import com.ixlatix.app.database.entity.HomeFeature
 import com.ixlatix.app.database.entity.HomeFeatureMaskCount
-import app.listener.Result2
+import app.listener.ActionResult
 import com.ixlatix.app.utils.CollectionCheckUtils
 import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.app.utils.ResourceStrings
@@ -34,7 +34,7 @@ class MoreFunctionViewModel : SilentErrorViewModel() {
      * while the class is still being initialised.
      */
     private val homeFeatureDao: HomeFeatureDao = repository.getHomeFeatureDao()
-    val configEvent = EventLiveData<Result2>()
+    val configEvent = EventLiveData<ActionResult>()
     // 从首页配置加载的功能列表
     val featureListLiveData = MutableLiveData<List<GridItem>>()
 
@@ -195,7 +195,7 @@ class MoreFunctionViewModel : SilentErrorViewModel() {
                 // A null config skips the list rebuild but still posts Success.
                 config?.let { loadHomePageConfig(it) }
                 configEvent.postValue(
-                    Result2.Success(config, action)
+                    ActionResult.Success(config, action)
                 )
             } catch (exception: ApiException) {
                 showErrorState(exception.errorCode, exception.errorMsg)

@@ -5,7 +5,7 @@ import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.repo.DexSearchRepository
 import com.ixlatix.mvvm.repo.UserRepository
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.listener.Result2
+import app.listener.ActionResult
 import livedata.EventLiveData
 import app.viewmodel.silent.SilentErrorViewModel
 
@@ -20,14 +20,14 @@ class RequestAuthViewModel : SilentErrorViewModel() {
      * is built.
      */
     private val userInfoFlow = repository.userInfoFlow
-    private val tgAuthLiveData = EventLiveData<Result2>()
+    private val tgAuthLiveData = EventLiveData<ActionResult>()
 
     private val service: DexSearchRepository
         get() = serviceLazy.value
     private val repository: UserRepository
         get() = repositoryLazy.value
 
-    fun getTgAuthResults(): EventLiveData<Result2> {
+    fun getTgAuthResults(): EventLiveData<ActionResult> {
         return tgAuthLiveData
     }
 
@@ -39,12 +39,12 @@ class RequestAuthViewModel : SilentErrorViewModel() {
             onError = { e ->
                 val apiException = e as? ApiException
                 val requestMessage = apiException?.errorMsg ?: e.message
-                getTgAuthResults().postValue(Result2.Error(requestMessage))
+                getTgAuthResults().postValue(ActionResult.Error(requestMessage))
                 true
             },
             block = {
                 service.authorizeTgBot(tgbotAuthParams)
-                getTgAuthResults().postValue(Result2.Success("", "tg_authorize_success"))
+                getTgAuthResults().postValue(ActionResult.Success("", "tg_authorize_success"))
             }
         )
     }

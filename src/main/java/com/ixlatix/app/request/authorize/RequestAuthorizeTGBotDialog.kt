@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsFacade
-import app.listener.Result2
+import app.listener.ActionResult
 import app.ui.helpers.bindClick
 import app.ui.helpers.setTextFromKey
 import builder.BottomDialogBuilder
@@ -54,9 +54,9 @@ class RequestAuthorizeTGBotDialog : BaseBottomDialogV2() {
         model.syncUserInfo()
     }
 
-    private fun handleAuthResult(result: Result2) {
+    private fun handleAuthResult(result: ActionResult) {
         when (result) {
-            is Result2.Success -> {
+            is ActionResult.Success -> {
                 // Only the "tg_authorize_success" action opens the success dialog. It uses the
                 // activity's fragment manager because this dialog is dismissed right after. Any
                 // other success just closes.
@@ -66,7 +66,7 @@ class RequestAuthorizeTGBotDialog : BaseBottomDialogV2() {
                 dismiss()
             }
 
-            is Result2.Error -> {
+            is ActionResult.Error -> {
                 // Errors without a message close silently.
                 result.message?.let {
                     ToastHelper.showError(it)
