@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.github.jalvitra.klinechart.entity.DrawingBean;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.ixlatix.utilslib.FileUtils2;
+import com.ixlatix.utilslib.TextFileUtils;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -45,7 +45,7 @@ public class DrawingStorage {
     @Nullable
     private static List<DrawingBean> readDrawings(Context context, String symbol, String timeInterval) {
         String filePath = getFilePath(context, timeInterval, symbol);
-        String json = FileUtils2.readFile(filePath);
+        String json = TextFileUtils.readFile(filePath);
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -115,6 +115,6 @@ public class DrawingStorage {
         String json = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
                 .create()
                 .toJson(drawings);
-        FileUtils2.writeFile(getFilePath(context, timeInterval, symbol), json);
+        TextFileUtils.writeFile(getFilePath(context, timeInterval, symbol), json);
     }
 }

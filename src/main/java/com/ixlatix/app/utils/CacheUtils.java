@@ -354,7 +354,7 @@ public class CacheUtils {
         // under "language" are the fallback.
         if (AppConfigs.getLocalizedConfig().isUseRemoteLanguage()) {
             String cachePath = getLanguageCachePath(configFilename);
-            hasResource = com.ixlatix.utilslib.FileUtils2.fileExists(cachePath);
+            hasResource = com.ixlatix.utilslib.TextFileUtils.fileExists(cachePath);
         }
 
         if (!hasResource) {

@@ -6,7 +6,7 @@ import com.github.jalvitra.klinechart.entity.MAIndicator;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixlatix.mvp.model.entity.market.IndicatorsConfig;
-import com.ixlatix.utilslib.FileUtils2;
+import com.ixlatix.utilslib.TextFileUtils;
 import app.context.AppContext;
 import app.chart3.ColorPalette;
 
@@ -86,7 +86,7 @@ public class IndicatorConfigStore {
     public static void saveIndicatorConfigs(Map<String, IndicatorsConfig> map) {
         try {
             String jsonStr = new Gson().toJson(map);
-            FileUtils2.writeFile(getConfigFilePath(), jsonStr);
+            TextFileUtils.writeFile(getConfigFilePath(), jsonStr);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -365,7 +365,7 @@ public class IndicatorConfigStore {
      * Returns null when the stored text is malformed; see parseIndicatorConfigs.
      */
     public static Map<String, IndicatorsConfig> loadIndicatorConfigs() {
-        return parseIndicatorConfigs(FileUtils2.readFile(getConfigFilePath()));
+        return parseIndicatorConfigs(TextFileUtils.readFile(getConfigFilePath()));
     }
 
     /**

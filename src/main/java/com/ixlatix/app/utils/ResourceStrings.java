@@ -18,7 +18,7 @@ import com.ixlatix.app.analytics.alilog.Level;
 import com.ixlatix.app.analytics.alilog.SourceType;
 import com.ixlatix.app.analytics.alilog.TopicType;
 import com.ixlatix.mvp.model.api.service.CommonService;
-import com.ixlatix.utilslib.FileUtils2;
+import com.ixlatix.utilslib.TextFileUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -300,7 +300,7 @@ public class ResourceStrings {
 
     private String readCodeFile(String type) {
         String path = cachePath(type);
-        return FileUtils2.readFile(path);
+        return TextFileUtils.readFile(path);
     }
 
     /**
@@ -310,7 +310,7 @@ public class ResourceStrings {
         EventThread.post(new Runnable() {
             @Override
             public void run() {
-                FileUtils2.writeFile(cachePath(type), new Gson().toJson(codes));
+                TextFileUtils.writeFile(cachePath(type), new Gson().toJson(codes));
             }
         });
     }
@@ -560,7 +560,7 @@ public class ResourceStrings {
 
     public String readRemoteLanguage(String cacheFileName) {
         String cachePath = CacheUtils.getLanguageCachePath(cacheFileName);
-        return FileUtils2.readFile(cachePath);
+        return TextFileUtils.readFile(cachePath);
     }
 
     /**
@@ -585,7 +585,7 @@ public class ResourceStrings {
             @Override
             public void run() {
                 String cachePath = CacheUtils.getLanguageCachePath(cacheFileName);
-                FileUtils2.writeFile(cachePath, new Gson().toJson(datas));
+                TextFileUtils.writeFile(cachePath, new Gson().toJson(datas));
             }
         });
     }

@@ -17,7 +17,7 @@ import com.ixlatix.mvp.model.entity.PublicUserConfigEntity;
 import com.ixlatix.mvp.model.entity.UserConfigEntity;
 import com.ixlatix.mvp.model.entity.favorite.Favorite;
 import com.ixlatix.mvp.model.entity.favorite.FavoriteListEntity;
-import com.ixlatix.utilslib.FileUtils2;
+import com.ixlatix.utilslib.TextFileUtils;
 
 import app.context.AppContext;
 import app.context.HasAppComponent;
@@ -218,7 +218,7 @@ public class UserConfigManager {
     private void writeConfigFile(String dir, Object config, boolean encrypt) {
         String value = new Gson().toJson(config);
         Logger2.tag("UserConfigController").log("supportWrite: dir=" + dir);
-        FileUtils2.writeFile(dir, encrypt ? CryptoUtils.encryptWithDeviceKey(AppSession.getAppContext(), value) : value);
+        TextFileUtils.writeFile(dir, encrypt ? CryptoUtils.encryptWithDeviceKey(AppSession.getAppContext(), value) : value);
     }
 
     /**
@@ -237,7 +237,7 @@ public class UserConfigManager {
                 } else {
                     value = new Gson().toJson(config);
                 }
-                FileUtils2.writeFile(dir, encrypt ? CryptoUtils.encryptWithDeviceKey(AppSession.getAppContext(), value) : value);
+                TextFileUtils.writeFile(dir, encrypt ? CryptoUtils.encryptWithDeviceKey(AppSession.getAppContext(), value) : value);
             }
         });
     }
@@ -457,7 +457,7 @@ public class UserConfigManager {
     }
 
     private String readDecodedFile(String path, boolean encrypted) {
-        String rawValue = FileUtils2.readFile(path);
+        String rawValue = TextFileUtils.readFile(path);
         return encrypted ? CryptoUtils.decryptWithDeviceKey(AppSession.getAppContext(), rawValue) : rawValue;
     }
     // ===== File paths =====

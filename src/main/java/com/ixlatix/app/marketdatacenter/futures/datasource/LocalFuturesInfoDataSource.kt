@@ -6,7 +6,7 @@ import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketZipData
-import com.ixlatix.utilslib.FileUtils2
+import com.ixlatix.utilslib.TextFileUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -38,7 +38,7 @@ class LocalFuturesInfoDataSource(
         // Empty content, unparseable JSON or any read exception yields null, which callers treat
         // as no cache.
         return try {
-            val content = FileUtils2.readFile(cacheFile().absolutePath)
+            val content = TextFileUtils.readFile(cacheFile().absolutePath)
             if (TextUtil.isEmpty(content)) {
                 null
             } else {
@@ -55,7 +55,7 @@ class LocalFuturesInfoDataSource(
      */
     private fun saveToDisk(data: FuturesMarketZipData) {
         try {
-            FileUtils2.writeFile(cacheFile().absolutePath, gson.toJson(data))
+            TextFileUtils.writeFile(cacheFile().absolutePath, gson.toJson(data))
         } catch (e: Exception) {
             e.printStackTrace()
         }

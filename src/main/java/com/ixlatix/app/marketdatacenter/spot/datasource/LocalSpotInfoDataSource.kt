@@ -6,7 +6,7 @@ import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.mvp.model.entity.market.SpotMarketZipEntity
-import com.ixlatix.utilslib.FileUtils2
+import com.ixlatix.utilslib.TextFileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -39,7 +39,7 @@ class LocalSpotInfoDataSource(
      */
     private fun readCache(): SpotMarketZipEntity? {
         return try {
-            val json = FileUtils2.readFile(getCacheFile().absolutePath)
+            val json = TextFileUtils.readFile(getCacheFile().absolutePath)
             if (TextUtil.isBlankOrNull(json)) {
                 null
             } else {
@@ -56,7 +56,7 @@ class LocalSpotInfoDataSource(
      */
     private fun writeCache(theSpotMarketZipEntity: SpotMarketZipEntity) {
         try {
-            FileUtils2.writeFile(getCacheFile().absolutePath, gson.toJson(theSpotMarketZipEntity))
+            TextFileUtils.writeFile(getCacheFile().absolutePath, gson.toJson(theSpotMarketZipEntity))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * 描述：文件操作工具<br>
  **/
-public class FileUtils2 {
+public class TextFileUtils {
 
     /**
      * 指定文件是否存在。
