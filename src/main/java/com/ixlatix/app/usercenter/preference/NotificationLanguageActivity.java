@@ -26,7 +26,7 @@ import java.util.List;
 import app.di5.AppComponent;
 import module.ActivityModule;
 import settings.LanguageComponentFactory;
-import settings.LanguagePresenter2;
+import settings.NotificationLanguagePresenter;
 import com.ixlatix.base.activity.ActivityHelper;
 import p1.ResourceHelper;
 
@@ -34,7 +34,7 @@ import p1.ResourceHelper;
  * Lists the notification languages passed in through the intent, marks the current one and sends a
  * new choice to the presenter.
  */
-public class NotificationLanguageActivity extends BaseActivity<LanguagePresenter2>
+public class NotificationLanguageActivity extends BaseActivity<NotificationLanguagePresenter>
         implements KycView {
 
 

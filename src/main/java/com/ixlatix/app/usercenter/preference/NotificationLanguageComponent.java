@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 import module.ActivityModule;
 import settings.LanguageComponentFactory;
-import settings.LanguagePresenter2;
+import settings.NotificationLanguagePresenter;
 
 /**
- * Wires the notification language screen to a LanguagePresenter2 whose view is the factory's page.
+ * Wires the notification language screen to a NotificationLanguagePresenter whose view is the factory's page.
  */
 public final class NotificationLanguageComponent {
   public static Builder builder() {
@@ -51,7 +51,7 @@ public final class NotificationLanguageComponent {
       Preconditions.checkBuilderRequirement(activityComponentSpec, AppComponent.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(languageComponentFactory, LanguageComponentFactory.class);
-      return activity -> PresenterBinder.setPresenter(activity, new LanguagePresenter2(
+      return activity -> PresenterBinder.setPresenter(activity, new NotificationLanguagePresenter(
           languageComponentFactory.provideView(),
           Preconditions.checkNotNullFromComponent(activityComponentSpec.repositoryManager())));
     }

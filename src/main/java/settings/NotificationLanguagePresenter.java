@@ -13,10 +13,10 @@ import app.net.observer.CallbackObserver;
 /**
  * Saves the language notifications are sent in, and closes the page once the user center has it.
  */
-public class LanguagePresenter2 extends BasePresenter<IModel, KycView> {
+public class NotificationLanguagePresenter extends BasePresenter<IModel, KycView> {
     private final RepositoryManager repositoryManager;
 
-    public LanguagePresenter2(KycView view, RepositoryManager repositoryManager) {
+    public NotificationLanguagePresenter(KycView view, RepositoryManager repositoryManager) {
         super(null, view);
         this.repositoryManager = repositoryManager;
     }
