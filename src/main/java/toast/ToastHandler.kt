@@ -8,5 +8,5 @@ interface ToastHandler {
     val enabled: Boolean
         get() = true
 
-    fun createView(msg: String?, context: Context, toast: Toast2): View?
+    fun createView(msg: String?, context: Context, toast: ToastHandle): View?
 }

@@ -68,14 +68,14 @@ object ToastHelper {
         type: ToastHandler,
         context: Context?,
         duration: Int
-    ): Toast2 {
-        // An empty message shows nothing and returns a Toast2 with an empty body.
+    ): ToastHandle {
+        // An empty message shows nothing and returns a ToastHandle with an empty body.
         if (TextUtils.isEmpty(msg)) {
-            return Toast2 {  }
+            return ToastHandle {  }
         }
-        var toast: Toast2 = Toast2 {  }
+        var toast: ToastHandle = ToastHandle {  }
         // Any Throwable from impl.show is printed and swallowed, and the caller gets the empty
-        // Toast2.
+        // ToastHandle.
         try {
             toast = impl.show(msg, type, context, duration)
         } catch (e: Throwable) {
@@ -89,7 +89,7 @@ object ToastHelper {
         type: ToastHandler,
         duration: Int,
         containerView: View?
-    ): Toast2 {
+    ): ToastHandle {
         // The context is null when no Activity is tracked.
         return show(
             msg,
@@ -106,7 +106,7 @@ object ToastHelper {
         containerView: View,
         duration: Int,
         type: ToastHandler
-    ): Toast2 {
+    ): ToastHandle {
         // Uses the container view's context rather than the tracked Activity.
         return show(
             msg,
@@ -118,12 +118,12 @@ object ToastHelper {
     }
 
     @JvmStatic
-    fun showInfo(s: String): Toast2 {
+    fun showInfo(s: String): ToastHandle {
         return showInfoIn(s)
     }
 
     @JvmStatic
-    fun showInfoIn(msg: String, containerView: View? = null): Toast2 {
+    fun showInfoIn(msg: String, containerView: View? = null): ToastHandle {
         return showInternal(
             msg,
             NormalToast,
@@ -133,12 +133,12 @@ object ToastHelper {
     }
 
     @JvmStatic
-    fun showError(s: String): Toast2 {
+    fun showError(s: String): ToastHandle {
         return showErrorIn(s)
     }
 
     @JvmStatic
-    fun showErrorIn(msg: String, containerView: View? = null): Toast2 {
+    fun showErrorIn(msg: String, containerView: View? = null): ToastHandle {
         return showInternal(
             msg,
             ErrorToast,
@@ -152,7 +152,7 @@ object ToastHelper {
         msg: String,
         type: ToastHandler,
         duration: Int
-    ): Toast2 {
+    ): ToastHandle {
         return show(
             msg,
             DefaultToastImpl(),
@@ -163,12 +163,12 @@ object ToastHelper {
     }
 
     @JvmStatic
-    fun showWarning(s: String): Toast2 {
+    fun showWarning(s: String): ToastHandle {
         return showWarningIn(s)
     }
 
     @JvmStatic
-    fun showWarningIn(msg: String, containerView: View? = null): Toast2 {
+    fun showWarningIn(msg: String, containerView: View? = null): ToastHandle {
         return showInternal(
             msg,
             SuccessToast,
@@ -181,7 +181,7 @@ object ToastHelper {
      * 自定义 Toast 持续时间，在指定 View 中展示
      */
     @JvmStatic
-    fun showWithDuration(msg: String, containerView: View, duration: Int): Toast2 {
+    fun showWithDuration(msg: String, containerView: View, duration: Int): ToastHandle {
         // Shown with the bottom-offset type from ToastFactory.
         return showWith(
             msg,

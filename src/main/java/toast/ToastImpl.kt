@@ -11,7 +11,7 @@ import android.widget.Toast
 
 /** Shows a message in a toast style and hands back the toast. */
 fun interface ToastImpl {
-    fun show(msg: String, type: ToastHandler, context: Context?, duration: Int): Toast2
+    fun show(msg: String, type: ToastHandler, context: Context?, duration: Int): ToastHandle
 }
 
 /** Picks how a toast is shown for a container view (null when there is none). */
@@ -28,11 +28,11 @@ private fun durationMillis(duration: Int): Long = when {
 
 /** Shows the message as a system toast, with the style's view when it gives one. */
 class DefaultToastImpl : ToastImpl {
-    override fun show(msg: String, type: ToastHandler, context: Context?, duration: Int): Toast2 {
-        if (context == null || !type.enabled) return Toast2 { }
+    override fun show(msg: String, type: ToastHandler, context: Context?, duration: Int): ToastHandle {
+        if (context == null || !type.enabled) return ToastHandle { }
         val length = if (durationMillis(duration) > 2000L) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
         var toast: Toast? = null
-        val toast2 = Toast2 { toast?.cancel() }
+        val toast2 = ToastHandle { toast?.cancel() }
         val view = type.createView(msg, context, toast2)
         toast = if (view == null) {
             Toast.makeText(context.applicationContext, msg, length)
@@ -51,12 +51,12 @@ class DefaultToastImpl : ToastImpl {
 
 /** Shows the message inside a container view (a fragment's root, say) and removes it after the duration. */
 class ViewToastImpl(private val containerView: View) : ToastImpl {
-    override fun show(msg: String, type: ToastHandler, context: Context?, duration: Int): Toast2 {
+    override fun show(msg: String, type: ToastHandler, context: Context?, duration: Int): ToastHandle {
         val parent = (containerView as? ViewGroup ?: containerView.rootView as? ViewGroup)
         val ctx = context ?: containerView.context
         if (parent == null || !type.enabled) return DefaultToastImpl().show(msg, type, ctx, duration)
         var shown: View? = null
-        val toast2 = Toast2 { shown?.let { parent.removeView(it) }; shown = null }
+        val toast2 = ToastHandle { shown?.let { parent.removeView(it) }; shown = null }
         val view = type.createView(msg, ctx, toast2) ?: return DefaultToastImpl().show(msg, type, ctx, duration)
         val params = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER

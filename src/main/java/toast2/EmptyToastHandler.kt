@@ -2,7 +2,7 @@ package toast2
 
 import android.content.Context
 import android.view.View
-import toast.Toast2
+import toast.ToastHandle
 import toast.ToastHandler
 
 /** Handler that provides no custom toast view. */
@@ -14,7 +14,7 @@ internal object EmptyToastHandler : ToastHandler {
     /**
      * Always returns null, so no custom view is produced for any message.
      */
-    override fun createView(msg: String?, context: Context, toast: Toast2): View? {
+    override fun createView(msg: String?, context: Context, toast: ToastHandle): View? {
         return null
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import com.ixlatix.uicomponents.databinding.AppToastWithActionIconBinding
-import toast.Toast2
+import toast.ToastHandle
 import toast.ToastHandler
 
 class IconActionToastStyle(
@@ -16,7 +16,7 @@ class IconActionToastStyle(
     override fun createView(
         msg: String?,
         context: Context,
-        toastRef: Toast2
+        toastRef: ToastHandle
     ): View {
         val viewBinding = AppToastWithActionIconBinding.inflate(LayoutInflater.from(context))
         viewBinding.tvMsg.text = msg

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.ixlatix.uicomponents.databinding.AppToastWithTextBinding
-import toast.Toast2
+import toast.ToastHandle
 import toast.ToastHandler
 
 /**
@@ -17,7 +17,7 @@ class PlainToastStyle(
     override fun createView(
         msg: String?,
         context: Context,
-        toastRef: Toast2
+        toastRef: ToastHandle
     ): View {
         val viewBinding = AppToastWithTextBinding.inflate(LayoutInflater.from(context))
         viewBinding.tvMsg.text = msg

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.ixlatix.uicomponents.databinding.AppToastWithActionTextBinding
-import toast.Toast2
+import toast.ToastHandle
 import toast.ToastHandler
 
 /**
@@ -18,7 +18,7 @@ open class TextActionToastStyle(
     override fun createView(
         msg: String?,
         context: Context,
-        toastRef: Toast2
+        toastRef: ToastHandle
     ): View {
         val viewBinding = AppToastWithActionTextBinding.inflate(LayoutInflater.from(context))
         viewBinding.tvMsg.text = msg

@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.ixlatix.uicomponents.databinding.AppToastNormalBinding
-import toast.Toast2
+import toast.ToastHandle
 import toast.ToastHandler
 
 /**
  * Stateless and shared. Shows text only, with no icon.
  */
 object NormalToast : ToastHandler {
-    override fun createView(msg: String?, context: Context, toastRef: Toast2): View {
+    override fun createView(msg: String?, context: Context, toastRef: ToastHandle): View {
         val binding = AppToastNormalBinding.inflate(LayoutInflater.from(context))
         binding.tvMsg.text = msg
         // Tapping anywhere on the toast hides it.
@@ -20,7 +20,7 @@ object NormalToast : ToastHandler {
     }
 
     private fun dismissOnClick(
-        toast: Toast2,
+        toast: ToastHandle,
         @Suppress("UNUSED_PARAMETER") v: View,
     ) {
         toast.hide()

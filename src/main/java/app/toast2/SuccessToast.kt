@@ -7,14 +7,14 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import com.ixlatix.uicomponents.R
 import com.ixlatix.uicomponents.databinding.AppToastWithTextIconBinding
-import toast.Toast2
+import toast.ToastHandle
 import toast.ToastHandler
 
 /**
  * Stateless, so one instance serves every success toast.
  */
 object SuccessToast : ToastHandler {
-    override fun createView(msg: String?, context: Context, toastRef: Toast2): View {
+    override fun createView(msg: String?, context: Context, toastRef: ToastHandle): View {
         val binding = AppToastWithTextIconBinding.inflate(LayoutInflater.from(context))
         binding.tvMsg.text = msg
         // The success icon goes at the end of the text, which is the left side in right-to-left
@@ -36,7 +36,7 @@ object SuccessToast : ToastHandler {
     }
 
     private fun dismissOnClick(
-        toast: Toast2,
+        toast: ToastHandle,
         @Suppress("UNUSED_PARAMETER") v: View,
     ) {
         toast.hide()

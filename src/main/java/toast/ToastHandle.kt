@@ -1,6 +1,6 @@
 package toast
 
 /** A toast that is showing; hide() takes it away early. */
-fun interface Toast2 {
+fun interface ToastHandle {
     fun hide()
 }
