@@ -12,26 +12,26 @@ import java.util.List;
 /**
  * Adapter over a list that may be null; a null or empty list shows no rows.
  */
-public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseViewHolder2<T>> {
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ClickableViewHolder<T>> {
 
     protected List<T> items;
 
     /**
      * Holds only the most recently created holder and is overwritten on each creation.
      */
-    private BaseViewHolder2<T> currentHolder;
+    private ClickableViewHolder<T> currentHolder;
 
     public BaseListAdapter(List<T> items) {
         this.items = items;
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder2<T> holder, int position) {
+    public void onBindViewHolder(ClickableViewHolder<T> holder, int position) {
         holder.bind(items.get(position), position);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder2<T> holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull ClickableViewHolder<T> holder, int position, @NonNull List<Object> payloads) {
         // An empty payload list means a full rebind, which falls through to bind().
         if (payloads == null || payloads.size() == 0) { // 全局刷新
             super.onBindViewHolder(holder, position, payloads);
@@ -43,13 +43,13 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseViewHo
     }
 
     @Override
-    public BaseViewHolder2<T> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ClickableViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         // This listener replaces any listener that createViewHolder() set, so item clicks go
         // nowhere.
         currentHolder = createViewHolder(view, viewType);
         // 点击事件不再向外转发
-        currentHolder.setOnItemClickListener(new BaseViewHolder2.OnItemClickListener() {
+        currentHolder.setOnItemClickListener(new ClickableViewHolder.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
             }
@@ -64,7 +64,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseViewHo
      * @param viewType item的类型
      * @return ViewHolder对象
      */
-    public abstract BaseViewHolder2<T> createViewHolder(View view, int viewType);
+    public abstract ClickableViewHolder<T> createViewHolder(View view, int viewType);
 
     /**
      * 获取item的布局id

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
-import app.context.BaseViewHolder2
+import app.context.ClickableViewHolder
 import app.futures.FuturesHoldPositionBo
 import app.futures.adapter.FuturesTransListAdapter
 import app.futures.position.FuturesPositionViewHolder
@@ -13,7 +13,7 @@ import com.ixlatix.app.global.GlobalEvent
 import com.ixlatix.client.R
 
 class PositionListAdapter(private val activity: FragmentActivity)
-    : ListAdapter<FuturesHoldPositionBo, BaseViewHolder2<FuturesHoldPositionBo>>(PositionDiffCallback()) {
+    : ListAdapter<FuturesHoldPositionBo, ClickableViewHolder<FuturesHoldPositionBo>>(PositionDiffCallback()) {
 
     private var positionCallback: FuturesTransListAdapter.PositionCallback? = null
 
@@ -21,7 +21,7 @@ class PositionListAdapter(private val activity: FragmentActivity)
         positionCallback = positionItemCallback
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2<FuturesHoldPositionBo> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClickableViewHolder<FuturesHoldPositionBo> {
         // The layout is chosen only when a holder is created. Existing holders keep their layout
         // until RecyclerView creates new ones.
         if (GlobalEvent.isUnifiedAssetMode()) {
@@ -42,12 +42,12 @@ class PositionListAdapter(private val activity: FragmentActivity)
     /**
      * Left empty because RecyclerView routes every bind through the payload overload below.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder2<FuturesHoldPositionBo>, position: Int) {
+    override fun onBindViewHolder(holder: ClickableViewHolder<FuturesHoldPositionBo>, position: Int) {
 
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder2<FuturesHoldPositionBo>,
+        holder: ClickableViewHolder<FuturesHoldPositionBo>,
         position: Int,
         payloads: MutableList<Any>
     ) {

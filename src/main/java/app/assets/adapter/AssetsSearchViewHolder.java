@@ -2,7 +2,7 @@ package app.assets.adapter;
 
 import android.view.View;
 
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 import app.util.PreferenceStore;
 import com.ixlatix.app.PrefKeys;
 import com.ixlatix.app.R;
@@ -10,7 +10,7 @@ import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.mvp.model.entity.CurrencyLayoutAssetsEntity;
 import com.ixlatix.mvp.ui.widget.item.AssetsSearchViewItem;
 
-public class AssetsSearchViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEntity> {
+public class AssetsSearchViewHolder extends ClickableViewHolder<CurrencyLayoutAssetsEntity> {
 
     AssetsSearchViewItem searchView;
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.TextViewCompat;
 
 import app.callback3.ClickDebounceListener;
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 import app.portfolio.ui.AssetsAdapter;
 import com.ixlatix.app.R;
 import com.ixlatix.app.assets.PnlTextBinder;
@@ -30,7 +30,7 @@ import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
 
 /** 当前币种 view holder */
-public class AssetsSummaryViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEntity> {
+public class AssetsSummaryViewHolder extends ClickableViewHolder<CurrencyLayoutAssetsEntity> {
 
     NumericalTextView totalAmountView;
 

@@ -2,10 +2,10 @@ package app.assets.adapter;
 
 import android.view.View;
 
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 
 /** 空白 item view holder */
-public class BlankViewHolder extends BaseViewHolder2 {
+public class BlankViewHolder extends ClickableViewHolder {
 
     public BlankViewHolder(View itemView) {
         super(itemView);

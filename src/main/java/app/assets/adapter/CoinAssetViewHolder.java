@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callback3.ClickDebounceListener;
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 import app.portfolio.ui.AssetsAdapter;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.ixlatix.app.R;
@@ -31,7 +31,7 @@ import views.DimenUtils;
 import java.util.List;
 
 // 币种
-public class CoinAssetViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEntity> {
+public class CoinAssetViewHolder extends ClickableViewHolder<CurrencyLayoutAssetsEntity> {
 
     TextView nameView;
     NumericalTextView totalView;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 import app.util.UiUtils;
 import com.ixlatix.app.R;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.model.entity.CurrencyLayoutAssetsEntity;
 
-public class EmptyViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEntity> {
+public class EmptyViewHolder extends ClickableViewHolder<CurrencyLayoutAssetsEntity> {
 
     TextView emptyTextView;
     AppCompatImageView emptyIcon;

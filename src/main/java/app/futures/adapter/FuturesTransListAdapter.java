@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.context.BaseListAdapter;
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 import app.futures.position.EmptyTipsViewHolder;
 import app.futures.position.EntrustOrderViewHolder;
 import app.futures.position.PlanOrderViewHolder;
@@ -46,7 +46,7 @@ public class FuturesTransListAdapter extends BaseListAdapter<FuturesTransListIte
 
     // viewType 为 FuturesTransListItem#getViewType 的返回值
     @Override
-    public BaseViewHolder2<FuturesTransListItem> createViewHolder(View itemView, int viewType) {
+    public ClickableViewHolder<FuturesTransListItem> createViewHolder(View itemView, int viewType) {
         // Must list the same types as getLayoutId. An unlisted type gets a null holder here and
         // layout -1 there.
         switch (viewType) {

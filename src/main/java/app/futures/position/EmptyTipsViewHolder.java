@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 import app.urls.SupportUrls;
 import app.util.UiUtils;
 
@@ -25,7 +25,7 @@ import span.ColorClickableSpan;
  * Placeholder row for an empty list. Its text is set once in the constructor, and bind does
  * nothing.
  */
-public class EmptyTipsViewHolder extends BaseViewHolder2<FuturesTransListItem> {
+public class EmptyTipsViewHolder extends ClickableViewHolder<FuturesTransListItem> {
     private String emptyText;
     private boolean jumpToActivity;
     @Override

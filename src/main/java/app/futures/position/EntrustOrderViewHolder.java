@@ -13,7 +13,7 @@ import app.common.util.ContractDataCache;
 import app.common.util.ContractUiUtils;
 import app.common.util.FuturesCalculator;
 import app.callback3.ClickDebounceListener;
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 import app.futures.adapter.FuturesTransListAdapter;
 import app.rx.RxView;
 import app.util.UiUtils;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Row for one current futures order. Views are looked up and listeners bound once, and each bind
  * changes only the content.
  */
-public class EntrustOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
+public class EntrustOrderViewHolder extends ClickableViewHolder<FuturesTransListItem> {
     private final TextView symbolText;
     private final TagView sideTag;
     private final TagView typeTag;

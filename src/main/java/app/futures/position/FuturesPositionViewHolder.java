@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.futures.adapter.FuturesTransListAdapter;
 import app.common.util.ContractDataCache;
 import app.common.util.ContractTradeUtils;
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 import app.callback3.ClickDebounceListener;
 import app.futures.FuturesHoldPositionBo;
 import app.rx.RxView;
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
  * Shows one futures position row. bind() redraws every part, and bindWithPayloads() redraws only
  * the named parts. The field position is always item.getDto().
  */
-public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
+public class FuturesPositionViewHolder extends ClickableViewHolder<FuturesHoldPositionBo> {
 
     /**
      * These tap timestamps are static, so every holder shares them. A close tap on one row blocks

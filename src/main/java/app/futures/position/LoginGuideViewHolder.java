@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.callback3.ClickDebounceListener;
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LoginHelper;
@@ -16,7 +16,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
  * Static prompt row for signed-out users. Text and the login click are fixed in the constructor,
  * so bind has nothing to update.
  */
-public class LoginGuideViewHolder extends BaseViewHolder2<FuturesTransListItem> {
+public class LoginGuideViewHolder extends ClickableViewHolder<FuturesTransListItem> {
     public LoginGuideViewHolder(View itemView) {
         super(itemView);
 

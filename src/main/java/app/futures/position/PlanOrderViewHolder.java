@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.common.util.ContractDataCache;
 import app.common.util.ContractUiUtils;
 import app.common.util.FuturesCalculator;
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 import app.futures.adapter.FuturesTransListAdapter;
 import app.rx.RxView;
 
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 计划委托订单ViewHolder
  */
-public class PlanOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
+public class PlanOrderViewHolder extends ClickableViewHolder<FuturesTransListItem> {
 
     private final Context context;
     private final FuturesTransListAdapter.PlanOrderCallback listener;

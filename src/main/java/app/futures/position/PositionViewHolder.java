@@ -20,7 +20,7 @@ import app.common.util.ContractDataCache;
 import app.common.util.ContractTradeUtils;
 import app.futures.FuturesHoldPositionBo;
 import app.futures.adapter.FuturesTransListAdapter;
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 import app.util.UiUtils;
 import app.rx.RxView;
 import app.callback3.ClickDebounceListener;
@@ -59,14 +59,14 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * ViewHolder for displaying a single holding position card in futures lists.
- * Extends {@link BaseViewHolder2} to handle updates
+ * Extends {@link ClickableViewHolder} to handle updates
  * both for full rebinds and partial payload changes.
  *
  * <p>Displays key info such as average price, PnL, margin ratio, etc.,
  * and provides several interactive actions: close, reverse, fast-close,
  * auto-add margin toggle, TP/SL handling, etc.
  */
-public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
+public class PositionViewHolder extends ClickableViewHolder<FuturesHoldPositionBo> {
 
     /**
      * Static, so the 1000 ms close-click window is shared by every card of this class: a close tap

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.callback3.ClickDebounceListener;
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 import app.futures.adapter.FuturesTransListAdapter;
 
 import com.ixlatix.app.R;
@@ -14,7 +14,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
 /**
  * Footer row shown after a capped list. Its text is static, and bind does nothing.
  */
-public class ShowMoreViewHolder extends BaseViewHolder2<FuturesTransListItem> {
+public class ShowMoreViewHolder extends ClickableViewHolder<FuturesTransListItem> {
 
     @Override
     public void bind(FuturesTransListItem entity, int position) {

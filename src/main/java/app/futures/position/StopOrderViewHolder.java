@@ -14,7 +14,7 @@ import app.callback3.ClickDebounceListener;
 import app.common.util.ContractDataCache;
 import app.common.util.ContractUiUtils;
 import app.common.util.FuturesCalculator;
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 import app.futures.adapter.FuturesTransListAdapter;
 import app.popup.Tooltip;
 import app.rx.RxView;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Row for a take-profit/stop-loss order. stopOrder is replaced on each bind, and click handlers
  * read it at click time.
  */
-public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
+public class StopOrderViewHolder extends ClickableViewHolder<FuturesTransListItem> {
     private final FuturesTransListAdapter.StopOrderCallback listener;
     private final Context context;
 

@@ -27,7 +27,7 @@ import com.ixlatix.uicomponents.text.TagView;
 import com.ixlatix.utilslib.DecimalUtils;
 import com.ixlatix.utilslib.PercentUtils;
 
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 
 import app.futures.adapter.FuturesTransListAdapter;
 
@@ -38,7 +38,7 @@ import app.rx.RxView;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
+public class TrackOrderViewHolder extends ClickableViewHolder<FuturesTransListItem> {
 
     private FuturesUserTrackOrderEntity trackOrder;
     private Context context;

@@ -13,7 +13,7 @@ import app.assets.adapter.EmptyViewHolder;
 import app.assets.presenter.BindDelegate;
 import app.assets.presenter.ViewBinder;
 import app.context.BaseListAdapter;
-import app.context.BaseViewHolder2;
+import app.context.ClickableViewHolder;
 import com.ixlatix.app.R;
 import com.ixlatix.app.assets.pnlanalyze.entity.SpotPnlAnalysisTodayEntity;
 import com.ixlatix.mvp.model.entity.CurrencyLayoutAssetsEntity;
@@ -81,7 +81,7 @@ public class AssetsAdapter extends BaseListAdapter<CurrencyLayoutAssetsEntity> {
     }
 
     @Override
-    public BaseViewHolder2<CurrencyLayoutAssetsEntity> createViewHolder(View view, int viewType) {
+    public ClickableViewHolder<CurrencyLayoutAssetsEntity> createViewHolder(View view, int viewType) {
         switch (viewType) {
             case CurrencyLayoutAssetsEntity.ViewType.VIEW_TYPE_ASSET_HEAD:
                 return new AssetsSummaryViewHolder(view, buttonClickListener);
@@ -92,7 +92,7 @@ public class AssetsAdapter extends BaseListAdapter<CurrencyLayoutAssetsEntity> {
             case VIEW_TYPE_EMPTY:
                 return new EmptyViewHolder(view);
             default:
-                return new BaseViewHolder2<CurrencyLayoutAssetsEntity>(view) {
+                return new ClickableViewHolder<CurrencyLayoutAssetsEntity>(view) {
                     @Override
                     public void bind(CurrencyLayoutAssetsEntity item, int position) {
                     }
@@ -117,7 +117,7 @@ public class AssetsAdapter extends BaseListAdapter<CurrencyLayoutAssetsEntity> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder2<CurrencyLayoutAssetsEntity> holder, int position) {
+    public void onBindViewHolder(@NonNull ClickableViewHolder<CurrencyLayoutAssetsEntity> holder, int position) {
         if (holder instanceof AssetsSummaryViewHolder) {
             ((AssetsSummaryViewHolder) holder).setTodayPnlEntity(spotPnlToday);
         } else if (holder instanceof CoinAssetViewHolder) {

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Base holder whose whole item view is clickable and forwards clicks to an optional listener.
  */
-public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
+public abstract class ClickableViewHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
     /**
      * 点击事件监听器
      */
@@ -19,7 +19,7 @@ public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder impleme
 
     protected final String TAG = getClass().getSimpleName();
 
-    public BaseViewHolder2(View itemView) {
+    public ClickableViewHolder(View itemView) {
         super(itemView);
         // The holder itself handles clicks on the entire item view, not on child views.
         itemView.setOnClickListener(this);
