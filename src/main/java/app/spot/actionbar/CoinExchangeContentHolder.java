@@ -85,7 +85,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewData> {
+public class CoinExchangeContentHolder extends AutoSizeViewHolder<SpotContentViewData> {
 
     private final FragmentActivity activity;
     private final Context context;

@@ -14,7 +14,7 @@ import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 import app.callback3.ClickDebounceListener;
 import tabs.TabSelectedListener;
 
-public class SpotTabViewHolder extends BaseViewHolder2<SpotTabViewData>
+public class SpotTabViewHolder extends AutoSizeViewHolder<SpotTabViewData>
 {
 	private FontTabLayout tabLayout;
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zhy.autolayout.utils.AutoUtils;
 
-public abstract class BaseViewHolder2<T>
+public abstract class AutoSizeViewHolder<T>
 {
 	protected View itemView;
 
-	public BaseViewHolder2(View itemView)
+	public AutoSizeViewHolder(View itemView)
 	{
 		if (itemView == null)
 		{
