@@ -3,7 +3,7 @@ package activitymonitor;
 import android.app.Activity;
 import android.os.SystemClock;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * Follows which monitored screen is in front. The app counts as in the background from the moment
@@ -29,14 +29,14 @@ public final class AppBackgroundMonitor {
         }
         current = null;
         pausedAt = SystemClock.elapsedRealtime();
-        Logger2.log("AppBackgroundMonitor", "paused at " + activity.getClass().getSimpleName());
+        AppLog.log("AppBackgroundMonitor", "paused at " + activity.getClass().getSimpleName());
     }
 
     public synchronized void onActivityResumed(Activity activity) {
         boolean wasAway = current == null && pausedAt > 0;
         current = activity;
         if (wasAway) {
-            Logger2.log("AppBackgroundMonitor", "resumed after " + (SystemClock.elapsedRealtime() - pausedAt) + " ms");
+            AppLog.log("AppBackgroundMonitor", "resumed after " + (SystemClock.elapsedRealtime() - pausedAt) + " ms");
         }
     }
 }

@@ -3,7 +3,7 @@ package activitymonitor;
 import android.app.Activity;
 import android.os.SystemClock;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * Follows which logged-in screen is in front for the IM heartbeat. The heartbeat counts as paused
@@ -29,14 +29,14 @@ public final class IMHeartbeatMonitor {
         }
         current = null;
         pausedAt = SystemClock.elapsedRealtime();
-        Logger2.log("IMHeartbeatMonitor", "paused at " + activity.getClass().getSimpleName());
+        AppLog.log("IMHeartbeatMonitor", "paused at " + activity.getClass().getSimpleName());
     }
 
     public synchronized void onActivityResumed(Activity activity) {
         boolean wasAway = current == null && pausedAt > 0;
         current = activity;
         if (wasAway) {
-            Logger2.log("IMHeartbeatMonitor", "resumed after " + (SystemClock.elapsedRealtime() - pausedAt) + " ms");
+            AppLog.log("IMHeartbeatMonitor", "resumed after " + (SystemClock.elapsedRealtime() - pausedAt) + " ms");
         }
     }
 }

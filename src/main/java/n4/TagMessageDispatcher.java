@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.log.Logger2;
+import app.log.AppLog;
 import app.util.PreferenceStore;
 
 /**
@@ -37,7 +37,7 @@ public final class TagMessageDispatcher {
             return;
         }
         pending.put(sequence, request);
-        Logger2.withTag(TAG).info("tag request " + sequence + " type:" + request.getType() + " tags:" + request.getTags());
+        AppLog.withTag(TAG).info("tag request " + sequence + " type:" + request.getType() + " tags:" + request.getTags());
         // The type names the operation as the answer's sequence does: 1 add, 2 update, 3 delete.
         switch (request.getType()) {
             case 1:
@@ -60,7 +60,7 @@ public final class TagMessageDispatcher {
         }
         TagRequest request = pending.remove(message.getSequence());
         if (request != null && message.getCode() != 0) {
-            Logger2.withTag(TAG).error("tag request " + message.getSequence() + " failed, code:" + message.getCode());
+            AppLog.withTag(TAG).error("tag request " + message.getSequence() + " failed, code:" + message.getCode());
         } else if (request != null && request.getType() == 2 && !request.getTags().isEmpty()) {
             // The language tag now set is the one DeviceUtils.isLanguageMatched compares.
             PreferenceStore.putString(context, "sf_jpush_language_tag", request.getTags().iterator().next());

@@ -26,7 +26,7 @@ import navigation.AccountLimitConfig;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * Singleton that keeps all its work on one HandlerThread. The public notify methods and event
@@ -357,6 +357,6 @@ public class FetchAppInfoManager {
     }
 
     private void log(String m) {
-        Logger2.tag("FetchAppInfoManager").log(m);
+        AppLog.tag("FetchAppInfoManager").log(m);
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public abstract class CaptchaFailureListener implements GTCaptcha4Client.OnFailureListener {
     @Override
     public void onFailure(String descJSONString) {
-        app.log.Logger2.tag("CaptchaResult").log("onFailure:"+descJSONString);
+        app.log.AppLog.tag("CaptchaResult").log("onFailure:"+descJSONString);
         JSONObject jsonObject;
         // If parsing fails or the key is missing, the code stays empty; onCaptchaFailed still runs
         // with the raw string.

@@ -104,7 +104,7 @@ import app.net.observer.CallbackObserver;
 import app.net.observer.SimpleObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.log.Logger2;
+import app.log.AppLog;
 import kline.util.KLineDataMapper;
 
 public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDetailView> {
@@ -436,7 +436,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     }
 
     private void createDealEmitter(ObservableEmitter<List<DealEntity>> emitter) throws Exception {
-        Logger2.tag(tag).log("createDealEventEmitter");
+        AppLog.tag(tag).log("createDealEventEmitter");
         dealEmitter = emitter;
         emitter.onNext(dealList);
     }
@@ -475,13 +475,13 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 items.add(new KLineItem(6));
             }
         }
-        Logger2.tag(tag).log("createDealEventEmitter convert to items speed:" + (System.currentTimeMillis() - start));
-        Logger2.tag(tag).log("createDealEventEmitter convert to items thread:" + Thread.currentThread().getName());
+        AppLog.tag(tag).log("createDealEventEmitter convert to items speed:" + (System.currentTimeMillis() - start));
+        AppLog.tag(tag).log("createDealEventEmitter convert to items thread:" + Thread.currentThread().getName());
         return items;
     }
 
     private void acceptDeals(List items) throws Exception {
-        Logger2.tag(tag).log("createDealEventEmitter accept");
+        AppLog.tag(tag).log("createDealEventEmitter accept");
         if (view == null) {
             return;
         }
@@ -493,14 +493,14 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     }
 
     private void acceptDepth(List itemList) throws Exception {
-        Logger2.tag(tag).log("createDepthEventEmitter onAccept");
+        AppLog.tag(tag).log("createDepthEventEmitter onAccept");
         if (view != null && "depth".equals(tabType.get()) && !paused) {
             view.showKLineData(itemList);
         }
     }
 
     private void createDepthEmitter(ObservableEmitter<String> emitter) throws Exception {
-        Logger2.tag(tag).log("createDepthEventEmitter");
+        AppLog.tag(tag).log("createDepthEventEmitter");
         depthEmitter = emitter;
         emitter.onNext("");
     }
@@ -637,8 +637,8 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         tableItem.setOrderBook(dataList);
         tableItem.setOrderBookMaxLengthText(orderBookMaxLengthText);
         items.add(tableItem);
-        Logger2.tag(tag).log("createDepthEventEmitter convert to items speed:" + (System.currentTimeMillis() - start));
-        Logger2.tag(tag).log("createDepthEventEmitter convert to items thread:" + Thread.currentThread().getName());
+        AppLog.tag(tag).log("createDepthEventEmitter convert to items speed:" + (System.currentTimeMillis() - start));
+        AppLog.tag(tag).log("createDepthEventEmitter convert to items thread:" + Thread.currentThread().getName());
         return items;
     }
 
@@ -664,7 +664,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     }
 
     private void replacePriceData(PriceEntity entity) throws Exception {
-        Logger2.tag("notifyPriceSync").log("replacePriceData price:"+priceEntity.getCurPrice());
+        AppLog.tag("notifyPriceSync").log("replacePriceData price:"+priceEntity.getCurPrice());
         dealItem.setPriceEntity(entity);
         view.updateLastKLine(dealItem);
     }
@@ -909,7 +909,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     };
 
     public void subscribeSocket() {
-        Logger2.tag("KLine").log("subSocket = " + symbol);
+        AppLog.tag("KLine").log("subSocket = " + symbol);
         RequestRouter.subscribeSymbol(symbol, tradeListener);
     }
 
@@ -926,7 +926,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
      * them afterwards.
      */
     public void unsubscribeSocket() {
-        Logger2.tag("KLine").log("unsubSocket = " + symbol);
+        AppLog.tag("KLine").log("unsubSocket = " + symbol);
         RequestRouter.unsubscribeSymbol(symbol, tradeListener);
         unsubscribeTicker();
         synchronized (askLock) {
@@ -963,7 +963,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         // one just set.
         synchronized (priceLock) {
             priceEntity.setCurPrice(entity.getClosePriceStr());
-            Logger2.tag("notifyPriceSync").log("updateTickerFormLastKLine price:"+priceEntity.getCurPrice());
+            AppLog.tag("notifyPriceSync").log("updateTickerFormLastKLine price:"+priceEntity.getCurPrice());
             pushPrice();
         }
     }
@@ -1077,7 +1077,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                             if (DecimalUtils.compare(max, "100") >= 0) {
                                 multiple = DecimalUtils.divideScaled(max, "100", 0);
                             }
-                            Logger2.tag("getLargeNetInflowBarChartData").log("max=" + max + ", multiple=" + multiple);
+                            AppLog.tag("getLargeNetInflowBarChartData").log("max=" + max + ", multiple=" + multiple);
                             final boolean items = rawData.detailContainsNotEmptyValue();
 
                             if (items) {
@@ -1092,7 +1092,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                                     if (!TextUtils.isEmpty(multiple)) {
                                         String scaleValue = DecimalUtils.divide(detail.getQuantity(), multiple);
                                         value = TextUtil.parseFloatSafe(scaleValue);
-                                        Logger2.tag("getLargeNetInflowBarChartData").log("scaleValue=" + scaleValue);
+                                        AppLog.tag("getLargeNetInflowBarChartData").log("scaleValue=" + scaleValue);
                                     }
                                     entries.add(new BarEntry(i + 1, value, valueText));
 
@@ -1128,7 +1128,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                         tradingDataItem.setBarChartModel(chartData);
                         pushTradingData();
                     }
-                }, throwable -> Logger2.tag("getLargeNetInflowBarChartData").log("error=" + throwable));
+                }, throwable -> AppLog.tag("getLargeNetInflowBarChartData").log("error=" + throwable));
     }
 
     public void loadMarketDeals() {
@@ -1138,7 +1138,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 .subscribeOn(Schedulers.io())
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(entities -> onDealsLoaded(entities),
-                        throwable -> Logger2.tag("loadMarketDeals").log("error=" + throwable)));
+                        throwable -> AppLog.tag("loadMarketDeals").log("error=" + throwable)));
     }
 
     public void loadMarketDepth() {
@@ -1314,7 +1314,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                         tradingDataItem.setLineChartModel(chartData);
                         pushTradingData();
                     }
-                }, throwable -> Logger2.tag("getNetFundInflowLineChartData").log("error=" + throwable));
+                }, throwable -> AppLog.tag("getNetFundInflowLineChartData").log("error=" + throwable));
     }
 
     @Override

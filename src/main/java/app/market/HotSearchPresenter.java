@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.cache.ValueHolder;
 import app.cache.result.ActivityRouter;
 import app.common.util.ContractDataCache;
-import app.log.Logger2;
+import app.log.AppLog;
 import contract.HotSearchCache;
 import contract.HotSearchDataSource;
 import app.net.observer.ApiErrorSubscriber;
@@ -74,7 +74,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchDataSource, HotSe
       try {
          CacheManager.getMemoryCache().put("hotSearchList", new Gson().toJson(hotSearchList));
       } catch (Exception e) {
-         Logger2.withTag("TAG_HOT_SEARCH").error("cache hot search list error", e);
+         AppLog.withTag("TAG_HOT_SEARCH").error("cache hot search list error", e);
       }
    }
    /**

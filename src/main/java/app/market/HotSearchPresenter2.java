@@ -35,7 +35,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import contract.ISearchRecommendModel;
 import contract.SearchRecommendView;
@@ -142,7 +142,7 @@ public class HotSearchPresenter2 extends BasePresenter<ISearchRecommendModel, Se
         try {
             CacheManager.getMemoryCache().put("hotSearchList", new Gson().toJson(hot));
         } catch (Exception e) {
-            Logger2.tag("TAG_HOT_SEARCH").error("cache hot search list error", e);
+            AppLog.tag("TAG_HOT_SEARCH").error("cache hot search list error", e);
         }
         hotSearchList = hot;
     }

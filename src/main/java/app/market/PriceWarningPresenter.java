@@ -12,7 +12,7 @@ import com.ixlatix.mvp.presenter.BasePresenter;
 import app.cache.ValueHolder;
 import app.cache.result.ActivityRouter;
 import app.callback3.DataListener;
-import app.log.Logger2;
+import app.log.AppLog;
 import contract.IMarketPriceWarningModel;
 import contract.MarketPriceWarningView;
 import app.net.observer.SimpleObserver;
@@ -75,12 +75,12 @@ public class PriceWarningPresenter extends BasePresenter<IMarketPriceWarningMode
                         // The shared error handling runs first. The log line below is only for
                         // debugging.
                         onRequestError(errorCode, errorMsg);
-                        Logger2.withTag(tag).debug("createWarning:onFail()" + errorMsg);
+                        AppLog.withTag(tag).debug("createWarning:onFail()" + errorMsg);
                     }
 
                     @Override
                     public void onNext(String data) {
-                        Logger2.withTag(tag).debug("createWarning:onNext()" + data);
+                        AppLog.withTag(tag).debug("createWarning:onNext()" + data);
                         showToast(ResourceStrings.getString("ob_create_success"));
                         // The view is told first, then the list is reloaded so it shows the
                         // server's state, including the new entry.

@@ -6,7 +6,7 @@ import com.ixlatix.app.utils.PollingRefresher;
 import com.ixlatix.mvp.presenter.BasePresenter;
 
 import app.callback3.RefreshListener;
-import app.log.Logger2;
+import app.log.AppLog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -32,7 +32,7 @@ public class SocketLoopPresenter<M extends IModel, V extends IView> extends Base
      */
     @Subscriber(tag = "WebSocketIOController_Socket_onOpen")
     public void onOpenWebSocket(String message) {
-        Logger2.withTag(tag).debug("socket_onOpen=" + message);
+        AppLog.withTag(tag).debug("socket_onOpen=" + message);
         // Clearing the flag lets the next socket failure start a fresh polling loop.
         isPolling = false;
         //关闭外层的循环请求接口
@@ -51,7 +51,7 @@ public class SocketLoopPresenter<M extends IModel, V extends IView> extends Base
         }
         isPolling = true;
         //socket断开连接后，开启轮询请求数据
-        Logger2.withTag(tag).debug("start_http_loop...");
+        AppLog.withTag(tag).debug("start_http_loop...");
         // Disposes any earlier loop first, so at most one poller runs.
         if (httpLoopDisposable != null) {
             httpLoopDisposable.dispose();
@@ -60,7 +60,7 @@ public class SocketLoopPresenter<M extends IModel, V extends IView> extends Base
             @Override
             public void onRefresh() {
                 // 每5秒轮询一次
-                Logger2.withTag(tag).debug("http_loop...");
+                AppLog.withTag(tag).debug("http_loop...");
                 onHttpLoop();
             }
         });
@@ -79,7 +79,7 @@ public class SocketLoopPresenter<M extends IModel, V extends IView> extends Base
      */
     public void stopHttpLoop() {
         if (httpLoopDisposable != null) {
-            Logger2.withTag(tag).debug("stop_http_loop...");
+            AppLog.withTag(tag).debug("stop_http_loop...");
             httpLoopDisposable.dispose();
         }
     }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.analytics.core.LogPool
 import app.analytics.logging.LogReporter
-import app.log.Logger2
+import app.log.AppLog
 import com.ixlatix.app.analytics.alilog.Level
 import com.ixlatix.app.analytics.alilog.SourceType
 import com.ixlatix.app.analytics.alilog.TopicType
@@ -53,7 +53,7 @@ object PelviRenHelper {
      * 检查线路可用性
      */
     private fun checkLinkAvailable() {
-        Logger2.tag("PelviRenHelper").log("checkLinkAvailableInner")
+        AppLog.tag("PelviRenHelper").log("checkLinkAvailableInner")
 
         val hosts = AppConfigs.getBackupHostList()
         val pingHostHelper = HostLatencyTester()
@@ -89,7 +89,7 @@ object PelviRenHelper {
                 }
             }
 
-            Logger2.tag("PelviRenHelper").log("checkLinkAvailableInner linkAvailableState = ${lastLinkState}")
+            AppLog.tag("PelviRenHelper").log("checkLinkAvailableInner linkAvailableState = ${lastLinkState}")
 
         }
     }
@@ -103,7 +103,7 @@ object PelviRenHelper {
         topHost: String?,
         topHostDelay: Long
     ) {
-        Logger2.tag("PelviRenHelper").log("doReport isLinkAvailable = ${isLinkAvailable}")
+        AppLog.tag("PelviRenHelper").log("doReport isLinkAvailable = ${isLinkAvailable}")
 
         val info = LogPool.obtain(
             TopicType.NORMAL,

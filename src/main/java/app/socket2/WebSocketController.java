@@ -13,7 +13,7 @@ import app.context.AppContext;
 import app.context2.ConnectionListener;
 import app.context2.PingPongListener;
 import app.context2.PushManager;
-import app.log.Logger2;
+import app.log.AppLog;
 import app.push.LoginRequest;
 import app.socket.SocketClient;
 import app.socket.SocketClientFactory;
@@ -227,15 +227,15 @@ public class WebSocketController {
     private void dispatchMessage(int level, String tag, String msg) {
         // Levels 1 and 2 both map to verbose; any other level, such as 0, is dropped.
         if (level == 1 || level == 2) {
-            Logger2.tag(tag).verbose(msg);
+            AppLog.tag(tag).verbose(msg);
         } else if (level == 3) {
-            Logger2.tag(tag).debug(msg);
+            AppLog.tag(tag).debug(msg);
         } else if (level == 4) {
-            Logger2.tag(tag).info(msg);
+            AppLog.tag(tag).info(msg);
         }else if (level == 5) {
-            Logger2.tag(tag).warn(msg);
+            AppLog.tag(tag).warn(msg);
         } else if (level == 6) {
-            Logger2.tag(tag).error(msg);
+            AppLog.tag(tag).error(msg);
         }
     }
 

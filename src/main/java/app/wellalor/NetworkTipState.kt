@@ -9,7 +9,7 @@ import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.ClientInfo
 import app.context.AppContext
-import app.log.Logger2 as TagLogger
+import app.log.AppLog as TagLogger
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -206,7 +206,7 @@ public class SpotOrderRepository {
         @Override
         public void onMessage(final String text) {
             LazyLogger.log(() -> {
-                Logger2.tag("KLineSpotOrderRepository").log("subPersonalOrderCallbackX text = " + text);
+                AppLog.tag("KLineSpotOrderRepository").log("subPersonalOrderCallbackX text = " + text);
                 return null;
             });
             refreshOrdersFromWs();
@@ -217,7 +217,7 @@ public class SpotOrderRepository {
         @Override
         public void onMessage(final String text) {
             LazyLogger.log(() -> {
-                Logger2.tag("KLineSpotOrderRepository").log("subPersonalTriggerOrderCallbackX text = " + text);
+                AppLog.tag("KLineSpotOrderRepository").log("subPersonalTriggerOrderCallbackX text = " + text);
                 return null;
             });
             refreshOrdersFromWs();
@@ -501,7 +501,7 @@ public class SpotOrderRepository {
     }
 
     private void onRefreshSignal(Integer integer) throws Exception {
-        Logger2.tag("KLineSpotOrderRepository").log("refreshOrdersFromWs");
+        AppLog.tag("KLineSpotOrderRepository").log("refreshOrdersFromWs");
         loadOpenOrders();
         loadHistoryOrders();
     }

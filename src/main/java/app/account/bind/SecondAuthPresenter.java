@@ -53,7 +53,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import toast.ToastHelper;
 
@@ -325,7 +325,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, SecondAu
 
                     @Override
                     public void onError(int code, String msg) {
-                        Logger2.tag("USER").error("login http onFail , code  = %s,msg = ", code, msg);
+                        AppLog.tag("USER").error("login http onFail , code  = %s,msg = ", code, msg);
                         onRequestError(code, msg);
                     }
 
@@ -334,7 +334,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, SecondAu
                         // A null result is only logged. There is no navigation and the code is not
                         // cleared.
                         if (userInfo == null) {
-                            Logger2.tag("USER").warn("login http result userInfo = null");
+                            AppLog.tag("USER").warn("login http result userInfo = null");
                             return;
                         }
                         FingerprintUtils.submit("LOGIN_SECOND_AUTH", userInfo.getMemberId());

@@ -6,7 +6,7 @@ import com.ixlatix.app.analytics.alilog.TopicType;
 import com.ixlatix.app.utils.AppConfigs;
 
 import app.analytics.core.LogPool;
-import app.log.Logger2;
+import app.log.AppLog;
 
 public class ApiFrequencyLimitReporter {
 
@@ -21,6 +21,6 @@ public class ApiFrequencyLimitReporter {
         logInfo.setLevel(Level.INFO);
         logInfo.setInfo(info);
         LogReporter.getInstance().flush(logInfo);
-        Logger2.info("ApiFrequencyLimitAnalyzeHelper info : " + info);
+        AppLog.info("ApiFrequencyLimitAnalyzeHelper info : " + info);
     }
 }

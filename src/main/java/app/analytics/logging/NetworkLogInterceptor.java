@@ -42,7 +42,7 @@ import okio.BufferedSource;
 import org.apache.http.conn.ConnectTimeoutException;
 
 import app.analytics.core.LogPool;
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * 网络请求日志收集拦截器
@@ -83,7 +83,7 @@ public class NetworkLogInterceptor implements Interceptor {
                 apiUrl = URLDecoder.decode(iapiUrl, "UTF-8");
             }
         } catch (UnsupportedEncodingException e) {
-            Logger2.error("KeyApiLog decode path error.");
+            AppLog.error("KeyApiLog decode path error.");
         }
         return apiUrl;
     }

@@ -64,7 +64,7 @@ import java.util.Objects;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccountModel, AssetListView, FuturesAssetEntity.AssetHeadEntity> implements Handler.Callback {
 
@@ -488,7 +488,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
                 m.setData(msg.getData());
                 m.what = msg.what;
                 handler.sendMessageDelayed(m, 200);
-                Logger2.log("isComputing");
+                AppLog.log("isComputing");
             } else {
 
                 // Codes: 0 redraws the total row, 2 re-applies the search text to row 2, 3 and 103

@@ -49,7 +49,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -375,7 +375,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
             message.setData(msg.getData());
             message.what = msg.what;
             uiHandler.sendMessageDelayed(message, 200);
-            Logger2.log("isComputing");
+            AppLog.log("isComputing");
             return false;
         }
         switch (msg.what) {

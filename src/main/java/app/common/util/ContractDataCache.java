@@ -62,7 +62,7 @@ import com.ixlatix.app.marketplatecategory.PlateCategoryHelper;
 
 import app.futures.FuturesHoldPositionBo;
 import futures.market.FuturesMarketState;
-import app.log.Logger2;
+import app.log.AppLog;
 import kotlinx.collections.immutable.PersistentList;
 import app.util.PreferenceStore;
 
@@ -430,7 +430,7 @@ public class ContractDataCache {
         // snapshot buffer. Anything else goes straight to the live book and moves
         // latestDepthVersion to its end.
         synchronized (depthLock) {
-            Logger2.tag("ContractDepthVersion")
+            AppLog.tag("ContractDepthVersion")
                     .debug("cacheWsDepthData Version Start:" + item.getBegin() + ", End:" + item.getEnd());
 
             boolean isReGetData = false;
@@ -2579,7 +2579,7 @@ public class ContractDataCache {
 
     public static void cacheHttpDepth(String symbol, FuturesStepDepthEntity result) {
         synchronized (depthLock) {
-            Logger2.tag("ContractDepthVersion").debug("cacheHttpDepthData Version:" + result.getVersion());
+            AppLog.tag("ContractDepthVersion").debug("cacheHttpDepthData Version:" + result.getVersion());
             // A REST snapshot replaces both sides outright. Unlike the websocket path, prices are
             // stored as received, without rescaling.
             askDepth.clear();

@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.Map;
 
 import app.util.UiUtils;
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * Display helpers for contract screens. They turn position, price-source and order flags into
@@ -228,7 +228,7 @@ public class ContractUiUtils {
                     String upsAndDowns = entity.getUpsAndDowns().replaceAll("%", "");
                     yTry.setPriceChangeDirection(DecimalUtils.compare(upsAndDowns, DecimalUtils.zeroValue));
                 } catch (Exception e) {
-                    Logger2.tag("ContractUiUtils").log("NumberFormatException:parseDouble");
+                    AppLog.tag("ContractUiUtils").log("NumberFormatException:parseDouble");
                 }
             }
         } else {

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * Presenter for a contract screen. Each listener parses socket text inside fromCallable and
@@ -599,7 +599,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
          */
         private static Unit logTicker(String info) {
 
-            Logger2.tag("ContractPresenter").log("Cur Ticker Info =" + info);
+            AppLog.tag("ContractPresenter").log("Cur Ticker Info =" + info);
 
             return null;
         }

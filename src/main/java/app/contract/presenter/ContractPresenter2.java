@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import app.analytics.logging.AnalyticsLogger;
 import com.ixlatix.app.utils.LazyLogger;
-import app.log.Logger2;
+import app.log.AppLog;
 import app.util.PreferenceStore;
 import toast.ToastHelper;
 
@@ -273,7 +273,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     private Unit log(String message) {
-        Logger2.tag(TAG).debug(message);
+        AppLog.tag(TAG).debug(message);
         return null;
     }
 
@@ -401,7 +401,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // leave 1500, then 500, and the banner is hidden on the second tick because 500 is below
         // 1000.
         this.assessCountdownMillis -= 1000;
-        Logger2.tag("startLoadAssessCountdownLoop").debug("current countdownTime = " + assessCountdownMillis);
+        AppLog.tag("startLoadAssessCountdownLoop").debug("current countdownTime = " + assessCountdownMillis);
         ((FuturesTradeView) this.view).showAssessInfo(assessOrDeliveryEntity);
         if (this.assessCountdownMillis < 1000) {
             ((FuturesTradeView) this.view).setAssessVisibility(8);
@@ -3225,7 +3225,7 @@ public class ContractPresenter2 extends ContractPresenter {
      */
     private class DepthListener implements WsMessageListener {
         private Unit log(String message) {
-            Logger2.tag(ContractPresenter2.this.TAG).debug("Contract Depth Info" + message);
+            AppLog.tag(ContractPresenter2.this.TAG).debug("Contract Depth Info" + message);
             return null;
         }
 
@@ -3250,7 +3250,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class TickerListener implements WsMessageListener {
         private Unit log(String message) {
-            Logger2.tag("ContractPresenter").debug("Cur Ticker Info =" + message);
+            AppLog.tag("ContractPresenter").debug("Cur Ticker Info =" + message);
             return null;
         }
 
@@ -3286,7 +3286,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class AssetsListener implements WsMessageListener {
         private Unit log(String message) {
-            Logger2.tag("ContractPresenter").debug("User Assets Info =" + message);
+            AppLog.tag("ContractPresenter").debug("User Assets Info =" + message);
             return null;
         }
 
@@ -3326,7 +3326,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class FundingRateListener implements WsMessageListener {
         private Unit log(String message) {
-            Logger2.tag("ContractPresenter").debug("Funding Rate =" + message);
+            AppLog.tag("ContractPresenter").debug("Funding Rate =" + message);
             return null;
         }
 
@@ -3359,7 +3359,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class HoldPositionListener implements WsMessageListener {
         private Unit log(String message) {
-            Logger2.tag(ContractPresenter2.this.TAG).debug("Hold Position List" + message);
+            AppLog.tag(ContractPresenter2.this.TAG).debug("Hold Position List" + message);
             return null;
         }
 
@@ -3407,7 +3407,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class LimitEntrustListener implements WsMessageListener {
         private Unit log(String message) {
-            Logger2.tag(ContractPresenter2.this.TAG).debug("Limit Entrust List" + message);
+            AppLog.tag(ContractPresenter2.this.TAG).debug("Limit Entrust List" + message);
             return null;
         }
 
@@ -3469,7 +3469,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class PlanEntrustListener implements WsMessageListener {
         private Unit log(String message) {
-            Logger2.tag(ContractPresenter2.this.TAG).debug("Plan Entrust List" + message);
+            AppLog.tag(ContractPresenter2.this.TAG).debug("Plan Entrust List" + message);
             return null;
         }
 
@@ -3501,7 +3501,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class TrackEntrustListener implements WsMessageListener {
         private Unit log(String message) {
-            Logger2.tag(ContractPresenter2.this.TAG).debug("Track Entrust List" + message);
+            AppLog.tag(ContractPresenter2.this.TAG).debug("Track Entrust List" + message);
             return null;
         }
 
@@ -3538,7 +3538,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class RiskLimitListener implements WsMessageListener {
         private Unit log(String message) {
-            Logger2.tag(ContractPresenter2.this.TAG).debug("Risk Limit Info" + message);
+            AppLog.tag(ContractPresenter2.this.TAG).debug("Risk Limit Info" + message);
             return null;
         }
 
@@ -3580,7 +3580,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class PositionModeListener implements WsMessageListener {
         private Unit log(String message) {
-            Logger2.tag(ContractPresenter2.this.TAG).debug("Ws PositionMode:" + message);
+            AppLog.tag(ContractPresenter2.this.TAG).debug("Ws PositionMode:" + message);
             return null;
         }
 
@@ -3613,7 +3613,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class StopOrderListener implements WsMessageListener {
         private Unit log(String message) {
-            Logger2.tag(ContractPresenter2.this.TAG).debug("Altered Stop Order1" + message);
+            AppLog.tag(ContractPresenter2.this.TAG).debug("Altered Stop Order1" + message);
             return null;
         }
 
@@ -3646,7 +3646,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class EntrustTpSlListener implements WsMessageListener {
         private Unit log(String message) {
-            Logger2.tag(ContractPresenter2.this.TAG).debug("Limit Entrust TpSl" + message);
+            AppLog.tag(ContractPresenter2.this.TAG).debug("Limit Entrust TpSl" + message);
             return null;
         }
 
@@ -3713,7 +3713,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class AssessDeliveryListener implements WsMessageListener {
         private Unit log(String message) {
-            Logger2.tag(ContractPresenter2.this.TAG).debug("Ws AssessmentOrDelivery:" + message);
+            AppLog.tag(ContractPresenter2.this.TAG).debug("Ws AssessmentOrDelivery:" + message);
             return null;
         }
 
@@ -3780,7 +3780,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class UserPrefListener implements WsMessageListener {
         private Unit log(String message) {
-            Logger2.tag("ContractPresenter").debug("User Pref Ticker Info =" + message);
+            AppLog.tag("ContractPresenter").debug("User Pref Ticker Info =" + message);
             return null;
         }
 

@@ -24,7 +24,7 @@ import app.callback3.RefreshListener;
 import app.common.util.ContractDataCache;
 import app.context.HasAppComponent;
 import app.context2.WsMessageListener;
-import app.log.Logger2;
+import app.log.AppLog;
 import app.facade.CallbackRouter;
 import app.net.observer.CallbackObserver;
 
@@ -99,7 +99,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
      */
     public void stopHttpLoop() {
         if (null != httpLoopDisposable) {
-            Logger2.log(tag, "stop_http_loop...");
+            AppLog.log(tag, "stop_http_loop...");
             httpLoopDisposable.dispose();
         }
     }
@@ -134,7 +134,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
 
     @Subscriber(tag = "ContractWebSocketControllerX_Socket_onOpen")
     public void onOpenWebSocket(String code) {
-        Logger2.log(tag, "socket_onOpen=" + code);
+        AppLog.log(tag, "socket_onOpen=" + code);
         // The flag is cleared first, so the next failure can start polling again.
         httpLoopRunning = false;
         stopHttpLoop();
@@ -154,7 +154,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
             return;
         }
         httpLoopRunning = true;
-        Logger2.log(tag, "start_http_loop...");
+        AppLog.log(tag, "start_http_loop...");
         if (null != httpLoopDisposable) {
             httpLoopDisposable.dispose();
         }
@@ -164,7 +164,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
                 new RefreshListener() {
                     @Override
                     public void onRefresh() {
-                        Logger2.log(tag, "http_loop...");
+                        AppLog.log(tag, "http_loop...");
                         ApiFrequencyLimitReporter.report("ContractWebSocketPresenter.startHttpLoop().onRefresh()");
                         onHttpRefresh();
                     }

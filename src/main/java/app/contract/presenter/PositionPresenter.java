@@ -72,7 +72,7 @@ import app.schedulers.AndroidSchedulers;
 import result.CommonResult;
 import okhttp3.RequestBody;
 import org.simple.eventbus.Subscriber;
-import app.log.Logger2;
+import app.log.AppLog;
 import toast.ToastHelper;
 import ui.message.MessageBox;
 
@@ -579,7 +579,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String text) {
-            Logger2.log("Stop Order =" + text);
+            AppLog.log("Stop Order =" + text);
             // Pushes that arrive with no view are discarded, not buffered.
             if (view == null) return;
             Observable.fromCallable(() -> parseStopOrder(text))
@@ -641,7 +641,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String text) {
-            Logger2.withTag(tag).write("Hold Position List" + text);
+            AppLog.withTag(tag).write("Hold Position List" + text);
             if (view == null) return;
             Observable.fromCallable(() -> parseHoldPosition(text))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -717,7 +717,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String text) {
-            Logger2.log("Cur Ticker Info =" + text);
+            AppLog.log("Cur Ticker Info =" + text);
             if (view == null) return;
             Observable.fromCallable(() -> parseTicker(text))
                     .observeOn(AndroidSchedulers.mainThread())

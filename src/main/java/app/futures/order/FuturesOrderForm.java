@@ -116,7 +116,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.guide.ContractGuide;
-import app.log.Logger2;
+import app.log.AppLog;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -4689,7 +4689,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // Fields are copied into locals before the callable runs. The computation then uses one
         // consistent snapshot, even if the fields change on the UI side while it runs.
         final String TAG = "ContractTradeOperateHolder";
-        Logger2.tag(TAG).debug("asyncUpdateDepth");
+        AppLog.tag(TAG).debug("asyncUpdateDepth");
 
         if (transListItem == null) return;
 

@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import tabs.TabSelectedListener;
 
@@ -433,7 +433,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * trading data was switched off, or no tab is stored, it falls back to the first tab.
      */
     private void selectInitialTab(TabLayout tabLayout) {
-        Logger2.tag(TAG).log("post...");
+        AppLog.tag(TAG).log("post...");
         if (tabLayout.getTabCount() == 0) {
             return;
         }
@@ -533,7 +533,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
                 @Override
                 public void onSelectData(KLineSelectorEntity entity) {
-                    Logger2.tag("KLineAdapter").log("showSelector...");
+                    AppLog.tag("KLineAdapter").log("showSelector...");
                     if (chartSelectorView == null) return;
                     chartSelectorView.setData(entity);
                     if (chartSelectorView.getVisibility() == View.INVISIBLE) {
@@ -707,7 +707,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         @Override
         public void onTabSelected(@NonNull TabLayout.Tab tab) {
             selectedTab = (String) tab.getTag();
-            Logger2.tag(TAG).log("selected...tag:" + selectedTab);
+            AppLog.tag(TAG).log("selected...tag:" + selectedTab);
             if (actionListener != null) {
                 actionListener.onTabChanged(selectedTab);
             }

@@ -2,7 +2,7 @@ package app.net.interceptor;
 
 import android.text.TextUtils;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import com.jess.arms.http.RequestInterceptor;
 import com.jess.arms.mvp.NetState;
@@ -29,13 +29,13 @@ public class LifecycleInterceptor implements Interceptor {
         String req_base_url = Api.getBaseUrl();
         // Key uses the configured base URL, not the request's actual host.
         String url = req_base_url + httpUrl.encodedPath();
-        Logger2.tag("filterLoopRequest").log(url);
+        AppLog.tag("filterLoopRequest").log(url);
         boolean netState = HttpHelper.isNetworkAvailable(AppSession.getAppContext());
         // With no network the call is cancelled, so it fails once it reaches the network.
         if (netState) {
             if (!TextUtils.isEmpty(act_name)) {
                 String actName = url + act_name;
-                Logger2.log("lifeInterceptor: " + "actName: " + actName);
+                AppLog.log("lifeInterceptor: " + "actName: " + actName);
                 RequestRecord lifecycle = RequestInterceptor.c.get(actName);
                 // A repeat while the same key is LOADING is cancelled and counted.
                 if (lifecycle != null && lifecycle.getStatus() == NetState.LOADING.getStatus()) {
@@ -46,19 +46,19 @@ public class LifecycleInterceptor implements Interceptor {
                     // through.
                     if (times > 3) {
                         RequestInterceptor.c.remove(actName);
-                        Logger2.log("lifeInterceptor: " + "remove, actName: " + lifecycle.getStatus() + actName);
+                        AppLog.log("lifeInterceptor: " + "remove, actName: " + lifecycle.getStatus() + actName);
                     } else {
                         RequestInterceptor.c.put(actName, lifecycle);
                     }
                     chain.call().cancel();
-                    Logger2.log("lifeInterceptor: " + "取消请求, actName: " + lifecycle.getStatus() + actName);
+                    AppLog.log("lifeInterceptor: " + "取消请求, actName: " + lifecycle.getStatus() + actName);
                 } else {
                     // The tag lets the entry be removed after the response.
                     requestBuilder.tag(actName);
                     if (lifecycle == null) {
                         lifecycle = new RequestRecord();
                     }
-                    Logger2.log("lifeInterceptor: " + "发起请求, actName: " + lifecycle.getStatus() + actName);
+                    AppLog.log("lifeInterceptor: " + "发起请求, actName: " + lifecycle.getStatus() + actName);
                     // SSL and other-exception states are kept, so a retry after those errors is
                     // not blocked as a repeat.
                     if (lifecycle.getStatus() != NetState.SSL_EXCEPTION.getStatus() && lifecycle.getStatus() != NetState.OTHTE_REXCEPTION.getStatus()) {
@@ -75,7 +75,7 @@ public class LifecycleInterceptor implements Interceptor {
         Response originalResponse = chain.proceed(request);
         // Removed only when proceed returns; an exception leaves the entry in place.
         if (originalResponse.request().tag() != null) {
-            Logger2.log("lifeInterceptor:" + "tag_remove" + originalResponse.request().tag());
+            AppLog.log("lifeInterceptor:" + "tag_remove" + originalResponse.request().tag());
             RequestInterceptor.c.remove(originalResponse.request().tag());
         }
         return originalResponse;

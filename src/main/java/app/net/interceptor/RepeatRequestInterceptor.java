@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.internal.Util;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * 防重拦截器
@@ -97,7 +97,7 @@ public class RepeatRequestInterceptor implements Interceptor {
                 // 缓存新创建http body数据(缓存响应)
                 manager.cacheResponse(requestKey, response);
             } catch (Exception e) {
-                Logger2.tag(TAG).log(requestId + "第一个请求取消.isCanceled()");
+                AppLog.tag(TAG).log(requestId + "第一个请求取消.isCanceled()");
                 // "Canceled" becomes 409 and any other failure becomes 408. Waiters may re-issue
                 // the request on 409 or 410; a 408 is handed to them as is.
                 if ("Canceled".equals(e.getMessage())) {

@@ -28,7 +28,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.Util;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * Per key, queues holds the ids of the GETs in flight, responses holds the first call's result for
@@ -85,7 +85,7 @@ public class RepeatRequestManager {
                 url = URLDecoder.decode(decodeUrl, "UTF-8");
             }
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            Logger2.error("RepeatRequestManager decode path error.");
+            AppLog.error("RepeatRequestManager decode path error.");
         }
         return url;
     }

@@ -7,7 +7,7 @@ import com.ixlatix.app.InitActivity;
 import com.ixlatix.base.activity.BaseActivity;
 
 import app.context.AppContext;
-import app.log.Logger2;
+import app.log.AppLog;
 import app.wellalor.NetworkTipState;
 
 import java.io.IOException;
@@ -70,14 +70,14 @@ public class WellaLorInterceptor implements Interceptor {
                 // Elapsed nanoseconds become milliseconds, e.g. 1200 ms against a threshold of
                 // 1000 counts as slow.
                 long timeSpan = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startTime);
-                Logger2.tag("TAG_NET_TIP").log("DelayTipsInterceptor : delay : " + timeSpan);
+                AppLog.tag("TAG_NET_TIP").log("DelayTipsInterceptor : delay : " + timeSpan);
 
                 if (timeSpan > getDelayThreshold()) {
                     NetworkTipState.INSTANCE.incrementDelayCount();
                 } else {
                     NetworkTipState.INSTANCE.clearDelayCount();
                     if (!NetworkTipState.INSTANCE.isTipsEnabled()) {
-                        Logger2.tag("TAG_NET_TIP").log("DelayTipsInterceptor : network recovery, try close tips");
+                        AppLog.tag("TAG_NET_TIP").log("DelayTipsInterceptor : network recovery, try close tips");
                         EventBus.getDefault().post("", "close_net_tips");
                         NetworkTipState.INSTANCE.setTipsEnabled(true);
                     }
@@ -87,12 +87,12 @@ public class WellaLorInterceptor implements Interceptor {
                 NetworkTipState.INSTANCE.clearErrorCount();
             } else {
                 NetworkTipState.INSTANCE.incrementErrorCount();
-                Logger2.tag("TAG_NET_TIP").log("DelayTipsInterceptor HttpException, msg:" + response.message() + "code" + response.code());
+                AppLog.tag("TAG_NET_TIP").log("DelayTipsInterceptor HttpException, msg:" + response.message() + "code" + response.code());
                 postHostException(chain);
             }
         } catch (IOException e) {
             if (!NetworkUtils.isConnected()) {
-                Logger2.tag("TAG_NET_TIP").log("DelayTipsInterceptor : network disconnected, checkAndNotifyTips");
+                AppLog.tag("TAG_NET_TIP").log("DelayTipsInterceptor : network disconnected, checkAndNotifyTips");
                 notifyWellaLor(true);
             }
 
@@ -101,7 +101,7 @@ public class WellaLorInterceptor implements Interceptor {
             if (e instanceof SocketTimeoutException || e instanceof ConnectTimeoutException ||
                     e instanceof UnknownHostException || e instanceof SSLException || e instanceof SocketException) {
                 NetworkTipState.INSTANCE.incrementErrorCount();
-                Logger2.tag("HTTP_LOG").log("DelayTipsInterceptor IOException: " + e.getMessage());
+                AppLog.tag("HTTP_LOG").log("DelayTipsInterceptor IOException: " + e.getMessage());
                 postHostException(chain);
             }
 
@@ -110,7 +110,7 @@ public class WellaLorInterceptor implements Interceptor {
         } finally {
             // Runs after success, HTTP error and exception alike, using the counts just updated.
             if (NetworkUtils.isConnected() && NetworkTipState.INSTANCE.isOverLimit()) {
-                Logger2.tag("TAG_NET_TIP").log("DelayTipsInterceptor : network is bad, checkAndNotifyTips");
+                AppLog.tag("TAG_NET_TIP").log("DelayTipsInterceptor : network is bad, checkAndNotifyTips");
                 notifyWellaLor(false);
             }
         }

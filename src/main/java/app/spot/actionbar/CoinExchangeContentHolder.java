@@ -29,7 +29,7 @@ import app.rx.RxView;
 import com.ixlatix.app.utils.InputMethodUtils;
 import app.util.PreferenceStore;
 import app.util.UiUtils;
-import app.log.Logger2;
+import app.log.AppLog;
 import toast.ToastHelper;
 
 import com.google.android.gms.common.util.CollectionUtils;
@@ -346,14 +346,14 @@ public class CoinExchangeContentHolder extends AutoSizeViewHolder<SpotContentVie
         segmentDirection.setOnClickListener(new TradeSegmented.SegmentClickListener() {
             @Override
             public void onRightSelected() {
-                Logger2.withTag(LOG_TAG).log("sell");
+                AppLog.withTag(LOG_TAG).log("sell");
                 isBuy = false;
                 onTradeSideChanged();
             }
 
             @Override
             public void onLeftSelected() {
-                Logger2.withTag(LOG_TAG).log("buy");
+                AppLog.withTag(LOG_TAG).log("buy");
                 isBuy = true;
                 onTradeSideChanged();
             }
@@ -494,7 +494,7 @@ public class CoinExchangeContentHolder extends AutoSizeViewHolder<SpotContentVie
                 final String price = inputPrice.getTextValueTrim();
                 final String qty = inputQty.getTextValueTrim();
                 if (isLimitOrderType() || 100 == orderType) {
-                    Logger2.withTag(LOG_TAG).log("updateCnyValue");
+                    AppLog.withTag(LOG_TAG).log("updateCnyValue");
                     refreshTotalAmount(price, qty);
                 }
             }
@@ -557,7 +557,7 @@ public class CoinExchangeContentHolder extends AutoSizeViewHolder<SpotContentVie
                 // Programmatic setProgress(0) calls also land here. Only drags started by the user
                 // (between start and stop tracking) may rewrite the quantity field.
                 if (!isSeekDragging) return;
-                Logger2.withTag(LOG_TAG).log("updateQty_fromSeekBar");
+                AppLog.withTag(LOG_TAG).log("updateQty_fromSeekBar");
                 final CoinExchangeBalanceView.BalanceData balanceEntity = getBalanceEntity();
                 if (isLimitOrderType() || 100 == orderType) {
                     String price = inputPrice.getTextValueTrim();
@@ -1135,7 +1135,7 @@ public class CoinExchangeContentHolder extends AutoSizeViewHolder<SpotContentVie
         // total being typed. The total is price × quantity truncated to price scale, or empty when
         // either side is missing.
         if (!isTotalFocused) {
-            Logger2.withTag(LOG_TAG).log("updateEditTotalAmt");
+            AppLog.withTag(LOG_TAG).log("updateEditTotalAmt");
             inputTotal.setText(AmountFormatter.formatForDisplay(total));
         }
     }
@@ -1418,7 +1418,7 @@ public class CoinExchangeContentHolder extends AutoSizeViewHolder<SpotContentVie
 
     private void onDepthItemClick(String price, String quantity, int selectType) {
         clearInputFocus();
-        Logger2.withTag(LOG_TAG).log("qty = " + quantity);
+        AppLog.withTag(LOG_TAG).log("qty = " + quantity);
         if (!TextUtils.isEmpty(price)) {
             setTextAndFocus(price, true);
         }

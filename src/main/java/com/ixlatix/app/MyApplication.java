@@ -105,7 +105,7 @@ import timezone.TimeZoneInitializer;
 import toast.ToastHelper;
 import toast2.ToastFactory;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import config.ConfigProvider;
 
@@ -456,7 +456,7 @@ public class MyApplication extends BaseApplication implements GeneratedComponent
     }
 
     private void initJPush() {
-        Logger2.tag("MyApplication").log("initJPush...");
+        AppLog.tag("MyApplication").log("initJPush...");
         // The country code comes from the cache and can be null before any value is stored.
         String countryCode = CacheManager.getKeyValueCache().get("UCENTER_COUNTRY_CODE");
         MTGlobal.setCountryCode(countryCode);

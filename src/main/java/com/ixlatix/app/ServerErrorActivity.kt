@@ -18,7 +18,7 @@ import com.ixlatix.client.R
 import app.di5.AppComponent
 import app.facade.SdkFacade
 import app.ui.helpers.setTextFromKey
-import app.log.Logger2
+import app.log.AppLog
 import app.util.UiUtils
 
 /**
@@ -153,7 +153,7 @@ class ServerErrorActivity : BaseActivity<Any?>() {
 
     private fun onMaintenanceCheckClick(v: View) {
         // The URL is logged before the page opens, including when it is still empty.
-        Logger2.tag("server_url").log(serverUrl)
+        AppLog.tag("server_url").log(serverUrl)
         WebActivity.start(
             this,
             ResourceStrings.getString("ob_common_sys_placard"),

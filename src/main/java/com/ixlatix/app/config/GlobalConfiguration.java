@@ -89,7 +89,7 @@ import lifecycle.AppLifecycle;
 
 import client.HttpClient;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import activitymonitor.AppBackgroundMonitor;
 import activitymonitor.IMHeartbeatMonitor;
@@ -170,7 +170,7 @@ public class GlobalConfiguration
                     {
                         LazyLogger.log(() -> {
                             ex.printStackTrace();
-                            Logger2.tag("HTTP_LOG").printError(ex, ex.toString());
+                            AppLog.tag("HTTP_LOG").printError(ex, ex.toString());
                             return null;
                         });
                     }
@@ -400,7 +400,7 @@ public class GlobalConfiguration
             {
 
 
-                Logger2.log(activity + " - onActivityCreated");
+                AppLog.log(activity + " - onActivityCreated");
 
                 // The title on the action bar is turned off; when a tv_toolbar_title view exists,
                 // it shows the activity title instead.
@@ -434,7 +434,7 @@ public class GlobalConfiguration
             @Override
             public void onActivityDestroyed(@NonNull Activity activity)
             {
-                Logger2.log(activity + " - onActivityDestroyed");
+                AppLog.log(activity + " - onActivityDestroyed");
 
                 // Clears the isInitToolbar extra when the activity is destroyed.
                 activity.getIntent().removeExtra("isInitToolbar");
@@ -469,7 +469,7 @@ public class GlobalConfiguration
                 {
                     AppBackgroundMonitor.getInstance().onActivityPaused(activity);
                 }
-                Logger2.log(activity + " - onActivityPaused");
+                AppLog.log(activity + " - onActivityPaused");
 
 
             }
@@ -501,26 +501,26 @@ public class GlobalConfiguration
                     AppBackgroundMonitor.getInstance().onActivityResumed(activity);
                 }
 
-                Logger2.log(activity + " - onActivityResumed");
+                AppLog.log(activity + " - onActivityResumed");
 
             }
 
             @Override
             public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState)
             {
-                Logger2.log(activity + " - onActivitySaveInstanceState");
+                AppLog.log(activity + " - onActivitySaveInstanceState");
             }
 
             @Override
             public void onActivityStarted(@NonNull Activity activity)
             {
-                Logger2.log(activity + " - onActivityStarted");
+                AppLog.log(activity + " - onActivityStarted");
             }
 
             @Override
             public void onActivityStopped(@NonNull Activity activity)
             {
-                Logger2.log(activity + " - onActivityStopped");
+                AppLog.log(activity + " - onActivityStopped");
             }
         });
     }
@@ -547,13 +547,13 @@ public class GlobalConfiguration
 
     private static Unit logHttpMessage(String message)
     {
-        Logger2.tag("HTTP_LOG").print(message);
+        AppLog.tag("HTTP_LOG").print(message);
         return null;
     }
 
     private void handleRequestError(Context outer, Context context, Throwable tr)
     {
-        Logger2.tag("HTTP_LOG").print(tr.getMessage());
+        AppLog.tag("HTTP_LOG").print(tr.getMessage());
 
         String message = context.getString(R.string.global_configuration_999);
 

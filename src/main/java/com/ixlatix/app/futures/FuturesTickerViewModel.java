@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import app.context2.WsMessageListener;
-import app.log.Logger2;
+import app.log.AppLog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.facade.CallbackRouter;
 import app.common.util.ContractDataCache;
@@ -49,7 +49,7 @@ public class FuturesTickerViewModel extends PageStateViewModel {
   private class TickerMessageListener implements WsMessageListener {
 
     private Unit logTickerInfo(String message) {
-      Logger2.tag("ContractPresenter").log("Cur Ticker Info =" + message);
+      AppLog.tag("ContractPresenter").log("Cur Ticker Info =" + message);
       // Returns null as Unit for the lazy logger; the message is built only if the logger runs it.
       return null;
     }
@@ -86,7 +86,7 @@ public class FuturesTickerViewModel extends PageStateViewModel {
           .fromCallable(() -> parseTicker(message))
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(result -> applyTicker(result),
-              throwable -> Logger2.tag("ContractPresenter").log("Ticker message dropped: " + throwable));
+              throwable -> AppLog.tag("ContractPresenter").log("Ticker message dropped: " + throwable));
     }
 
     /**

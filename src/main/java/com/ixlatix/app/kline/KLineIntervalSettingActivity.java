@@ -38,7 +38,7 @@ import app.util.PreferenceStore;
 
 import app.util.UiUtils;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 public class KLineIntervalSettingActivity extends BaseActivity {
 
@@ -191,7 +191,7 @@ public class KLineIntervalSettingActivity extends BaseActivity {
             }
         }
 
-        Logger2.forTag(getClass().getSimpleName()).info("selectedInterval:"+builder);
+        AppLog.forTag(getClass().getSimpleName()).info("selectedInterval:"+builder);
 
         // Symbols with second support keep their list under a separate key, so the two lists never
         // overwrite each other.

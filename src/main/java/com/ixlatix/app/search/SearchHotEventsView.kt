@@ -20,7 +20,7 @@ import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.market.RecommendEvent
 import com.bumptech.glide.Glide
 import org.json.JSONArray
-import app.log.Logger2
+import app.log.AppLog
 
 class SearchHotEventsView @JvmOverloads constructor(
     context: Context,
@@ -129,7 +129,7 @@ class SearchHotEventsView @JvmOverloads constructor(
             val jsonArray = JSONArray(contentImages)
             if (jsonArray.length() == 0) null else Api.getImageUrl(jsonArray.getString(0))
         } catch (e: Exception) {
-            Logger2.error(e, "Search hot event icon parse failed.")
+            AppLog.error(e, "Search hot event icon parse failed.")
             null
         }
     }

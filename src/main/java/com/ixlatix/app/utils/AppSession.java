@@ -85,7 +85,7 @@ import app.context.AppContext;
 import app.context.HasAppComponent;
 import app.flutter.boost.FlutterBoostInit;
 import floating.FloatingButtonManager;
-import app.log.Logger2;
+import app.log.AppLog;
 import app.navigation.FlutterNavigator;
 import app.net.observer.CallbackObserver;
 import n4.TagMessageDispatcher;
@@ -221,7 +221,7 @@ public class AppSession {
         logInfo.setKey(key);
         logInfo.setInfo(info);
         LogReporter.getInstance().flush(logInfo);
-        Logger2.getLogger("HTTP_LOG").error("create 401 log, level = %s, key = %s, info = %s", level.name(), key, info);
+        AppLog.getLogger("HTTP_LOG").error("create 401 log, level = %s, key = %s, info = %s", level.name(), key, info);
     }
 
     public static boolean isBaseUrlUnset() {
@@ -525,18 +525,18 @@ public class AppSession {
                     @Override
                     public void onNext(BaseJson<String> baseJson) {
                         if (type == 0) {
-                            Logger2.getLogger("bindJPUSHId").info("bindJPUSHId successful");
+                            AppLog.getLogger("bindJPUSHId").info("bindJPUSHId successful");
                         } else if (type == 1) {
-                            Logger2.getLogger("unbindJPUSHId").info("unbindJPUSHId successful");
+                            AppLog.getLogger("unbindJPUSHId").info("unbindJPUSHId successful");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (type == 0) {
-                            Logger2.getLogger("bindJPUSHId").info("bindJPUSHId failed");
+                            AppLog.getLogger("bindJPUSHId").info("bindJPUSHId failed");
                         } else if (type == 1) {
-                            Logger2.getLogger("unbindJPUSHId").info("unbindJPUSHId failed");
+                            AppLog.getLogger("unbindJPUSHId").info("unbindJPUSHId failed");
                         }
                     }
 
@@ -1127,12 +1127,12 @@ public class AppSession {
                 .subscribe(new CallbackObserver<LocationCountryEntity>(new DataListener<LocationCountryEntity>() {
                     @Override
                     public void onError(int code, String msg) {
-                        Logger2.getLogger("USER").info("declareNotLimited onFail");
+                        AppLog.getLogger("USER").info("declareNotLimited onFail");
                     }
 
                     @Override
                     public void onNext(LocationCountryEntity data) {
-                        Logger2.getLogger("USER").info("declareNotLimited onNext");
+                        AppLog.getLogger("USER").info("declareNotLimited onNext");
                         // After this removal getLimitCountryFloatingMsg returns "", and the event
                         // tells the UI to refresh.
                         CacheManager.getKeyValueCache().remove("UCENTER_LIMIT_COUNTRY_FLOATING_CODE");
@@ -1393,7 +1393,7 @@ public class AppSession {
     }
 
     public static void checkUserValidity(final String path, final String token) {
-        Logger2.getLogger("HTTP_LOG").error("checkUserValidation : path = " + path);
+        AppLog.getLogger("HTTP_LOG").error("checkUserValidation : path = " + path);
         Context context = getAppContext();
         if (context == null) {
             return;
@@ -1418,16 +1418,16 @@ public class AppSession {
                             // A successful validation means the token still holds, so the 401 seen
                             // at path is reported as an API error rather than a token problem.
                             if (code == BaseJson.CODE_MAIN_OK || code == BaseJson.CODE_OK) {
-                                Logger2.getLogger("HTTP_LOG").error("checkUserValidation : validation confirm. code  = " + code);
+                                AppLog.getLogger("HTTP_LOG").error("checkUserValidation : validation confirm. code  = " + code);
                                 report401Log(Level.ERROR, "Status: Token Validate, API Exception", path);
                             } else if (code == 11246) {
                                 OfflineDialogHelper.showOfflineMessage(json, token, false);
                             } else if (isLogoutCode(code)) {
-                                Logger2.getLogger("HTTP_LOG").error("checkUserValidation : validation isLogOut, code = " + code);
+                                AppLog.getLogger("HTTP_LOG").error("checkUserValidation : validation isLogOut, code = " + code);
                                 report401Log(Level.INFO, "Status: Token Invalidation", "Token did invalidation., path = " + path);
                             } else {
                                 report401Log(Level.ERROR, "401 Others", "code: " + code + ", path = " + path);
-                                Logger2.getLogger("HTTP_LOG").error("checkUserValidation : validation other, code = " + code);
+                                AppLog.getLogger("HTTP_LOG").error("checkUserValidation : validation other, code = " + code);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

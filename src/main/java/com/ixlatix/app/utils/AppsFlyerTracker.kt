@@ -2,7 +2,7 @@ package com.ixlatix.app.utils
 
 import android.content.Context
 import app.context.AppContext
-import app.log.Logger2
+import app.log.AppLog
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 
@@ -27,22 +27,22 @@ class AppsFlyerTracker private constructor() {
         
         override fun onConversionDataSuccess(conversionData: Map<String, Any>) {
             for (attr in conversionData) {
-                Logger2.info("LOG_TAG", "attribute: " + attr.key + " = " + attr.value)
+                AppLog.info("LOG_TAG", "attribute: " + attr.key + " = " + attr.value)
             }
         }
         
         override fun onConversionDataFail(errorMessage: String) {
-            Logger2.info("LOG_TAG", "error getting conversion data: $errorMessage")
+            AppLog.info("LOG_TAG", "error getting conversion data: $errorMessage")
         }
         
         override fun onAppOpenAttribution(conversionDataMap: Map<String, String>) {
             for (attrName in conversionDataMap) {
-                Logger2.info("LOG_TAG", "attribute: " + attrName.key + " = " + attrName.value)
+                AppLog.info("LOG_TAG", "attribute: " + attrName.key + " = " + attrName.value)
             }
         }
         
         override fun onAttributionFailure(errorMessage: String) {
-            Logger2.info("LOG_TAG", "error onAttributionFailure : $errorMessage")
+            AppLog.info("LOG_TAG", "error onAttributionFailure : $errorMessage")
         }
     }
     

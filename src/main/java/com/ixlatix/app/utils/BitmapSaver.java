@@ -24,7 +24,7 @@ import com.ixlatix.app.R;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.bravirel.utolibs.utils.ImageSaver;
 
-import app.log.Logger2;
+import app.log.AppLog;
 import app.util.UiUtils;
 
 import java.io.File;
@@ -306,7 +306,7 @@ public class BitmapSaver {
             }
 
             String TAG = "TAG";
-            Logger2.d(TAG, "" + statusBarHeight);
+            AppLog.d(TAG, "" + statusBarHeight);
             int width = UiUtils.getDisplayWidth(activity);
             int height = UiUtils.getDisplayHeight(activity);
             float widthScale = (float)width / (float)bmp.getWidth();

@@ -3,7 +3,7 @@ package com.ixlatix.app.utils
 import android.content.Context
 import android.os.Bundle
 import com.ixlatix.app.InitActivity
-import app.log.Logger2 as TagLogger
+import app.log.AppLog as TagLogger
 
 /**
  * Bundle ClassLoader 修复工具类

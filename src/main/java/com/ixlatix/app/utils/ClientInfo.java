@@ -107,7 +107,7 @@ public class ClientInfo {
             logInfo.setLevel(Level.ERROR);
             logInfo.setInfo(errorMessage);
             String TAG = "NET_LINK";
-            app.log.Logger2.tag(TAG).error("ClientInfo ping err, errMsg="+errorMessage);
+            app.log.AppLog.tag(TAG).error("ClientInfo ping err, errMsg="+errorMessage);
         } else {
             logInfo = LogPool.INSTANCE.obtain(TopicType.NORMAL,
                 isCdn ? SourceType.CDN_MONITOR : SourceType.DELAY_MONITOR);
@@ -156,7 +156,7 @@ public class ClientInfo {
 
     public void stopPing() {
         String TAG = "NET_LINK";
-        app.log.Logger2.tag(TAG).info("ClientInfo stopPing");
+        app.log.AppLog.tag(TAG).info("ClientInfo stopPing");
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -178,7 +178,7 @@ public class ClientInfo {
             }
             if (msg.what == 101) {
                 String TAG = "NET_LINK";
-                app.log.Logger2.tag(TAG).debug("----20s loop----");
+                app.log.AppLog.tag(TAG).debug("----20s loop----");
                 // Rescheduled before the request so the loop continues whatever the request does.
                 // The base URL is read each tick, so a changed URL is picked up.
                 sendEmptyMessageDelayed(101, 20000L);

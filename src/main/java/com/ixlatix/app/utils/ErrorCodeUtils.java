@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * 错误码替换
@@ -143,7 +143,7 @@ public final class ErrorCodeUtils {
             for (Map.Entry<String, String> entry : entrySet) {
                 input = input.replace(String.format("{%s}", entry.getKey()), entry.getValue());
             }
-            Logger2.tag("ErrorCodeReplaceUtils").log(input);
+            AppLog.tag("ErrorCodeReplaceUtils").log(input);
             return input;
         }
         return input;

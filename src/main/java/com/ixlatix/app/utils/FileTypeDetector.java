@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * Identifies a file by comparing the hex of its first 10 bytes with the prefixes in
@@ -127,7 +127,7 @@ public class FileTypeDetector {
             is.read(b, 0, b.length);
 
             String fileTypeHex = bytesToHex(b);
-            Logger2.d(FileTypeDetector.class.getSimpleName(), fileTypeHex);
+            AppLog.d(FileTypeDetector.class.getSimpleName(), fileTypeHex);
             // HashMap iteration order is unspecified, so when several keys match, the first one
             // reached decides the result.
             Iterator<String> ie = typeBySignature.keySet().iterator();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ixlatix.app.R;
 
-import app.log.Logger2;
+import app.log.AppLog;
 import app.util.UiUtils;
 
 /**
@@ -116,7 +116,7 @@ public class FingerprintUiHelper extends FingerprintManager.AuthenticationCallba
      */
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
-        Logger2.tag("FingerprintUiHelper").log("errMsgId:" + errMsgId + ", errString:" + errString);
+        AppLog.tag("FingerprintUiHelper").log("errMsgId:" + errMsgId + ", errString:" + errString);
         // A cancel, including one raised by stopListening(), still reaches onCancel. Other errors
         // are ignored after a stop or release.
         if (BiometricPrompt.BIOMETRIC_ERROR_CANCELED == errMsgId || BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED == errMsgId) {//指纹取消

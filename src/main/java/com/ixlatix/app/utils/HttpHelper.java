@@ -32,7 +32,7 @@ import okio.Buffer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import retrofit2.HttpException;
 
@@ -66,7 +66,7 @@ public class HttpHelper {
         }
 
         if (TextUtils.isEmpty(message)) {
-            Logger2.write("httpLog" + exceptionMsg);
+            AppLog.write("httpLog" + exceptionMsg);
         }
         return message;
     }
@@ -124,7 +124,7 @@ public class HttpHelper {
                     Buffer buffer = new Buffer();
                     body.writeTo(buffer);
                     String json = buffer.readUtf8();
-                    Logger2.tag("getParameterContent").log("json=" + json);
+                    AppLog.tag("getParameterContent").log("json=" + json);
                     if (!TextUtils.isEmpty(json)) {
                         //解析json参数
                         params = parseJsonParams(json);
@@ -170,7 +170,7 @@ public class HttpHelper {
         if (TextUtils.isEmpty(contentStr)) {
             contentStr = "request parameter is empty";
         }
-        Logger2.tag("getParameterContent").log(contentStr);
+        AppLog.tag("getParameterContent").log(contentStr);
         return paramsStr.toString();
     }
 
@@ -211,7 +211,7 @@ public class HttpHelper {
             while (keys.hasNext()) {
                 String key = keys.next();
                 params.put(key, jsonObject.getString(key));
-                Logger2.tag("getParameterContent").log(key + "=" + jsonObject.getString(key));
+                AppLog.tag("getParameterContent").log(key + "=" + jsonObject.getString(key));
 
             }
         } catch (JSONException e) {

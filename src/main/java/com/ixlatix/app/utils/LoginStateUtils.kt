@@ -1,7 +1,7 @@
 package com.ixlatix.app.utils
 
 import app.context.AppContext
-import app.log.Logger2 as TagLogger
+import app.log.AppLog as TagLogger
 
 /**
  * User Session Manager

@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * Rewrites the msg or message of JSON responses with local error text, where such text exists.
@@ -80,7 +80,7 @@ public class ResponseInterceptor implements Interceptor {
                 // Parse errors are only logged, and the original text is still returned.
                 LazyLogger.log(() -> {
                     e.printStackTrace();
-                    Logger2.tag("HTTP_LOG").log("NET Exception 上报 : url = " + request.url() + ",message : " + e.getMessage());
+                    AppLog.tag("HTTP_LOG").log("NET Exception 上报 : url = " + request.url() + ",message : " + e.getMessage());
                     return null;
                 });
             } finally {

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.log.Logger2;
+import app.log.AppLog;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
@@ -59,7 +59,7 @@ public class RetryPolicy extends RetryWithDelay {
         if (!(enableRetry && ++retryCount <= maxRetries)) {
             return Observable.error(throwable);
         }else{
-            Logger2.log(TAG,"get error, it will try after " + delaySeconds + " second, retry count " + retryCount);
+            AppLog.log(TAG,"get error, it will try after " + delaySeconds + " second, retry count " + retryCount);
             // The timer's emission makes the upstream resubscribe after the delay.
             return Observable.timer((long) delaySeconds, TimeUnit.SECONDS);
         }

@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.entity.TestConfigEntity;
 
 import app.util.PreferenceStore;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * 测试配置管理类
@@ -25,7 +25,7 @@ public class TestConfigManager {
     private TestConfigManager() {
         config = PreferenceStore.getObject(AppSession.getAppContext(), "SF_OBJECT_TEST_CONFIG_ENTITY", TestConfigEntity.class);
         if (config != null) {
-            Logger2.tag("TestConfigController").log(config.toString());
+            AppLog.tag("TestConfigController").log(config.toString());
         }
     }
 
@@ -57,6 +57,6 @@ public class TestConfigManager {
             return;
         }
         Api.setAppDomain(baseUrl);
-        Logger2.tag("TestConfigController").log("baseUrl = " + config.getBaseUrl());
+        AppLog.tag("TestConfigController").log("baseUrl = " + config.getBaseUrl());
     }
 }

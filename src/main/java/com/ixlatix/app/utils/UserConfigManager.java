@@ -36,7 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * 用户配置
@@ -186,7 +186,7 @@ public class UserConfigManager {
         if (IS_RUN_SUPPORT_331_AGO_USER_CACHE) return;
 
         PreferenceStore.putBoolean(AppSession.getAppContext(), "IS_RUN_SUPPORT_331_AGO_USER_CACHE", true);
-        Logger2.tag("UserConfigController").log("running supportV331Ago code");
+        AppLog.tag("UserConfigController").log("running supportV331Ago code");
 
         // getPublicUserConfig may itself move publicUserConfig.json from the cache dir to the
         // files dir.
@@ -217,7 +217,7 @@ public class UserConfigManager {
      */
     private void writeConfigFile(String dir, Object config, boolean encrypt) {
         String value = new Gson().toJson(config);
-        Logger2.tag("UserConfigController").log("supportWrite: dir=" + dir);
+        AppLog.tag("UserConfigController").log("supportWrite: dir=" + dir);
         TextFileUtils.writeFile(dir, encrypt ? CryptoUtils.encryptWithDeviceKey(AppSession.getAppContext(), value) : value);
     }
 
@@ -411,7 +411,7 @@ public class UserConfigManager {
             // The saves run later on the event thread, but the cache file is deleted immediately.
             deleteCacheFile("public_user", "publicUserConfig.json");
 
-            Logger2.tag("UserConfigController").log("writeSupport: publicUserConfig, " + publicUserConfig.toString());
+            AppLog.tag("UserConfigController").log("writeSupport: publicUserConfig, " + publicUserConfig.toString());
         }
     }
 
@@ -431,7 +431,7 @@ public class UserConfigManager {
             // 请求成功
             @Override
             public void onComplete() {
-                Logger2.tag("UserConfigController").log("logoutApi onComplete");
+                AppLog.tag("UserConfigController").log("logoutApi onComplete");
             }
 
             @Override

@@ -44,7 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import okhttp3.ResponseBody;
 
@@ -434,7 +434,7 @@ public class ValuationHelper {
             PreferenceStore.putString(AppSession.getAppContext(), "TAGS_MARKET_EXCHANGE_RATE", result);
             AppContext.getInstance().getAppComponent().extras().put("TAGS_MARKET_EXCHANGE_RATE", result);
         } catch (JsonSyntaxException je) {
-            Logger2.tag(TAG).error(je.getMessage());
+            AppLog.tag(TAG).error(je.getMessage());
         }
         return result;
     }

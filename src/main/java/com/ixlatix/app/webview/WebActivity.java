@@ -43,7 +43,7 @@ import app.deeplink.DeepLinkRouter;
 import app.deeplink.UriUtils;
 import app.di5.AppComponent;
 import download.DownloadBridge;
-import app.log.Logger2;
+import app.log.AppLog;
 import app.di3.WebActivityModule;
 import app.theme.ThemeManager;
 import toast.ToastHelper;
@@ -450,8 +450,8 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
         }
         try {
             Uri uri = rewriteHost(overrideUrl);
-            Logger2.tag(logTag).debug("goExternalBrowser, originUrl = %s", overrideUrl);
-            Logger2.tag(logTag).debug("goExternalBrowser, finalUrl = %s", uri.toString());
+            AppLog.tag(logTag).debug("goExternalBrowser, originUrl = %s", overrideUrl);
+            AppLog.tag(logTag).debug("goExternalBrowser, finalUrl = %s", uri.toString());
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (Exception e) {
             e.printStackTrace();

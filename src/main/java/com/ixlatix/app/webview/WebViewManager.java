@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import webclient.WebViewClientFactory;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 public class WebViewManager {
     @SuppressLint("StaticFieldLeak")
@@ -140,7 +140,7 @@ public class WebViewManager {
         try {
             webView = new WebView(context);
         } catch (Exception ex) {
-            Logger2.tag("WEB_VIEW").error("No WebView installed" + ex.getMessage());
+            AppLog.tag("WEB_VIEW").error("No WebView installed" + ex.getMessage());
             webView = null;
             return;
         }

@@ -59,7 +59,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * Presenter for the login screen: email or phone password login, the phone sign-in challenge,
@@ -391,7 +391,7 @@ public class LoginPresenter extends BasePresenter<LoginContractModel, LoginView>
                         // Errors are logged and passed to the error handler for display.
                         // onComplete does not run after onError, so verifyToken stays set and the
                         // next loginWithPassword skips the captcha.
-                        Logger2.log("", e);
+                        AppLog.log("", e);
                         if (errorHandler != null) {
                             errorHandler.handleError(e);
                         }

@@ -31,7 +31,7 @@ import floating.FloatingOrderManager;
 import floating.FloatingView;
 import floating.FloatingButtonManager;
 import floating.OrderFloatingListener;
-import app.log.Logger2;
+import app.log.AppLog;
 import app.analytics.logging.ApiFrequencyLimitReporter;
 import app.analytics.logging.LogInfo;
 import app.analytics.logging.LogReporter;
@@ -149,7 +149,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
         if (currentTab == 4) {
             String token = GlobalConfiguration.loadToken(context);
             boolean login = TextUtils.isEmpty(token);
-            Logger2.getLogger("MainPresenter").info("login ="+login);
+            AppLog.getLogger("MainPresenter").info("login ="+login);
             if (login) {
                 view.getViewPager().setCurrentItem(0);
                 view.getTabBar().setSelectTab(0);

@@ -46,7 +46,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * Presenter for the combined email/phone login screen. It covers the account-exists check,
@@ -157,7 +157,7 @@ public class MixLoginPresenter extends BasePresenter<BaseModel, MixLoginPresente
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Logger2.logError("", throwable);
+                        AppLog.logError("", throwable);
                     }
 
                     @Override

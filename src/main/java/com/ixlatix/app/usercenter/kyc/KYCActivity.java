@@ -24,7 +24,7 @@ import e8.KycInfoFragment;
 import e8.KycUploadFragment;
 import app.di5.AppComponent;
 import module.ActivityModule;
-import app.log.Logger2;
+import app.log.AppLog;
 import p1.ResourceHelper;
 import navigation.NotificationNavigator;
 import tc.KycInjector;
@@ -78,7 +78,7 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
 
     @Override
     public void showSuccessful() {
-        Logger2.log("KYCActivity showSuccessful()");
+        AppLog.log("KYCActivity showSuccessful()");
         // The account is refreshed before others are notified of the success.
         UserSession.getInstance().refreshUserInfo();
         NotificationNavigator.onSuccess();

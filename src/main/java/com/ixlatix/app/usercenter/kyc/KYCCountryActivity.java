@@ -54,7 +54,7 @@ import decoration.SpacingItemDecoration;
 import app.di5.AppComponent;
 import module.ActivityModule;
 import com.bumptech.glide.Glide;
-import app.log.Logger2;
+import app.log.AppLog;
 import app.callback3.SimpleTextWatcher;
 import app.callback3.ClickDebounceListener;
 import p1.ResourceHelper;
@@ -582,39 +582,39 @@ public class KYCCountryActivity extends BasePasskeyActivity<KYCCountryPresenter,
     private void onSdkStateChanged(SNSSDKState oldState, SNSSDKState newState)
     {
 
-        Logger2.tag("TAG_SUMSUB_SDK").debug("The SDK state was changed: " + oldState + " -> " + newState);
+        AppLog.tag("TAG_SUMSUB_SDK").debug("The SDK state was changed: " + oldState + " -> " + newState);
 
         if (newState instanceof SNSSDKState.Ready)
         {
-            Logger2.tag("TAG_SUMSUB_SDK").debug("SDK is ready");
+            AppLog.tag("TAG_SUMSUB_SDK").debug("SDK is ready");
         } else if (newState instanceof SNSSDKState.Failed.Unauthorized)
         {
-            Logger2.tag("TAG_SUMSUB_SDK").exception(((SNSSDKState.Failed.Unauthorized) newState).getException(), "Invalid token or a token can't be refreshed by the SDK. Please, check your token expiration handler");
+            AppLog.tag("TAG_SUMSUB_SDK").exception(((SNSSDKState.Failed.Unauthorized) newState).getException(), "Invalid token or a token can't be refreshed by the SDK. Please, check your token expiration handler");
         } else if (newState instanceof SNSSDKState.Failed.Unknown)
         {
-            Logger2.tag("TAG_SUMSUB_SDK").exception(((SNSSDKState.Failed.Unknown) newState).getException(), "Unknown error");
+            AppLog.tag("TAG_SUMSUB_SDK").exception(((SNSSDKState.Failed.Unknown) newState).getException(), "Unknown error");
         } else if (newState instanceof SNSSDKState.Initial)
         {
-            Logger2.tag("TAG_SUMSUB_SDK").debug("No verification steps are passed yet");
+            AppLog.tag("TAG_SUMSUB_SDK").debug("No verification steps are passed yet");
         } else if (newState instanceof SNSSDKState.Incomplete)
         {
-            Logger2.tag("TAG_SUMSUB_SDK").debug("Some but not all verification steps are passed over");
+            AppLog.tag("TAG_SUMSUB_SDK").debug("Some but not all verification steps are passed over");
         } else if (newState instanceof SNSSDKState.Pending)
         {
-            Logger2.tag("TAG_SUMSUB_SDK").debug("Verification is in pending state");
+            AppLog.tag("TAG_SUMSUB_SDK").debug("Verification is in pending state");
             // Pending is the only SDK state that moves the app flow forward. The others are logged
             // only.
             presenter.onVerificationPending(recordId);
 
         } else if (newState instanceof SNSSDKState.FinallyRejected)
         {
-            Logger2.tag("TAG_SUMSUB_SDK").debug("Applicant has been finally rejected");
+            AppLog.tag("TAG_SUMSUB_SDK").debug("Applicant has been finally rejected");
         } else if (newState instanceof SNSSDKState.TemporarilyDeclined)
         {
-            Logger2.tag("TAG_SUMSUB_SDK").debug("Applicant has been declined temporarily");
+            AppLog.tag("TAG_SUMSUB_SDK").debug("Applicant has been declined temporarily");
         } else if (newState instanceof SNSSDKState.Approved)
         {
-            Logger2.tag("TAG_SUMSUB_SDK").debug("Applicant has been approved");
+            AppLog.tag("TAG_SUMSUB_SDK").debug("Applicant has been approved");
         }
 
     }
@@ -623,7 +623,7 @@ public class KYCCountryActivity extends BasePasskeyActivity<KYCCountryPresenter,
 
     private String getSumsubToken()
     {
-        Logger2.tag("TAG_SUMSUB_SDK").debug("TokenExpirationHandler getToken");
+        AppLog.tag("TAG_SUMSUB_SDK").debug("TokenExpirationHandler getToken");
         // Blocking fetch on the SDK's callback thread. On a null result or empty token it returns
         // an empty string and leaves recordId unchanged.
         KYCVerifyEntity result = presenter.getAccessTokenSync(countryCode, cardType);
@@ -641,16 +641,16 @@ public class KYCCountryActivity extends BasePasskeyActivity<KYCCountryPresenter,
      */
     private void onSdkCompleted(SNSCompletionResult result, SNSSDKState finState)
     {
-        Logger2.tag("TAG_SUMSUB_SDK").debug("The SDK is finished. Result: " + result + " , State: " + finState);
+        AppLog.tag("TAG_SUMSUB_SDK").debug("The SDK is finished. Result: " + result + " , State: " + finState);
 
         if (result instanceof SNSCompletionResult.SuccessTermination)
         {
-            Logger2.tag("TAG_SUMSUB_SDK").debug(result.toString());
+            AppLog.tag("TAG_SUMSUB_SDK").debug(result.toString());
 
         } else if (result instanceof SNSCompletionResult.AbnormalTermination)
         {
             showMessage(ResourceStrings.getString("ob_common_contract_error9999"));
-            Logger2.tag("TAG_SUMSUB_SDK").error("SNSCompletionResult.AbnormalTermination", result.toString());
+            AppLog.tag("TAG_SUMSUB_SDK").error("SNSCompletionResult.AbnormalTermination", result.toString());
         }
     }
 
@@ -660,17 +660,17 @@ public class KYCCountryActivity extends BasePasskeyActivity<KYCCountryPresenter,
     private static void onSdkError(SNSException error)
     {
 
-        Logger2.tag("TAG_SUMSUB_SDK").debug("The SDK throws an exception. Exception: %s", error);
+        AppLog.tag("TAG_SUMSUB_SDK").debug("The SDK throws an exception. Exception: %s", error);
 
         if (error instanceof SNSException.Api)
         {
-            Logger2.tag("TAG_SUMSUB_SDK").debug("Api exception. %s", ((SNSException.Api) error).getDescription());
+            AppLog.tag("TAG_SUMSUB_SDK").debug("Api exception. %s", ((SNSException.Api) error).getDescription());
         } else if (error instanceof SNSException.Network)
         {
-            Logger2.tag("TAG_SUMSUB_SDK").debug("Network exception.", error);
+            AppLog.tag("TAG_SUMSUB_SDK").debug("Network exception.", error);
         } else if (error instanceof SNSException.Unknown)
         {
-            Logger2.tag("TAG_SUMSUB_SDK").debug("Unknown exception.", error);
+            AppLog.tag("TAG_SUMSUB_SDK").debug("Unknown exception.", error);
         }
     }
 
@@ -706,7 +706,7 @@ public class KYCCountryActivity extends BasePasskeyActivity<KYCCountryPresenter,
      */
     private void launchSumsubSdk(String accessToken, String recordId, String country)
     {
-        Logger2.tag("TAG_SUMSUB_SDK").debug("launchSumsubSdk");
+        AppLog.tag("TAG_SUMSUB_SDK").debug("launchSumsubSdk");
         this.recordId = recordId;
         try
         {
@@ -721,14 +721,14 @@ public class KYCCountryActivity extends BasePasskeyActivity<KYCCountryPresenter,
             {
                 docDefinitions.put("IDENTITY", new SNSDocumentDefinition(documentType, country));
             }
-            Logger2.tag("TAG_SUMSUB_SDK").debug("cardType=" + documentType + ", country=" + country);
+            AppLog.tag("TAG_SUMSUB_SDK").debug("cardType=" + documentType + ", country=" + country);
             sumsubSdk = new SNSMobileSDK.Builder(this).withLocale(CacheUtils.getCurrentLocale()).withPreferredDocumentDefinitions(docDefinitions)
                     .withAccessToken(accessToken, this.tokenExpirationHandler).withErrorHandler(this.errorHandler)
                     .withCompleteHandler(this.completeHandler).withStateChangedHandler(this.stateChangedHandler).build();
             sumsubSdk.launch();
         } catch (Exception e)
         {
-            Logger2.tag("TAG_SUMSUB_SDK").error("launchSumsubSdk exception", e);
+            AppLog.tag("TAG_SUMSUB_SDK").error("launchSumsubSdk exception", e);
             showMessage(ResourceStrings.getString("ob_common_contract_error9999"));
         }
 

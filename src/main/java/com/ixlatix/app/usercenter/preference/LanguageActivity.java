@@ -34,7 +34,7 @@ import app.di5.AppComponent;
 import com.ixlatix.base.activity.ActivityHelper;
 import app.flutter.boost.FlutterBoostInit;
 import language.LanguageModule;
-import app.log.Logger2;
+import app.log.AppLog;
 import module.ActivityModule;
 import app.util.PreferenceStore;
 import p1.ResourceHelper;
@@ -69,7 +69,7 @@ public class LanguageActivity extends BasePasskeyActivity<LanguagePresenter, Act
         CacheUtils.initRefreshTexts();
         long endTime = System.currentTimeMillis();
         applyLanguage(language);
-        Logger2.tag("loadingLanguage").log("long = " + (endTime - startTime));
+        AppLog.tag("loadingLanguage").log("long = " + (endTime - startTime));
         ResourceStrings.getInstance().fetchRemoteCodes();
         FlutterBoostInit.sendEvent("changedLanguage", new HashMap<>());
     }

@@ -14,7 +14,7 @@ import com.ixlatix.mvvm.net.exception.ApiException
 import com.altenor.oden.gesturelock.view.GesturePasswordStore
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.log.Logger2
+import app.log.AppLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -176,7 +176,7 @@ class LoginStateUtils {
     }
 
     private fun logAndShowError(t: Throwable) {
-        Logger2.error(t, "upload security lost file failed")
+        AppLog.error(t, "upload security lost file failed")
         showMessage(resolveErrorMessage(t))
     }
 

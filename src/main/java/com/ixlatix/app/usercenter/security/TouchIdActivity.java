@@ -36,7 +36,7 @@ import app.di5.AppComponent;
 
 import app.callback3.ClickDebounceListener;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import java.util.HashMap;
 
@@ -293,7 +293,7 @@ public class TouchIdActivity extends BaseActivity
 
     public void onFingerprintError()
     {
-        Logger2.tag("TouchId").log("onError");
+        AppLog.tag("TouchId").log("onError");
         finishWithoutTouchId();
     }
 

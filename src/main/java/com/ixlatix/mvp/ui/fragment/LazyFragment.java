@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.jess.arms.mvp.IPresenter;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * Loads data when the pager hint turns visible after onActivityCreated. By default it loads once.
@@ -33,7 +33,7 @@ public abstract class LazyFragment<P> extends BaseFragment<P> {
         super.onActivityCreated(savedInstanceState);
         // A hint that arrived before this point is acted on here once the view is ready.
         isViewReady = true;
-        Logger2.tag(tag).debug("onActivityCreated()");
+        AppLog.tag(tag).debug("onActivityCreated()");
         if (isEachLoadEnabled()) {
             if (!isResumeLoadEnabled()) {
                 loadDataEachTime();
@@ -53,7 +53,7 @@ public abstract class LazyFragment<P> extends BaseFragment<P> {
         super.onResume();
         // A resume reload happens only in each-load mode and while the hint is true.
         if (isEachLoadEnabled() && isResumeLoadEnabled() && getUserVisibleHint()) {
-            Logger2.tag(tag).debug("onResume loadData");
+            AppLog.tag(tag).debug("onResume loadData");
             loadData();
         }
     }
@@ -63,7 +63,7 @@ public abstract class LazyFragment<P> extends BaseFragment<P> {
 
     private void loadDataEachTime() {
         if (getUserVisibleHint() && isViewReady) {
-            Logger2.tag(tag).debug("eachLoad loadData...");
+            AppLog.tag(tag).debug("eachLoad loadData...");
             loadData();
             onEachLoad();
         }
@@ -71,7 +71,7 @@ public abstract class LazyFragment<P> extends BaseFragment<P> {
 
     private void lazyLoadData() {
         if (getUserVisibleHint() && isViewReady && !isDataLoaded) {
-            Logger2.tag(tag).debug("lazyLoad oadData...");
+            AppLog.tag(tag).debug("lazyLoad oadData...");
             loadData();
             // Set only after loadData returns, so a throwing load leaves it false for a retry. It
             // is never cleared in this class.
@@ -82,14 +82,14 @@ public abstract class LazyFragment<P> extends BaseFragment<P> {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger2.tag(tag).debug("onCreateView()");
+        AppLog.tag(tag).debug("onCreateView()");
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        Logger2.tag(tag).debug("setUserVisibleHint()");
+        AppLog.tag(tag).debug("setUserVisibleHint()");
         if (isEachLoadEnabled()) {
             loadDataEachTime();
         } else {

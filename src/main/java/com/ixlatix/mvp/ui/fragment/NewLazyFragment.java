@@ -9,7 +9,7 @@ import com.jess.arms.mvp.IPresenter;
 
 import java.util.List;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import logger.LogUtils;
 
@@ -70,7 +70,7 @@ public abstract class NewLazyFragment<P> extends BaseFragment<P> {
         boolean needLoadData = isUserVisible && (isLazyLoadEnabled() || !hasLoadedData)
                 && isStopped;
         if (needLoadData) {
-            Logger2.tag(tag).debug("tryLoadDataOnResume()");
+            AppLog.tag(tag).debug("tryLoadDataOnResume()");
             hasLoadedData = true;
             loadData();
         }
@@ -83,7 +83,7 @@ public abstract class NewLazyFragment<P> extends BaseFragment<P> {
             return;
         }
         if (isLoadEachTime() || !hasLoadedData) {
-            Logger2.tag(tag).debug("tryLoadDataOnShow()");
+            AppLog.tag(tag).debug("tryLoadDataOnShow()");
             hasLoadedData = true;
             loadData();
             dispatchShowToChildren();
@@ -115,7 +115,7 @@ public abstract class NewLazyFragment<P> extends BaseFragment<P> {
                 && isParentVisible()
                 && (isLoadEachTime() || !hasLoadedData);
         if (canLoad) {
-            Logger2.tag(tag).debug("tryLoadDataOnViewPager()");
+            AppLog.tag(tag).debug("tryLoadDataOnViewPager()");
             hasLoadedData = true;
             loadData();
             dispatchViewPagerToChildren();
@@ -181,7 +181,7 @@ public abstract class NewLazyFragment<P> extends BaseFragment<P> {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        Logger2.log(getClass().getSimpleName() + ",onHiddenChanged: " + hidden);
+        AppLog.log(getClass().getSimpleName() + ",onHiddenChanged: " + hidden);
         isHiddenFlag = hidden;
         if (!hidden) {
             tryLoadDataOnShow();
@@ -193,7 +193,7 @@ public abstract class NewLazyFragment<P> extends BaseFragment<P> {
     @Override
     public void onPause() {
         super.onPause();
-        Logger2.tag(tag).debug("onPause()");
+        AppLog.tag(tag).debug("onPause()");
         isPaused = true;
         dispatchFragmentVisibility();
     }
@@ -201,7 +201,7 @@ public abstract class NewLazyFragment<P> extends BaseFragment<P> {
     @Override
     public void onResume() {
         super.onResume();
-        Logger2.tag(tag).debug("onResume()");
+        AppLog.tag(tag).debug("onResume()");
         isPaused = false;
         dispatchFragmentVisibility();
     }
@@ -209,7 +209,7 @@ public abstract class NewLazyFragment<P> extends BaseFragment<P> {
     @Override
     public void onStart() {
         super.onStart();
-        Logger2.tag(tag).debug("onStart()");
+        AppLog.tag(tag).debug("onStart()");
         // Must precede clearing isStopped, which tryLoadDataOnResume reads.
         tryLoadDataOnResume();
         isStopped = false;
@@ -218,14 +218,14 @@ public abstract class NewLazyFragment<P> extends BaseFragment<P> {
     @Override
     public void onStop() {
         super.onStop();
-        Logger2.tag(tag).debug("onStop()");
+        AppLog.tag(tag).debug("onStop()");
         isStopped = true;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        Logger2.log(getClass().getSimpleName() + ",setUserVisibleHint: " + isVisibleToUser);
+        AppLog.log(getClass().getSimpleName() + ",setUserVisibleHint: " + isVisibleToUser);
         isUserVisible = isVisibleToUser;
         tryLoadDataOnViewPager();
         dispatchFragmentVisibility();

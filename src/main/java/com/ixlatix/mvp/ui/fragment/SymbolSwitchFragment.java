@@ -106,7 +106,7 @@ import app.common.util.ContractDataCache;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import app.di5.AppComponent;
 
@@ -1205,7 +1205,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         }
     }
     private void onSortChanged(int type) {
-        Logger2.tag(tag).debug("sort type =" + type);
+        AppLog.tag(tag).debug("sort type =" + type);
         sortType = type;
         requestData(true);
     }
@@ -1361,7 +1361,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
     }
     @Subscriber(tag = "event_update_all_symbol")
     public void updateAllSymbols(String info) {
-        Logger2.tag(tag).debug("updateAllSymbols: " + info);
+        AppLog.tag(tag).debug("updateAllSymbols: " + info);
         if(refreshLayout != null) {
             refreshLayout.finishRefresh();
         }
@@ -1372,7 +1372,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
     @Subscriber(tag = "event_update_symbol")
     public void updateSymbols(String info) {
         boolean visibleHint = getUserVisibleHint();
-        Logger2.tag(tag).debug("updateSymbols: visibleHint" + visibleHint );
+        AppLog.tag(tag).debug("updateSymbols: visibleHint" + visibleHint );
         if (!isContractPage()) {
             requestData(false);
         }

@@ -20,7 +20,7 @@ import n4.PushStateDispatcher;
 import n4.PushStatus;
 import n4.TagMessageDispatcher;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * Receives push SDK callbacks. Connection and notification-switch changes update PushStatus and
@@ -36,7 +36,7 @@ public class CommonReceiver extends MTCommonReceiver {
 
     @Override
     public void onConnectStatus(Context context, boolean isConnect) {
-        Logger2.getLogger(TAG).info("onConnectState:" + isConnect);
+        AppLog.getLogger(TAG).info("onConnectState:" + isConnect);
         // The status field is written before dispatch so listeners that read PushStatus see the
         // new value.
         PushStatus.connected = isConnect;
@@ -44,13 +44,13 @@ public class CommonReceiver extends MTCommonReceiver {
         if (isConnect) {
             // The registration id is fetched, and only logged, just when connected.
             String registrationId = MTCorePrivatesApi.getRegistrationId(context);
-            Logger2.getLogger(TAG).info("registrationId:" + registrationId);
+            AppLog.getLogger(TAG).info("registrationId:" + registrationId);
         }
     }
 
     @Override
     public void onNotificationStatus(Context context, boolean isSwitch) { //通知栏开关状态（App接收Android通知栏开关状态变化）
-        Logger2.getLogger(TAG).info("onNotificationStatus:" + isSwitch);
+        AppLog.getLogger(TAG).info("onNotificationStatus:" + isSwitch);
         // Same order as onConnectStatus: store first, then dispatch.
         PushStatus.notificationEnabled = isSwitch;
         PushStateDispatcher.getInstance().dispatch();
@@ -58,19 +58,19 @@ public class CommonReceiver extends MTCommonReceiver {
 
     @Override
     public void onPlatformToken(Context context, PlatformTokenMessage messagePlat) {
-        Logger2.getLogger(TAG).info("onPlatformToken:" + messagePlat.toString());
+        AppLog.getLogger(TAG).info("onPlatformToken:" + messagePlat.toString());
     }
 
     @Override
     public void onNotificationArrived(Context context, NotificationMessage message) { //接收通知消息
-        Logger2.getLogger(TAG).info("onNotificationArrived:" + message.getContent());
+        AppLog.getLogger(TAG).info("onNotificationArrived:" + message.getContent());
         // Arrivals go to PushManager raw; only clicks pass through NotificationMessageConverter.
         PushManager.getInstance().handleMessage(context, message);
     }
 
     @Override
     public void onNotificationClicked(Context context, NotificationMessage message) { //点击通知消息
-        Logger2.logInfo(TAG,"onNotificationClicked:" + message.toString());
+        AppLog.logInfo(TAG,"onNotificationClicked:" + message.toString());
         // Reports the click to the SDK with its message, platform and platform message ids before
         // the app acts on it, so the report is sent even if later handling throws.
         MTPushPrivatesApi.reportNotificationClicked(context,message.getMessageId(),message.getPlatform(),message.getPlatformMessageId());
@@ -79,17 +79,17 @@ public class CommonReceiver extends MTCommonReceiver {
 
     @Override
     public void onNotificationDeleted(Context context, NotificationMessage message) { //清除通知
-        Logger2.getLogger(TAG).info("onNotificationDeleted:" + message.toString());
+        AppLog.getLogger(TAG).info("onNotificationDeleted:" + message.toString());
     }
 
     @Override
     public void onCustomMessage(Context context, CustomMessage message) { //接收自定义消息
-        Logger2.getLogger(TAG).info("onCustomMessage:" + message.toString());
+        AppLog.getLogger(TAG).info("onCustomMessage:" + message.toString());
     }
 
     @Override
     public void onTagMessage(Context context, TagMessage tagMessage) {
-        Logger2.getLogger(TAG).info("onTagMessage:" + tagMessage.toString());
+        AppLog.getLogger(TAG).info("onTagMessage:" + tagMessage.toString());
         String log;
         // Sequence names the tag operation: 1 add, 2 update, 3 delete, 4 delete all, 5 query one,
         // 1006 query all. Any other value logs the whole message.
@@ -121,14 +121,14 @@ public class CommonReceiver extends MTCommonReceiver {
             default:
                 log = "tagMessage:" + tagMessage.toString();
         }
-        Logger2.logMessage(TAG, log);
+        AppLog.logMessage(TAG, log);
         // Dispatched for every sequence, unrecognised ones included, and only after logging.
         TagMessageDispatcher.getInstance().dispatch(context,tagMessage);
     }
 
     @Override
     public void onAliasMessage(Context context, AliasMessage aliasMessage) {
-        Logger2.getLogger(TAG).info("onAliasMessage:" + aliasMessage.toString());
+        AppLog.getLogger(TAG).info("onAliasMessage:" + aliasMessage.toString());
         String log;
         // Alias results use 1007 set, 1008 get and 1009 clear; unlike tag results they are only
         // logged, never dispatched.
@@ -148,7 +148,7 @@ public class CommonReceiver extends MTCommonReceiver {
             default:
                 log = "aliasMessage:" + aliasMessage.toString();
         }
-        Logger2.logMessage(TAG, log);
+        AppLog.logMessage(TAG, log);
     }
 
 }

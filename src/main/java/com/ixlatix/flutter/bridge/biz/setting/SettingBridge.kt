@@ -45,7 +45,7 @@ import app.notification.NotificationChannels
 import app.flutter.boost.FlutterBoostInit
 import app.font.FontManager
 import language.LanguageSwitchHandler
-import app.log.Logger2
+import app.log.AppLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.PreferenceStore
 import io.reactivex.schedulers.Schedulers
@@ -173,7 +173,7 @@ object SettingBridge {
         // 250".
         val currentTimeMillis = System.currentTimeMillis()
         onLanguageChanged(newLanguage)
-        Logger2.tag("loadingLanguage").debug("long = " + (currentTimeMillis - startTime))
+        AppLog.tag("loadingLanguage").debug("long = " + (currentTimeMillis - startTime))
         ResourceStrings.getInstance().fetchRemoteLanguage()
         result.success(1001)
     }
@@ -607,12 +607,12 @@ object SettingBridge {
                         .showAccountAssetModeDialog(top.supportFragmentManager)
                     result.success(m0)
                 } catch (e: Exception) {
-                    Logger2.logError("queryAssetMode", e)
+                    AppLog.logError("queryAssetMode", e)
                     result.success(false)
                 }
             }
         } catch (e: Exception) {
-            Logger2.logError("queryAssetMode", e)
+            AppLog.logError("queryAssetMode", e)
             result.success(false)
         }
     }

@@ -36,7 +36,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 import app.chart3.DrawingStorage;
-import app.log.Logger2;
+import app.log.AppLog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.PreferenceStore;
 import tabs.TabSelectedListener;
@@ -86,7 +86,7 @@ public class TradeKChartView extends FrameLayout {
      * current tab is reselected.
      */
     public void setSymbol(String symbol) {
-        Logger2.tag("TradeKChartView").log("updateSymbol=" + symbol);
+        AppLog.tag("TradeKChartView").log("updateSymbol=" + symbol);
         this.symbol = symbol;
         boolean showSecond = KLineIntervals.isSecondSupported(contract, symbol);
         if (this.showSecondInterval != showSecond) {
@@ -101,7 +101,7 @@ public class TradeKChartView extends FrameLayout {
     }
 
     private void getDrawData() {
-        Logger2.tag("TradeKChartView").log("getDrawData... symbol = " + symbol);
+        AppLog.tag("TradeKChartView").log("getDrawData... symbol = " + symbol);
         // Disposing the previous load stops a slower result for the old symbol from overwriting
         // the new symbol's drawings.
         if (disposable != null) {
@@ -113,7 +113,7 @@ public class TradeKChartView extends FrameLayout {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> applyDrawData(data),
-                        throwable -> Logger2.tag("TradeKChartView").log("getDrawData error: " + throwable));
+                        throwable -> AppLog.tag("TradeKChartView").log("getDrawData error: " + throwable));
     }
 
     private List fetchKLineData() throws Exception {
@@ -264,7 +264,7 @@ public class TradeKChartView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Logger2.tag("TradeKChartView").log("onDetachedFromWindow");
+        AppLog.tag("TradeKChartView").log("onDetachedFromWindow");
         // Disposing on detach stops a pending drawing load from being applied to a detached view.
         if (disposable != null) {
             disposable.dispose();
@@ -305,7 +305,7 @@ public class TradeKChartView extends FrameLayout {
     private void loadData(String interval) {
         // With no callback set, nothing happens, and the chart is not cleared either.
         if (listener != null) {
-            Logger2.tag("TradeKChartView").log("loadData...interval=" + interval);
+            AppLog.tag("TradeKChartView").log("loadData...interval=" + interval);
             klineAdapter.clearData();
             chartView.scrollToNewest();
             listener.onLoadData(symbol, interval);
@@ -327,7 +327,7 @@ public class TradeKChartView extends FrameLayout {
             if (contract && TimeQuantum.SECOND1.getInterval().equals(interval)) {
                 RequestThrottler.getInstance().resetCount();
             }
-            Logger2.tag("TradeKChartView").log("onTabSelected, position =" + position + ", interval =" + interval);
+            AppLog.tag("TradeKChartView").log("onTabSelected, position =" + position + ", interval =" + interval);
             KLineIntervals.saveSelectedInterval(interval);
             klineAdapter.clearData();
             chartView.scrollToNewest();

@@ -41,7 +41,7 @@ import decoration.CheckedItemDecoration;
 
 import app.di3.DialogModule;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import app.assets.module.CurrencyAccountModule;
 
@@ -270,7 +270,7 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
    @Override
    public void onVisible() {
       // Each time the tab becomes visible, the header and the list are reloaded.
-      Logger2.withTag("assetsFragment").info("loadData...");
+      AppLog.withTag("assetsFragment").info("loadData...");
       this.presenter.refreshAll();
       this.presenter.loadAssets();
    }

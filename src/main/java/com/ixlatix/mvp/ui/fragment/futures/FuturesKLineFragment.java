@@ -136,7 +136,7 @@ import kotlin.Unit;
 
 import app.context2.WsMessageListener;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import app.di.futures.FuturesKLineModule;
 
@@ -432,7 +432,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     private void loadDrawData() {
-        Logger2.forTag(tag).info("getDrawData... symbol = " + symbol);
+        AppLog.forTag(tag).info("getDrawData... symbol = " + symbol);
         if (drawDisposable != null) {
             drawDisposable.dispose();
         }
@@ -604,7 +604,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         // Loading happens only while resumed, so socket reopen events in the background do
         // nothing.
         if (isResumed()) {
-            Logger2.forTag(tag).info("onOpenSocket_loadData");
+            AppLog.forTag(tag).info("onOpenSocket_loadData");
             loadSymbolData();
         }
     }

@@ -77,7 +77,7 @@ import app.di3.DialogModule;
 
 import app.di5.AppComponent;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import app.marquee.MarqueeTextProvider;
 
@@ -185,7 +185,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
         // 绑定底部行情条，label 取当前 tab 名称
         QuotesSlotHostBinder.bindSlotBar(this, getBinding().marketBottomBarV2, this::getCurrentTabName);
 
-        Logger2.withTag("MarketXFragment").info("onViewCreate...");
+        AppLog.withTag("MarketXFragment").info("onViewCreate...");
 
         initFloatingMsg("");
 

@@ -40,7 +40,7 @@ import org.simple.eventbus.EventBus;
 import app.analytics.AnalyticsFacade;
 import app.di5.AppComponent;
 import com.bumptech.glide.Glide;
-import app.log.Logger2;
+import app.log.AppLog;
 import app.market.di.SearchRecommendComponent;
 import contract.SearchRecommendView;
 import di.market.SearchRecommendModule;
@@ -149,7 +149,7 @@ public class SearchRecommendFragment extends BaseMvpBindingFragmentV2<HotSearchP
             businessEventParams.url = url;
             AnalyticsFacade.track("App_Search_Hot_Activity_Click", businessEventParams);
         } catch (Exception e) {
-            Logger2.error(e, "Search hot event jump error.");
+            AppLog.error(e, "Search hot event jump error.");
         }
     }
 
@@ -310,7 +310,7 @@ public class SearchRecommendFragment extends BaseMvpBindingFragmentV2<HotSearchP
                         AnalyticsFacade.track("App_Search_Banner_Click", businessEventParams);
                     }
                 } catch (Exception e) {
-                    Logger2.error("Search banner jump error.", e);
+                    AppLog.error("Search banner jump error.", e);
                 }
             }
         });

@@ -86,7 +86,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.kline.adapter.KLineAdapter;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 import app.schedulers.AndroidSchedulers;
 
@@ -339,7 +339,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        Logger2.tag(tag).debug("initAll");
+        AppLog.tag(tag).debug("initAll");
 
         // Uses the view stored in onViewCreated.
         initViews(rootView);
@@ -712,7 +712,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
     @Override
     public void onResume() {
         super.onResume();
-        Logger2.tag(tag).debug("onResume");
+        AppLog.tag(tag).debug("onResume");
 
         // Reloads only when a first load has already happened. It rebinds the adapter to the
         // current interval key before the controller fetches data again.
@@ -1108,7 +1108,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
     }
 
     private void loadDrawData() {
-        Logger2.tag(tag).debug("getDrawData... symbol = " + symbol);
+        AppLog.tag(tag).debug("getDrawData... symbol = " + symbol);
 
         // Any earlier load is disposed first, so a slower result for a previous symbol cannot
         // overwrite the drawings of the current one.

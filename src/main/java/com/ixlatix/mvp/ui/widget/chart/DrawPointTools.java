@@ -25,7 +25,7 @@ import app.util.UiUtils;
 
 import popup.PopupHelper;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * Floating horizontal toolbar for a chart drawing. It edits color, line width and line style
@@ -140,8 +140,8 @@ public class DrawPointTools extends LinearLayout {
                 setX(newX);
                 setY(newY);
 
-                Logger2.tag("DrawPointTools").log("curX = " + newX);
-                Logger2.tag("DrawPointTools").log("curY = " + newY);
+                AppLog.tag("DrawPointTools").log("curX = " + newX);
+                AppLog.tag("DrawPointTools").log("curY = " + newY);
 
                 // The last touch point always advances, so any part of a move cut off by clamping
                 // is dropped rather than carried over.

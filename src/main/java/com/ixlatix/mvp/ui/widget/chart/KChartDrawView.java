@@ -60,7 +60,7 @@ import java.util.concurrent.Callable;
 
 import toast.ToastHelper;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * Compound view that inflates view_chart_draw and hosts the K-line chart, interval tabs, indicator
@@ -163,7 +163,7 @@ public class KChartDrawView extends ConstraintLayout {
             }
         }).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> onDrawingBeansSaved(s),
-                        throwable -> Logger2.tag("KChartDrawView").log("saveDrawingBeans failed: " + throwable));
+                        throwable -> AppLog.tag("KChartDrawView").log("saveDrawingBeans failed: " + throwable));
     }
 
     /**
@@ -477,7 +477,7 @@ public class KChartDrawView extends ConstraintLayout {
 
             @Override
             public void onDrawingsChanged(List<DrawingBean> beans) {
-                Logger2.tag("KChartDrawView").log("beans size:" + beans.size());
+                AppLog.tag("KChartDrawView").log("beans size:" + beans.size());
                 // Replaces rather than appends, so the list mirrors the latest set reported.
                 // Nothing is saved here.
                 drawingBeans.clear();
@@ -673,7 +673,7 @@ public class KChartDrawView extends ConstraintLayout {
     }
 
     private static void onDrawingBeansSaved(String s) throws Exception {
-        Logger2.tag("KChartDrawView").log("saveDrawingBeans successful");
+        AppLog.tag("KChartDrawView").log("saveDrawingBeans successful");
     }
 
     private void persistDrawShow(boolean show) {

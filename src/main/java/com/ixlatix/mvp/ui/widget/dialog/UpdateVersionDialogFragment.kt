@@ -38,7 +38,7 @@ import com.ixlatix.client.databinding.DialogUpdateVersionFragmentBinding
 import com.ixlatix.mvvm.net.response.VersionEntity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.log.Logger2
+import app.log.AppLog
 import toast.ToastHelper
 import toast2.ToastFactory
 import views.ViewVisibility
@@ -72,7 +72,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
             manager: FragmentManager,
             versionEntity: VersionEntity,
         ) {
-            Logger2.getLogger("UpdateVersionDialogFragment").log("show")
+            AppLog.getLogger("UpdateVersionDialogFragment").log("show")
             // A dialog already added under this tag blocks a second copy, so repeated version
             // checks never stack prompts.
             if (manager.findFragmentByTag("UpdateVersionDialogFragment") != null) {
@@ -210,7 +210,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger2.getLogger("UpdateVersionDialogFragment").log("onViewCreated")
+        AppLog.getLogger("UpdateVersionDialogFragment").log("onViewCreated")
         // collectLatest drops a pending state update when a newer status arrives. Values other
         // than 0, 1 and 2 leave the current buttons unchanged.
         lifecycleScope.launch {

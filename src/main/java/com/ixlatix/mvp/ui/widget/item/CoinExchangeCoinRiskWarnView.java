@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.ixlatix.R;
 import com.ixlatix.mvp.model.entity.transaction.MarketRiskWarnEntity;
 
-import app.log.Logger2;
+import app.log.AppLog;
 
 /**
  * 币种风险提示
@@ -67,7 +67,7 @@ public class CoinExchangeCoinRiskWarnView extends RelativeLayout {
                                 public void onClick(View widget) {
                                    // With no listener set, a link tap does nothing.
                                    if(detailListener != null){
-                                       Logger2.withTag("CoinExchangeCoinRiskWarnView").info("link:" + url);
+                                       AppLog.withTag("CoinExchangeCoinRiskWarnView").info("link:" + url);
                                        detailListener.onLinkClick(url);
                                    }
                                 }

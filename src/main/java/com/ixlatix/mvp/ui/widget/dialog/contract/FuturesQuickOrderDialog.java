@@ -25,7 +25,7 @@ import app.common.util.ContractTradeUtils;
 import app.common.util.ContractUiUtils;
 import app.common.util.FuturesCalculator;
 import app.facade.CallbackRouter;
-import app.log.Logger2;
+import app.log.AppLog;
 import app.navigation.FlutterNavigator;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.context2.WsMessageListener;
@@ -138,11 +138,11 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String text) {
-            Logger2.tag("ContractPresenter").info("User Assets Info =" + text);
+            AppLog.tag("ContractPresenter").info("User Assets Info =" + text);
             io.reactivex.Observable.fromCallable(() -> parseAssets(text))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::dispatchAssets,
-                            throwable -> Logger2.tag("ContractPresenter").info("User Assets Info skipped"));
+                            throwable -> AppLog.tag("ContractPresenter").info("User Assets Info skipped"));
         }
 
         private FuturesAssetsEntity parseAssets(String text) throws Exception {

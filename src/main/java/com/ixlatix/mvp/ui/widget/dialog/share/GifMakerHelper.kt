@@ -27,7 +27,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import pl.droidsonroids.gif.GifDecoder
 import pl.droidsonroids.gif.InputSource
-import app.log.Logger2
+import app.log.AppLog
 
 import java.io.File
 import java.io.FileOutputStream
@@ -111,7 +111,7 @@ class GifMakerHelper(
         }
 
         if (currentTabItems[position].resource == null) {
-            Logger2.tag("GifMakerHelper").warn("saveGifFileWithWaterMark : resource == NULL.")
+            AppLog.tag("GifMakerHelper").warn("saveGifFileWithWaterMark : resource == NULL.")
             return
         }
 
@@ -124,7 +124,7 @@ class GifMakerHelper(
         // tab changes meanwhile.
         gifCacheByTab[tab]?.get(position)?.isGifMakerLoading = true
 
-        Logger2.tag("GifMakerHelper").debug("saveGifFileWithWaterMark START")
+        AppLog.tag("GifMakerHelper").debug("saveGifFileWithWaterMark START")
 
         // Encoding runs on the IO scheduler, and onNext and onError arrive on the main thread.
         Observable.just(position)
@@ -181,7 +181,7 @@ class GifMakerHelper(
                 uri = Uri.fromFile(file)
             }
         } catch (e: Exception) {
-            Logger2.tag("GifMakerHelper").error("innerSaveGif getFilePair error : %s", e.message)
+            AppLog.tag("GifMakerHelper").error("innerSaveGif getFilePair error : %s", e.message)
         }
         return FilePair(os, uri)
     }
@@ -240,7 +240,7 @@ class GifMakerHelper(
                 context.sendBroadcast(intent)
             }
         } catch (e: Exception) {
-            Logger2.tag("GifMakerHelper").error("innerSaveGif error : %s", e.message)
+            AppLog.tag("GifMakerHelper").error("innerSaveGif error : %s", e.message)
             // Rethrowing routes the failure to onError.
             throw e
         }

@@ -5,8 +5,8 @@ import logger.Logs;
 /**
  * The app's static logging calls; each goes to the shared logger behind logger.Logs.
  */
-public final class Logger2 {
-    private Logger2() {
+public final class AppLog {
+    private AppLog() {
     }
 
     public static logger.Logger2 tag(String tag) {
