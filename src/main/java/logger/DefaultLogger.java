@@ -13,7 +13,7 @@ import java.util.List;
 import logadapter.LogAdapter;
 import logadapter.LogcatAdapter;
 
-public class DefaultLogger implements Logger2 {
+public class DefaultLogger implements Logger {
   /**
    * The tag is per thread and applies only to the next log call on that thread. popTag then clears
    * it.
@@ -61,7 +61,7 @@ public class DefaultLogger implements Logger2 {
     log(DEBUG, null, message, args);
   }
 
-  @Override public Logger2 tag(String tag) {
+  @Override public Logger tag(String tag) {
     // A null tag leaves any pending tag for this thread in place.
     if (tag != null) explicitTag.set(tag);
     return this;

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
  * Static entry point. Every call goes to one shared DefaultLogger.
  */
 public final class Logs {
-  private static @NonNull Logger2 delegate = new DefaultLogger();
+  private static @NonNull Logger delegate = new DefaultLogger();
 
-  public static Logger2 tag(@Nullable String tag) {
+  public static Logger tag(@Nullable String tag) {
     return delegate.tag(tag);
   }
 }

@@ -9,11 +9,11 @@ public final class AppLog {
     private AppLog() {
     }
 
-    public static logger.Logger2 tag(String tag) {
+    public static logger.Logger tag(String tag) {
         return Logs.tag(tag);
     }
 
-    public static logger.Logger2 withTag(String tag) {
+    public static logger.Logger withTag(String tag) {
         return Logs.tag(tag);
     }
 
@@ -41,11 +41,11 @@ public final class AppLog {
         Logs.tag(null).error(message);
     }
 
-    public static logger.Logger2 getLogger(String tag) {
+    public static logger.Logger getLogger(String tag) {
         return Logs.tag(tag);
     }
 
-    public static logger.Logger2 forTag(String tag) {
+    public static logger.Logger forTag(String tag) {
         return Logs.tag(tag);
     }
 

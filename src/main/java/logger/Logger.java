@@ -6,14 +6,14 @@ import androidx.annotation.Nullable;
 /**
  * Leveled logging calls. tag returns a logger so the next call can be chained on it.
  */
-public interface Logger2 {
+public interface Logger {
   void info(@NonNull String message, @Nullable Object... args);
 
   void debugObject(@Nullable Object object);
 
   void debug(@NonNull String message, @Nullable Object... args);
 
-  Logger2 tag(@Nullable String tag);
+  Logger tag(@Nullable String tag);
 
   void error(@NonNull String message, @Nullable Object... args);
 
