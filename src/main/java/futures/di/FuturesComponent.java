@@ -5,7 +5,7 @@ import app.futures.mvp.FuturesTradeView;
 import app.di.futures.FuturesModelFactory;
 import app.di.futures.FuturesModule;
 import app.di.futures.FuturesViewFactory;
-import app.contract.presenter.ContractPresenter2;
+import app.contract.presenter.FuturesTradePresenter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.ixlatix.mvp.model.futures.FuturesModel;
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the injector for FuturesFragment. ContractPresenter2 (id 0) needs the repository (id 1)
+ * Builds the injector for FuturesFragment. FuturesTradePresenter (id 0) needs the repository (id 1)
  * and view (id 3), and the repository is made from FuturesModel (id 2) and futuresModule.
  */
 public final class FuturesComponent {
@@ -78,7 +78,7 @@ public final class FuturesComponent {
 
         Provider<FuturesTradeView> routerProvider;
 
-        Provider<ContractPresenter2> presenterProvider;
+        Provider<FuturesTradePresenter> presenterProvider;
 
         /**
          * Providers resolve by id only when get() is called, so the order of these assignments is
@@ -88,7 +88,7 @@ public final class FuturesComponent {
             this.futuresModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesModel>(componentImpl, 2));
             this.repositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesContractModel>(componentImpl, 1));
             this.routerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesTradeView>(componentImpl, 3));
-            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ContractPresenter2>(componentImpl, 0));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesTradePresenter>(componentImpl, 0));
         }
 
         @Override
@@ -124,7 +124,7 @@ public final class FuturesComponent {
             public T get() {
                 switch (id) {
                     case 0:
-                    return (T) new ContractPresenter2(componentImpl.repositoryProvider.get(), componentImpl.routerProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.rxErrorHandler()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.application()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.imageLoader()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.appManager()));
+                    return (T) new FuturesTradePresenter(componentImpl.repositoryProvider.get(), componentImpl.routerProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.rxErrorHandler()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.application()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.imageLoader()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.appManager()));
 
                     // The module and the model both feed provideFuturesModel, and the model comes
                     // through its own provider.

@@ -3,7 +3,7 @@ package futures.di;
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
 
 /**
- * Built by FuturesComponent; inject binds a ContractPresenter2 to the fragment.
+ * Built by FuturesComponent; inject binds a FuturesTradePresenter to the fragment.
  */
 public interface FuturesFragmentInjector {
 

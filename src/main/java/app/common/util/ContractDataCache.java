@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.contract.presenter.ContractPresenter2;
+import app.contract.presenter.FuturesTradePresenter;
 
 import com.github.jalvitra.klinechart.OrderCache;
 import com.github.jalvitra.klinechart.entity.KLineOrderEntity;
@@ -284,7 +284,7 @@ public class ContractDataCache {
         symbolDetail = item;
     }
 
-    public static ContractPresenter2.DepthSnapshot buildDepthSnapshot(String symbol) {
+    public static FuturesTradePresenter.DepthSnapshot buildDepthSnapshot(String symbol) {
         // Returns null when the symbol is empty, when it differs from the symbol the cached book
         // belongs to (depthSymbol is empty until depth first arrives), or when the symbol has no
         // depth steps. Both sides are copied into new lists under depthLock.
@@ -300,7 +300,7 @@ public class ContractDataCache {
             if (item == null || ListUtils.isEmpty(item.getDepthStepList()))
                 return null;
 
-            ContractPresenter2.DepthSnapshot depthSnapshot = new ContractPresenter2.DepthSnapshot();
+            FuturesTradePresenter.DepthSnapshot depthSnapshot = new FuturesTradePresenter.DepthSnapshot();
             depthSnapshot.setSymbol(depthSymbol);
             // When no step was saved for this symbol, the stored step defaults to the first entry
             // of getDepthStepList.

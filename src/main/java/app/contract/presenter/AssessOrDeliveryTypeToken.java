@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.AssessOrDeliveryEntity;
  * its listener.
  */
 class AssessOrDeliveryTypeToken extends TypeToken<BaseWsJson<AssessOrDeliveryEntity>> {
-    final ContractPresenter2.AssessDeliveryListener listener;
+    final FuturesTradePresenter.AssessDeliveryListener listener;
 
-    AssessOrDeliveryTypeToken(ContractPresenter2.AssessDeliveryListener listener) {
+    AssessOrDeliveryTypeToken(FuturesTradePresenter.AssessDeliveryListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FundingRateEntity;
  * listener.
  */
 class FundingRateTypeToken extends TypeToken<BaseWsJson<FundingRateEntity>> {
-    final ContractPresenter2.FundingRateListener listener;
+    final FuturesTradePresenter.FundingRateListener listener;
 
-    FundingRateTypeToken(ContractPresenter2.FundingRateListener listener) {
+    FundingRateTypeToken(FuturesTradePresenter.FundingRateListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
  * listener.
  */
 class FuturesAssetsTypeToken extends TypeToken<BaseWsJson<FuturesAssetsEntity>> {
-    final ContractPresenter2.AssetsListener listener;
+    final FuturesTradePresenter.AssetsListener listener;
 
-    FuturesAssetsTypeToken(ContractPresenter2.AssetsListener listener) {
+    FuturesAssetsTypeToken(FuturesTradePresenter.AssetsListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
  * with its listener.
  */
 class FuturesCurrentEntrustTypeToken extends TypeToken<BaseWsJson<FuturesCurrentEntrustEntity>> {
-    final ContractPresenter2.LimitEntrustListener listener;
+    final FuturesTradePresenter.LimitEntrustListener listener;
 
-    FuturesCurrentEntrustTypeToken(ContractPresenter2.LimitEntrustListener listener) {
+    FuturesCurrentEntrustTypeToken(FuturesTradePresenter.LimitEntrustListener listener) {
         this.listener = listener;
     }
 }

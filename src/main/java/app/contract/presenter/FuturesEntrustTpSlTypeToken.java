@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesEntrustTpSlEntity;
  * its listener.
  */
 class FuturesEntrustTpSlTypeToken extends TypeToken<BaseWsJson<FuturesEntrustTpSlEntity>> {
-    final ContractPresenter2.EntrustTpSlListener listener;
+    final FuturesTradePresenter.EntrustTpSlListener listener;
 
-    FuturesEntrustTpSlTypeToken(ContractPresenter2.EntrustTpSlListener listener) {
+    FuturesEntrustTpSlTypeToken(FuturesTradePresenter.EntrustTpSlListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
  * its listener.
  */
 class FuturesHoldPositionTypeToken extends TypeToken<BaseWsJson<FuturesHoldPositionEntity>> {
-    final ContractPresenter2.HoldPositionListener listener;
+    final FuturesTradePresenter.HoldPositionListener listener;
 
-    FuturesHoldPositionTypeToken(ContractPresenter2.HoldPositionListener listener) {
+    FuturesHoldPositionTypeToken(FuturesTradePresenter.HoldPositionListener listener) {
         this.listener = listener;
     }
 }

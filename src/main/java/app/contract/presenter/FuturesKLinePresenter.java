@@ -830,7 +830,7 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
     }
 
     /**
-     * Same request as ContractPresenter2.alterLeverage: any position type other than 2 is sent as
+     * Same request as FuturesTradePresenter.alterLeverage: any position type other than 2 is sent as
      * 1, and extraParams override the fixed keys.
      */
     public void submitLeverageChange(String positionId, int openType, int leverage, String symbol, int positionType, boolean isPositionModeEdit, Map<String, Object> extraParams) {

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesReversePositionOrderEntity;
  * paired with its matching listener.
  */
 class FuturesReversePositionOrderTypeToken extends TypeToken<BaseWsJson<FuturesReversePositionOrderEntity>> {
-    final ContractPresenter2.ReversePositionListener listener;
+    final FuturesTradePresenter.ReversePositionListener listener;
 
-    FuturesReversePositionOrderTypeToken(ContractPresenter2.ReversePositionListener listener) {
+    FuturesReversePositionOrderTypeToken(FuturesTradePresenter.ReversePositionListener listener) {
         this.listener = listener;
     }
 }

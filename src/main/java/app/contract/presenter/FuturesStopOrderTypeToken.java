@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesStopOrderEntity;
  * its listener.
  */
 class FuturesStopOrderTypeToken extends TypeToken<BaseWsJson<FuturesStopOrderEntity>> {
-    final ContractPresenter2.StopOrderListener listener;
+    final FuturesTradePresenter.StopOrderListener listener;
 
-    FuturesStopOrderTypeToken(ContractPresenter2.StopOrderListener listener) {
+    FuturesStopOrderTypeToken(FuturesTradePresenter.StopOrderListener listener) {
         this.listener = listener;
     }
 }

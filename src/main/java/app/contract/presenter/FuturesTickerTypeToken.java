@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity;
  * listener.
  */
 class FuturesTickerTypeToken extends TypeToken<BaseWsJson<FuturesTickerEntity>> {
-    final ContractPresenter2.TickerListener listener;
+    final FuturesTradePresenter.TickerListener listener;
 
-    FuturesTickerTypeToken(ContractPresenter2.TickerListener listener) {
+    FuturesTickerTypeToken(FuturesTradePresenter.TickerListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesUserPlanOrderEntity;
  * with its listener.
  */
 class FuturesUserPlanOrderTypeToken extends TypeToken<BaseWsJson<FuturesUserPlanOrderEntity>> {
-    final ContractPresenter2.PlanEntrustListener listener;
+    final FuturesTradePresenter.PlanEntrustListener listener;
 
-    FuturesUserPlanOrderTypeToken(ContractPresenter2.PlanEntrustListener listener) {
+    FuturesUserPlanOrderTypeToken(FuturesTradePresenter.PlanEntrustListener listener) {
         this.listener = listener;
     }
 }

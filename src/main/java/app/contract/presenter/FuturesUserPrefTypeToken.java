@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesUserPrefEntity;
  * listener.
  */
 class FuturesUserPrefTypeToken extends TypeToken<BaseWsJson<FuturesUserPrefEntity>> {
-    final ContractPresenter2.UserPrefListener listener;
+    final FuturesTradePresenter.UserPrefListener listener;
 
-    FuturesUserPrefTypeToken(ContractPresenter2.UserPrefListener listener) {
+    FuturesUserPrefTypeToken(FuturesTradePresenter.UserPrefListener listener) {
         this.listener = listener;
     }
 }

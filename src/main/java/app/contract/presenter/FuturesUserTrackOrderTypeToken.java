@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesUserTrackOrderEntity;
  * with its listener.
  */
 class FuturesUserTrackOrderTypeToken extends TypeToken<BaseWsJson<FuturesUserTrackOrderEntity>> {
-    final ContractPresenter2.TrackEntrustListener listener;
+    final FuturesTradePresenter.TrackEntrustListener listener;
 
-    FuturesUserTrackOrderTypeToken(ContractPresenter2.TrackEntrustListener listener) {
+    FuturesUserTrackOrderTypeToken(FuturesTradePresenter.TrackEntrustListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesVoucherUpdateEntity;
  * with its listener.
  */
 class FuturesVoucherUpdateTypeToken extends TypeToken<BaseWsJson<FuturesVoucherUpdateEntity>> {
-    final ContractPresenter2.VoucherUpdateListener listener;
+    final FuturesTradePresenter.VoucherUpdateListener listener;
 
-    FuturesVoucherUpdateTypeToken(ContractPresenter2.VoucherUpdateListener listener) {
+    FuturesVoucherUpdateTypeToken(FuturesTradePresenter.VoucherUpdateListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.LiquidateAlertEntity;
  * listener.
  */
 class LiquidateAlertTypeToken extends TypeToken<BaseWsJson<LiquidateAlertEntity>> {
-    final ContractPresenter2.LiquidateAlertListener listener;
+    final FuturesTradePresenter.LiquidateAlertListener listener;
 
-    LiquidateAlertTypeToken(ContractPresenter2.LiquidateAlertListener listener) {
+    LiquidateAlertTypeToken(FuturesTradePresenter.LiquidateAlertListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.LiquidatePriceEntity;
  * listener.
  */
 class LiquidatePriceTypeToken extends TypeToken<BaseWsJson<LiquidatePriceEntity>> {
-    final ContractPresenter2.LiquidatePriceListener listener;
+    final FuturesTradePresenter.LiquidatePriceListener listener;
 
-    LiquidatePriceTypeToken(ContractPresenter2.LiquidatePriceListener listener) {
+    LiquidatePriceTypeToken(FuturesTradePresenter.LiquidatePriceListener listener) {
         this.listener = listener;
     }
 }

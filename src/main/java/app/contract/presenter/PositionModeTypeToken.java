@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.PositionModeEntity;
  * listener.
  */
 class PositionModeTypeToken extends TypeToken<BaseWsJson<PositionModeEntity>> {
-    final ContractPresenter2.PositionModeListener listener;
+    final FuturesTradePresenter.PositionModeListener listener;
 
-    PositionModeTypeToken(ContractPresenter2.PositionModeListener listener) {
+    PositionModeTypeToken(FuturesTradePresenter.PositionModeListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.RiskLimitEntity;
  * listener.
  */
 class RiskLimitTypeToken extends TypeToken<BaseWsJson<RiskLimitEntity>> {
-    final ContractPresenter2.RiskLimitListener listener;
+    final FuturesTradePresenter.RiskLimitListener listener;
 
-    RiskLimitTypeToken(ContractPresenter2.RiskLimitListener listener) {
+    RiskLimitTypeToken(FuturesTradePresenter.RiskLimitListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.WsRiskLimitEntity;
  * runtime.
  */
 class WsRiskLimitTypeToken extends TypeToken<BaseWsJson<WsRiskLimitEntity>> {
-    final ContractPresenter2.WsRiskLimitListener listener;
+    final FuturesTradePresenter.WsRiskLimitListener listener;
 
-    WsRiskLimitTypeToken(ContractPresenter2.WsRiskLimitListener listener) {
+    WsRiskLimitTypeToken(FuturesTradePresenter.WsRiskLimitListener listener) {
         this.listener = listener;
     }
 }

@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config;
 
 
 /**
- * The futures trade screen (FuturesFragment with its ContractPresenter2, injected as the app does)
+ * The futures trade screen (FuturesFragment with its FuturesTradePresenter, injected as the app does)
  * hosted in an activity: orders typed into the order form go through the presenter and the app's
  * Retrofit services to the backend stand-in.
  */

@@ -69,7 +69,7 @@ import org.robolectric.annotation.Config;
 import stubs.server.ExchangeServer;
 
 /**
- * Futures positions from the futures screen (FuturesFragment with its ContractPresenter2, its form
+ * Futures positions from the futures screen (FuturesFragment with its FuturesTradePresenter, its form
  * and its position list) against the backend stand-in, which fills market orders at the fair price.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.common.util.ContractDataCache
-import app.contract.presenter.ContractPresenter2
+import app.contract.presenter.FuturesTradePresenter
 import app.di.futures.FuturesModule
 import app.di5.AppComponent
 import app.futures.adapter.FuturesTransListAdapter
@@ -66,13 +66,13 @@ import futures.di.FuturesComponent
 import maintenance.MaintenanceManager
 
 /**
- * The futures tab: the trade panel in FuturesTradeContainer, driven by ContractPresenter2. The
+ * The futures tab: the trade panel in FuturesTradeContainer, driven by FuturesTradePresenter. The
  * panel's callbacks are handed on to the presenter; the presenter's results come back through
  * FuturesTradeView. Below it, the pager holds the position, current-order and voucher lists in
  * holdPositionTab's tab order; they read what the presenter caches through the activity's
  * FuturesSharedViewModel.
  */
-class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
+class FuturesFragment : BaseFragment<FuturesTradePresenter?>(), FuturesTradeView {
 
     internal var binding: FragmentFuturesBinding? = null
     private var actionBar: LayoutFuturesActionBarBinding? = null

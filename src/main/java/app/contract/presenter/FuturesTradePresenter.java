@@ -161,7 +161,7 @@ import org.simple.eventbus.Subscriber;
  * websocket pushes through one listener instance per channel. symbol holds the current
  * contract's symbol.
  */
-public class ContractPresenter2 extends ContractPresenter {
+public class FuturesTradePresenter extends ContractPresenter {
     protected final String TAG = getClass().getSimpleName();
     private final FuturesTabsService contractCache = new FuturesTabsService(FuturesTabsRepo.Companion.getInstance(), TradePreferences.getInstance());
     /**
@@ -268,7 +268,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
 
-    public ContractPresenter2(FuturesContractModel model, FuturesTradeView v, RxErrorHandler rxErrorHandler, Application application, ValueHolder valueHolder, ActivityRouter activityRouter) {
+    public FuturesTradePresenter(FuturesContractModel model, FuturesTradeView v, RxErrorHandler rxErrorHandler, Application application, ValueHolder valueHolder, ActivityRouter activityRouter) {
         super(model, v);
     }
 
@@ -422,7 +422,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateGetFundingRate: gets the cached funding-rate entry for the current contract.
-    static FundingRateEntity delegateGetFundingRate(ContractPresenter2 presenter) {
+    static FundingRateEntity delegateGetFundingRate(FuturesTradePresenter presenter) {
         return presenter.fundingRateEntity;
     }
 
@@ -434,12 +434,12 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateGetLowLiquidityCalculator: gets the low-liquidity trading-hours calculator.
-    static FuturesTradingHoursCalculator delegateGetLowLiquidityCalculator(ContractPresenter2 presenter) {
+    static FuturesTradingHoursCalculator delegateGetLowLiquidityCalculator(FuturesTradePresenter presenter) {
         return presenter.lowLiquidityCalculator;
     }
 
     // delegateGetTransferScaleMap: gets the cached transfer-scale map.
-    static Map delegateGetTransferScaleMap(ContractPresenter2 presenter) {
+    static Map delegateGetTransferScaleMap(FuturesTradePresenter presenter) {
         return presenter.transferScaleMap;
     }
 
@@ -464,12 +464,12 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateGetVoucherCount: gets the current voucher count.
-    static int delegateGetVoucherCount(ContractPresenter2 presenter) {
+    static int delegateGetVoucherCount(FuturesTradePresenter presenter) {
         return presenter.voucherCount;
     }
 
     // delegateSetFundingRate: caches the resolved funding-rate entity locally.
-    static void delegateSetFundingRate(ContractPresenter2 presenter, FundingRateEntity entity) {
+    static void delegateSetFundingRate(FuturesTradePresenter presenter, FundingRateEntity entity) {
         presenter.fundingRateEntity = entity;
     }
 
@@ -478,7 +478,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateSetLowLiquiditySlots: stores the parsed low-liquidity hours.
-    static void delegateSetLowLiquiditySlots(ContractPresenter2 presenter, ArrayList slots) {
+    static void delegateSetLowLiquiditySlots(FuturesTradePresenter presenter, ArrayList slots) {
         presenter.lowLiquiditySlots = slots;
     }
 
@@ -492,7 +492,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateSetBatchUpdateLeverage: sets the batch leverage-update toggle.
-    static void delegateSetBatchUpdateLeverage(ContractPresenter2 presenter, boolean enabled) {
+    static void delegateSetBatchUpdateLeverage(FuturesTradePresenter presenter, boolean enabled) {
         presenter.batchUpdateLeverage = enabled;
     }
 
@@ -659,7 +659,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateShareClosedPosition: offers to share a closed position result.
-    static void delegateShareClosedPosition(ContractPresenter2 presenter, FuturesHoldPositionEntity futuresHoldPositionEntity) {
+    static void delegateShareClosedPosition(FuturesTradePresenter presenter, FuturesHoldPositionEntity futuresHoldPositionEntity) {
         presenter.shareClosedPosition(futuresHoldPositionEntity);
     }
 
@@ -705,7 +705,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateHandleInvalidMarketOrder: handles an invalidated market order placed from this page.
-    static boolean delegateHandleInvalidMarketOrder(ContractPresenter2 presenter, FuturesCurrentEntrustEntity futuresCurrentEntrustEntity) {
+    static boolean delegateHandleInvalidMarketOrder(FuturesTradePresenter presenter, FuturesCurrentEntrustEntity futuresCurrentEntrustEntity) {
         return presenter.handleInvalidMarketOrder(futuresCurrentEntrustEntity);
     }
 
@@ -745,7 +745,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateHandlePartiallyDealMarketOrder: handles a partially-filled market order.
-    static boolean delegateHandlePartiallyDealMarketOrder(ContractPresenter2 presenter, FuturesCurrentEntrustEntity futuresCurrentEntrustEntity) {
+    static boolean delegateHandlePartiallyDealMarketOrder(FuturesTradePresenter presenter, FuturesCurrentEntrustEntity futuresCurrentEntrustEntity) {
         return presenter.handlePartiallyDealMarketOrder(futuresCurrentEntrustEntity);
     }
 
@@ -794,19 +794,19 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver(new DataListener<Map<String, String>>() {
             @Override
             public void onNext(Map<String, String> map) {
-                ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange(map.get("longEstLiqPrice"), map.get("shortEstLiqPrice"));
+                ((FuturesTradeView) FuturesTradePresenter.this.view).showLiquidityPriceRange(map.get("longEstLiqPrice"), map.get("shortEstLiqPrice"));
             }
 
             @Override
             public void onError(int i, String str) {
-                ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange("", "");
+                ((FuturesTradeView) FuturesTradePresenter.this.view).showLiquidityPriceRange("", "");
             }
         });
         zip.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callbackObserver);
     }
 
     // delegateShowOrderNotification: shows an in-app alert for an order or liquidation update.
-    static void delegateShowOrderNotification(ContractPresenter2 presenter, Context context, int i, Object obj) {
+    static void delegateShowOrderNotification(FuturesTradePresenter presenter, Context context, int i, Object obj) {
         presenter.showOrderNotification(context, i, obj);
     }
 
@@ -827,7 +827,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateToLeverageRiskLimit: copies a plain risk-limit entity into the leverage variant.
-    static LeverageRiskLimitEntity delegateToLeverageRiskLimit(ContractPresenter2 presenter, RiskLimitEntity entity) {
+    static LeverageRiskLimitEntity delegateToLeverageRiskLimit(FuturesTradePresenter presenter, RiskLimitEntity entity) {
         return presenter.toLeverageRiskLimit(entity);
     }
 
@@ -849,7 +849,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateToAssessDelivery: converts the symbol detail into the assessment/delivery bean.
-    static AssessOrDeliveryEntity delegateToAssessDelivery(ContractPresenter2 presenter, FuturesMarketSymbolDetailEntity entity) {
+    static AssessOrDeliveryEntity delegateToAssessDelivery(FuturesTradePresenter presenter, FuturesMarketSymbolDetailEntity entity) {
         return presenter.toAssessDelivery(entity);
     }
 
@@ -873,7 +873,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateGetLiquidatePrice: maps the raw map value to the displayed liquidate price.
-    static String delegateGetLiquidatePrice(ContractPresenter2 presenter, Map map) {
+    static String delegateGetLiquidatePrice(FuturesTradePresenter presenter, Map map) {
         return presenter.getLiquidatePrice(map);
     }
 
@@ -892,7 +892,7 @@ public class ContractPresenter2 extends ContractPresenter {
         ((FuturesContractModel) this.model).getFuturesPositionSaved(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this.view, new DataListener<List<FuturesPositionSaved>>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.delegateUpdateHoldPosition(ContractPresenter2.this, futuresHoldPositionEntity);
+                FuturesTradePresenter.delegateUpdateHoldPosition(FuturesTradePresenter.this, futuresHoldPositionEntity);
                 if (runnable != null) {
                     runnable.run();
                 }
@@ -910,7 +910,7 @@ public class ContractPresenter2 extends ContractPresenter {
                         break;
                     }
                 }
-                ContractPresenter2.delegateUpdateHoldPosition(ContractPresenter2.this, futuresHoldPositionEntity);
+                FuturesTradePresenter.delegateUpdateHoldPosition(FuturesTradePresenter.this, futuresHoldPositionEntity);
                 if (runnable != null) {
                     runnable.run();
                 }
@@ -919,7 +919,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateGetTransferScale: gets the transfer scale for a currency, falling back to the default entry.
-    static int delegateGetTransferScale(ContractPresenter2 presenter, Map map, String str) {
+    static int delegateGetTransferScale(FuturesTradePresenter presenter, Map map, String str) {
         return presenter.getTransferScale(map, str);
     }
 
@@ -940,20 +940,20 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver(new DataListener<Map<String, String>>() {
             @Override
             public void onNext(Map<String, String> map) {
-                String liquidatePriceText = ContractPresenter2.delegateGetLiquidatePrice(ContractPresenter2.this, map);
+                String liquidatePriceText = FuturesTradePresenter.delegateGetLiquidatePrice(FuturesTradePresenter.this, map);
                 if (z) {
-                    ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange(liquidatePriceText, null);
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).showLiquidityPriceRange(liquidatePriceText, null);
                 } else {
-                    ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange(null, liquidatePriceText);
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).showLiquidityPriceRange(null, liquidatePriceText);
                 }
             }
 
             @Override
             public void onError(int i, String str) {
                 if (z) {
-                    ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange("", null);
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).showLiquidityPriceRange("", null);
                 } else {
-                    ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange(null, "");
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).showLiquidityPriceRange(null, "");
                 }
             }
         });
@@ -961,7 +961,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateApplyFreezeSwitch: applies the volunteering freeze switch from the user preferences.
-    static void delegateApplyFreezeSwitch(ContractPresenter2 presenter, UserPrefEntity entity) {
+    static void delegateApplyFreezeSwitch(FuturesTradePresenter presenter, UserPrefEntity entity) {
         presenter.applyFreezeSwitch(entity);
     }
 
@@ -976,7 +976,7 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(this.view, new DataListener<List<FuturesMarketSymbolDetailEntity>>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
@@ -987,9 +987,9 @@ public class ContractPresenter2 extends ContractPresenter {
                     symbolDetail = list.get(0);
                     applyLeverageCache(symbolDetail);
                     ((FuturesTradeView) view).showSymbolDetail(symbolDetail);
-                    updateAssessDelivery(delegateToAssessDelivery(ContractPresenter2.this, symbolDetail), true);
+                    updateAssessDelivery(delegateToAssessDelivery(FuturesTradePresenter.this, symbolDetail), true);
                     refreshDepthStep();
-                    delegateLoadShowContractAddress(ContractPresenter2.this, symbolDetail.getBaseCoin());
+                    delegateLoadShowContractAddress(FuturesTradePresenter.this, symbolDetail.getBaseCoin());
                     ((FuturesTradeView) view).setBuyButtonEnabled(!symbolDetail.isStock());
                     // Stock contracts disable the buy button and show the fee rate.
                     if (symbolDetail.isStock()) {
@@ -1004,7 +1004,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateApplyPositionMode: applies the loaded position mode and reloads the page data.
-    static void delegateApplyPositionMode(ContractPresenter2 presenter, boolean refreshing, Integer mode) {
+    static void delegateApplyPositionMode(FuturesTradePresenter presenter, boolean refreshing, Integer mode) {
         presenter.applyPositionMode(refreshing, mode);
     }
 
@@ -1021,18 +1021,18 @@ public class ContractPresenter2 extends ContractPresenter {
             @Override
             public void onNext(List<FuturesTickerEntity> list) {
                 DataCenterDI.futuresTickerRepo.replaceAllTickers(list);
-                FuturesTickerEntity ticker = ContractPresenter2.this.getTicker();
+                FuturesTickerEntity ticker = FuturesTradePresenter.this.getTicker();
                 // The funding rate is refreshed from the current contract's ticker only once the
                 // funding entity has been loaded.
-                if (ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this) != null && ticker != null) {
-                    ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this).setFundingRate(ticker.getFundingRate());
+                if (FuturesTradePresenter.delegateGetFundingRate(FuturesTradePresenter.this) != null && ticker != null) {
+                    FuturesTradePresenter.delegateGetFundingRate(FuturesTradePresenter.this).setFundingRate(ticker.getFundingRate());
                 }
                 ((FuturesTradeView) view).refreshTicker();
             }
 
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
         });
         ((FuturesContractModel) this.model).getTickerInfo().compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
@@ -1040,7 +1040,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateIsPositionShareEligible: checks whether a closed position meets the share return-rate threshold.
-    static boolean delegateIsPositionShareEligible(ContractPresenter2 presenter, FuturesHoldPositionEntity futuresHoldPositionEntity) {
+    static boolean delegateIsPositionShareEligible(FuturesTradePresenter presenter, FuturesHoldPositionEntity futuresHoldPositionEntity) {
         return presenter.isPositionShareEligible(futuresHoldPositionEntity);
     }
 
@@ -1056,12 +1056,12 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateIsPositionModeDifferent: returns whether the supplied position mode differs from the app's current one.
-    static boolean delegateIsPositionModeDifferent(ContractPresenter2 presenter, int i) {
+    static boolean delegateIsPositionModeDifferent(FuturesTradePresenter presenter, int i) {
         return presenter.isPositionModeDifferent(i);
     }
 
     // delegateLoadDepthSnapshot: forwarding stub into loadDepthSnapshot.
-    static void delegateLoadDepthSnapshot(ContractPresenter2 presenter) {
+    static void delegateLoadDepthSnapshot(FuturesTradePresenter presenter) {
         presenter.loadDepthSnapshot();
     }
 
@@ -1088,7 +1088,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateApplySlippageSwitch: forwards the market-order slippage switch to the view.
-    static void delegateApplySlippageSwitch(ContractPresenter2 presenter, String str) {
+    static void delegateApplySlippageSwitch(FuturesTradePresenter presenter, String str) {
         presenter.applySlippageSwitch(str);
     }
 
@@ -1137,7 +1137,7 @@ public class ContractPresenter2 extends ContractPresenter {
         loadLeverageMode();
     }
 
-    static void delegateLoadPositionSavedBonus(ContractPresenter2 presenter, FuturesHoldPositionEntity futuresHoldPositionEntity, Runnable runnable) {
+    static void delegateLoadPositionSavedBonus(FuturesTradePresenter presenter, FuturesHoldPositionEntity futuresHoldPositionEntity, Runnable runnable) {
         presenter.loadPositionSavedBonus(futuresHoldPositionEntity, runnable);
     }
 
@@ -1151,12 +1151,12 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateSaveUnfinishedMarketOrderTips: caches the user-toggled state for unfinished market-order tips.
-    static void delegateSaveUnfinishedMarketOrderTips(ContractPresenter2 presenter, String str) {
+    static void delegateSaveUnfinishedMarketOrderTips(FuturesTradePresenter presenter, String str) {
         presenter.saveUnfinishedMarketOrderTips(str);
     }
 
     // delegateUpdateMarketOrderLevel: applies new market-order price limits to the current symbol detail.
-    static void delegateUpdateMarketOrderLevel(ContractPresenter2 presenter, BaseWsJson baseWsJson, MarketOrderLevelEntity marketOrderLevelEntity) {
+    static void delegateUpdateMarketOrderLevel(FuturesTradePresenter presenter, BaseWsJson baseWsJson, MarketOrderLevelEntity marketOrderLevelEntity) {
         presenter.updateMarketOrderLevel(baseWsJson, marketOrderLevelEntity);
     }
 
@@ -1177,17 +1177,17 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateLoadPositionSavedBonusList: loads position-saved-bonus data for the position list.
-    static void delegateLoadPositionSavedBonusList(ContractPresenter2 presenter, List list) {
+    static void delegateLoadPositionSavedBonusList(FuturesTradePresenter presenter, List list) {
         presenter.loadPositionSavedBonusList(list);
     }
 
     // delegateLoadShowContractAddress: checks whether the contract address entry should be shown for a coin.
-    static void delegateLoadShowContractAddress(ContractPresenter2 presenter, String str) {
+    static void delegateLoadShowContractAddress(FuturesTradePresenter presenter, String str) {
         presenter.loadShowContractAddress(str);
     }
 
     // delegateCopyWsRiskLimit: copies every field of a pushed risk-limit entity onto the cached symbol entity.
-    static void delegateCopyWsRiskLimit(ContractPresenter2 presenter, WsRiskLimitEntity entity) {
+    static void delegateCopyWsRiskLimit(FuturesTradePresenter presenter, WsRiskLimitEntity entity) {
         presenter.copyWsRiskLimitFields(entity);
     }
 
@@ -1204,7 +1204,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateUpdateHoldPosition: updates a single holding-position item in the local cache and UI.
-    static void delegateUpdateHoldPosition(ContractPresenter2 presenter, FuturesHoldPositionEntity entity) {
+    static void delegateUpdateHoldPosition(FuturesTradePresenter presenter, FuturesHoldPositionEntity entity) {
         presenter.updateHoldPositionLocal(entity);
     }
 
@@ -1277,13 +1277,13 @@ public class ContractPresenter2 extends ContractPresenter {
                     }
                 }
                 ContractDataCache.setHoldPositions(list);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshPositionList();
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshPositionList();
             }
 
             @Override
             public void onError(int i, String str) {
                 ContractDataCache.setHoldPositions(list);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshPositionList();
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshPositionList();
             }
         });
         // An empty request map asks for the savings of all positions, not just the current
@@ -1305,12 +1305,12 @@ public class ContractPresenter2 extends ContractPresenter {
         ((FuturesContractModel) this.model).getShowContractAddress(str).compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<String>() {
             @Override
             public void onError(int i, String str) {
-                ((FuturesTradeView) ContractPresenter2.this.view).setContractAddressVisible(Boolean.FALSE);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).setContractAddressVisible(Boolean.FALSE);
             }
 
             @Override
             public void onNext(String str) {
-                ((FuturesTradeView) ContractPresenter2.this.view).setContractAddressVisible(!TextUtils.isEmpty(str));
+                ((FuturesTradeView) FuturesTradePresenter.this.view).setContractAddressVisible(!TextUtils.isEmpty(str));
             }
         }));
     }
@@ -1489,13 +1489,13 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<FundingRateEntity>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
             public void onNext(FundingRateEntity entity) {
-                ContractPresenter2.delegateSetFundingRate(ContractPresenter2.this, entity);
-                ((FuturesTradeView) ContractPresenter2.this.view).onFundingRateLoaded();
+                FuturesTradePresenter.delegateSetFundingRate(FuturesTradePresenter.this, entity);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).onFundingRateLoaded();
             }
         });
         ((FuturesContractModel) model).getFundingRate(symbol).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
@@ -1524,7 +1524,7 @@ public class ContractPresenter2 extends ContractPresenter {
                     .subscribe(new CallbackObserver(view, new DataListener<FuturesFeeRateEntity>() {
                 @Override
                 public void onError(int i, String str) {
-                    ContractPresenter2.this.onRequestError(i, str);
+                    FuturesTradePresenter.this.onRequestError(i, str);
                     ContractDataCache.setFeeRate(null);
                 }
 
@@ -1553,13 +1553,13 @@ public class ContractPresenter2 extends ContractPresenter {
                 .subscribe(new ApiErrorSubscriber<CommonResult>() {
             @Override
             public void onApiError(ApiException e) {
-                ContractPresenter2.this.handleErrorIfNeeded(e.getErrorCode(), e.getErrorMsg(), false);
+                FuturesTradePresenter.this.handleErrorIfNeeded(e.getErrorCode(), e.getErrorMsg(), false);
             }
 
             @Override
             public void onNext(CommonResult result) {
-                ContractPresenter2.this.showSuccessMessage(ResourceStrings.getString("ob_common_operate_success"));
-                ContractPresenter2.this.loadStopOrders(false);
+                FuturesTradePresenter.this.showSuccessMessage(ResourceStrings.getString("ob_common_operate_success"));
+                FuturesTradePresenter.this.loadStopOrders(false);
             }
         });
     }
@@ -1580,14 +1580,14 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<FuturesLiquidityTimeResponse>() {
             @Override
             public void onError(int i, String str) {
-                ((FuturesTradeView) ContractPresenter2.this.view).showLowLiquidity(new Pair<>(symbol, new FuturesLiquiditySymbolData()));
+                ((FuturesTradeView) FuturesTradePresenter.this.view).showLowLiquidity(new Pair<>(symbol, new FuturesLiquiditySymbolData()));
             }
 
             @Override
             public void onNext(FuturesLiquidityTimeResponse response) {
-                FuturesLiquiditySymbolData data = ContractPresenter2.delegateGetLowLiquidityCalculator(ContractPresenter2.this).getSymbolData(response, symbol);
-                ContractPresenter2.delegateSetLowLiquiditySlots(ContractPresenter2.this, data.getSlots());
-                ((FuturesTradeView) ContractPresenter2.this.view).showLowLiquidity(new Pair<>(symbol, data));
+                FuturesLiquiditySymbolData data = FuturesTradePresenter.delegateGetLowLiquidityCalculator(FuturesTradePresenter.this).getSymbolData(response, symbol);
+                FuturesTradePresenter.delegateSetLowLiquiditySlots(FuturesTradePresenter.this, data.getSlots());
+                ((FuturesTradeView) FuturesTradePresenter.this.view).showLowLiquidity(new Pair<>(symbol, data));
             }
         });
         ((FuturesContractModel) model).getContractLowLiquidity().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callbackObserver);
@@ -1646,12 +1646,12 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesHoldPositionEntity>>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
             public void onNext(List<FuturesHoldPositionEntity> list) {
-                ContractPresenter2.delegateLoadPositionSavedBonusList(ContractPresenter2.this, list);
+                FuturesTradePresenter.delegateLoadPositionSavedBonusList(FuturesTradePresenter.this, list);
             }
         });
         ((FuturesContractModel) model).getHoldPosition().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> releaseHoldPositionTask(refreshing))
@@ -1694,8 +1694,8 @@ public class ContractPresenter2 extends ContractPresenter {
             @Override
             public void onError(int i, String str) {
                 FuturesTrackingHelper.LeverageTracker.trackResult(false, i, str);
-                ContractPresenter2.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
-                ((FuturesTradeView) ContractPresenter2.this.view).onAlterLeverageFailed();
+                FuturesTradePresenter.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
+                ((FuturesTradeView) FuturesTradePresenter.this.view).onAlterLeverageFailed();
             }
 
             @Override
@@ -1705,20 +1705,20 @@ public class ContractPresenter2 extends ContractPresenter {
                     FuturesHoldPositionEntity longPosition = ContractDataCache.getHoldingPosition(symbol, true);
                     FuturesHoldPositionEntity shortPosition = ContractDataCache.getHoldingPosition(symbol, false);
                     if (longPosition == null && shortPosition == null) {
-                        ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_news_success"));
+                        FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_news_success"));
                     } else if (isPositionModeEdit) {
-                        ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_contract_position_mode_edit_success"));
+                        FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_contract_position_mode_edit_success"));
                     } else {
-                        ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_contract_margin_edit_success"));
+                        FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_contract_margin_edit_success"));
                     }
                 } else if (!TextUtil.isBlank(positionId)) {
-                    ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_contract_margin_edit_success"));
+                    FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_contract_margin_edit_success"));
                 } else {
-                    ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_news_success"));
+                    FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_news_success"));
                 }
-                ((FuturesTradeView) ContractPresenter2.this.view).onLeverageAltered(positionType, openType, leverage);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).onLeverageAltered(positionType, openType, leverage);
                 // Risk limits are reloaded for the current contract, not for the symbol argument.
-                ContractPresenter2.this.loadLeverageRiskLimits(ContractPresenter2.this.symbol);
+                FuturesTradePresenter.this.loadLeverageRiskLimits(FuturesTradePresenter.this.symbol);
             }
         }));
     }
@@ -1750,13 +1750,13 @@ public class ContractPresenter2 extends ContractPresenter {
             @Override
             public void onError(int i, String str) {
                 String message = TextUtils.isEmpty(str) ? ResourceStrings.getString("ob_order_order_revoke_fail") : str;
-                ContractPresenter2.this.handleErrorIfNeeded(i, message, NetworkErrorHandler.isNetworkUnavailable(i));
+                FuturesTradePresenter.this.handleErrorIfNeeded(i, message, NetworkErrorHandler.isNetworkUnavailable(i));
             }
 
             @Override
             public void onNext(Object o) {
-                ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_order_order_revoke_success"));
-                ContractPresenter2.this.scheduleViewRefresh();
+                FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_order_order_revoke_success"));
+                FuturesTradePresenter.this.scheduleViewRefresh();
             }
         }));
     }
@@ -1773,14 +1773,14 @@ public class ContractPresenter2 extends ContractPresenter {
                 // 401 is still followed by the mode 0 fallback below, only without an error
                 // message.
                 if (i != 401) {
-                    ContractPresenter2.this.showError(i, str);
+                    FuturesTradePresenter.this.showError(i, str);
                 }
-                ContractPresenter2.delegateApplyPositionMode(ContractPresenter2.this, refreshing, 0);
+                FuturesTradePresenter.delegateApplyPositionMode(FuturesTradePresenter.this, refreshing, 0);
             }
 
             @Override
             public void onNext(Integer integer) {
-                ContractPresenter2.delegateApplyPositionMode(ContractPresenter2.this, refreshing, integer);
+                FuturesTradePresenter.delegateApplyPositionMode(FuturesTradePresenter.this, refreshing, integer);
             }
         }));
     }
@@ -1812,10 +1812,10 @@ public class ContractPresenter2 extends ContractPresenter {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
                 // Error 6011 opens the order verification flow instead of showing the error text.
                 if (i == 6011) {
-                    ((FuturesTradeView) ContractPresenter2.this.view).showOrderVerify();
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).showOrderVerify();
                     return;
                 }
-                ContractPresenter2.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
+                FuturesTradePresenter.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
             }
 
             @Override
@@ -1826,11 +1826,11 @@ public class ContractPresenter2 extends ContractPresenter {
                     identify.setTs(System.currentTimeMillis());
                 }
                 ToastHelper.showWithDuration(ResourceStrings.getString("ob_common_delegate_commit_success"),
-                        ((FuturesTradeView) ContractPresenter2.this.view).getRootView(), 2000);
-                ((FuturesTradeView) ContractPresenter2.this.view).onOrderSubmitted();
-                ContractPresenter2.this.scheduleViewRefresh();
+                        ((FuturesTradeView) FuturesTradePresenter.this.view).getRootView(), 2000);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).onOrderSubmitted();
+                FuturesTradePresenter.this.scheduleViewRefresh();
                 if (closePanel) {
-                    ((FuturesTradeView) ContractPresenter2.this.view).closeOrderPanel();
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).closeOrderPanel();
                 }
             }
         }));
@@ -1852,7 +1852,7 @@ public class ContractPresenter2 extends ContractPresenter {
         transferObserver = new CallbackObserver<>(view, new DataListener<List<CTCAssetEntity>>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.onRequestError(i, str);
+                FuturesTradePresenter.this.onRequestError(i, str);
             }
 
             @Override
@@ -1867,10 +1867,10 @@ public class ContractPresenter2 extends ContractPresenter {
                     // Only the entry for the given currency is used. A positive main balance is
                     // shown with its transfer scale, and zero or less shows the empty state.
                     if (DecimalUtils.compare(entity.getMainAvailableStr(), DecimalUtils.ZERO) > 0) {
-                        int scale = ContractPresenter2.delegateGetTransferScale(ContractPresenter2.this, ContractPresenter2.delegateGetTransferScaleMap(ContractPresenter2.this), currency);
-                        ((FuturesTradeView) ContractPresenter2.this.view).showTransferAvailable(entity.getMainAvailableStr(), scale);
+                        int scale = FuturesTradePresenter.delegateGetTransferScale(FuturesTradePresenter.this, FuturesTradePresenter.delegateGetTransferScaleMap(FuturesTradePresenter.this), currency);
+                        ((FuturesTradeView) FuturesTradePresenter.this.view).showTransferAvailable(entity.getMainAvailableStr(), scale);
                     } else {
-                        ((FuturesTradeView) ContractPresenter2.this.view).showTransferEmpty(currency);
+                        ((FuturesTradeView) FuturesTradePresenter.this.view).showTransferEmpty(currency);
                     }
                     break;
                 }
@@ -1893,15 +1893,15 @@ public class ContractPresenter2 extends ContractPresenter {
             @Override
             public void onError(int i, String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
-                ContractPresenter2.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
+                FuturesTradePresenter.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
             }
 
             @Override
             public void onNext(String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), true, 0, null);
-                ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_common_delegate_commit_success"));
-                ((FuturesTradeView) ContractPresenter2.this.view).onOrderSubmitted();
-                ContractPresenter2.this.scheduleViewRefresh();
+                FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_common_delegate_commit_success"));
+                ((FuturesTradeView) FuturesTradePresenter.this.view).onOrderSubmitted();
+                FuturesTradePresenter.this.scheduleViewRefresh();
             }
         }));
     }
@@ -1943,15 +1943,15 @@ public class ContractPresenter2 extends ContractPresenter {
             @Override
             public void onError(int i, String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
-                ContractPresenter2.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
+                FuturesTradePresenter.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
             }
 
             @Override
             public void onNext(String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), true, 0, null);
-                ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_common_delegate_commit_success"));
-                ((FuturesTradeView) ContractPresenter2.this.view).onOrderSubmitted();
-                ContractPresenter2.this.scheduleViewRefresh();
+                FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_common_delegate_commit_success"));
+                ((FuturesTradeView) FuturesTradePresenter.this.view).onOrderSubmitted();
+                FuturesTradePresenter.this.scheduleViewRefresh();
             }
         }));
     }
@@ -2004,12 +2004,12 @@ public class ContractPresenter2 extends ContractPresenter {
 
                     @Override
                     public void onNext(List<MarketOrderSlippagePrefEntity> list) {
-                        if (TextUtils.equals(symbol, ContractPresenter2.this.symbol) && ContractPresenter2.this.view != null) {
+                        if (TextUtils.equals(symbol, FuturesTradePresenter.this.symbol) && FuturesTradePresenter.this.view != null) {
                             if (CollectionCheckUtils.isEmpty(list)) {
-                                ((FuturesTradeView) ContractPresenter2.this.view).showSlippage("0.05");
+                                ((FuturesTradeView) FuturesTradePresenter.this.view).showSlippage("0.05");
                                 return;
                             }
-                            ((FuturesTradeView) ContractPresenter2.this.view).showSlippage(list.get(0).getSlippage());
+                            ((FuturesTradeView) FuturesTradePresenter.this.view).showSlippage(list.get(0).getSlippage());
                         }
                     }
                 });
@@ -2052,7 +2052,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
@@ -2096,7 +2096,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 .subscribe(new CallbackObserver(view, new DataListener<FuturesStepDepthEntity>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
@@ -2106,14 +2106,14 @@ public class ContractPresenter2 extends ContractPresenter {
                 }
                 // A response for another symbol, after a switch, is discarded so it cannot
                 // overwrite the current step depth.
-                if (!ContractPresenter2.this.symbol.equals(entity.getSymbol())) {
+                if (!FuturesTradePresenter.this.symbol.equals(entity.getSymbol())) {
                     return;
                 }
-                ContractDataCache.cacheHttpDepth(ContractPresenter2.this.symbol, entity);
+                ContractDataCache.cacheHttpDepth(FuturesTradePresenter.this.symbol, entity);
                 if (refreshDepth) {
-                    ContractPresenter2.this.requestRefresh();
+                    FuturesTradePresenter.this.requestRefresh();
                 } else {
-                    ContractPresenter2.delegateLoadDepthSnapshot(ContractPresenter2.this);
+                    FuturesTradePresenter.delegateLoadDepthSnapshot(FuturesTradePresenter.this);
                 }
             }
         }));
@@ -2128,12 +2128,12 @@ public class ContractPresenter2 extends ContractPresenter {
                 // Error 604 disables the close-all button and falls back to the maintenance text
                 // when the server sends none.
                 if (604 == i) {
-                    ((FuturesTradeView) ContractPresenter2.this.view).setCloseAllEnabled(false);
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).setCloseAllEnabled(false);
                     if (TextUtils.isEmpty(str)) {
                         str = ResourceStrings.getString("ob_common_feature_maintaining");
                     }
                 }
-                ContractPresenter2.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
+                FuturesTradePresenter.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
             }
 
             @Override
@@ -2144,13 +2144,13 @@ public class ContractPresenter2 extends ContractPresenter {
                 if (list != null && !list.isEmpty()) {
                     String message = TextUtil.joinWithSpace(TextUtils.join(", ", list),
                             ResourceStrings.getString("ob_futures_market_forbid"));
-                    if (ContractPresenter2.this.view != null) {
-                        ((FuturesTradeView) ContractPresenter2.this.view).showCloseAllForbidden(message);
+                    if (FuturesTradePresenter.this.view != null) {
+                        ((FuturesTradeView) FuturesTradePresenter.this.view).showCloseAllForbidden(message);
                     }
                 } else {
-                    ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_common_delegate_commit_success"));
+                    FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_common_delegate_commit_success"));
                 }
-                ContractPresenter2.this.scheduleViewRefresh();
+                FuturesTradePresenter.this.scheduleViewRefresh();
             }
         }));
     }
@@ -2168,7 +2168,7 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<Map<String, List<RiskLimitEntity>>>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
@@ -2183,7 +2183,7 @@ public class ContractPresenter2 extends ContractPresenter {
                             }
                         }
                     }
-                    ((FuturesTradeView) ContractPresenter2.this.view).refreshRiskLimit();
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshRiskLimit();
                 }
             }
         });
@@ -2213,7 +2213,7 @@ public class ContractPresenter2 extends ContractPresenter {
         riskTipsObserver = new CallbackObserver<>(view, new DataListener<SymbolRiskTips>() {
             @Override
             public void onError(int i, String str) {
-                ((FuturesTradeView) ContractPresenter2.this.view).hideRiskTips();
+                ((FuturesTradeView) FuturesTradePresenter.this.view).hideRiskTips();
             }
 
             @Override
@@ -2221,7 +2221,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 if (tips == null) {
                     return;
                 }
-                ((FuturesTradeView) ContractPresenter2.this.view).showRiskTips(tips);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).showRiskTips(tips);
             }
         });
         Map<String, String> map = new HashMap<>();
@@ -2237,7 +2237,7 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<LeverageRiskLimitEntity>>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
@@ -2248,7 +2248,7 @@ public class ContractPresenter2 extends ContractPresenter {
                         // view unrefreshed. This request is not in compositeDisposable.
                         ContractDataCache.putLeverageRiskLimit(symbol, entity);
                     }
-                    ((FuturesTradeView) ContractPresenter2.this.view).refreshLeverageRiskLimit();
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshLeverageRiskLimit();
                 }
             }
         });
@@ -2266,17 +2266,17 @@ public class ContractPresenter2 extends ContractPresenter {
                 .subscribe(new CallbackObserver(view, new DataListener<Object>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.onRequestError(i, str);
+                FuturesTradePresenter.this.onRequestError(i, str);
             }
 
             @Override
             public void onNext(Object o) {
                 // Saves the current token again once the account exists.
-                SecureStorage.saveToken(((FuturesTradeView) ContractPresenter2.this.view).getActivity(),
-                        GlobalConfiguration.loadToken(((FuturesTradeView) ContractPresenter2.this.view).getActivity()));
-                ((FuturesTradeView) ContractPresenter2.this.view).onContractAccountCreated();
-                ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_common_success"));
-                ((FuturesTradeView) ContractPresenter2.this.view).setContractAccountOpened(true);
+                SecureStorage.saveToken(((FuturesTradeView) FuturesTradePresenter.this.view).getActivity(),
+                        GlobalConfiguration.loadToken(((FuturesTradeView) FuturesTradePresenter.this.view).getActivity()));
+                ((FuturesTradeView) FuturesTradePresenter.this.view).onContractAccountCreated();
+                FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_common_success"));
+                ((FuturesTradeView) FuturesTradePresenter.this.view).setContractAccountOpened(true);
             }
         }));
     }
@@ -2285,14 +2285,14 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesStopOrderEntity>>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
             public void onNext(List<FuturesStopOrderEntity> list) {
                 ContractDataCache.setStopOrders(list);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(1);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshStopOrders();
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(1);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshStopOrders();
             }
         });
         Map<String, Object> map = new RequestMap();
@@ -2327,10 +2327,10 @@ public class ContractPresenter2 extends ContractPresenter {
                             .putInt("ls_contract_default_order_type_key", entity.getContractDefaultOrderType());
                 }
                 ContractDataCache.setHedgeModeEnabled(entity.isGlobalOpeningByCrossPnl());
-                ContractPresenter2.delegateSetBatchUpdateLeverage(ContractPresenter2.this, entity.isBatchUpdateLeverageStatus());
+                FuturesTradePresenter.delegateSetBatchUpdateLeverage(FuturesTradePresenter.this, entity.isBatchUpdateLeverageStatus());
                 ContractDataCache.setRiskLevelThreshold(entity.getFuturesLeverageTagSetting());
                 ContractDataCache.setDefaultFlagValue(entity.isTaskVoucherDisplaySwitch());
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshVoucherEntry();
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshVoucherEntry();
             }
         }));
     }
@@ -2349,13 +2349,13 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<Integer>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
             public void onNext(Integer integer) {
-                ContractPresenter2.delegateSetVoucherCount(ContractPresenter2.this, integer);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshVoucherCount();
+                FuturesTradePresenter.delegateSetVoucherCount(FuturesTradePresenter.this, integer);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshVoucherCount();
             }
         });
         HashMap<String, String> map = new HashMap<>();
@@ -2365,7 +2365,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     // delegateSetVoucherCount: stores the current voucher count.
-    static void delegateSetVoucherCount(ContractPresenter2 presenter, int count) {
+    static void delegateSetVoucherCount(FuturesTradePresenter presenter, int count) {
         presenter.voucherCount = count;
     }
 
@@ -2405,14 +2405,14 @@ public class ContractPresenter2 extends ContractPresenter {
                 }
                 // The floating PNL is redrawn only when the setter reports a changed mode.
                 if (ContractDataCache.setPnlBasisPriceType(entity.getUnrealizedPnl())) {
-                    ((FuturesTradeView) ContractPresenter2.this.view).refreshFloatingPnl();
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshFloatingPnl();
                 }
                 ContractDataCache.setConfirmEnabled(entity.getOrderConfirmAgain());
                 ContractDataCache.setTriggerProtect(entity.getTriggerProtect());
                 ContractDataCache.setLimitOrderAutoAddIm(entity.getLimitOrderAutoAddIm());
-                ContractPresenter2.delegateSaveUnfinishedMarketOrderTips(ContractPresenter2.this, entity.getUnfinishedMarketOrderTips());
-                ContractPresenter2.delegateApplyFreezeSwitch(ContractPresenter2.this, entity);
-                ((FuturesTradeView) ContractPresenter2.this.view).updateSlippageSwitch(entity.getMarketOrderSlippageSwitch());
+                FuturesTradePresenter.delegateSaveUnfinishedMarketOrderTips(FuturesTradePresenter.this, entity.getUnfinishedMarketOrderTips());
+                FuturesTradePresenter.delegateApplyFreezeSwitch(FuturesTradePresenter.this, entity);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).updateSlippageSwitch(entity.getMarketOrderSlippageSwitch());
             }
         }));
     }
@@ -2479,13 +2479,13 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesAssetsEntity>>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
             public void onNext(List<FuturesAssetsEntity> list) {
                 ContractDataCache.setAssets(list);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshAssets();
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshAssets();
             }
         });
         attachTaskRelease(((FuturesContractModel) model).getAllAssetEntity(), refreshing, "api_key_asset").retryWhen(new RetryWithDelay(3, 5))
@@ -2505,14 +2505,14 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesCurrentEntrustEntity>>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
             public void onNext(List<FuturesCurrentEntrustEntity> list) {
                 ContractDataCache.setEntrusts(list);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshLimitEntrusts();
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(0);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshLimitEntrusts();
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(0);
             }
         });
         Map<String, Object> map = new RequestMap();
@@ -2543,13 +2543,13 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesUserPlanOrderEntity>>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
             public void onNext(List<FuturesUserPlanOrderEntity> list) {
                 ContractDataCache.setPlanOrders(list);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(2);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(2);
             }
         });
         Map<String, Object> map = new RequestMap();
@@ -2640,13 +2640,13 @@ public class ContractPresenter2 extends ContractPresenter {
             public void onNext(String str) {
                 // The local cache is updated only after the server accepts the change. Only these
                 // two keys are mirrored here.
-                if (ContractPresenter2.this.view == null) {
+                if (FuturesTradePresenter.this.view == null) {
                     return;
                 }
                 if ("orderConfirmAgain".equals(key)) {
                     ContractDataCache.setConfirmEnabled(value);
                 } else if ("unfinishedMarketOrderTips".equals(key)) {
-                    ContractPresenter2.delegateSaveUnfinishedMarketOrderTips(ContractPresenter2.this, value);
+                    FuturesTradePresenter.delegateSaveUnfinishedMarketOrderTips(FuturesTradePresenter.this, value);
                 }
             }
         }));
@@ -2666,13 +2666,13 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesUserTrackOrderEntity>>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
             public void onNext(List<FuturesUserTrackOrderEntity> list) {
                 ContractDataCache.setTrackOrders(list);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(3);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(3);
             }
         });
         Map<String, Object> map = new RequestMap();
@@ -2813,7 +2813,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
             @Override
             public void onNext(String str) {
-                ((FuturesTradeView) ContractPresenter2.this.view).showMaxSlippage(slippage);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).showMaxSlippage(slippage);
             }
         }));
     }
@@ -2839,7 +2839,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 .subscribe(new CallbackObserver(view, new DataListener<FuturesAssetsEntity>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
@@ -2848,7 +2848,7 @@ public class ContractPresenter2 extends ContractPresenter {
                     return;
                 }
                 ContractDataCache.putAssets(entity);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshAssets();
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshAssets();
             }
         }));
     }
@@ -2864,7 +2864,7 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<TaskCouponDataEntity>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
@@ -2875,11 +2875,11 @@ public class ContractPresenter2 extends ContractPresenter {
                     ContractDataCache.setCouponItems(new ArrayList<>());
                 }
                 // The coupon count replaces the voucher count only while that count is 0.
-                if (ContractPresenter2.delegateGetVoucherCount(ContractPresenter2.this) == 0) {
-                    ContractPresenter2.delegateSetVoucherCount(ContractPresenter2.this, ContractDataCache.getCouponItems().size());
-                    ((FuturesTradeView) ContractPresenter2.this.view).refreshVoucherCount();
+                if (FuturesTradePresenter.delegateGetVoucherCount(FuturesTradePresenter.this) == 0) {
+                    FuturesTradePresenter.delegateSetVoucherCount(FuturesTradePresenter.this, ContractDataCache.getCouponItems().size());
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshVoucherCount();
                 }
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshVoucherEntry();
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshVoucherEntry();
             }
         });
         HashMap<String, String> map = new HashMap<>();
@@ -2909,7 +2909,7 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<FuturesVoucherDto>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
@@ -2919,9 +2919,9 @@ public class ContractPresenter2 extends ContractPresenter {
                 } else {
                     ContractDataCache.setVouchers(new ArrayList<>());
                 }
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshVoucherCount();
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshVoucherCount();
                 if (reloadPositions) {
-                    ContractPresenter2.this.loadHoldPositions(false);
+                    FuturesTradePresenter.this.loadHoldPositions(false);
                 }
             }
         });
@@ -3084,7 +3084,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 .subscribe(new CallbackObserver(view, new DataListener<Boolean>() {
             @Override
             public void onError(int i, String str) {
-                ContractPresenter2.this.showError(i, str);
+                FuturesTradePresenter.this.showError(i, str);
             }
 
             @Override
@@ -3092,7 +3092,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 if (enabled == null) {
                     return;
                 }
-                ((FuturesTradeView) ContractPresenter2.this.view).setCloseAllEnabled(enabled);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).setCloseAllEnabled(enabled);
             }
         }));
     }
@@ -3174,7 +3174,7 @@ public class ContractPresenter2 extends ContractPresenter {
             }
             // parse runs on the thread calling onMessage, since fromCallable has no subscribeOn.
             // The cache copy and repo update happen there, before handle runs on the main thread.
-            ContractPresenter2.delegateCopyWsRiskLimit(ContractPresenter2.this, data);
+            FuturesTradePresenter.delegateCopyWsRiskLimit(FuturesTradePresenter.this, data);
             DataCenterDI.futuresSymbolRepo.applyRiskLimit(data);
             return data;
         }
@@ -3184,35 +3184,35 @@ public class ContractPresenter2 extends ContractPresenter {
             if (entity == null) {
                 return;
             }
-            if (TextUtils.isEmpty(ContractPresenter2.this.symbol)) {
+            if (TextUtils.isEmpty(FuturesTradePresenter.this.symbol)) {
                 return;
             }
-            if (!ContractPresenter2.this.symbol.equals(entity.getSymbol())) {
+            if (!FuturesTradePresenter.this.symbol.equals(entity.getSymbol())) {
                 return;
             }
             List<String> depthStepList = entity.getDepthStepList();
             if (ListUtils.isEmpty(depthStepList)) {
                 return;
             }
-            boolean contains = depthStepList.contains(ContractDataCache.getDepthStep(ContractPresenter2.this.symbol));
+            boolean contains = depthStepList.contains(ContractDataCache.getDepthStep(FuturesTradePresenter.this.symbol));
             // The step is reset before onDepthStepsChanged, so the view reads the new step. The
             // depth channel is resubscribed only when the step actually changed.
             if (!contains) {
-                ContractDataCache.removeDepthStep(ContractPresenter2.this.symbol);
+                ContractDataCache.removeDepthStep(FuturesTradePresenter.this.symbol);
             }
-            ((FuturesTradeView) ContractPresenter2.this.view).onDepthStepsChanged();
+            ((FuturesTradeView) FuturesTradePresenter.this.view).onDepthStepsChanged();
             if (!contains) {
-                ContractPresenter2.this.subscribeStepDepth(ContractDataCache.getDepthStep(ContractPresenter2.this.symbol));
+                FuturesTradePresenter.this.subscribeStepDepth(ContractDataCache.getDepthStep(FuturesTradePresenter.this.symbol));
             }
-            ((FuturesTradeView) ContractPresenter2.this.view).refreshDepthSteps();
+            ((FuturesTradeView) FuturesTradePresenter.this.view).refreshDepthSteps();
         }
 
         @Override
         public void onMessage(String message) {
-            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+            if (!(FuturesTradePresenter.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                     .doOnNext(entity -> handle((WsRiskLimitEntity) entity)).subscribe(entity -> {}, throwable -> ((Throwable) throwable).printStackTrace());
         }
 
@@ -3225,24 +3225,24 @@ public class ContractPresenter2 extends ContractPresenter {
      */
     private class DepthListener implements WsMessageListener {
         private Unit log(String message) {
-            AppLog.tag(ContractPresenter2.this.TAG).debug("Contract Depth Info" + message);
+            AppLog.tag(FuturesTradePresenter.this.TAG).debug("Contract Depth Info" + message);
             return null;
         }
 
         @Override
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
-            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+            if (!(FuturesTradePresenter.this.view instanceof RxFragment)) {
                 return;
             }
             Type type = new TypeToken<BaseWsJson<FuturesOrderBookEntity>>() {}.getType();
             BaseWsJson json = (BaseWsJson) new Gson().fromJson(message, type);
-            if (ContractPresenter2.this.symbol.equals(json.getSymbol())) {
+            if (FuturesTradePresenter.this.symbol.equals(json.getSymbol())) {
                 boolean changed = ContractDataCache.cacheWsDepth(json.getSymbol(), (FuturesOrderBookEntity) json.getData());
-                ContractPresenter2.this.requestRefresh();
+                FuturesTradePresenter.this.requestRefresh();
                 // Only a change reported by the cache feeds the 2 s throttled depth-step reload.
                 if (changed) {
-                    ContractPresenter2.this.emitPositionUpdate();
+                    FuturesTradePresenter.this.emitPositionUpdate();
                 }
             }
         }
@@ -3262,12 +3262,12 @@ public class ContractPresenter2 extends ContractPresenter {
         private void handle(FuturesTickerEntity entity) throws Exception {
             // Pushes for other symbols are dropped. The funding rate carried by the ticker is
             // copied into the loaded funding entity.
-            if (entity != null && entity.getSymbol().equals(ContractPresenter2.this.symbol)) {
-                if (ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this) != null) {
-                    ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this).setFundingRate(entity.getFundingRate());
+            if (entity != null && entity.getSymbol().equals(FuturesTradePresenter.this.symbol)) {
+                if (FuturesTradePresenter.delegateGetFundingRate(FuturesTradePresenter.this) != null) {
+                    FuturesTradePresenter.delegateGetFundingRate(FuturesTradePresenter.this).setFundingRate(entity.getFundingRate());
                 }
                 DataCenterDI.futuresTickerRepo.updateTicker(entity);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshTicker();
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshTicker();
             }
         }
 
@@ -3275,8 +3275,8 @@ public class ContractPresenter2 extends ContractPresenter {
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
-            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                         .subscribe(entity -> handle((FuturesTickerEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
@@ -3303,11 +3303,11 @@ public class ContractPresenter2 extends ContractPresenter {
         private void handle(FuturesAssetsEntity entity) throws Exception {
             if (entity != null) {
                 if (!AppConfigs.getCommonConfig().isDisableContractAffordAssetDetail()) {
-                    ContractPresenter2.this.loadAssetInfo(entity.getCurrency());
+                    FuturesTradePresenter.this.loadAssetInfo(entity.getCurrency());
                 } else {
                     ContractDataCache.putAssets(entity);
                 }
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshAssets();
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshAssets();
             }
         }
 
@@ -3315,8 +3315,8 @@ public class ContractPresenter2 extends ContractPresenter {
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
-            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                         .subscribe(entity -> handle((FuturesAssetsEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
@@ -3338,9 +3338,9 @@ public class ContractPresenter2 extends ContractPresenter {
         private void handle(FundingRateEntity entity) throws Exception {
             // Only updates an entity already loaded by loadFundingRate. Pushes arriving before it
             // returns are dropped.
-            if (entity != null && entity.getSymbol().equals(ContractPresenter2.this.symbol) && ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this) != null) {
-                ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this).setFundingRate(entity.getFundingRate());
-                ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this).setNextSettleTime(entity.getNextSettleTime());
+            if (entity != null && entity.getSymbol().equals(FuturesTradePresenter.this.symbol) && FuturesTradePresenter.delegateGetFundingRate(FuturesTradePresenter.this) != null) {
+                FuturesTradePresenter.delegateGetFundingRate(FuturesTradePresenter.this).setFundingRate(entity.getFundingRate());
+                FuturesTradePresenter.delegateGetFundingRate(FuturesTradePresenter.this).setNextSettleTime(entity.getNextSettleTime());
             }
         }
 
@@ -3348,8 +3348,8 @@ public class ContractPresenter2 extends ContractPresenter {
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
-            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                         .subscribe(entity -> handle((FundingRateEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
@@ -3359,7 +3359,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class HoldPositionListener implements WsMessageListener {
         private Unit log(String message) {
-            AppLog.tag(ContractPresenter2.this.TAG).debug("Hold Position List" + message);
+            AppLog.tag(FuturesTradePresenter.this.TAG).debug("Hold Position List" + message);
             return null;
         }
 
@@ -3369,7 +3369,7 @@ public class ContractPresenter2 extends ContractPresenter {
         }
 
         private void share(FuturesHoldPositionEntity entity) {
-            ContractPresenter2.delegateShareClosedPosition(ContractPresenter2.this, entity);
+            FuturesTradePresenter.delegateShareClosedPosition(FuturesTradePresenter.this, entity);
         }
 
         /**
@@ -3382,13 +3382,13 @@ public class ContractPresenter2 extends ContractPresenter {
                 return;
             }
             if (entity.isClosed()) {
-                if (ContractPresenter2.delegateIsPositionShareEligible(ContractPresenter2.this, entity)) {
-                    ContractPresenter2.delegateLoadPositionSavedBonus(ContractPresenter2.this, entity, () -> share(entity));
+                if (FuturesTradePresenter.delegateIsPositionShareEligible(FuturesTradePresenter.this, entity)) {
+                    FuturesTradePresenter.delegateLoadPositionSavedBonus(FuturesTradePresenter.this, entity, () -> share(entity));
                 } else {
-                    ContractPresenter2.delegateUpdateHoldPosition(ContractPresenter2.this, entity);
+                    FuturesTradePresenter.delegateUpdateHoldPosition(FuturesTradePresenter.this, entity);
                 }
             } else {
-                ContractPresenter2.delegateLoadPositionSavedBonus(ContractPresenter2.this, entity, null);
+                FuturesTradePresenter.delegateLoadPositionSavedBonus(FuturesTradePresenter.this, entity, null);
             }
         }
 
@@ -3396,8 +3396,8 @@ public class ContractPresenter2 extends ContractPresenter {
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
-            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                         .subscribe(entity -> handle((FuturesHoldPositionEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
@@ -3407,7 +3407,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class LimitEntrustListener implements WsMessageListener {
         private Unit log(String message) {
-            AppLog.tag(ContractPresenter2.this.TAG).debug("Limit Entrust List" + message);
+            AppLog.tag(FuturesTradePresenter.this.TAG).debug("Limit Entrust List" + message);
             return null;
         }
 
@@ -3421,7 +3421,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 // The cache is updated before any view refresh or dialog, so each reads the pushed
                 // state.
                 ContractDataCache.putEntrust(entity);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshLimitEntrusts();
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshLimitEntrusts();
                 String notice;
                 // A snackbar appears only for an invalid order, or for a revoked order that
                 // carries a non-zero error code. Other states produce no text.
@@ -3437,20 +3437,20 @@ public class ContractPresenter2 extends ContractPresenter {
                     ToastHelper.showWithDuration(notice + " " + entity.getSymbol() + " " + ContractUiUtils.getTradeActionName(entity.getSide(), entity.isOneWay()) + " "
                             + ResourceStrings.getString("ob_common_price") + " " + AmountFormatter.formatForDisplay(entity.getPrice()) + " "
                             + ResourceStrings.getString("ob_common_number") + " " + entity.getVol(),
-                            ((FuturesTradeView) ContractPresenter2.this.view).getRootView(), 2000);
+                            ((FuturesTradeView) FuturesTradePresenter.this.view).getRootView(), 2000);
                 }
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(0);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(0);
                 // For market orders an invalid or partially filled state may show a dialog. In
                 // that case the generic notification is skipped by returning early.
                 if (entity.isMarkerPriceOrder()) {
-                    if (entity.isInvalidOrder() && ContractPresenter2.delegateHandleInvalidMarketOrder(ContractPresenter2.this, entity)) {
+                    if (entity.isInvalidOrder() && FuturesTradePresenter.delegateHandleInvalidMarketOrder(FuturesTradePresenter.this, entity)) {
                         return;
                     }
-                    if (entity.isPartiallyFilled() && ContractPresenter2.delegateHandlePartiallyDealMarketOrder(ContractPresenter2.this, entity)) {
+                    if (entity.isPartiallyFilled() && FuturesTradePresenter.delegateHandlePartiallyDealMarketOrder(FuturesTradePresenter.this, entity)) {
                         return;
                     }
                 }
-                ContractPresenter2.delegateShowOrderNotification(ContractPresenter2.this, ((FuturesTradeView) ContractPresenter2.this.view).getActivity(), 0, entity);
+                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, ((FuturesTradeView) FuturesTradePresenter.this.view).getActivity(), 0, entity);
             }
         }
 
@@ -3458,8 +3458,8 @@ public class ContractPresenter2 extends ContractPresenter {
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
-            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                         .subscribe(entity -> handle((FuturesCurrentEntrustEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
@@ -3469,7 +3469,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class PlanEntrustListener implements WsMessageListener {
         private Unit log(String message) {
-            AppLog.tag(ContractPresenter2.this.TAG).debug("Plan Entrust List" + message);
+            AppLog.tag(FuturesTradePresenter.this.TAG).debug("Plan Entrust List" + message);
             return null;
         }
 
@@ -3481,8 +3481,8 @@ public class ContractPresenter2 extends ContractPresenter {
         private void handle(FuturesUserPlanOrderEntity entity) throws Exception {
             if (entity != null) {
                 ContractDataCache.putPlanOrder(entity);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(2);
-                ContractPresenter2.delegateShowOrderNotification(ContractPresenter2.this, ((FuturesTradeView) ContractPresenter2.this.view).getActivity(), 2, entity);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(2);
+                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, ((FuturesTradeView) FuturesTradePresenter.this.view).getActivity(), 2, entity);
             }
         }
 
@@ -3490,8 +3490,8 @@ public class ContractPresenter2 extends ContractPresenter {
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
-            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                         .subscribe(entity -> handle((FuturesUserPlanOrderEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
@@ -3501,7 +3501,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class TrackEntrustListener implements WsMessageListener {
         private Unit log(String message) {
-            AppLog.tag(ContractPresenter2.this.TAG).debug("Track Entrust List" + message);
+            AppLog.tag(FuturesTradePresenter.this.TAG).debug("Track Entrust List" + message);
             return null;
         }
 
@@ -3513,13 +3513,13 @@ public class ContractPresenter2 extends ContractPresenter {
         private void handle(FuturesUserTrackOrderEntity entity) throws Exception {
             if (entity != null) {
                 ContractDataCache.putTrackOrder(entity);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(3);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(3);
                 // Trailing take-profit orders also appear in the stop-order list, so that list is
                 // refreshed too.
                 if (entity.isTrailingTakeProfit()) {
-                    ((FuturesTradeView) ContractPresenter2.this.view).refreshStopOrders();
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshStopOrders();
                 }
-                ContractPresenter2.delegateShowOrderNotification(ContractPresenter2.this, ((FuturesTradeView) ContractPresenter2.this.view).getActivity(), 3, entity);
+                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, ((FuturesTradeView) FuturesTradePresenter.this.view).getActivity(), 3, entity);
             }
         }
 
@@ -3527,8 +3527,8 @@ public class ContractPresenter2 extends ContractPresenter {
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
-            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                         .subscribe(entity -> handle((FuturesUserTrackOrderEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
@@ -3538,7 +3538,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class RiskLimitListener implements WsMessageListener {
         private Unit log(String message) {
-            AppLog.tag(ContractPresenter2.this.TAG).debug("Risk Limit Info" + message);
+            AppLog.tag(FuturesTradePresenter.this.TAG).debug("Risk Limit Info" + message);
             return null;
         }
 
@@ -3554,14 +3554,14 @@ public class ContractPresenter2 extends ContractPresenter {
             // Leverage-sourced limits apply only to the current contract and are stored under
             // symbol. All other limits go into the general cache.
             if (entity.isRiskSourceLeverage()) {
-                if (entity.getSymbol().equals(ContractPresenter2.this.symbol)) {
-                    LeverageRiskLimitEntity leverageRiskLimit = ContractPresenter2.delegateToLeverageRiskLimit(ContractPresenter2.this, entity);
-                    ContractDataCache.putLeverageRiskLimit(ContractPresenter2.this.symbol, leverageRiskLimit);
-                    ((FuturesTradeView) ContractPresenter2.this.view).refreshLeverageRiskLimit();
+                if (entity.getSymbol().equals(FuturesTradePresenter.this.symbol)) {
+                    LeverageRiskLimitEntity leverageRiskLimit = FuturesTradePresenter.delegateToLeverageRiskLimit(FuturesTradePresenter.this, entity);
+                    ContractDataCache.putLeverageRiskLimit(FuturesTradePresenter.this.symbol, leverageRiskLimit);
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshLeverageRiskLimit();
                 }
             } else {
                 ContractDataCache.putRiskLimit(entity);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshRiskLimit();
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshRiskLimit();
             }
         }
 
@@ -3569,8 +3569,8 @@ public class ContractPresenter2 extends ContractPresenter {
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
-            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                         .subscribe(entity -> handle((RiskLimitEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
@@ -3580,7 +3580,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class PositionModeListener implements WsMessageListener {
         private Unit log(String message) {
-            AppLog.tag(ContractPresenter2.this.TAG).debug("Ws PositionMode:" + message);
+            AppLog.tag(FuturesTradePresenter.this.TAG).debug("Ws PositionMode:" + message);
             return null;
         }
 
@@ -3592,9 +3592,9 @@ public class ContractPresenter2 extends ContractPresenter {
         private void handle(PositionModeEntity entity) throws Exception {
             // Acts only when the pushed mode differs from the app's current one. It stores the new
             // mode, then reloads the position mode like a manual change.
-            if (entity != null && ContractPresenter2.delegateIsPositionModeDifferent(ContractPresenter2.this, entity.getPositionMode())) {
+            if (entity != null && FuturesTradePresenter.delegateIsPositionModeDifferent(FuturesTradePresenter.this, entity.getPositionMode())) {
                 AppContext.getInstance().getAppComponent().extras().put("APP_CONTRACT_POSITION_MODE", entity.getPositionMode());
-                ContractPresenter2.this.tradeViewTypeChange(entity.getPositionMode());
+                FuturesTradePresenter.this.tradeViewTypeChange(entity.getPositionMode());
             }
         }
 
@@ -3602,8 +3602,8 @@ public class ContractPresenter2 extends ContractPresenter {
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
-            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                         .subscribe(entity -> handle((PositionModeEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
@@ -3613,7 +3613,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class StopOrderListener implements WsMessageListener {
         private Unit log(String message) {
-            AppLog.tag(ContractPresenter2.this.TAG).debug("Altered Stop Order1" + message);
+            AppLog.tag(FuturesTradePresenter.this.TAG).debug("Altered Stop Order1" + message);
             return null;
         }
 
@@ -3625,9 +3625,9 @@ public class ContractPresenter2 extends ContractPresenter {
         private void handle(FuturesStopOrderEntity entity) throws Exception {
             if (entity != null) {
                 ContractDataCache.putStopOrder(entity);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(1);
-                ((FuturesTradeView) ContractPresenter2.this.view).refreshStopOrders();
-                ContractPresenter2.delegateShowOrderNotification(ContractPresenter2.this, ((FuturesTradeView) ContractPresenter2.this.view).getActivity(), 1, entity);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(1);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshStopOrders();
+                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, ((FuturesTradeView) FuturesTradePresenter.this.view).getActivity(), 1, entity);
             }
         }
 
@@ -3635,8 +3635,8 @@ public class ContractPresenter2 extends ContractPresenter {
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
-            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                         .subscribe(entity -> handle((FuturesStopOrderEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
@@ -3646,7 +3646,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     class EntrustTpSlListener implements WsMessageListener {
         private Unit log(String message) {
-            AppLog.tag(ContractPresenter2.this.TAG).debug("Limit Entrust TpSl" + message);
+            AppLog.tag(FuturesTradePresenter.this.TAG).debug("Limit Entrust TpSl" + message);
             return null;
         }
 
@@ -3659,9 +3659,9 @@ public class ContractPresenter2 extends ContractPresenter {
         private void handle(FuturesEntrustTpSlEntity entity) throws Exception {
             if (entity != null) {
                 if (ContractDataCache.updateEntrustTpSl(entity)) {
-                    ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(0);
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(0);
                 } else {
-                    ContractPresenter2.this.loadLimitEntrusts(false);
+                    FuturesTradePresenter.this.loadLimitEntrusts(false);
                 }
             }
         }
@@ -3670,10 +3670,10 @@ public class ContractPresenter2 extends ContractPresenter {
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
-            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+            if (!(FuturesTradePresenter.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                     .subscribe(entity -> handle((FuturesEntrustTpSlEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
         }
 
@@ -3707,13 +3707,13 @@ public class ContractPresenter2 extends ContractPresenter {
             if (data == null) {
                 return;
             }
-            ContractPresenter2.delegateUpdateMarketOrderLevel(ContractPresenter2.this, json, data);
+            FuturesTradePresenter.delegateUpdateMarketOrderLevel(FuturesTradePresenter.this, json, data);
         }
     }
 
     class AssessDeliveryListener implements WsMessageListener {
         private Unit log(String message) {
-            AppLog.tag(ContractPresenter2.this.TAG).debug("Ws AssessmentOrDelivery:" + message);
+            AppLog.tag(FuturesTradePresenter.this.TAG).debug("Ws AssessmentOrDelivery:" + message);
             return null;
         }
 
@@ -3725,15 +3725,15 @@ public class ContractPresenter2 extends ContractPresenter {
         private void handle(AssessOrDeliveryEntity entity) throws Exception {
             // Pushes are applied only to the current detail's symbol. The countdown is restarted
             // without hiding the banner first.
-            if (entity != null && ContractPresenter2.this.symbolDetail != null && entity.getSymbol().equals(ContractPresenter2.this.symbolDetail.getSymbol())) {
-                ContractPresenter2.this.symbolDetail.setAppraisal(entity.getAppraisal());
-                ContractPresenter2.this.symbolDetail.setShowAppraisalCountdown(entity.getShowAppraisalCountdown());
-                ContractPresenter2.this.symbolDetail.setAppraisalEndTime(entity.getAppraisalEndTime());
-                ContractPresenter2.this.symbolDetail.setAppraisal(entity.getAppraisal());
-                ContractPresenter2.this.symbolDetail.setAutomaticDelivery(entity.getAutomaticDelivery());
-                ContractPresenter2.this.symbolDetail.setDeliveryTime(entity.getDeliveryTime());
-                ContractPresenter2.this.symbolDetail.setDeliveryPriceTrend(entity.getDeliveryPriceTrend());
-                ContractPresenter2.this.updateAssessDelivery(entity, false);
+            if (entity != null && FuturesTradePresenter.this.symbolDetail != null && entity.getSymbol().equals(FuturesTradePresenter.this.symbolDetail.getSymbol())) {
+                FuturesTradePresenter.this.symbolDetail.setAppraisal(entity.getAppraisal());
+                FuturesTradePresenter.this.symbolDetail.setShowAppraisalCountdown(entity.getShowAppraisalCountdown());
+                FuturesTradePresenter.this.symbolDetail.setAppraisalEndTime(entity.getAppraisalEndTime());
+                FuturesTradePresenter.this.symbolDetail.setAppraisal(entity.getAppraisal());
+                FuturesTradePresenter.this.symbolDetail.setAutomaticDelivery(entity.getAutomaticDelivery());
+                FuturesTradePresenter.this.symbolDetail.setDeliveryTime(entity.getDeliveryTime());
+                FuturesTradePresenter.this.symbolDetail.setDeliveryPriceTrend(entity.getDeliveryPriceTrend());
+                FuturesTradePresenter.this.updateAssessDelivery(entity, false);
             }
         }
 
@@ -3741,10 +3741,10 @@ public class ContractPresenter2 extends ContractPresenter {
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
-            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+            if (!(FuturesTradePresenter.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                     .subscribe(entity -> handle((AssessOrDeliveryEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
         }
 
@@ -3759,19 +3759,19 @@ public class ContractPresenter2 extends ContractPresenter {
 
         private void handle(LiquidatePriceEntity entity) throws Exception {
             if (entity != null) {
-                ((FuturesTradeView) ContractPresenter2.this.view).showLiquidatePrice(entity);
-                ((FuturesTradeView) ContractPresenter2.this.view).updatePositionLiqPrice(entity);
-                ((FuturesTradeView) ContractPresenter2.this.view).updateOrderLiqPrice(entity);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).showLiquidatePrice(entity);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).updatePositionLiqPrice(entity);
+                ((FuturesTradeView) FuturesTradePresenter.this.view).updateOrderLiqPrice(entity);
             }
         }
 
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+            if (!(FuturesTradePresenter.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                     .subscribe(entity -> handle((LiquidatePriceEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
         }
 
@@ -3794,16 +3794,16 @@ public class ContractPresenter2 extends ContractPresenter {
             // only when the setter reports a change.
             if ("unrealizedPnl".equals(entity.getKey())) {
                 if (ContractDataCache.setPnlBasisPriceType(entity.getValue())) {
-                    ((FuturesTradeView) ContractPresenter2.this.view).refreshFloatingPnl();
+                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshFloatingPnl();
                 }
             } else if ("orderConfirmAgain".equals(entity.getKey())) {
                 ContractDataCache.setConfirmEnabled(entity.getValue());
             } else if ("triggerProtect".equals(entity.getKey())) {
                 ContractDataCache.setTriggerProtect(entity.getValue());
             } else if ("unfinishedMarketOrderTips".equals(entity.getKey())) {
-                ContractPresenter2.delegateSaveUnfinishedMarketOrderTips(ContractPresenter2.this, entity.getValue());
+                FuturesTradePresenter.delegateSaveUnfinishedMarketOrderTips(FuturesTradePresenter.this, entity.getValue());
             } else if ("marketOrderSlippageSwitch".equals(entity.getKey())) {
-                ContractPresenter2.delegateApplySlippageSwitch(ContractPresenter2.this, entity.getValue());
+                FuturesTradePresenter.delegateApplySlippageSwitch(FuturesTradePresenter.this, entity.getValue());
             } else if ("limitOrderAutoAddIm".equals(entity.getKey())) {
                 ContractDataCache.setLimitOrderAutoAddIm(entity.getValue());
             }
@@ -3813,8 +3813,8 @@ public class ContractPresenter2 extends ContractPresenter {
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
-            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                         .subscribe(entity -> handle((FuturesUserPrefEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
@@ -3829,7 +3829,7 @@ public class ContractPresenter2 extends ContractPresenter {
         }
 
         private void handle(FuturesReversePositionOrderEntity entity) throws Exception {
-            if (ContractPresenter2.this.view == null) {
+            if (FuturesTradePresenter.this.view == null) {
                 return;
             }
             ContractUiUtils.ReversePositionTip result = ContractUiUtils.buildReversePositionTip(entity);
@@ -3837,7 +3837,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (result == null) {
                 return;
             }
-            ((FuturesTradeView) ContractPresenter2.this.view).showReversePositionResult(null, result.text);
+            ((FuturesTradeView) FuturesTradePresenter.this.view).showReversePositionResult(null, result.text);
         }
 
         @Override
@@ -3846,10 +3846,10 @@ public class ContractPresenter2 extends ContractPresenter {
             if (TextUtils.isEmpty(message)) {
                 return;
             }
-            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+            if (!(FuturesTradePresenter.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                     .subscribe(entity -> handle((FuturesReversePositionOrderEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
         }
 
@@ -3864,17 +3864,17 @@ public class ContractPresenter2 extends ContractPresenter {
 
         private void handle(LiquidateAlertEntity entity) throws Exception {
             if (entity != null) {
-                ContractPresenter2.delegateShowOrderNotification(ContractPresenter2.this, ((FuturesTradeView) ContractPresenter2.this.view).getActivity(), 4, entity);
+                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, ((FuturesTradeView) FuturesTradePresenter.this.view).getActivity(), 4, entity);
             }
         }
 
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+            if (!(FuturesTradePresenter.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                     .subscribe(entity -> handle((LiquidateAlertEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
         }
 
@@ -3890,17 +3890,17 @@ public class ContractPresenter2 extends ContractPresenter {
         private void handle(FuturesVoucherUpdateEntity entity) throws Exception {
             // Any voucher push reloads the whole voucher list with reloadPositions set.
             if (entity != null) {
-                ContractPresenter2.this.loadVouchers(false, true);
+                FuturesTradePresenter.this.loadVouchers(false, true);
             }
         }
 
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+            if (!(FuturesTradePresenter.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
                     .subscribe(entity -> handle((FuturesVoucherUpdateEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
         }
 
