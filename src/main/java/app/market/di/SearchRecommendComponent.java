@@ -18,7 +18,7 @@ import di.market.SearchRecommendViewFactory;
 import contract.ISearchRecommendModel;
 import contract.SearchRecommendView;
 
-import app.market.HotSearchPresenter2;
+import app.market.SearchRecommendPresenter;
 
 /**
  * Dagger-style component that builds the search-recommend fragment's presenter from a
@@ -74,7 +74,7 @@ public final class SearchRecommendComponent {
 
     Provider<SearchRecommendView> contractServiceProvider;
 
-    Provider<HotSearchPresenter2> presenterProvider;
+    Provider<SearchRecommendPresenter> presenterProvider;
 
     SearchRecommendComponentImpl(SearchRecommendModule coreModuleParam,
         AppComponent marketModuleParam) {
@@ -96,7 +96,7 @@ public final class SearchRecommendComponent {
       this.searchRecommendModelProvider = DoubleCheck.provider(new SwitchingProvider<SearchRecommendModel>(component, 2));
       this.contractRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ISearchRecommendModel>(component, 1));
       this.contractServiceProvider = DoubleCheck.provider(new SwitchingProvider<SearchRecommendView>(component, 3));
-      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<HotSearchPresenter2>(component, 0));
+      this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<SearchRecommendPresenter>(component, 0));
     }
 
     @CanIgnoreReturnValue
@@ -132,7 +132,7 @@ public final class SearchRecommendComponent {
           case 0:
           // checkNotNullFromComponent throws if AppComponent hands back null for any of these
           // dependencies.
-          return (T) new HotSearchPresenter2(component.contractRepositoryProvider.get(), component.contractServiceProvider.get(), Preconditions.checkNotNullFromComponent(component.marketModule.rxErrorHandler()), Preconditions.checkNotNullFromComponent(component.marketModule.application()), Preconditions.checkNotNullFromComponent(component.marketModule.imageLoader()), Preconditions.checkNotNullFromComponent(component.marketModule.appManager()));
+          return (T) new SearchRecommendPresenter(component.contractRepositoryProvider.get(), component.contractServiceProvider.get(), Preconditions.checkNotNullFromComponent(component.marketModule.rxErrorHandler()), Preconditions.checkNotNullFromComponent(component.marketModule.application()), Preconditions.checkNotNullFromComponent(component.marketModule.imageLoader()), Preconditions.checkNotNullFromComponent(component.marketModule.appManager()));
 
           case 1:
           return (T) SearchRecommendModelFactory.provideModel(component.coreModule, component.searchRecommendModelProvider.get());

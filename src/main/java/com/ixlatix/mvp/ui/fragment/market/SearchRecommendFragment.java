@@ -44,7 +44,7 @@ import app.log.AppLog;
 import app.market.di.SearchRecommendComponent;
 import contract.SearchRecommendView;
 import di.market.SearchRecommendModule;
-import app.market.HotSearchPresenter2;
+import app.market.SearchRecommendPresenter;
 import searchui.SearchPagerAdapter;
 import app.util.UiUtils;
 
@@ -53,7 +53,7 @@ import app.util.UiUtils;
  * banner. History comes from an activity-scoped SearchViewModel. Hot and banner data come from the
  * presenter.
  */
-public class SearchRecommendFragment extends BaseMvpBindingFragmentV2<HotSearchPresenter2, FragmentHotSearchBinding> implements SearchRecommendView {
+public class SearchRecommendFragment extends BaseMvpBindingFragmentV2<SearchRecommendPresenter, FragmentHotSearchBinding> implements SearchRecommendView {
 
     /**
      * Called by TabLayoutMediator for each tab. Negative positions are ignored rather than passed

@@ -44,7 +44,7 @@ import contract.SearchRecommendView;
  * Presenter for the search screen. It shows hot search symbols ranked by hot level together with
  * recommended events.
  */
-public class HotSearchPresenter2 extends BasePresenter<ISearchRecommendModel, SearchRecommendView> {
+public class SearchRecommendPresenter extends BasePresenter<ISearchRecommendModel, SearchRecommendView> {
 
     private RxErrorHandler errorHandler;
     private Application application;
@@ -52,7 +52,7 @@ public class HotSearchPresenter2 extends BasePresenter<ISearchRecommendModel, Se
     private ActivityRouter favoriteCache;
     private List<HotSearchEntity> hotSearchList;
 
-    public HotSearchPresenter2(ISearchRecommendModel model, SearchRecommendView rootView, RxErrorHandler errorHandler, Application application, ValueHolder cacheManager, ActivityRouter favoriteCache) {
+    public SearchRecommendPresenter(ISearchRecommendModel model, SearchRecommendView rootView, RxErrorHandler errorHandler, Application application, ValueHolder cacheManager, ActivityRouter favoriteCache) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
