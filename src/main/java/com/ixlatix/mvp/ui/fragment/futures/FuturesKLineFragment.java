@@ -142,7 +142,7 @@ import app.di.futures.FuturesKLineModule;
 
 import app.navigation.FlutterNavigator;
 
-import app.futures.kline.FuturesKLineViewModel2;
+import app.futures.kline.FuturesKLineOrderBookViewModel;
 
 import app.futures.mvp.FuturesOrderView;
 
@@ -193,7 +193,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     private KLineNewsViewModel newsViewModel;
     private LoadingProgressDialog loadingDialog;
     private FuturesQuickOrderDialog quickOrderDialog;
-    private FuturesKLineViewModel2 sharedViewModel;
+    private FuturesKLineOrderBookViewModel sharedViewModel;
     private String pendingSymbol;
     private FuturesLimitEntrustParamsEntity limitEntrustParams;
     private FuturesTickerEntity tickerEntity;
@@ -844,7 +844,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedViewModel = new ViewModelProvider(requireActivity()).get(FuturesKLineViewModel2.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(FuturesKLineOrderBookViewModel.class);
         // The symbol comes from the "instrument_id" argument set by `newInstance`.
         if (getArguments() != null) {
             symbol = getArguments().getString("instrument_id");
@@ -1930,7 +1930,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         return instance.marketSymbol;
     }
 
-    private static FuturesKLineViewModel2 getSharedViewModel(FuturesKLineFragment instance) {
+    private static FuturesKLineOrderBookViewModel getSharedViewModel(FuturesKLineFragment instance) {
         return instance.sharedViewModel;
     }
 

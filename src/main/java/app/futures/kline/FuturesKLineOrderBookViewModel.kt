@@ -12,7 +12,7 @@ import com.ixlatix.mvvm.net.exception.ApiException
 /**
  * Futures K线页的盘口 ViewModel，处理订单簿快照与订阅。
  */
-class FuturesKLineViewModel2 : BaseViewModel() {
+class FuturesKLineOrderBookViewModel : BaseViewModel() {
     /**
      * Created on first use, so reset() before any request creates the manager only to clear it.
      */
