@@ -16,6 +16,6 @@ class ClientComponents internal constructor(
     val looperStopper: DebugLogger,
     val telephonyBackdoor: Any?,
 ) {
-    fun getResponse(requestId: Long?, count: Int?, params: Map<String, Any>, text: String?): Outcome2<FingerprintResponse, Error> =
+    fun getResponse(requestId: Long?, count: Int?, params: Map<String, Any>, text: String?): TypedOutcome<FingerprintResponse, Error> =
         FailureOutcome(MissingModule("Unknown", "The fingerprint SDK's signal collection is not part of this build."))
 }

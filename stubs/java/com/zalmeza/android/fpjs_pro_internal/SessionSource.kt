@@ -5,9 +5,9 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal class SessionSource : BytesProcessor, PayloadCipher {
-    override fun process(bytes: ByteArray): Outcome2<ByteArray, Throwable> = FailureOutcome(unavailable())
+    override fun process(bytes: ByteArray): TypedOutcome<ByteArray, Throwable> = FailureOutcome(unavailable())
 
-    override fun decrypt(payload: ByteArray): Outcome2<ByteArray, Throwable> = FailureOutcome(unavailable())
+    override fun decrypt(payload: ByteArray): TypedOutcome<ByteArray, Throwable> = FailureOutcome(unavailable())
 
     private fun unavailable() = UnsupportedOperationException("The fingerprint SDK's session cipher is not part of this build.")
 }

@@ -21,7 +21,7 @@ private val serverErrorRange = 500..599
 internal fun parseResponse(
     identificationResponse: IdentificationResponse,
     errorPostProcessor: ErrorPostProcessor?
-): Outcome2<FingerprintResponse, Error> {
+): TypedOutcome<FingerprintResponse, Error> {
     val rawData = identificationResponse.bytes
 
     // A missing body, or an empty one with a timeout, rate-limit or server status, is reported as a network error

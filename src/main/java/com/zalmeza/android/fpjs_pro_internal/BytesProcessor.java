@@ -7,5 +7,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface BytesProcessor {
     @NotNull
-    Outcome2<byte[], Throwable> process(@NotNull byte[] bytes);
+    TypedOutcome<byte[], Throwable> process(@NotNull byte[] bytes);
 }

@@ -12,7 +12,7 @@ internal class CacheFileStorage(cacheDir: String?) : CacheStorage {
      * instance's own write.
      */
     @Synchronized
-    override fun read(identifier: String): Outcome2<ByteArray, CacheStorage.LoadResult> {
+    override fun read(identifier: String): TypedOutcome<ByteArray, CacheStorage.LoadResult> {
         // The safe call wraps the block's own result, so both layers are merged into one
         val result = ResultUnwrap.flatten(setPivotYN16904 {
             val filePath = "$cacheDir/$identifier"
@@ -35,7 +35,7 @@ internal class CacheFileStorage(cacheDir: String?) : CacheStorage {
     }
 
     @Synchronized
-    override fun write(bytes: ByteArray, identifier: String): Outcome2<Unit, Throwable> {
+    override fun write(bytes: ByteArray, identifier: String): TypedOutcome<Unit, Throwable> {
         return setPivotYN16904 {
             // The directory must exist before the file can be created inside it.
             createCacheDirIfNeeded()

@@ -1,8 +1,8 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal interface CacheStorage {
-    fun read(key: String): Outcome2<ByteArray, LoadResult>
-    fun write(inferredJson: ByteArray, key: String): Outcome2<Unit, Throwable>
+    fun read(key: String): TypedOutcome<ByteArray, LoadResult>
+    fun write(inferredJson: ByteArray, key: String): TypedOutcome<Unit, Throwable>
 
     /**
      * CacheSyncer reads Absent as an empty cache and Empty as Cleared.

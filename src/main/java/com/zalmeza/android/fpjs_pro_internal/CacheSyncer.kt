@@ -33,7 +33,7 @@ internal class CacheSyncer(
      * interleave.
      */
     @Synchronized
-    fun load(): Outcome2<List<ScanRecord>, StoreState> {
+    fun load(): TypedOutcome<List<ScanRecord>, StoreState> {
         return when (val load = storage.read(key)) {
             is SuccessOutcome -> {
                 // A payload that fails to decode is reported as Cleared, and the codec error is
@@ -55,7 +55,7 @@ internal class CacheSyncer(
     }
 
     @Synchronized
-    fun save(scans: List<ScanRecord>): Outcome2<Unit, Throwable> {
+    fun save(scans: List<ScanRecord>): TypedOutcome<Unit, Throwable> {
         // If serialization fails, nothing is written and the stored bytes stay as they were.
         return when (val serialized = serializer.serialize(scans)) {
             is SuccessOutcome -> storage.write(serialized.value, key)

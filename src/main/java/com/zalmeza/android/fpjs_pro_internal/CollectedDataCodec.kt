@@ -24,7 +24,7 @@ internal class CollectedDataCodec {
     /**
      * Any exception during encoding becomes a Failure instead of propagating.
      */
-    fun serialize(list: List<ScanRecord>): Outcome2<ByteArray, Throwable> = runCatching {
+    fun serialize(list: List<ScanRecord>): TypedOutcome<ByteArray, Throwable> = runCatching {
         val maps = list.map { record ->
             mapOf(
                 keyFirst to record.visitorId,
@@ -44,7 +44,7 @@ internal class CollectedDataCodec {
         JSONArray(maps).toString().toByteArray(Charsets.UTF_8)
     }.toOutcome()
 
-    fun deserialize(bytes: ByteArray): Outcome2<List<ScanRecord>, Throwable> = runCatching {
+    fun deserialize(bytes: ByteArray): TypedOutcome<List<ScanRecord>, Throwable> = runCatching {
         val array = JSONArray(String(bytes, Charsets.UTF_8))
         // getJSONObject throws on an element that is not an object, so one such entry fails the
         // whole decode.

@@ -14,7 +14,7 @@ internal class DisplayInfoCollector(
      * Any failure in the block becomes the same FailureOutcome(Ready), so callers can't tell a
      * missing display service from a failed display read.
      */
-    fun collectAll(): Outcome2<List<VirtualDisplayInfo>, CollectionState.Ready> = (
+    fun collectAll(): TypedOutcome<List<VirtualDisplayInfo>, CollectionState.Ready> = (
         when (
             val result = setPivotYN16904 {
                 val dm = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager

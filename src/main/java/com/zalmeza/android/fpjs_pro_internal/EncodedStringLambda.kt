@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
 // Lambda holding static lookup tables and counters, set up in the companion object.
 class EncodedStringLambda(
     private val owner: FetchResult
-) : Lambda<Outcome2<Boolean, Outcome>>(0), Function0<Outcome2<Boolean, Outcome>> {
+) : Lambda<TypedOutcome<Boolean, Outcome>>(0), Function0<TypedOutcome<Boolean, Outcome>> {
     companion object {
 
         /**
@@ -574,7 +574,7 @@ class EncodedStringLambda(
         }
     }
 
-    override fun invoke(): Outcome2<Boolean, Outcome> {
+    override fun invoke(): TypedOutcome<Boolean, Outcome> {
         val step = invokeStep
         invokeParity = ((step and 0x73) + (step or 0x73)) % 128
         val checkPhoneResult = checkPhoneCallState()
@@ -587,7 +587,7 @@ class EncodedStringLambda(
     }
 
     // Reports whether a call is in progress, or why that cannot be read.
-    fun checkPhoneCallState(): Outcome2<Boolean, Outcome> {
+    fun checkPhoneCallState(): TypedOutcome<Boolean, Outcome> {
         val step = invokeStep
         val next = (step xor 0x2d) + ((step and 0x2d) shl 1)
         invokeParity = next % 128

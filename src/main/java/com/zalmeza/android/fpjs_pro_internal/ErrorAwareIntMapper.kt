@@ -3,7 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal
 internal object ErrorAwareIntMapper {
     private val categoryTag: String = SingletonRegistry.SingletonRipple.value()
 
-    fun map(result: Outcome2<Int, Throwable>): SignalResult<Int> {
+    fun map(result: TypedOutcome<Int, Throwable>): SignalResult<Int> {
         return when (result) {
             is SuccessOutcome -> SignalResult.Ok(
                 label = categoryTag,

@@ -19,7 +19,7 @@ class ErrorSource(
         object NoData : FilterResult()
     }
 
-    fun fetchFilteredStrings(): Outcome2<List<String>, FilterResult> {
+    fun fetchFilteredStrings(): TypedOutcome<List<String>, FilterResult> {
         val block = { context: SafeWithTimeoutProContext -> filterStrings(context) }
         // The runner for the block is resolved at runtime and invoked with its default options
         @Suppress("UNCHECKED_CAST")
@@ -45,7 +45,7 @@ class ErrorSource(
                     )
                 )
             }
-            (method as Method).invoke(null, 0L, false, false, block, 7, null) as Outcome2<List<String>, FilterResult>
+            (method as Method).invoke(null, 0L, false, false, block, 7, null) as TypedOutcome<List<String>, FilterResult>
         } catch (e: Throwable) {
             // Method.invoke wraps whatever the target throws, so the cause is rethrown to surface
             // the block's own exception, such as NetworkError.
@@ -75,7 +75,7 @@ class ErrorSource(
         return outcome
     }
 
-    private fun filterStrings(context: SafeWithTimeoutProContext): Outcome2<List<String>, FilterResult> {
+    private fun filterStrings(context: SafeWithTimeoutProContext): TypedOutcome<List<String>, FilterResult> {
         // A null or empty exclusion gives Empty before the native info is checked or read.
         return if (excludedValue.isNullOrEmpty()) {
             FailureOutcome(FilterResult.Empty)

@@ -8,7 +8,7 @@ internal object FilteredStringsResultMapper {
     private val label = SingletonRegistry.Kind487.value()
 
     @JvmStatic
-     fun mapStringListResult(t: Outcome2<List<String>, ErrorSource.FilterResult>): SignalResult<List<String>> {
+     fun mapStringListResult(t: TypedOutcome<List<String>, ErrorSource.FilterResult>): SignalResult<List<String>> {
         return when (t) {
             is SuccessOutcome -> SignalResult.Ok(label, t.value)
             is FailureOutcome -> {

@@ -7,7 +7,7 @@ import com.lanmelix.android.Configuration
  * first use, and keeps the outcome, a failure included.
  */
 class FingerprintFetchTask(holder: AppContextHolder, configuration: Configuration) {
-    val components: Outcome2<ClientComponents, Throwable> by lazy {
+    val components: TypedOutcome<ClientComponents, Throwable> by lazy {
         try {
             SuccessOutcome(AppContextLambda(holder, configuration).createComponents())
         } catch (e: Throwable) {

@@ -20,7 +20,7 @@ internal class FingerprintRequestExecutor(
         timeout: Int?,
         onStart: () -> Unit,
         onComplete: () -> Unit
-    ): Outcome2<FingerprintResponse, Error> {
+    ): TypedOutcome<FingerprintResponse, Error> {
         // When offline, this returns before the request runs, so onStart and onComplete are never
         // called.
         if (!NetworkConnectivityChecker.isConnected(connectivityManager)) {

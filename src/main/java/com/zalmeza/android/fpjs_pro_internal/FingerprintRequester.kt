@@ -12,7 +12,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 class FingerprintRequester(private val internalSource: FingerprintFetchTask) : FingerprintSource {
 
-    fun providerResult(): Outcome2<ClientComponents, Throwable> = internalSource.components
+    fun providerResult(): TypedOutcome<ClientComponents, Throwable> = internalSource.components
 
     override suspend fun fetch(): FingerprintResponse = suspendCoroutine { continuation ->
         val resumed = AtomicBoolean(false)

@@ -13,6 +13,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface FingerprintResponseRequester {
     @NotNull
-    Outcome2<FingerprintResponse, com.lanmelix.android.Error> request(@Nullable Long l, @Nullable Integer num,
+    TypedOutcome<FingerprintResponse, com.lanmelix.android.Error> request(@Nullable Long l, @Nullable Integer num,
             @NotNull Map<String, ? extends Object> map, @NotNull String str);
 }

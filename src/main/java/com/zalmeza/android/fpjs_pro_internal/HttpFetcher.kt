@@ -146,7 +146,7 @@ internal class HttpFetcher private constructor(
             }
         }.toOutcome()
 
-        var outcome: Outcome2<Any, Throwable> = runCatching {
+        var outcome: TypedOutcome<Any, Throwable> = runCatching {
             performRequest(
                 request.userAgent,
                 request.reflectionHelper,

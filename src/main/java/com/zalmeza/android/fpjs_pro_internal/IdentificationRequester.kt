@@ -12,5 +12,5 @@ internal interface IdentificationRequester {
         timeout: Int?,
         onStart: () -> Unit,
         onComplete: () -> Unit
-    ): Outcome2<FingerprintResponse, Error>
+    ): TypedOutcome<FingerprintResponse, Error>
 }

@@ -4,7 +4,7 @@ internal object InCallResultMapper {
     private val label = Strings.PrefixStrings.value
 
     @JvmStatic
-    fun toBooleanResult(outcome: Outcome2<Boolean, FetchResult.Outcome>): SignalResult<Boolean> =
+    fun toBooleanResult(outcome: TypedOutcome<Boolean, FetchResult.Outcome>): SignalResult<Boolean> =
         when (outcome) {
             is SuccessOutcome -> SignalResult.Ok(payload = outcome.value, label = label)
             is FailureOutcome -> when (val inner = outcome.error) {

@@ -12,13 +12,13 @@ internal object IntMapResultFactory {
     private val sourceName: String = SingletonRegistry.SingletonIntMapSource.value()
 
     /**
-     * Converts an [Outcome2] containing a map of integers to a [SignalResult] containing a map of integers.
+     * Converts an [TypedOutcome] containing a map of integers to a [SignalResult] containing a map of integers.
      *
-     * @param value An [Outcome2] containing a map of integers or an error.
+     * @param value An [TypedOutcome] containing a map of integers or an error.
      * @return A [SignalResult] encapsulating the map of integers or an error.
      */
     @JvmStatic
-    fun toIntMapResult(value: Outcome2<Map<String, Int>, Unit>): SignalResult<Map<String, Int>> {
+    fun toIntMapResult(value: TypedOutcome<Map<String, Int>, Unit>): SignalResult<Map<String, Int>> {
         val result: SignalResult<Map<String, Int>> = when (value) {
             is SuccessOutcome -> SignalResult.Ok(sourceName, value.value)
             is FailureOutcome -> SignalResult.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)

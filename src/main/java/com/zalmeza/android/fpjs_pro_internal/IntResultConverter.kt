@@ -7,7 +7,7 @@ internal object IntResultConverter {
     private val key = SingletonRegistry.SingletonQuartz.value()
 
     @JvmStatic
-    fun map(value: Outcome2<Int, Throwable>): SignalResult<Int> {
+    fun map(value: TypedOutcome<Int, Throwable>): SignalResult<Int> {
         // Every failure becomes ErrorUnknown, so the original cause is not carried into the
         // signal.
         return when (value) {

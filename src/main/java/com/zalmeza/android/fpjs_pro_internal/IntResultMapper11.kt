@@ -8,7 +8,7 @@ internal object IntResultMapper11 {
 
     // A network failure, directly or as the cause, maps to Network2; anything else to Generic.
     @JvmStatic
-    fun toIntegerResult(outcome: Outcome2<Int, Throwable>): SignalResult<Int> = when (outcome) {
+    fun toIntegerResult(outcome: TypedOutcome<Int, Throwable>): SignalResult<Int> = when (outcome) {
         is SuccessOutcome -> SignalResult.Ok(payload = outcome.value, label = label)
         is FailureOutcome -> when (val err = outcome.error) {
             is NetworkException -> SignalResult.Err(

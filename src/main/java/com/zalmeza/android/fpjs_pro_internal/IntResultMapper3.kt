@@ -9,7 +9,7 @@ internal object IntResultMapper3 {
     /**
      * Every failure maps to ErrorUnknown with a null value, whatever the error.
      */
-    fun map(result: Outcome2<Int, Throwable>): SignalResult<Int> {
+    fun map(result: TypedOutcome<Int, Throwable>): SignalResult<Int> {
         return when (result) {
             is SuccessOutcome -> SignalResult.Ok(
                 label = categoryTag,

@@ -4,7 +4,7 @@ internal object IntResultMapper5 {
     private val tag = SingletonRegistry.SingletonMeadow.value()
 
     @JvmStatic
-    fun mapResult(p: Outcome2<Int, Throwable>): SignalResult<Int> = when (p) {
+    fun mapResult(p: TypedOutcome<Int, Throwable>): SignalResult<Int> = when (p) {
         is SuccessOutcome -> SignalResult.Ok(tag, p.value)
         is FailureOutcome -> SignalResult.Err(tag, null, ErrorKinds.ErrorKind.Generic)
     }

@@ -11,7 +11,7 @@ internal object IntResultMapper6 {
      * Builds int result from outcome
      */
     @JvmStatic
-    fun toIntResult(p: Outcome2<Int, Throwable>): SignalResult<Int> {
+    fun toIntResult(p: TypedOutcome<Int, Throwable>): SignalResult<Int> {
         return when (p) {
             is SuccessOutcome -> {
                 // The value is read through Number before toInt, so any numeric value is narrowed

@@ -4,7 +4,7 @@ internal object IntResultMapper7 {
     private val tag = SingletonRegistry.SingletonIris.value()
 
     fun mapIntResult(
-        outcome: Outcome2<Int, Throwable>,
+        outcome: TypedOutcome<Int, Throwable>,
     ): SignalResult<Int> {
         // Success passes the value through; every failure maps to Generic without inspecting the
         // throwable.

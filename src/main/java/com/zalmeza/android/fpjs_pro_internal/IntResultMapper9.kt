@@ -7,7 +7,7 @@ internal object IntResultMapper9 {
     private val key = SingletonRegistry.SingletonAnchor.value()
 
     @JvmStatic
-    fun map(value: Outcome2<Int, Throwable>): SignalResult<Int> {
+    fun map(value: TypedOutcome<Int, Throwable>): SignalResult<Int> {
         // Every failure becomes ErrorUnknown, so the original cause is not carried into the
         // signal.
         return when (value) {

@@ -4,7 +4,7 @@ internal object IntegerResultMapper2 {
     private val tag = SingletonRegistry.SingletonNectar.value()
 
     fun mapIntegerResult(
-        outcome: Outcome2<Int, Throwable>,
+        outcome: TypedOutcome<Int, Throwable>,
     ): SignalResult<Int> {
         // Success passes the value through unchanged; any failure maps to Generic whatever the
         // throwable is.

@@ -6,11 +6,11 @@ import java.net.NetworkInterface
 
 internal class InterfaceAddressLoader(
     private val provider: NetworkInfoProvider
-) : () -> Outcome2<List<NetworkInfoProvider.InterfaceInfo>, NetworkInfoProvider.FetchStatus.EmptyStatus> {
+) : () -> TypedOutcome<List<NetworkInfoProvider.InterfaceInfo>, NetworkInfoProvider.FetchStatus.EmptyStatus> {
 
     override fun invoke() = load()
 
-    private fun load(): Outcome2<List<NetworkInfoProvider.InterfaceInfo>, NetworkInfoProvider.FetchStatus.EmptyStatus> {
+    private fun load(): TypedOutcome<List<NetworkInfoProvider.InterfaceInfo>, NetworkInfoProvider.FetchStatus.EmptyStatus> {
         // getNetworkInterfaces returns null when the device has no interfaces; that is reported as
         // EmptyStatus, not as an empty Success.
         val interfaces = NetworkInterface.getNetworkInterfaces()

@@ -8,7 +8,7 @@ internal class ItemListStore(private val source: CacheSyncer) {
 
     // Any failure of the underlying source is reported as Idle.
     @Synchronized
-    fun load(): Outcome2<List<ScanRecord>, State> {
+    fun load(): TypedOutcome<List<ScanRecord>, State> {
         return when (val loaded = source.load()) {
             is SuccessOutcome -> loaded
             is FailureOutcome -> FailureOutcome(error = State.Idle)

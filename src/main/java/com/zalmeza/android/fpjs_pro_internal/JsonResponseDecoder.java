@@ -21,8 +21,8 @@ public final class JsonResponseDecoder implements ResponseDecoder {
 
     @Override
     @NotNull
-    public final Outcome2<DecodedResponse, Throwable> decode(@NotNull byte[] rawBody, @NotNull ClientConfig defaultSettings) {
-        Outcome2 decorated;
+    public final TypedOutcome<DecodedResponse, Throwable> decode(@NotNull byte[] rawBody, @NotNull ClientConfig defaultSettings) {
+        TypedOutcome decorated;
         try {
             // If decode fails, parsing is skipped and that Failure is returned unchanged.
             byte[] decodedBuffer = this.settings.decode(rawBody);
@@ -33,7 +33,7 @@ public final class JsonResponseDecoder implements ResponseDecoder {
 
         if (!(decorated instanceof SuccessOutcome)) {
             if (!(decorated instanceof FailureOutcome)) {
-                // Reachable only if Outcome2 gains a variant other than Success or Failure.
+                // Reachable only if TypedOutcome gains a variant other than Success or Failure.
                 throw new NoWhenBranchMatchedException();
             }
             return decorated;
@@ -43,8 +43,8 @@ public final class JsonResponseDecoder implements ResponseDecoder {
         }
     }
 
-    private final Outcome2<DecodedResponse, Throwable> parseResponse(byte[] buffer, ClientConfig fallback) {
-        Outcome2 output;
+    private final TypedOutcome<DecodedResponse, Throwable> parseResponse(byte[] buffer, ClientConfig fallback) {
+        TypedOutcome output;
         try {
             // The body is read as UTF-8. Malformed JSON throws here and ends as a Failure.
             JSONObject root = new JSONObject(new String(buffer, Charsets.UTF_8));

@@ -7,7 +7,7 @@ internal object ManufacturerResultMapper {
     /**
      * The failure's cause is dropped; every failure is reported as Generic.
      */
-    fun toResult(deviceManufacturer: Outcome2<String, Throwable>): SignalResult<String> =
+    fun toResult(deviceManufacturer: TypedOutcome<String, Throwable>): SignalResult<String> =
         when (deviceManufacturer) {
             is SuccessOutcome -> SignalResult.Ok(tag, deviceManufacturer.value)
             is FailureOutcome -> SignalResult.Err(tag, null, ErrorKinds.ErrorKind.Generic)

@@ -11,13 +11,13 @@ internal object MapResultFactory {
     private val sourceName: String = SingletonRegistry.SingletonMapSource.value()
 
     /**
-     * Converts an [Outcome2] containing a map of strings to any type to a [SignalResult] containing a map of strings.
+     * Converts an [TypedOutcome] containing a map of strings to any type to a [SignalResult] containing a map of strings.
      *
-     * @param value An [Outcome2] containing a map of strings to any type or an error.
+     * @param value An [TypedOutcome] containing a map of strings to any type or an error.
      * @return A [SignalResult] encapsulating the map of strings to any type or an error.
      */
     @JvmStatic
-    fun toMapResult(value: Outcome2<Map<String, Any?>, Throwable>): SignalResult<Map<String, Any?>> {
+    fun toMapResult(value: TypedOutcome<Map<String, Any?>, Throwable>): SignalResult<Map<String, Any?>> {
         val result: SignalResult<Map<String, Any?>> = when (value) {
             is SuccessOutcome -> SignalResult.Ok(sourceName, value.value)
             is FailureOutcome -> SignalResult.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)

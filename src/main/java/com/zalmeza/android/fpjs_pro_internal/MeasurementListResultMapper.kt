@@ -8,7 +8,7 @@ internal object MeasurementListResultMapper {
 
     @JvmStatic
     fun mapResult(
-        result: Outcome2<List<Measurement>, ResultState>
+        result: TypedOutcome<List<Measurement>, ResultState>
     ): SignalResult<List<Map<String, Any>>> {
         return when (result) {
             is SuccessOutcome -> {

@@ -33,7 +33,7 @@ internal object MockLocationChecker {
                 )
             )) as Method
             // defaultValue is passed for both Boolean parameters.
-            method.invoke(null, 0L, defaultValue, defaultValue, block, 7, null) as Outcome2<Boolean, Throwable>
+            method.invoke(null, 0L, defaultValue, defaultValue, block, 7, null) as TypedOutcome<Boolean, Throwable>
         } catch (e: Throwable) {
             // Rethrowing the cause surfaces the error thrown inside the invoked method rather than
             // InvocationTargetException.

@@ -52,7 +52,7 @@ internal class NetworkChecker(
         }
     }
 
-    private fun checkIsVpnConnected(): Outcome2<Boolean, PermissionState> {
+    private fun checkIsVpnConnected(): TypedOutcome<Boolean, PermissionState> {
         // Checking the permission first lets a missing ACCESS_NETWORK_STATE come back as Denied
         // instead of reaching the ConnectivityManager calls.
         if (ContextCompat.checkSelfPermission(
@@ -75,8 +75,8 @@ internal class NetworkChecker(
 
     @SuppressLint("MissingPermission")
     @Suppress("UNCHECKED_CAST")
-    fun isVpnConnected(): Outcome2<Boolean, PermissionState> {
-        val block: () -> Outcome2<Boolean, PermissionState> = { checkIsVpnConnected() }
+    fun isVpnConnected(): TypedOutcome<Boolean, PermissionState> {
+        val block: () -> TypedOutcome<Boolean, PermissionState> = { checkIsVpnConnected() }
         // The block runs through a reflectively resolved helper, leaving its first argument at its default
         val result = try {
             val method = (ReflectionLookup.lookup[1440314205] ?: ReflectionLookup.lookupMember(
@@ -90,7 +90,7 @@ internal class NetworkChecker(
             )) as Method
             // The outer Result is the helper's outcome and the inner one is what the block
             // returned.
-            method.invoke(null, 0L, block, 1, null) as Outcome2<Outcome2<Boolean, PermissionState>, Throwable>
+            method.invoke(null, 0L, block, 1, null) as TypedOutcome<TypedOutcome<Boolean, PermissionState>, Throwable>
         } catch (e: Throwable) {
             // Method.invoke wraps thrown exceptions in InvocationTargetException. Rethrowing the
             // cause surfaces the original error.
@@ -98,15 +98,15 @@ internal class NetworkChecker(
         }
 
         // A helper failure becomes Failed. flatten then turns the two levels into a single
-        // Outcome2<Boolean, PermissionState>.
-        val mapped: Outcome2<Outcome2<Boolean, PermissionState>, PermissionState> = when (result) {
+        // TypedOutcome<Boolean, PermissionState>.
+        val mapped: TypedOutcome<TypedOutcome<Boolean, PermissionState>, PermissionState> = when (result) {
             is SuccessOutcome -> result
             is FailureOutcome -> FailureOutcome(PermissionState.Failed)
         }
         return ResultUnwrap.flatten(mapped)
     }
 
-    private fun checkIsVpnConnectedUpTo23(): Outcome2<Boolean, PidHolder> {
+    private fun checkIsVpnConnectedUpTo23(): TypedOutcome<Boolean, PidHolder> {
         if (ContextCompat.checkSelfPermission(
                 appContext, Manifest.permission.ACCESS_NETWORK_STATE
             ) != PackageManager.PERMISSION_GRANTED
@@ -122,8 +122,8 @@ internal class NetworkChecker(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun isActiveNetworkVpn(): Outcome2<Boolean, PidHolder> {
-        val block: () -> Outcome2<Boolean, PidHolder> = { checkIsVpnConnectedUpTo23() }
+    fun isActiveNetworkVpn(): TypedOutcome<Boolean, PidHolder> {
+        val block: () -> TypedOutcome<Boolean, PidHolder> = { checkIsVpnConnectedUpTo23() }
         // The block runs through a reflectively resolved helper, leaving its first argument at its default
         val result = try {
             val method = (ReflectionLookup.lookup[1440314205] ?: ReflectionLookup.lookupMember(
@@ -135,14 +135,14 @@ internal class NetworkChecker(
                 "D8871",
                 arrayOf<Class<*>>(java.lang.Long.TYPE, Function0::class.java, Integer.TYPE, Any::class.java)
             )) as Method
-            method.invoke(null, 0L, block, 1, null) as Outcome2<Outcome2<Boolean, PidHolder>, Throwable>
+            method.invoke(null, 0L, block, 1, null) as TypedOutcome<TypedOutcome<Boolean, PidHolder>, Throwable>
         } catch (e: Throwable) {
             throw e.cause ?: e
         }
 
         // A helper failure becomes Unknown, the same pattern as isVpnConnected but with PidHolder
         // errors.
-        val mapped: Outcome2<Outcome2<Boolean, PidHolder>, PidHolder> = when (result) {
+        val mapped: TypedOutcome<TypedOutcome<Boolean, PidHolder>, PidHolder> = when (result) {
             is SuccessOutcome -> result
             is FailureOutcome -> FailureOutcome(PidHolder.Unknown)
         }

@@ -2,7 +2,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object NullableBooleanResultMapper {
     private val TAG = SingletonRegistry.SingletonCobalt.value()
-    fun Outcome2<Boolean, Throwable>.toBooleanResult(): SignalResult<Boolean> {
+    fun TypedOutcome<Boolean, Throwable>.toBooleanResult(): SignalResult<Boolean> {
         return when (this) {
             is SuccessOutcome -> {
                 // A null value yields a Generic error instead of Ok.

@@ -5,7 +5,7 @@ internal object PairMapResultFactory {
     private val sourceName: String = SingletonRegistry.SingletonPairMapSource.value()
 
     @JvmStatic
-    fun toMapResult(value: Outcome2<List<RetryPolicy>, Throwable>): SignalResult<Map<String, String>> {
+    fun toMapResult(value: TypedOutcome<List<RetryPolicy>, Throwable>): SignalResult<Map<String, String>> {
         val result: SignalResult<Map<String, String>> = when (value) {
             is SuccessOutcome -> {
                 // associate keeps the last value for a duplicate key, so (a,1),(a,2) gives a=2; an

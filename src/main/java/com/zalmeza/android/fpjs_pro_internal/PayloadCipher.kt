@@ -4,5 +4,5 @@ package com.zalmeza.android.fpjs_pro_internal
  * Opens an enveloped payload.
  */
 internal interface PayloadCipher {
-    fun decrypt(payload: ByteArray): Outcome2<ByteArray, Throwable>
+    fun decrypt(payload: ByteArray): TypedOutcome<ByteArray, Throwable>
 }

@@ -58,7 +58,7 @@ public final class PermissionScanner {
     }
 
     @NotNull
-    public final Outcome2<Map<String, Integer>, Unit> scanPermissions() {
+    public final TypedOutcome<Map<String, Integer>, Unit> scanPermissions() {
         int i = stateF + 31;
         stateE = i % 128;
         checks: {
@@ -151,7 +151,7 @@ public final class PermissionScanner {
                 }
                 // Only SuccessOutcome or FailureOutcome are expected; anything else throws
                 // NoWhenBranchMatchedException.
-                Outcome2 outcome = ResultWrapper.wrap(result);
+                TypedOutcome outcome = ResultWrapper.wrap(result);
                 if (outcome instanceof SuccessOutcome) {
                     int e = stateE;
                     int i1 = ((e | 0x69) << 1) - (e ^ 0x69);

@@ -2,7 +2,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object PingHostResultMapper {
     private val TAG = SingletonRegistry.SingletonHolder43.value()
-    fun Outcome2<PingHostHelper, Throwable>.toIntResult(): SignalResult<Int> {
+    fun TypedOutcome<PingHostHelper, Throwable>.toIntResult(): SignalResult<Int> {
         // Every failure maps to Generic whatever its cause; success carries the helper's code from
         // toCode.
         return when (this) {

@@ -14,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ProcessExecutor {
     @NotNull
-    public static final Outcome2<String, Throwable> execute(@NotNull List<String> orderedCommandParts) {
-        Outcome2 result;
+    public static final TypedOutcome<String, Throwable> execute(@NotNull List<String> orderedCommandParts) {
+        TypedOutcome result;
         try {
             final Process process = Runtime.getRuntime().exec(orderedCommandParts.toArray(new String[0]));
             FutureTask<String> outputFuture = new FutureTask<>(() -> readOutput(process));

@@ -5,5 +5,5 @@ package com.zalmeza.android.fpjs_pro_internal
  * what the body leaves out.
  */
 interface ResponseDecoder {
-    fun decode(rawBody: ByteArray, defaultSettings: ClientConfig): Outcome2<DecodedResponse, Throwable>
+    fun decode(rawBody: ByteArray, defaultSettings: ClientConfig): TypedOutcome<DecodedResponse, Throwable>
 }

@@ -11,5 +11,5 @@ public interface ResultBundle {
     String getTimeZoneId();
 
     @NotNull
-    Outcome2<Integer, Throwable> getAutoTimeZone();
+    TypedOutcome<Integer, Throwable> getAutoTimeZone();
 }

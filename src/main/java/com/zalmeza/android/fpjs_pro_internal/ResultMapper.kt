@@ -8,7 +8,7 @@ internal object ResultMapper {
     private val sourceName = SingletonRegistry.EventListSource.value()
 
     @JvmStatic
-    fun toResultMap(p: Outcome2<List<ScanRecord>, ItemListStore.State>): SignalResult<Map<String, Any?>> = when (p) {
+    fun toResultMap(p: TypedOutcome<List<ScanRecord>, ItemListStore.State>): SignalResult<Map<String, Any?>> = when (p) {
         is SuccessOutcome -> {
             val entries = p.value
             // An empty list is reported as no data (Network2, as for FilterResult.NoData), so a
@@ -84,7 +84,7 @@ internal object ResultMapper {
     private val logTag = SingletonRegistry.SingletonFjord.value()
 
     @JvmStatic
-    fun mapResult(result: Outcome2<SessionData.Snapshot, Throwable>): SignalResult<Int> {
+    fun mapResult(result: TypedOutcome<SessionData.Snapshot, Throwable>): SignalResult<Int> {
         return when (result) {
             is SuccessOutcome -> {
                 SignalResult.Ok(

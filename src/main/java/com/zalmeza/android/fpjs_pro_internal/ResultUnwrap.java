@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ResultUnwrap {
 
-    public static final <V, E> V unwrapOr(@NotNull Outcome2<? extends V, ? extends E> result, V orValue) {
+    public static final <V, E> V unwrapOr(@NotNull TypedOutcome<? extends V, ? extends E> result, V orValue) {
         if (result instanceof SuccessOutcome) {
             return (V) ((SuccessOutcome<?>) result).getValue();
         }
@@ -18,7 +18,7 @@ public final class ResultUnwrap {
     }
 
     @Nullable
-    public static final <V, E> V unwrapOrNull(@NotNull Outcome2<? extends V, ? extends E> result) {
+    public static final <V, E> V unwrapOrNull(@NotNull TypedOutcome<? extends V, ? extends E> result) {
         if (result instanceof SuccessOutcome) {
             return (V) ((SuccessOutcome<?>) result).getValue();
         }
@@ -29,12 +29,12 @@ public final class ResultUnwrap {
     }
 
     @NotNull
-    public static final <V, E> Outcome2<V, E> flatten(@NotNull Outcome2<? extends Outcome2<? extends V, ? extends E>, ? extends E> result) {
+    public static final <V, E> TypedOutcome<V, E> flatten(@NotNull TypedOutcome<? extends TypedOutcome<? extends V, ? extends E>, ? extends E> result) {
         if (result instanceof SuccessOutcome) {
-            return (Outcome2<V, E>) ((SuccessOutcome<?>) result).getValue();
+            return (TypedOutcome<V, E>) ((SuccessOutcome<?>) result).getValue();
         }
         if (result instanceof FailureOutcome) {
-            return (Outcome2<V, E>) result;
+            return (TypedOutcome<V, E>) result;
         }
         throw new NoWhenBranchMatchedException();
     }

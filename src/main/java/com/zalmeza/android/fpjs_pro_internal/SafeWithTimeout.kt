@@ -22,7 +22,7 @@ private val safeExecutor = Executors.newCachedThreadPool { runnable ->
  * it threw, or an ExecutionTimeoutException, becomes the outcome. A block that runs late is
  * interrupted.
  */
-internal fun <T> setPivotYN16904(block: (SafeWithTimeoutProContext) -> T): Outcome2<T, Throwable> {
+internal fun <T> setPivotYN16904(block: (SafeWithTimeoutProContext) -> T): TypedOutcome<T, Throwable> {
     val future = safeExecutor.submit<T> { block(SafeWithTimeoutProContext) }
     return try {
         SuccessOutcome(future.get(SAFE_TIMEOUT_MS, TimeUnit.MILLISECONDS))

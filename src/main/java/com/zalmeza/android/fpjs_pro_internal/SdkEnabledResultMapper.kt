@@ -7,7 +7,7 @@ internal object SdkEnabledResultMapper {
     /**
      * A false value is still Ok; only a failed read becomes a Generic error.
      */
-    fun toResult(isSdkEnabled: Outcome2<Boolean, Throwable>): SignalResult<Boolean> =
+    fun toResult(isSdkEnabled: TypedOutcome<Boolean, Throwable>): SignalResult<Boolean> =
         when (isSdkEnabled) {
             is SuccessOutcome -> SignalResult.Ok(tag, isSdkEnabled.value)
             is FailureOutcome -> SignalResult.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)

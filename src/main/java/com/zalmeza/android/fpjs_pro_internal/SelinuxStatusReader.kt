@@ -1,7 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal class SelinuxStatusReader(private val delegate: NativeDeviceInfo) {
-    internal fun getSelinuxStatus(): Outcome2<Int, Throwable> = ResultWrapper.wrap(runCatching {
+    internal fun getSelinuxStatus(): TypedOutcome<Int, Throwable> = ResultWrapper.wrap(runCatching {
         if (!NativeDeviceInfo.isSupported()) {
             throw SignalUnavailableException()
         }

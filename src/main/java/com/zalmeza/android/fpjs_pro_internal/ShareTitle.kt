@@ -6,7 +6,7 @@ internal class ShareTitle(
     private val source: NativeDeviceInfo,
     private val context: Context
 ) {
-    fun fetchDeviceInfo(): Outcome2<String, Throwable> {
+    fun fetchDeviceInfo(): TypedOutcome<String, Throwable> {
         return setPivotYN16904 {
             // Unsupported devices surface as a thrown SignalUnavailableException inside the safe call, not as a
             // value.

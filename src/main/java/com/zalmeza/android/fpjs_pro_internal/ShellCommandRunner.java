@@ -17,11 +17,11 @@ public final class ShellCommandRunner {
     }
 
     @NotNull
-    public final Outcome2<FingerprintPart, Throwable> runCommand(@NotNull String command) {
+    public final TypedOutcome<FingerprintPart, Throwable> runCommand(@NotNull String command) {
         int c = lastState;
         int i22 = ((c | 121) + (c & 121)) ;
         counter = i22 % 128;
-        Outcome2<String, Throwable> result = ProcessExecutor.execute(CollectionsKt.listOf(SingletonRegistry.Shell.INSTANCE.value(), command));
+        TypedOutcome<String, Throwable> result = ProcessExecutor.execute(CollectionsKt.listOf(SingletonRegistry.Shell.INSTANCE.value(), command));
         if (!(result instanceof SuccessOutcome)) {
             if (!(result instanceof FailureOutcome)) {
                 throw new NoWhenBranchMatchedException();
@@ -43,7 +43,7 @@ public final class ShellCommandRunner {
             throw null;
         }
         String value2 = (String) ((SuccessOutcome) result).getValue();
-        Outcome2<FingerprintPart, Throwable> timestampTriplet = this.context.parseTimestamps(value2);
+        TypedOutcome<FingerprintPart, Throwable> timestampTriplet = this.context.parseTimestamps(value2);
         counter = (lastState + 47) % 128;
         return timestampTriplet;
     }

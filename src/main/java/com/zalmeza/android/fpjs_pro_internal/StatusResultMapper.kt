@@ -7,7 +7,7 @@ package com.zalmeza.android.fpjs_pro_internal
 internal object StatusResultMapper {
 
     private val tag = Strings.Status.value
-    fun mapToStatusResult(p: Outcome2<Int, Throwable>): SignalResult<Int> {
+    fun mapToStatusResult(p: TypedOutcome<Int, Throwable>): SignalResult<Int> {
         return when (p) {
             is SuccessOutcome -> SignalResult.Ok(tag, p.value)
             is FailureOutcome -> {

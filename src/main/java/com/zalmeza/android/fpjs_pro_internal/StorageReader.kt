@@ -18,7 +18,7 @@ class StorageReader(private val storage: NativeDeviceInfo) {
         }
     }
 
-    fun readValue(): Outcome2<String, Throwable> {
+    fun readValue(): TypedOutcome<String, Throwable> {
         return setPivotYN16904(
             block = {
                 if (!NativeDeviceInfo.isSupported()) {

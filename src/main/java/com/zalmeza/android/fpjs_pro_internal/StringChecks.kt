@@ -15,7 +15,7 @@ internal class StringChecks(private val context: NativeDeviceInfo) {
     /**
      * A failure of the wrapping probe itself is always reported as Unavailable.
      */
-    fun probe(): Outcome2<CloneCgroupPids, ProbeResult> = when (val result =
+    fun probe(): TypedOutcome<CloneCgroupPids, ProbeResult> = when (val result =
         setPivotYN16904 {
             // On SDK 36 and above, no native read is attempted.
             if (Build.VERSION.SDK_INT >= 36) FailureOutcome(ProbeResult.Failure) else {

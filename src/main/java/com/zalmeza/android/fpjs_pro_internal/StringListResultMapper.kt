@@ -2,7 +2,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object StringListResultMapper {
     private val TAG = SingletonRegistry.SingletonHolder57.value()
-    fun Outcome2<List<String>, Throwable>.toStringListResult(): SignalResult<List<String>> {
+    fun TypedOutcome<List<String>, Throwable>.toStringListResult(): SignalResult<List<String>> {
         return when (this) {
             is SuccessOutcome -> {
                 // An empty list still counts as Ok; there is no size check.

@@ -8,13 +8,13 @@ internal object StringResultFactory {
     private val sourceName: String = SingletonRegistry.SingletonStringSource.value()
 
     /**
-     * Converts an [Outcome2] containing a string to a [SignalResult] containing a string.
+     * Converts an [TypedOutcome] containing a string to a [SignalResult] containing a string.
      *
-     * @param value An [Outcome2] containing a string or an error.
+     * @param value An [TypedOutcome] containing a string or an error.
      * @return A [SignalResult] encapsulating the string or an error.
      */
     @JvmStatic
-    fun toStringResult(value: Outcome2<String, Throwable>): SignalResult<String> {
+    fun toStringResult(value: TypedOutcome<String, Throwable>): SignalResult<String> {
         val result: SignalResult<String> = when (value) {
             is SuccessOutcome -> SignalResult.Ok(sourceName, value.value)
             is FailureOutcome -> {

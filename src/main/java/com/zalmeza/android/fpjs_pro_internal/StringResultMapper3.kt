@@ -2,7 +2,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object StringResultMapper3 {
     private val tag = SingletonRegistry.SingletonHolder53.value()
-    fun mapStringResult(outcome: Outcome2<String, Throwable>):
+    fun mapStringResult(outcome: TypedOutcome<String, Throwable>):
             SignalResult<String> {
         return when (outcome) {
             is SuccessOutcome -> SignalResult.Ok(tag, outcome.value)

@@ -4,7 +4,7 @@ internal object StringResultMapper4 {
     private val logTag = W29288.kg_2.g.setPivotYN16904()
 
     @JvmStatic
-    fun toStringResult(stringOutcome: Outcome2<String, Throwable>): SignalResult<String> =
+    fun toStringResult(stringOutcome: TypedOutcome<String, Throwable>): SignalResult<String> =
         when (stringOutcome) {
             is FailureOutcome -> {
                 SignalResult.Err(

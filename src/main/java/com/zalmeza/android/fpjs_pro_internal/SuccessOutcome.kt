@@ -1,13 +1,13 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 /**
- * The two cases of [Outcome2]: a value, or the error that took its place.
+ * The two cases of [TypedOutcome]: a value, or the error that took its place.
  */
-internal class SuccessOutcome<out V>(val value: V) : Outcome2<V, Nothing>()
+internal class SuccessOutcome<out V>(val value: V) : TypedOutcome<V, Nothing>()
 
-internal class FailureOutcome<out E>(val error: E) : Outcome2<Nothing, E>()
+internal class FailureOutcome<out E>(val error: E) : TypedOutcome<Nothing, E>()
 
-internal fun <T> Result<T>.toOutcome(): Outcome2<T, Throwable> = ResultWrapper.wrap(this)
+internal fun <T> Result<T>.toOutcome(): TypedOutcome<T, Throwable> = ResultWrapper.wrap(this)
 
 /**
  * Scope of [binding]: bind() gives a success's value, or ends the block with that failure.
@@ -15,7 +15,7 @@ internal fun <T> Result<T>.toOutcome(): Outcome2<T, Throwable> = ResultWrapper.w
 internal class OutcomeBinding<E> {
     internal class Stop(val error: Any?) : RuntimeException(null, null, false, false)
 
-    fun <V> Outcome2<V, E>.bind(): V = when (this) {
+    fun <V> TypedOutcome<V, E>.bind(): V = when (this) {
         is SuccessOutcome -> value
         is FailureOutcome -> throw Stop(error)
     }
@@ -24,7 +24,7 @@ internal class OutcomeBinding<E> {
 /**
  * Runs the block; the first failed bind() becomes the outcome, else the block's value does.
  */
-internal inline fun <V, E> binding(block: OutcomeBinding<E>.() -> V): Outcome2<V, E> = try {
+internal inline fun <V, E> binding(block: OutcomeBinding<E>.() -> V): TypedOutcome<V, E> = try {
     SuccessOutcome(OutcomeBinding<E>().block())
 } catch (e: OutcomeBinding.Stop) {
     @Suppress("UNCHECKED_CAST")

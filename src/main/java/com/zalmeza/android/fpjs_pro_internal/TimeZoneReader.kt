@@ -12,7 +12,7 @@ class TimeZoneReader(private val contentResolver: ContentResolver?) :
     override fun getTimeZoneId(): String =
         ResultUnwrap.unwrapOr(setPivotYN16904 { TimeZone.getDefault().id }, "")
 
-    override fun getAutoTimeZone(): Outcome2<Int, Throwable> =
+    override fun getAutoTimeZone(): TypedOutcome<Int, Throwable> =
         setPivotYN16904 {
             // Without a default, getInt throws SettingNotFoundException when the setting is
             // absent.

@@ -9,7 +9,7 @@ internal class TimestampParser {
         timestampString: String?,
         timestampNanosAccuracyString: String?,
         nsecSwString: String?
-    ): Outcome2<Long, Throwable> {
+    ): TypedOutcome<Long, Throwable> {
         return try {
             val timestampFormat = SimpleDateFormat(W29288.r7_2.g.setPivotYN16904(), Locale.US)
             val timeZone = runCatching {
@@ -38,7 +38,7 @@ internal class TimestampParser {
     /**
      * From eg -0500 to -18_000_000_000_000L
      */
-    private fun String.parseUtcOffset(): Outcome2<Long, Throwable> {
+    private fun String.parseUtcOffset(): TypedOutcome<Long, Throwable> {
         return try {
             // These checks run before toLong, so only a sign followed by four digits is accepted.
             require(length == 5)
@@ -65,7 +65,7 @@ internal class TimestampParser {
     private fun extractField(
         timestampsString: String,
         fieldName: String
-    ): Outcome2<Long, Throwable> {
+    ): TypedOutcome<Long, Throwable> {
         return ResultUnwrap.flatten(runCatching {
             val groupPattern = W29288.k8_2.g.setPivotYN16904()
             // Group 1 is the lazy gap and group 2 is the whole groupPattern, so groups 3, 5 and 7
@@ -83,7 +83,7 @@ internal class TimestampParser {
 
     fun parseTimestamps(
         timestampsString: String
-    ): Outcome2<FingerprintPart, Throwable> {
+    ): TypedOutcome<FingerprintPart, Throwable> {
         return binding {
             FingerprintPart(
                 extractField(

@@ -31,7 +31,7 @@ internal class UploadTask(private val client: UploadClient) : () -> Unit {
             throw e.cause ?: e
         }
 
-        val response: Outcome2<*, *> = when (fetched) {
+        val response: TypedOutcome<*, *> = when (fetched) {
             is SuccessOutcome<*> -> {
                 val bytes = fetched.value as ByteArray
                 // The raw bytes travel with the decoded response, so the store step writes exactly
@@ -45,7 +45,7 @@ internal class UploadTask(private val client: UploadClient) : () -> Unit {
             else -> throw NoWhenBranchMatchedException()
         }
 
-        val checked: Outcome2<*, *> = when (response) {
+        val checked: TypedOutcome<*, *> = when (response) {
             is SuccessOutcome<*> -> {
                 val pair = response.value as Pair<*, *>
                 // Only an Empty status counts as success. Any Value status becomes a failure,

@@ -11,7 +11,7 @@ internal object VpnConnectedResultMapper {
      * Builds boolean result from outcome
      */
     @JvmStatic
-    fun toBooleanResult(p: Outcome2<Boolean, NetworkChecker.PermissionState>): SignalResult<Boolean> {
+    fun toBooleanResult(p: TypedOutcome<Boolean, NetworkChecker.PermissionState>): SignalResult<Boolean> {
         return when (p) {
             is SuccessOutcome -> SignalResult.Ok(tag, p.value as Boolean)
             is FailureOutcome -> {

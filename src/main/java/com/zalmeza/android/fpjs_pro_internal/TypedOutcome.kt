@@ -3,6 +3,6 @@ package com.zalmeza.android.fpjs_pro_internal
 /**
  * Both type parameters are covariant, so outcomes of subtypes widen.
  */
-sealed class Outcome2<out V, out E> {
+sealed class TypedOutcome<out V, out E> {
     companion object
 }
