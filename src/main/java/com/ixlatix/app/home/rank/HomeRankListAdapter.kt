@@ -116,7 +116,7 @@ class HomeRankListAdapter(
         if (holder is StarCoinHeaderViewHolder) {
             holder.showTopDivider = position != 0
         }
-        if (holder is BaseViewHolder2) {
+        if (holder is MarketItemViewHolder) {
             holder.bind(getItem(position))
             // The item is stored on the row view so that itemClickListener, which receives only
             // the view, can read it back.
@@ -181,7 +181,7 @@ class HomeRankListAdapter(
         throw IllegalArgumentException("HomeRankListAdapter not support the viewType: $viewType")
     }
 
-    abstract inner class BaseViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    abstract inner class MarketItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         abstract fun bind(item: HomeMarketItem)
 
@@ -347,7 +347,7 @@ class HomeRankListAdapter(
 
     inner class HotFuturesViewHolder(
         private val binding: ItemHomeHotFuturesBinding
-    ) : BaseViewHolder2(binding.root) {
+    ) : MarketItemViewHolder(binding.root) {
 
         init {
             binding.root.setOnClickListener(object : ClickDebounceListener() {
@@ -454,7 +454,7 @@ class HomeRankListAdapter(
 
     inner class FuturesCountdownViewHolder(
         private val binding: ItemHomeFuturesCountdownBinding
-    ) : BaseViewHolder2(binding.root) {
+    ) : MarketItemViewHolder(binding.root) {
 
         init {
             binding.root.setOnClickListener(object : ClickDebounceListener() {
@@ -516,7 +516,7 @@ class HomeRankListAdapter(
 
     inner class CountdownHeaderViewHolder(
         private val binding: LayoutHomeCountdownHeaderBinding
-    ) : BaseViewHolder2(binding.root) {
+    ) : MarketItemViewHolder(binding.root) {
         /**
          * The header row reuses item fields as plain labels: pairName holds the title and
          * changeText holds the countdown caption.
@@ -531,7 +531,7 @@ class HomeRankListAdapter(
 
     inner class CountdownViewHolder(
         private val binding: ItemHomeCountdownBinding
-    ) : BaseViewHolder2(binding.root) {
+    ) : MarketItemViewHolder(binding.root) {
 
         init {
             binding.root.setOnClickListener(object : ClickDebounceListener() {
@@ -586,7 +586,7 @@ class HomeRankListAdapter(
 
     inner class StarCoinHeaderViewHolder(
         private val binding: LayoutHomeStarCoinHeaderBinding
-    ) : BaseViewHolder2(binding.root) {
+    ) : MarketItemViewHolder(binding.root) {
         /**
          * Set by onBindViewHolder before every bind, so its value always matches the row's current
          * position.
@@ -605,7 +605,7 @@ class HomeRankListAdapter(
 
     inner class StarCoinViewHolder(
         private val binding: ItemHomeStarCoinBinding
-    ) : BaseViewHolder2(binding.root) {
+    ) : MarketItemViewHolder(binding.root) {
 
         init {
             binding.root.setOnClickListener(object : ClickDebounceListener() {
@@ -696,7 +696,7 @@ class HomeRankListAdapter(
 
     inner class ViewMoreViewHolder(
         private val binding: ItemHomeViewMoreBinding
-    ) : BaseViewHolder2(binding.root) {
+    ) : MarketItemViewHolder(binding.root) {
         init {
             // The list's own rankType is passed on so that the listener knows which ranking to
             // open in full.
@@ -712,7 +712,7 @@ class HomeRankListAdapter(
 
     inner class AddFavoriteViewHolder(
         private val binding: ItemHomeAddFavoriteBinding
-    ) : BaseViewHolder2(binding.root) {
+    ) : MarketItemViewHolder(binding.root) {
         init {
             binding.favoriteText.setOnClickListener { SymbolSearchActivity.start(it.context) }
         }
