@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatImageView
 import com.ixlatix.client.R
 import com.ixlatix.uicomponents.text.TagView
-import com.ixlatix.uicomponents.text.TagView.Size2
+import com.ixlatix.uicomponents.text.TagView.Size
 import java.util.concurrent.CopyOnWriteArrayList
 
 class TagsContainer @JvmOverloads constructor(
@@ -36,7 +36,7 @@ class TagsContainer @JvmOverloads constructor(
      * Data class equality compares each item's style, text and drawable. An equal list returns
      * early even when _size differs, so existing views keep their size.
      */
-    fun updateItems(_items: List<TagItem>, _size: Size2? = null) {
+    fun updateItems(_items: List<TagItem>, _size: Size? = null) {
         // 内容相同则不重建
         if (items == _items) return
 
@@ -75,12 +75,12 @@ class TagsContainer @JvmOverloads constructor(
         }
     }
 
-    private fun resolveStyle(size: Size2?, style: Int): Int {
+    private fun resolveStyle(size: Size?, style: Int): Int {
         if (size == null) return style
 
         // Only ExtraSmall changes anything: Texts_11m maps to Texts_10m, and every other style
         // passes through.
-        if (size == Size2.ExtraSmall) {
+        if (size == Size.ExtraSmall) {
             return if (style == R.style.Texts_11m) R.style.Texts_10m else style
         }
 

@@ -15,17 +15,17 @@ class TagView @JvmOverloads constructor(
     /**
      * value matches the integers of the tagSize attribute.
      */
-    sealed class Size2(val value: Int) {
-        data object Small : Size2(0)
-        data object Medium : Size2(1)
-        data object Large : Size2(2)
-        data object ExtraSmall : Size2(3)
+    sealed class Size(val value: Int) {
+        data object Small : Size(0)
+        data object Medium : Size(1)
+        data object Large : Size(2)
+        data object ExtraSmall : Size(3)
     }
 
     private var icon: Drawable? = null
     private var iconEnd: Drawable? = null
 
-    private var size: Size2 = Size2.Medium
+    private var size: Size = Size.Medium
 
     /**
      * Only backgroundTint is read. If the style lacks it, the current tint is kept.
@@ -47,10 +47,10 @@ class TagView @JvmOverloads constructor(
 
     private fun getIconSizeValue(): Int {
         return when (this.size) {
-            is Size2.Large -> context.resources.getDimension(R.dimen.dp_16)
-            is Size2.Medium -> context.resources.getDimension(R.dimen.dp_14)
-            is Size2.Small -> context.resources.getDimension(R.dimen.dp_12)
-            is Size2.ExtraSmall -> context.resources.getDimension(R.dimen.dp_10)
+            is Size.Large -> context.resources.getDimension(R.dimen.dp_16)
+            is Size.Medium -> context.resources.getDimension(R.dimen.dp_14)
+            is Size.Small -> context.resources.getDimension(R.dimen.dp_12)
+            is Size.ExtraSmall -> context.resources.getDimension(R.dimen.dp_10)
             else -> throw IllegalArgumentException("illegal size type")
         }.toInt()
     }
@@ -58,7 +58,7 @@ class TagView @JvmOverloads constructor(
     /**
      * Only stores the size. Icons already set keep their bounds until they are set again.
      */
-    fun setSize(size: Size2) {
+    fun setSize(size: Size) {
         this.size = size
     }
 
@@ -68,10 +68,10 @@ class TagView @JvmOverloads constructor(
      */
     private fun setSize(size: Int) {
         when (size) {
-            Size2.ExtraSmall.value -> setSize(Size2.ExtraSmall)
-            Size2.Small.value -> setSize(Size2.Small)
-            Size2.Medium.value -> setSize(Size2.Medium)
-            Size2.Large.value -> setSize(Size2.Large)
+            Size.ExtraSmall.value -> setSize(Size.ExtraSmall)
+            Size.Small.value -> setSize(Size.Small)
+            Size.Medium.value -> setSize(Size.Medium)
+            Size.Large.value -> setSize(Size.Large)
         }
     }
 
@@ -81,7 +81,7 @@ class TagView @JvmOverloads constructor(
                 setSize(
                     ta.getInt(
                         R.styleable.TagView_tagSize,
-                        Size2.Medium.value
+                        Size.Medium.value
                     )
                 )
                 // Size must be set before the icons, because their bounds are computed from it.

@@ -418,7 +418,7 @@ class HomeRankListAdapter(
                 }
                 val tags = item.tags
                 ViewVisibility.setVisible(tagsContainer, tags.isNotEmpty())
-                tagsContainer.updateItems(tags, TagView.Size2.ExtraSmall)
+                tagsContainer.updateItems(tags, TagView.Size.ExtraSmall)
                 val priceValue = item.lastPrice
                 if (priceValue == null) {
                     changeText.text = "--"
@@ -481,7 +481,7 @@ class HomeRankListAdapter(
                 footerText.text = DateUtils.formatTimestampMonthDay(item.tradeCountdown.toString())
                 val tags = item.tags
                 ViewVisibility.setVisible(tagsContainer, tags.isNotEmpty())
-                tagsContainer.updateItems(tags, TagView.Size2.ExtraSmall)
+                tagsContainer.updateItems(tags, TagView.Size.ExtraSmall)
 
                 // The remaining time is in milliseconds, measured against a server clock rather
                 // than the device clock. Market type 5 reads it from ContractDataCache, and all

@@ -304,7 +304,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
 
         private void bindTags(BaseViewHolder holder, MarketItemEntity item) {
             TagsContainer tagsContainer = holder.getView(R.id.symbolTagsContainer);
-            tagsContainer.updateItems(item.getFuturesTagsForMarket(), TagView.Size2.ExtraSmall.INSTANCE);
+            tagsContainer.updateItems(item.getFuturesTagsForMarket(), TagView.Size.ExtraSmall.INSTANCE);
         }
 
         /**

@@ -109,7 +109,7 @@ public class MarketListAdapter extends ObBaseMultiItemQuickAdapter<MarketItemEnt
             tagsContainer.setVisibility(View.GONE);
         }else{
             // The items are updated before the container is made visible.
-            tagsContainer.updateItems(tags, TagView.Size2.ExtraSmall.INSTANCE);
+            tagsContainer.updateItems(tags, TagView.Size.ExtraSmall.INSTANCE);
             tagsContainer.setVisibility(View.VISIBLE);
         }
     }
