@@ -51,7 +51,7 @@ class DialogGiftHost(dialog: IView)
         get() = context1
 
     override fun showLoading() {
-        viewOrNull?.S2(LoadingType.LOADING_DIALOG.typeName)
+        viewOrNull?.setLoadingType(LoadingType.LOADING_DIALOG.typeName)
     }
 
     override fun showError(code: Int, msg: String) {
@@ -77,6 +77,6 @@ class DialogGiftHost(dialog: IView)
     }
 
     override fun hideLoading() {
-        viewOrNull?.j2(LoadingType.LOADING_DIALOG.typeName)
+        viewOrNull?.endLoading(LoadingType.LOADING_DIALOG.typeName)
     }
 }

@@ -107,19 +107,19 @@ public class AgentQrLoginHandler extends ScanActionHandler {
         // 这里需要处理错误信息类型
         switch (errCode) {
           case 1030:
-            view.s3(ResourceStrings.getString("ob_agent_scanlogin_identity_nonexistent"));
+            view.showInfoToast(ResourceStrings.getString("ob_agent_scanlogin_identity_nonexistent"));
             break;
           case 1027:
-            view.s3(ResourceStrings.getString("ob_agent_scanlogin_qrcode_invalid"));
+            view.showInfoToast(ResourceStrings.getString("ob_agent_scanlogin_qrcode_invalid"));
             break;
           case 1026:
-            view.s3(ResourceStrings.getString("ob_agent_scanlogin_token_invalid"));
+            view.showInfoToast(ResourceStrings.getString("ob_agent_scanlogin_token_invalid"));
             break;
           case 1028:
-            view.s3(ResourceStrings.getString("ob_agent_scanlogin_update_error"));
+            view.showInfoToast(ResourceStrings.getString("ob_agent_scanlogin_update_error"));
             break;
           case 401:
-            view.s3(ResourceStrings.getString("ob_operation_failed_please_try_again"));
+            view.showInfoToast(ResourceStrings.getString("ob_operation_failed_please_try_again"));
             break;
           default:
             errorCallback.onError(errCode, ResourceStrings.getString("ob_operation_failed_please_try_again"));

@@ -63,7 +63,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                     public void onError(int code, String message) {
                         // The dialog is hidden here before either branch, because the failure
                         // branch opens another screen.
-                        view.j2(LoadingType.LOADING_DIALOG.getTypeName());
+                        view.endLoading(LoadingType.LOADING_DIALOG.getTypeName());
                         // These server codes show the deletion-failed screen. Any other code goes
                         // to the shared error handling.
                         if (code == 556 || code == 10001 || code == 10010 || code == 33333) {
@@ -98,13 +98,13 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                 .subscribe(new CallbackObserver(view, new DataListener() {
                     @Override
                     public void onError(int code, String message) {
-                        view.j2(LoadingType.LOADING_DIALOG.getTypeName());
+                        view.endLoading(LoadingType.LOADING_DIALOG.getTypeName());
                         AccountVerifyPresenter.this.onRequestError(code, message);
                     }
 
                     @Override
                     public void onNext(Object data) {
-                        view.j2(LoadingType.LOADING_DIALOG.getTypeName());
+                        view.endLoading(LoadingType.LOADING_DIALOG.getTypeName());
                         // Only a successful freeze logs out. An error just reports the code and
                         // message.
                         logout(); // 自己冻结，直接退出

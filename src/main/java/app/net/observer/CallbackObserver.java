@@ -62,10 +62,10 @@ public class CallbackObserver<T> extends DisposableObserver<BaseJson<T>> {
     public void onNext(BaseJson<T> response) {
         // Success here is CODE_MAIN_OK, not CODE_OK.
         if (response.getCode() == BaseJson.CODE_MAIN_OK) {
-            if (view != null && LoadingType.LOADING_LAYOUT.getTypeName().equals(view.P3())) {
-                view.U5();
-            } else if (view != null && LoadingType.LOADING_NULL.getTypeName().equals(view.P3())) {
-                view.U5();
+            if (view != null && LoadingType.LOADING_LAYOUT.getTypeName().equals(view.getLoadingType())) {
+                view.hideLoadingState();
+            } else if (view != null && LoadingType.LOADING_NULL.getTypeName().equals(view.getLoadingType())) {
+                view.hideLoadingState();
             }
             try {
                 // Only the first non-null listener is used, in this order: callback,

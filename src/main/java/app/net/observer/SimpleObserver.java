@@ -46,10 +46,10 @@ public class SimpleObserver<T> extends DisposableObserver<BaseJson<T>> {
         // Only CODE_OK counts as success here, while CallbackObserver checks CODE_MAIN_OK. Any
         // other body code goes to onError with the server's own code and message.
         if (response.getCode() == BaseJson.CODE_OK) {
-            if (view != null && LoadingType.LOADING_LAYOUT.getTypeName().equals(view.P3())) {
-                view.U5();
-            } else if (view != null && LoadingType.LOADING_NULL.getTypeName().equals(view.P3())) {
-                view.U5();
+            if (view != null && LoadingType.LOADING_LAYOUT.getTypeName().equals(view.getLoadingType())) {
+                view.hideLoadingState();
+            } else if (view != null && LoadingType.LOADING_NULL.getTypeName().equals(view.getLoadingType())) {
+                view.hideLoadingState();
             }
             // Exceptions thrown by the listener are only printed, so they stop here instead of
             // leaving onNext.

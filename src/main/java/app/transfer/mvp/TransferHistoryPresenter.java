@@ -69,7 +69,7 @@ public class TransferHistoryPresenter extends BasePresenter<TransferHistoryModel
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {
                     if (firstLoad) {
-                        view.S2(LoadingType.LOADING_LAYOUT.getTypeName());
+                        view.setLoadingType(LoadingType.LOADING_LAYOUT.getTypeName());
                     } else {
                         view.showLoadMore();
                     }
@@ -78,7 +78,7 @@ public class TransferHistoryPresenter extends BasePresenter<TransferHistoryModel
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
                     if (firstLoad) {
-                        view.j2(LoadingType.LOADING_LAYOUT.getTypeName());
+                        view.endLoading(LoadingType.LOADING_LAYOUT.getTypeName());
                     } else {
                         view.hideLoadMore();
                     }
@@ -93,14 +93,14 @@ public class TransferHistoryPresenter extends BasePresenter<TransferHistoryModel
                     @Override
                     public void onNext(BasePagingEntity<List<TransferDetailEntity>> data) {
                         if (data == null) {
-                            view.E4();
+                            view.showEmptyState();
                             return;
                         }
                         // This local list shadows the field, so the field is reached through
                         // TransferHistoryPresenter.this.
                         List<TransferDetailEntity> items = data.getResult();
                         if (items == null) {
-                            view.E4();
+                            view.showEmptyState();
                             return;
                         }
                         // Old rows are cleared only when the response arrives, so they stay
@@ -109,13 +109,13 @@ public class TransferHistoryPresenter extends BasePresenter<TransferHistoryModel
                             page++;
                             TransferHistoryPresenter.this.items.clear();
                             if (items.size() == 0) {
-                                view.E4();
+                                view.showEmptyState();
                             } else {
-                                view.U5();
+                                view.hideLoadingState();
                             }
                             view.setLoadEnd(false);
                         } else {
-                            view.U5();
+                            view.hideLoadingState();
                             // A load-more that returns nothing keeps page unchanged, so the same
                             // page is requested again.
                             if (items.size() > 0) {

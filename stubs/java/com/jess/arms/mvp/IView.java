@@ -127,55 +127,8 @@ public interface IView {
         getActivity().finish();
     }
 
-    default void S2(String type) {
-        setLoadingType(type);
-    }
-
-    default void j2(String type) {
+    /** Ends the loading of the given type; a page may also end its own progress (a refresh) here. */
+    default void endLoading(String type) {
         dismissLoading(type);
-    }
-
-    default String P3() {
-        return getLoadingType();
-    }
-
-    default Dialog i1() {
-        return getLoadingDialog();
-    }
-
-    default void U5() {
-        hideLoadingState();
-    }
-
-    default void E4() {
-        showEmptyState();
-    }
-
-    default void T3(String message) {
-        showErrorState(message);
-    }
-
-    default void e5() {
-        showLoginState();
-    }
-
-    default void x1(String message) {
-        showToast(message);
-    }
-
-    default void c3(String message) {
-        showMessage(message);
-    }
-
-    default void s3(String message) {
-        showInfoToast(message);
-    }
-
-    default void L4(String message) {
-        showWarningToast(message);
-    }
-
-    default void R2(String message) {
-        showMessageDialog(message);
     }
 }

@@ -152,8 +152,8 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
     }
 
     @Override
-    public void j2(String message) {
-        super.j2(message);
+    public void endLoading(String message) {
+        super.endLoading(message);
         binding.refreshLayout.finishRefresh();
     }
 

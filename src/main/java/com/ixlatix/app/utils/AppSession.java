@@ -816,7 +816,7 @@ public class AppSession {
                     @Override
                     public void onError(int code, String msg) {
                         if (view != null) {
-                            view.x1(msg);
+                            view.showToast(msg);
                         }
                     }
                     @Override

@@ -235,7 +235,7 @@ public class GeetestUtils {
                     @Override
                     public void onError(int code, String msg) {
                         // Hides the loading dialog and shows the server message as a toast.
-                        view.j2(LoadingType.LOADING_DIALOG.getTypeName());
+                        view.endLoading(LoadingType.LOADING_DIALOG.getTypeName());
                         ToastHelper.showInfo(msg);
                     }
                 }));

@@ -119,7 +119,7 @@ public class LoginSuccessHandler {
         }
 
         // Hide the loading dialog
-        baseView.j2(LoadingType.LOADING_DIALOG.getTypeName());
+        baseView.endLoading(LoadingType.LOADING_DIALOG.getTypeName());
 
         // Tell the app that login was successful with status 200
         Intent resultIntent = new Intent();
@@ -207,7 +207,7 @@ public class LoginSuccessHandler {
         }
 
         // Show loading dialog
-        baseView.S2(LoadingType.LOADING_DIALOG.getTypeName());
+        baseView.setLoadingType(LoadingType.LOADING_DIALOG.getTypeName());
 
         // Check the token and fetch the user's info
         UserSession.getInstance().removeUserToken(userToken, baseView)
@@ -234,7 +234,7 @@ public class LoginSuccessHandler {
             @Override
             public void onError(int code, String errorMessage) {
                 // On failure only the loading dialog is hidden; no routing or result code is set.
-                baseView.j2(LoadingType.LOADING_DIALOG.getTypeName());
+                baseView.endLoading(LoadingType.LOADING_DIALOG.getTypeName());
             }
         }));
     }

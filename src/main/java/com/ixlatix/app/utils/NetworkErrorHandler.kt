@@ -34,7 +34,7 @@ object NetworkErrorHandler {
         result?.let {
             return false
         }
-        baseView.R2(getString("ob_common_network_failed_issues"))
+        baseView.showMessageDialog(getString("ob_common_network_failed_issues"))
         return true
     }
 

@@ -188,7 +188,7 @@ public class RxTransformers {
     }
 
     private static void showLoading(IView view, String loadingType, Disposable d) throws Exception {
-        view.S2(loadingType);
+        view.setLoadingType(loadingType);
     }
 
     private static void hideLoading(IView view, String loadingType) {
@@ -196,7 +196,7 @@ public class RxTransformers {
         // Exceptions are swallowed so that hiding the loading state never fails the doFinally
         // callback.
         try {
-            view.j2(loadingType);
+            view.endLoading(loadingType);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -70,20 +70,20 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
      */
     private void handleError(int errorType, String error, RefreshListener listener) {
         if (view != null) {
-            if (LoadingType.LOADING_LAYOUT.getTypeName().equals(this.view.P3())) {
+            if (LoadingType.LOADING_LAYOUT.getTypeName().equals(this.view.getLoadingType())) {
                 if (errorType == 88001) {
-                    view.U5();
+                    view.hideLoadingState();
                 } else if (errorType == 401) {
-                    view.e5();
+                    view.showLoginState();
                 } else if (HttpForbiddenServerErrorActivity.isShowing) {
-                    view.U5();
+                    view.hideLoadingState();
                 } else {
-                    view.T3(error);
+                    view.showErrorState(error);
                 }
 
 
-            } else if (LoadingType.LOADING_DIALOG.getTypeName().equals(this.view.P3())) {
-                this.view.i1().dismiss();
+            } else if (LoadingType.LOADING_DIALOG.getTypeName().equals(this.view.getLoadingType())) {
+                this.view.getLoadingDialog().dismiss();
             }
         }
         if (isMaintenance(errorType, error)) {
@@ -116,7 +116,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         showErrorWithListener(errorType, error, listener);
 
         // This is evaluated before the early return below. For codes 200001..200100,
-        // handleCustomCode calls view.L4 here, whatever showDilog is.
+        // handleCustomCode calls view.showWarningToast here, whatever showDilog is.
         boolean shouldShowError = errorType != 88001
                 && errorType != 420
                 && errorType != 401
@@ -143,25 +143,25 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
 
     protected void showToast(String error) {
         if (view != null) {
-            view.x1(error);
+            view.showToast(error);
         }
     }
 
     protected void showErrorDialog(String error) {
         if (view != null) {
-            view.R2(error);
+            view.showMessageDialog(error);
         }
     }
 
     public void showMessage(String message) {
         if (view != null) {
-            view.c3(message);
+            view.showMessage(message);
         }
     }
 
     protected void showSuccessMessage(String message) {
         if (view != null) {
-            view.s3(message);
+            view.showInfoToast(message);
         }
     }
 
@@ -174,7 +174,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
             if (view == null) {
                 return false;
             }
-            view.L4(error);
+            view.showWarningToast(error);
             return true;
         }
         return false;

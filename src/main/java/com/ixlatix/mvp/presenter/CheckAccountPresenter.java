@@ -86,7 +86,7 @@ public class CheckAccountPresenter extends BasePresenter<AccountCheckModel, Coun
     public void requestVerificationCode() {
         // Empty input stops here, before any captcha is requested.
         if (TextUtils.isEmpty(view.getCountryCodeText())) {
-            view.x1(ResourceStrings.getString("ob_user_please_input_the_email_address"));
+            view.showToast(ResourceStrings.getString("ob_user_please_input_the_email_address"));
             return;
         }
 

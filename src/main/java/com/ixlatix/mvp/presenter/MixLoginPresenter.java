@@ -96,9 +96,9 @@ public class MixLoginPresenter extends BasePresenter<BaseModel, MixLoginPresente
                             int errCode = json.optInt("code", -1);
                             String errMsg = json.optString("msg");
                             if (errCode == 998 || errCode == 6) {
-                                view.x1(errMsg);
+                                view.showToast(errMsg);
                             } else if (errCode == 11212) {
-                                view.x1(errMsg);
+                                view.showToast(errMsg);
                                 // The message is shown first, then the view is told a verification
                                 // step is required.
                                 view.onVerificationRequired();

@@ -109,12 +109,12 @@ public class RegisterVerifyPresenter extends BasePresenter<BaseModel, RegisterVe
      * it stays on screen.
      */
     private void loginWithToken(final Map<String, Object> params, final String token) {
-        this.view.S2(LoadingType.LOADING_DIALOG.getTypeName());
+        this.view.setLoadingType(LoadingType.LOADING_DIALOG.getTypeName());
         UserSession.getInstance().removeUserToken(token, this.view).subscribe(new CallbackObserver(this.view, new DataListener<UserInfoEntity>() {
 
             @Override
             public void onError(int errorCode, String message) {
-                RegisterVerifyPresenter.this.view.j2(LoadingType.LOADING_DIALOG.getTypeName());
+                RegisterVerifyPresenter.this.view.endLoading(LoadingType.LOADING_DIALOG.getTypeName());
                 RegisterVerifyPresenter.this.view.onRegisterFailed();
             }
 
@@ -132,7 +132,7 @@ public class RegisterVerifyPresenter extends BasePresenter<BaseModel, RegisterVe
                 EventBus.getDefault().post(Boolean.TRUE, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
                 EventBus.getDefault().post("getCollectedSymbols", "com.ixlatix.mvp.presenter.market.MarketXPresenter_MARKET_GET_COLLECTED_SYMBOLS");
                 RegisterVerifyPresenter.this.recordLoginAccountType(userInfoEntity);
-                RegisterVerifyPresenter.this.view.j2(LoadingType.LOADING_DIALOG.getTypeName());
+                RegisterVerifyPresenter.this.view.endLoading(LoadingType.LOADING_DIALOG.getTypeName());
                 // The location country is fetched only after the login info is saved, the events
                 // are posted and the dialog is closed.
                 AppSession.fetchLocationCountry(1);
@@ -172,7 +172,7 @@ public class RegisterVerifyPresenter extends BasePresenter<BaseModel, RegisterVe
 
             @Override
             public void onNext(String result) {
-                RegisterVerifyPresenter.this.view.c3(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
+                RegisterVerifyPresenter.this.view.showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                 RegisterVerifyPresenter.this.view.onCodeSent();
             }
         }));
@@ -220,7 +220,7 @@ public class RegisterVerifyPresenter extends BasePresenter<BaseModel, RegisterVe
 
         @Override
         public void onNext(Object o) {
-            RegisterVerifyPresenter.this.view.c3(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
+            RegisterVerifyPresenter.this.view.showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
             RegisterVerifyPresenter.this.view.onCodeSent();
             String countryCode = String.valueOf(this.requestParams.get("country"));
             String account = String.valueOf(this.requestParams.get("mobile"));

@@ -64,29 +64,29 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPwdModel, Passwor
         // checked only for emptiness and equality.
         char[] confirmPwdChars = view.getConfirmPasswordChars();
         if (TextUtils.isEmpty(String.valueOf(confirmPwdChars))) {
-            view.x1(ResourceStrings.getString("ob_user_please_enter_newpassword"));
+            view.showToast(ResourceStrings.getString("ob_user_please_enter_newpassword"));
             return;
         }
 
         // Scores below 4 are rejected, so 4 is the lowest strength accepted.
         if (PasswordUtils.getPasswordStrength(String.valueOf(confirmPwdChars)) < 4) {
-            view.x1(ResourceStrings.getString("ob_user_password_strend_too_low"));
+            view.showToast(ResourceStrings.getString("ob_user_password_strend_too_low"));
             return;
         }
 
         if (!TextUtils.isEmpty(String.valueOf(confirmPwdChars)) && !PasswordUtils.isPasswordAllowed(String.valueOf(confirmPwdChars))) {
-            view.x1(ResourceStrings.getString("ob_user_password_strength_message"));
+            view.showToast(ResourceStrings.getString("ob_user_password_strength_message"));
             return;
         }
 
         char[] newPwdChars = view.getNewPasswordChars();
         if (TextUtils.isEmpty(String.valueOf(newPwdChars))) {
-            view.x1(ResourceStrings.getString("ob_user_please_enter_newpassword_again"));
+            view.showToast(ResourceStrings.getString("ob_user_please_enter_newpassword_again"));
             return;
         }
 
         if (!TextUtils.equals(String.valueOf(confirmPwdChars), String.valueOf(newPwdChars))) {
-            view.x1(ResourceStrings.getString("ob_reset_password_not_match"));
+            view.showToast(ResourceStrings.getString("ob_reset_password_not_match"));
             return;
         }
 

@@ -96,7 +96,7 @@ public class ResetPwdVerifyPresenter extends BasePresenter<VerificationCodeModel
                             if (view == null) {
                                 return;
                             }
-                            view.x1(error);
+                            view.showToast(error);
                             view.R3();
                         } else {
                             ResetPwdVerifyPresenter.this.onRequestError(errorType, error);
@@ -163,7 +163,7 @@ public class ResetPwdVerifyPresenter extends BasePresenter<VerificationCodeModel
                 if (view == null) {
                     return;
                 }
-                view.x1(error);
+                view.showToast(error);
                 view.R3();
             } else {
                 ResetPwdVerifyPresenter.this.onRequestError(errorType, error);
@@ -172,7 +172,7 @@ public class ResetPwdVerifyPresenter extends BasePresenter<VerificationCodeModel
 
         @Override
         public void onNext(Object data) {
-            view.c3(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
+            view.showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
             view.startCountdown(sendType);
             // Voice sends use 0 too, so they are recorded as well. This requires resetEntity to be
             // loaded.
