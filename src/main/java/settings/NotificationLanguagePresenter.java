@@ -33,7 +33,7 @@ public class NotificationLanguagePresenter extends BasePresenter<IModel, KycView
                     @Override
                     public void onNext(String data) {
                         if (view != null) {
-                            view.R3();
+                            view.killMyself();
                         }
                     }
                 }));

@@ -49,7 +49,7 @@ public class AgentQrLoginHandler extends ScanActionHandler {
       resultEntity,
       "BUSINESS_TYPE_PROXY_SITE_LOGIN"
     );
-    view.f3(intent);
+    view.launchActivity(intent);
   }
 
   @Override
@@ -79,7 +79,7 @@ public class AgentQrLoginHandler extends ScanActionHandler {
       LoginHelper.newInstance().loginIfNeeded(view.getActivity(), AgentQrLoginHandler::doNothing);
 
       // 关闭预览页
-      view.R3();
+      view.killMyself();
 
       // 返回true 意思事件已处理
       return true;
@@ -125,7 +125,7 @@ public class AgentQrLoginHandler extends ScanActionHandler {
             errorCallback.onError(errCode, ResourceStrings.getString("ob_operation_failed_please_try_again"));
             break;
         }
-        view.R3();
+        view.killMyself();
       }
     });
     return true;

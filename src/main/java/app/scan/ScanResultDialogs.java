@@ -151,7 +151,7 @@ public final class ScanResultDialogs {
 
     void releaseView() {
       if (view != null) {
-        view.R3();
+        view.killMyself();
       }
     }
 

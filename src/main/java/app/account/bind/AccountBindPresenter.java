@@ -88,7 +88,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                                 // Subscribers match on the exact tag string.
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
                                 view.showMessage(ResourceStrings.getString("ob_common_bind_success"));
-                                view.R3();
+                                view.killMyself();
                             } else {
                                 String msg = jsonObject.getString("msg");
                                 onRequestError(code, msg);
@@ -146,7 +146,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
 
                                 view.showMessage(ResourceStrings.getString("ob_common_bind_success"));
-                                view.R3();
+                                view.killMyself();
                             } else {
                                 String msg = jsonObject.getString("msg");
                                 onRequestError(code, msg);
@@ -569,7 +569,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                             if (code == 0) {
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
                                 view.showMessage(ResourceStrings.getString("ob_common_edit_successful"));
-                                view.R3();
+                                view.killMyself();
                             } else {
                                 String msg = jsonObject.getString("msg");
                                 onRequestError(code, msg);
@@ -629,7 +629,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                             if (code == 0) {
                                 view.showMessage(ResourceStrings.getString("ob_common_edit_successful"));
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
-                                view.R3();
+                                view.killMyself();
                             } else {
                                 String msg = jsonObject.getString("msg");
                                 onRequestError(code, msg);

@@ -173,7 +173,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountContractM
 
                     @Override
                     public void onNext(Object s) {
-                        view.R3();
+                        view.killMyself();
                     }
                 }));
     }
@@ -185,8 +185,8 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountContractM
         Intent intent = VerifyActivity.buildIntentWithReason(view.getActivity()
                 , selectedReason.getType(), AppConfig.VerifyLogicType.SUBMIT_ACCOUNT_DELETION.getValue());
         // Closing the page after starting verification means going back does not return here.
-        view.f3(intent);
-        view.R3();
+        view.launchActivity(intent);
+        view.killMyself();
     }
 
     /**

@@ -62,7 +62,7 @@ public class GesturePasswordPresenter extends BasePresenter<PlaceholderModelTwo,
                 EventBus.getDefault().post(false, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
                 goMainActivity(true);
             }
-            view.R3();
+            view.killMyself();
         }
     }
 
@@ -96,8 +96,8 @@ public class GesturePasswordPresenter extends BasePresenter<PlaceholderModelTwo,
         // The same tag is passed to LoginHelper.navigateToLogin in onVerifyPassed, so this
         // subscriber can be reached from the login flow.
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        view.f3(mIntent);
-        view.R3();
+        view.launchActivity(mIntent);
+        view.killMyself();
     }
 
     /**
@@ -108,9 +108,9 @@ public class GesturePasswordPresenter extends BasePresenter<PlaceholderModelTwo,
         if (view.getErrorCount() == AppConfig.StateOfGestures.VERIFY.getState()) {
             onVerifyPassed();
         } else if (AppConfig.StateOfGestures.SWITCH.getState() == view.getErrorCount()) {
-            view.R3();
+            view.killMyself();
         } else if (AppConfig.StateOfGestures.UPDATE.getState() == view.getErrorCount()) {
-            view.R3();
+            view.killMyself();
         }
     }
 
@@ -154,7 +154,7 @@ public class GesturePasswordPresenter extends BasePresenter<PlaceholderModelTwo,
             LoginHelper.newInstance().navigateToLogin(view.getActivity(), "com.ixlatix.mvp.presenter.account.GesturePasswordPresenter_go_main_activity");
         } else {
             LoginHelper.newInstance().openLogin(view.getActivity());
-            view.R3();
+            view.killMyself();
         }
     }
 

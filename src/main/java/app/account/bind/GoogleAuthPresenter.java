@@ -78,7 +78,7 @@ public class GoogleAuthPresenter extends BasePresenter<GoogleAuthInfoModel, Imag
         }
         // Open GoogleCerVerifyActivity for verification
         Intent intent = GoogleCerVerifyActivity.createIntent(view.getActivity(), "1");
-        view.f3(intent);
+        view.launchActivity(intent);
     }
 
     public void fetchAuthInfo() {

@@ -98,7 +98,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                         // Only an approval shows a toast; a rejection closes the page silently.
                         if (isConfirm)
                             showToast(ResourceStrings.getString("ob_ucenter_authorize_successful"));
-                        view.R3();
+                        view.killMyself();
                     }
 
 
@@ -111,16 +111,16 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                         if (isConfirm) {
                             if (12100 == code) {
                                 showToast(msg);
-                                view.R3();
+                                view.killMyself();
 
                             }else if(401 == code) {
                                 AppSession.logoutAndRelogin();
-                                view.R3();
+                                view.killMyself();
                             } else {
                                 QrLoginPresenter.this.onRequestError(code, msg);
                             }
                         }else {
-                            view.R3();
+                            view.killMyself();
                         }
                     }
 
@@ -212,13 +212,13 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                         break;
                 }
                 // The page and the scanner close after every error, whatever the code.
-                view.R3();
+                view.killMyself();
                 backToScanner();
             }
 
             @Override
             public void onSuccess(String data) {
-                view.R3();
+                view.killMyself();
                 backToScanner();
             }
         });
@@ -256,14 +256,14 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                         QrLoginPresenter.this.onRequestError(code, ResourceStrings.getString("ob_operation_failed_please_try_again"));
                         break;
                 }
-                view.R3();
+                view.killMyself();
                 backToScanner();
             }
 
             @Override
             public void onSuccess(String data) {
                 QrLoginPresenter.this.showMessage(ResourceStrings.getString("ob_ucenter_authorize_successful"));
-                view.R3();
+                view.killMyself();
                 backToScanner();
             }
         });

@@ -563,7 +563,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, SecondAu
                     public void onNext(String result) {
                         FingerprintUtils.submit("LOGIN_SECOND_AUTH");
                         ToastHelper.showWarning(ResourceStrings.getString("ob_common_account_linkd_successfully"));
-                        view.R3();
+                        view.killMyself();
                     }
                 }));
     }

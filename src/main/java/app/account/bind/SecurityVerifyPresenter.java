@@ -230,7 +230,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                             // type.
                             setSecondAuthType(2);
                             showSuccessMessage(ResourceStrings.getString("ob_common_pass_verification"));
-                            view.R3();
+                            view.killMyself();
                             // Only bind closes both Google auth screens. Unbind leaves the current
                             // stack in place.
                             router.finishActivity(BindingGoogleAuthActivity.class);
@@ -251,7 +251,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                             if (view == null) return;
                             setSecondAuthType(1);
                             showSuccessMessage(ResourceStrings.getString("ob_user_unbind_success"));
-                            view.R3();
+                            view.killMyself();
                         }
 
                         @Override

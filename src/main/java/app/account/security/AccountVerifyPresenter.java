@@ -89,8 +89,8 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
      */
     private void showFreezeSuccess() {
         AppSession.initApp(application);
-        view.f3(new Intent(view.getActivity(), FreezeAccountSuccessActivity.class));
-        view.R3();
+        view.launchActivity(new Intent(view.getActivity(), FreezeAccountSuccessActivity.class));
+        view.killMyself();
     }
 
     private void freezeAccount(Map<String, Object> params) {
@@ -164,7 +164,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
     public void checkVerifyItems(Map<String, Object> params) {
         UserInfoEntity userInfo = AppSession.getCurrentUserEntity();
         if (params == null || userInfo == null) {
-            view.R3();
+            view.killMyself();
             return;
         }
         // All three keys must be present: a missing key unboxes null and throws
@@ -190,7 +190,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
         }
         // 无已有的支持的校验项时，无需进行二次校验
         if (ListUtils.isEmpty(method)) {
-            view.R3();
+            view.killMyself();
             return;
         }
         options.add(method);
@@ -381,7 +381,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
 
                     @Override
                     public void onNext(Object data) {
-                        view.R3();
+                        view.killMyself();
                     }
                 }));
     }
@@ -406,7 +406,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                         Map<String, Object> map = new HashMap<>();
                         map.putAll(params);
                         map.put("submitAuthToken", checkEntity.getSubmitAuthToken());
-                        view.f3(ResetSecurityQuestionListActivity.newIntent(view.getActivity(), map));
+                        view.launchActivity(ResetSecurityQuestionListActivity.newIntent(view.getActivity(), map));
                     }
                 }));
     }
@@ -414,8 +414,8 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
     private void showDeleteResult(boolean success, long time) {
         Intent intent = success ? DelAccountSuccessActivity.newIntent(view.getActivity(), time) :
                 DelAccountFailedActivity.createIntent(view.getActivity());
-        view.f3(intent);
-        view.R3();
+        view.launchActivity(intent);
+        view.killMyself();
     }
 
     private void logout() {

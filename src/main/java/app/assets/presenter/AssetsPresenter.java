@@ -902,7 +902,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
             @Override
             public void onPnlAnalysisClick() {
                 Intent intent = new Intent(view.getActivity(), SpotPnlAnalysisV2Activity.class);
-                view.f3(intent);
+                view.launchActivity(intent);
             }
 
             @Override

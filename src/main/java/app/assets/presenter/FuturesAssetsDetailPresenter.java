@@ -280,7 +280,7 @@ public class FuturesAssetsDetailPresenter extends BasePresenter<FuturesPositionM
                 // The trade screen gets 1 (long) in one-way position mode and 0 (open) otherwise.
                 boolean isUSDT = MyApplication.getApp().isBuySellMode();
                 Intent intent = MainActivity.createFuturesTradeIntent(view.getActivity(), isUSDT ? 1 : 0, itemEntity.getSymbol(), null);
-                view.f3(intent);
+                view.launchActivity(intent);
             }
         });
         view.setAdapter(adapter);

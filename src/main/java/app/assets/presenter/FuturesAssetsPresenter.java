@@ -323,7 +323,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
             @Override
             public void onDetailClick() {
                 Intent intent = new Intent(view.getActivity(), FuturesPnLAnalysisActivity.class);
-                view.f3(intent);
+                view.launchActivity(intent);
             }
 
             @Override

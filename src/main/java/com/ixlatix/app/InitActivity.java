@@ -125,7 +125,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         IntentValidator.validate(intent);
         startActivity(intent);
     }

@@ -63,7 +63,7 @@ public class ScanQRCodeActivity extends LegacyBindingActivity<VerifyErrorPresent
     @Override
     public void P0(Bundle savedInstanceState) {
         binding.toolbar.setTitle(ResourceStrings.getString("ob_functions_scan"));
-        binding.toolbar.setNavigationOnClickListener(v -> R3());
+        binding.toolbar.setNavigationOnClickListener(v -> killMyself());
         handlers = Arrays.asList(new AgentQrLoginHandler(this, presenter), new CodeScanHandler(this),
                 new ActivityScanHandler(this));
         scanner = new CameraScanner(this, binding.previewView, binding.imageFirst, binding.layout, this);

@@ -89,7 +89,7 @@ class ServerErrorActivity : BaseActivity<Any?>() {
     override fun P0(savedInstanceState: Bundle?) {
     }
 
-    override fun R3() {
+    override fun killMyself() {
 
     }
 
@@ -97,7 +97,7 @@ class ServerErrorActivity : BaseActivity<Any?>() {
 
     }
 
-    override fun f3(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         startActivity(intent)
     }
 

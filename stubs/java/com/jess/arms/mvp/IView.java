@@ -5,10 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-/**
- * The app's pages implement the readable members; the presenters and observers call the short
- * names, which hand on to them.
- */
 public interface IView {
     default void showLoading() {
     }
@@ -98,31 +94,23 @@ public interface IView {
     }
 
     default void closeScreen() {
-        R3();
+        killMyself();
     }
 
     default void finishPage() {
-        R3();
+        killMyself();
     }
 
     default void startActivitySafely(Intent intent) {
-        f3(intent);
-    }
-
-    /** Starts the given page. */
-    default void f3(Intent intent) {
         launchActivity(intent);
     }
 
+    /** Starts the given page. */
     default void launchActivity(Intent intent) {
         getActivity().startActivity(intent);
     }
 
     /** Closes the page. */
-    default void R3() {
-        killMyself();
-    }
-
     default void killMyself() {
         getActivity().finish();
     }

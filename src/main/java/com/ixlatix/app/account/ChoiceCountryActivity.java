@@ -34,7 +34,7 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
     private SimpleTextWatcher searchWatcher;
 
     private void onNavigationClick(View view) {
-        R3();
+        killMyself();
     }
 
     /**
@@ -138,7 +138,7 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -169,7 +169,7 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -45,7 +45,7 @@ public class DelAccountActivity extends LegacyBindingActivity<DeleteAccountPrese
     }
 
     private void onBackClick(View view) {
-        R3();
+        killMyself();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class DelAccountActivity extends LegacyBindingActivity<DeleteAccountPrese
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -152,7 +152,7 @@ public class DelAccountActivity extends LegacyBindingActivity<DeleteAccountPrese
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -29,7 +29,7 @@ public class DelAccountFailedActivity extends BaseActivity {
      */
     private void exitApp() {
         AppSession.openCustomerService(this);
-        R3();
+        killMyself();
     }
 
     private void bindViews() {
@@ -40,7 +40,7 @@ public class DelAccountFailedActivity extends BaseActivity {
     }
 
     private void onBackClick(View view) {
-        R3();
+        killMyself();
     }
 
     private void onContactClick(View view) {
@@ -50,8 +50,8 @@ public class DelAccountFailedActivity extends BaseActivity {
     private void onOkClick(View view) {
         // FLAG_ACTIVITY_CLEAR_TOP returns to an existing DelAccountActivity and clears the
         // activities above it. This page is finished as well.
-        f3(DelAccountActivity.createIntent(this).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        R3();
+        launchActivity(DelAccountActivity.createIntent(this).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        killMyself();
     }
 
     public static Intent createIntent(Context context) {
@@ -93,7 +93,7 @@ public class DelAccountFailedActivity extends BaseActivity {
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -111,7 +111,7 @@ public class DelAccountFailedActivity extends BaseActivity {
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         startActivity(intent);
     }
 }

@@ -71,12 +71,12 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -127,7 +127,7 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
     }
 
     private void onNavigateBack(View anchor) {
-        R3();
+        killMyself();
     }
 
     private void onResultReceived(String requestKey, Bundle result) {

@@ -47,14 +47,14 @@ public class DelInstitutionAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         // Every launched intent goes through IntentValidator.validate before it is started.
         IntentValidator.validate(intent);
         startActivity(intent);
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -75,13 +75,13 @@ public class DelInstitutionAccountActivity extends BaseActivity {
     }
 
     private void onBackClicked(View anchor) {
-        R3();
+        killMyself();
     }
 
     private void onCustomerCenterClicked(View anchor) {
         // This page finishes after opening customer service, so going back does not return to it.
         com.ixlatix.app.utils.AppSession.openCustomerService(this);
-        R3();
+        killMyself();
     }
 
     public static Intent newIntent(Context context) {

@@ -57,12 +57,12 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -132,7 +132,7 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
     }
 
     private void onBackClicked(View anchor) {
-        R3();
+        killMyself();
     }
 
     private void onSubmitClicked(View anchor) {

@@ -359,7 +359,7 @@ public class ScanQrLoginAuthorizeActivity extends LegacyBindingActivity<QrLoginP
     }
 
     @Override
-    public void f3(@NonNull Intent intent)
+    public void launchActivity(@NonNull Intent intent)
     {
         startActivity(intent);
     }

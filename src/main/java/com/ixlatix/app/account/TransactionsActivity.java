@@ -92,16 +92,16 @@ public class TransactionsActivity extends BaseActivity {
     }
 
     private void onNavigationClick(View v) {
-        R3();
+        killMyself();
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 

@@ -291,7 +291,7 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -133,7 +133,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
     }
 
     private void onBackClicked(View view) {
-        R3();
+        killMyself();
     }
 
     /**
@@ -345,7 +345,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -387,11 +387,11 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
      */
     @Subscriber(tag = "reset_security_success_close_preview")
     public void closeCurrent(String msg) {
-        R3();
+        killMyself();
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -414,7 +414,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
         Intent intent = new Intent();
         intent.putExtra("key_result_white_list", enabled);
         setResult(RESULT_OK, intent);
-        R3();
+        killMyself();
     }
 
     /**

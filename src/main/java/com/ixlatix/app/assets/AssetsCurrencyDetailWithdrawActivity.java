@@ -34,7 +34,7 @@ public class AssetsCurrencyDetailWithdrawActivity extends BaseActivity {
     }
 
     @Override
-    public void R3() {}
+    public void killMyself() {}
 
     @Override
     public void a2(AppComponent appComponent) {
@@ -42,7 +42,7 @@ public class AssetsCurrencyDetailWithdrawActivity extends BaseActivity {
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 }

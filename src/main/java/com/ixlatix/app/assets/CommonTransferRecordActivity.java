@@ -83,7 +83,7 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
     }
 
     private void onNavigateBack(View view) {
-        R3();
+        killMyself();
     }
 
     private void onTransferMethodSelected(DisplayItem item) {
@@ -106,7 +106,7 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -147,7 +147,7 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -45,7 +45,7 @@ public class FuturesAssetDetailActivity extends LegacyBindingActivity<FuturesAss
     LoadingProgressDialog dialog;
 
     private void onBackClicked(View view) {
-        R3();
+        killMyself();
     }
 
     // Opens the matching bonus guide page when the dialog reports its action.
@@ -96,7 +96,7 @@ public class FuturesAssetDetailActivity extends LegacyBindingActivity<FuturesAss
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -121,7 +121,7 @@ public class FuturesAssetDetailActivity extends LegacyBindingActivity<FuturesAss
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -409,7 +409,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     }
 
     private void onBackClicked(View v) {
-        R3();
+        killMyself();
     }
 
     private void onTodayPnlClicked(View v) {
@@ -527,7 +527,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -620,7 +620,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

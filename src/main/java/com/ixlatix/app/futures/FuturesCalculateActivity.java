@@ -14,7 +14,7 @@ import com.ixlatix.mvp.ui.fragment.futures.FuturesCalculateFragment;
 public class FuturesCalculateActivity extends BaseActivity {
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 

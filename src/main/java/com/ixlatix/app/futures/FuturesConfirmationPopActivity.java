@@ -35,7 +35,7 @@ import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 public class FuturesConfirmationPopActivity extends BasePasskeyActivity<FuturesPresenter, ActivityConformationPopBinding> implements ContractView {
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -119,7 +119,7 @@ public class FuturesConfirmationPopActivity extends BasePasskeyActivity<FuturesP
     }
 
     private void onNavigationClick(View view) {
-        R3();
+        killMyself();
     }
 
     @Override

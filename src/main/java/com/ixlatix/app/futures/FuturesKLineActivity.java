@@ -68,7 +68,7 @@ public class FuturesKLineActivity extends BaseActivity {
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 

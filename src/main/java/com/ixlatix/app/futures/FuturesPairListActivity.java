@@ -16,7 +16,7 @@ import com.ixlatix.mvp.ui.fragment.futures.FuturesPairsFragment;
 public class FuturesPairListActivity extends BaseActivity {
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 

@@ -67,7 +67,7 @@ public class FuturesSettingActivity extends BasePasskeyActivity<FuturesPresenter
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 

@@ -38,7 +38,7 @@ public class PositionModeSettingActivity extends BasePasskeyActivity<PositionMod
     ActivityHelper dialog;
 
     private void onNavigationClicked(View view) {
-        R3();
+        killMyself();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class PositionModeSettingActivity extends BasePasskeyActivity<PositionMod
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -120,7 +120,7 @@ public class PositionModeSettingActivity extends BasePasskeyActivity<PositionMod
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 }

@@ -42,7 +42,7 @@ public class KChartSettingActivity extends BaseActivity {
     }
 
     private void onNavigationClick(View v) {
-        R3();
+        killMyself();
     }
 
     //更新预览图显示
@@ -73,7 +73,7 @@ public class KChartSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 

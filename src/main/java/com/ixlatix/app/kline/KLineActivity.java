@@ -223,7 +223,7 @@ public class KLineActivity extends BaseActivity {
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
 
     }
 

@@ -224,7 +224,7 @@ public class KLineIntervalSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
     }
 
     /**

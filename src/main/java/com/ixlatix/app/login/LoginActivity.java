@@ -536,7 +536,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
         intent.putExtra("flag", flag);
         intent.putExtra("extra_from_type", fromType);
         intent.putExtra("bundle_key_invite_code", inviteCode);
-        f3(intent);
+        launchActivity(intent);
     }
 
     @Override
@@ -645,7 +645,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

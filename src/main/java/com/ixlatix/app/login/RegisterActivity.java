@@ -120,7 +120,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -808,7 +808,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
 
     @Override
     public void showRegisterProgress() {
-        R3();
+        killMyself();
     }
 
     @Override
@@ -887,7 +887,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -299,9 +299,9 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             MyApplication.getInstance().getAppComponent().appManager().finishAll();
-            R3();
+            killMyself();
         } else {
-            R3();
+            killMyself();
         }
     }
 
@@ -432,7 +432,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             if (result.getData() == null) return;
             int returnCode = result.getData().getIntExtra("login_code", 0);
             if (returnCode == 200) {
-                R3();
+                killMyself();
             }
         }
     });
@@ -676,7 +676,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -716,7 +716,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 

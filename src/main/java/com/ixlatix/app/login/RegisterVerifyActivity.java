@@ -68,7 +68,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
     }
 
     private void onBackClick(View view) {
-        R3();
+        killMyself();
     }
 
     private void onSendCodeClick(View view) {
@@ -144,7 +144,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -158,7 +158,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         startActivity(intent);
     }
 
@@ -184,7 +184,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
 
     @Override
     public void onRegisterFailed() {
-        R3();
+        killMyself();
     }
 
     @Override

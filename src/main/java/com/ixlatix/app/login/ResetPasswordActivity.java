@@ -120,7 +120,7 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
     }
 
     private void onCloseClick(View view) {
-        R3();
+        killMyself();
     }
 
     private void onSwitchClick(View view) {
@@ -161,7 +161,7 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -185,7 +185,7 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         this.startActivity(intent);
     }
 

@@ -73,7 +73,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
     };
 
     private void onCloseClick(View view) {
-        R3();
+        killMyself();
     }
 
     private void onResendEmailClick(View view) {
@@ -223,7 +223,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -233,7 +233,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -83,7 +83,7 @@ public class ResetPwdNextStepActivity extends BaseActivity<ResetPasswordPresente
     }
 
     private void onBackClick(View view) {
-        R3();
+        killMyself();
     }
 
     /**
@@ -157,7 +157,7 @@ public class ResetPwdNextStepActivity extends BaseActivity<ResetPasswordPresente
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -172,7 +172,7 @@ public class ResetPwdNextStepActivity extends BaseActivity<ResetPasswordPresente
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -135,7 +135,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

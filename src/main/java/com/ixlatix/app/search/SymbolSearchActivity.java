@@ -64,12 +64,12 @@ public class SymbolSearchActivity extends StatusBarBindingActivity<BaseViewModel
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
 
     }
 
     @Override
-    public void f3(@Nullable Intent intent) {
+    public void launchActivity(@Nullable Intent intent) {
 
     }
 

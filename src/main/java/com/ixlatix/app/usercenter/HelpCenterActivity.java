@@ -58,7 +58,7 @@ public class HelpCenterActivity extends BasePasskeyActivity<HelpCenterPresenter,
     }
 
     private void onNavigationClicked(View view) {
-        R3();
+        killMyself();
     }
 
     private void initLabels() {
@@ -135,7 +135,7 @@ public class HelpCenterActivity extends BasePasskeyActivity<HelpCenterPresenter,
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -155,7 +155,7 @@ public class HelpCenterActivity extends BasePasskeyActivity<HelpCenterPresenter,
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         startActivity(intent);
     }
 }

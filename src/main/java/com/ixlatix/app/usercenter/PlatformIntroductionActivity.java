@@ -38,7 +38,7 @@ public class PlatformIntroductionActivity extends BaseActivity {
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -48,7 +48,7 @@ public class PlatformIntroductionActivity extends BaseActivity {
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 

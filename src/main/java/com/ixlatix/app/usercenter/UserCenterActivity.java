@@ -31,7 +31,7 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
 
     }
 
@@ -46,7 +46,7 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 

@@ -824,7 +824,7 @@ public class AppSession {
                         // A null entity leaves the user on the current screen.
                         if (entity == null) return;
                         if (entity.isHas()) {
-                            view.f3(ResetSecurityVerificationSuccessActivity.createIntent(view.getActivity()));
+                            view.launchActivity(ResetSecurityVerificationSuccessActivity.createIntent(view.getActivity()));
                         } else {
                             // A non-empty digitalId marks the temporary reset-security flow.
                             // isTemporaryUserResetSecurity and getTokenTag read this flag back
@@ -832,7 +832,7 @@ public class AppSession {
                             boolean temporaryUserResetSecurity = !TextUtils.isEmpty(digitalId);
                             AppContext.getApp().getAppComponent().extras().put("sf_temporary_user_reset_security",
                                     temporaryUserResetSecurity);
-                            view.f3(ResetSecurityVerificationActivity.createIntent(view.getActivity(), loginName));
+                            view.launchActivity(ResetSecurityVerificationActivity.createIntent(view.getActivity(), loginName));
                         }
                     }
                 }));

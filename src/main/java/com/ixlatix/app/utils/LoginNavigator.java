@@ -41,7 +41,7 @@ public class LoginNavigator {
         startActivityForResult.launch(intent);
         // The extra view call happens only for bind type 1, and only after the launch.
         if (loginBindType == 1) {
-            view.R3();
+            view.killMyself();
         }
     }
 
@@ -70,9 +70,9 @@ public class LoginNavigator {
         intent.putExtra("countryCode", countryCode);
         intent.putExtra("loginBindType", loginBindType);
         
-        view.f3(intent);
+        view.launchActivity(intent);
         if (loginBindType == 1) {
-            view.R3();
+            view.killMyself();
         }
     }
 
@@ -93,7 +93,7 @@ public class LoginNavigator {
                                         String successFlag) {
         if (view == null) return;
         if (!authLoginEntity.isBind()) {
-            view.f3(UserThirdLoginResultActivity.createIntent(view.getActivity(), loginType, authLoginEntity, flag));
+            view.launchActivity(UserThirdLoginResultActivity.createIntent(view.getActivity(), loginType, authLoginEntity, flag));
         } else {
             if (!TextUtils.isEmpty(authLoginEntity.getAuthToken())) {
                 startSecondVerify(view, loginType, authLoginEntity, loginName, areaCode, countryCode, email, loginBindType, flag);

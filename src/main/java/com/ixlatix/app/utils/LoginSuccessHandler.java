@@ -112,7 +112,7 @@ public class LoginSuccessHandler {
                 // Go to the main page
                 Intent intent = new Intent(baseView.getActivity(), MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                baseView.f3(intent);
+                baseView.launchActivity(intent);
                 break;
             default:
                 break;
@@ -135,7 +135,7 @@ public class LoginSuccessHandler {
         }
 
         // Close the login screen
-        baseView.R3();
+        baseView.killMyself();
 
         // Log which login type was used for analytics
         trackLoginType(type);

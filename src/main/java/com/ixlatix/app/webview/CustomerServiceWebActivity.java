@@ -112,7 +112,7 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 

@@ -90,7 +90,7 @@ public abstract class BaseActivity<P> extends LifecycleActivity implements com.j
         return true;
     }
 
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         handleIntent(intent);
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseActivity<P> extends LifecycleActivity implements com.j
         startActivity(intent);
     }
 
-    public void R3() {
+    public void killMyself() {
         onBackAction();
     }
 

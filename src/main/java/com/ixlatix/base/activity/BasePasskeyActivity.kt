@@ -37,7 +37,7 @@ abstract class BasePasskeyActivity<P, VB : ViewBinding?> :
         registerVerifyLauncher()
     }
 
-    override fun f3(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         startActivity(intent)
     }
 

@@ -38,10 +38,10 @@ public class BasePlainActivity extends BaseActivity<Object> {
     public void a2(AppComponent component) {}
 
     @Override
-    public void f3(Intent intent) {}
+    public void launchActivity(Intent intent) {}
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 }

@@ -39,7 +39,7 @@ public abstract class LegacyBindingActivity<P, VB extends ViewBinding> extends B
      * 默认实现通过 startActivity 启动该 Intent。
      */
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         this.startActivity(intent);
     }
 
@@ -47,7 +47,7 @@ public abstract class LegacyBindingActivity<P, VB extends ViewBinding> extends B
      * 默认实现调用 {@link #finish()} 退出当前页面。
      */
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 

@@ -125,11 +125,11 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
                 && !HttpForbiddenServerErrorActivity.isShowing;
 
         // These two codes ignore showDilog and shouldShowError, and always end with showToast and
-        // R3.
+        // killMyself.
         if (errorType == 11374
                 || errorType == 11377) {
             showToast(error);
-            view.R3();
+            view.killMyself();
             return;
         }
 

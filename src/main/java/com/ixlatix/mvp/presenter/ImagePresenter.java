@@ -67,7 +67,7 @@ public class ImagePresenter extends BasePresenter<StubTradeModel, StubView> {
         // rethrown.
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            view.f3(intent);
+            view.launchActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
             LogHelper.printError(ResourceStrings.getString("ob_common_device_not_support_tel"));

@@ -416,7 +416,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
 
                     @Override
                     public void onNext(ScanQrResultEntity result) {
-                        view.f3(ScanQrLoginAuthorizeActivity.createIntent(view.getActivity(), result, null));
+                        view.launchActivity(ScanQrLoginAuthorizeActivity.createIntent(view.getActivity(), result, null));
                     }
                 }));
     }
@@ -681,7 +681,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
                 !PreferenceStore.getBoolean(view.getActivity(), "SF_GESTURE_GUIDE_SWITCH")) {
             Intent gestureIntent = new Intent(view.getActivity(), GestureGuidePageActivity.class);
             gestureIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            view.f3(gestureIntent);
+            view.launchActivity(gestureIntent);
         }
     }
 

@@ -315,7 +315,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContractModel, Regi
                         navigator.finishActivity(LoginActivity.class);
                         view.showEmailCountdown();
                         showRewardPage(view.getActivity());
-                        view.R3();
+                        view.killMyself();
                         navigator.finishActivity(RegisterActivity.class);
                         AnalyticsBusinessEventParams businessEventParams = new AnalyticsBusinessEventParams();
                         businessEventParams.eventName = "注册成功";

@@ -137,7 +137,7 @@ public class RegisterVerifyPresenter extends BasePresenter<BaseModel, RegisterVe
                 // are posted and the dialog is closed.
                 AppSession.fetchLocationCountry(1);
                 RegisterVerifyPresenter.this.view.onRegisterFinished();
-                RegisterVerifyPresenter.this.view.R3();
+                RegisterVerifyPresenter.this.view.killMyself();
                 // Closes the register/login activity as well, so the user does not land back on
                 // it.
                 RegisterVerifyPresenter.this.router.finishActivity(RegisterOrLoginActivity.class);

@@ -117,7 +117,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPwdModel, Passwor
                         public void onNext(String s) {
                             view.onPasswordResetSuccess();
                             LogHelper.printInfo(ResourceStrings.getString("ob_reset_password_success"));
-                            view.R3();
+                            view.killMyself();
                             // On success both reset screens are finished through the router.
                             getRouter(ResetPasswordPresenter.this).finishActivity(ResetPasswordCheckAccountActivity.class);
                             getRouter(ResetPasswordPresenter.this).finishActivity(ResetPasswordActivity.class);

@@ -97,7 +97,7 @@ public class ResetPwdVerifyPresenter extends BasePresenter<VerificationCodeModel
                                 return;
                             }
                             view.showToast(error);
-                            view.R3();
+                            view.killMyself();
                         } else {
                             ResetPwdVerifyPresenter.this.onRequestError(errorType, error);
                         }
@@ -164,7 +164,7 @@ public class ResetPwdVerifyPresenter extends BasePresenter<VerificationCodeModel
                     return;
                 }
                 view.showToast(error);
-                view.R3();
+                view.killMyself();
             } else {
                 ResetPwdVerifyPresenter.this.onRequestError(errorType, error);
             }

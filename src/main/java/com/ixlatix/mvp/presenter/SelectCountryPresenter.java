@@ -212,7 +212,7 @@ public class SelectCountryPresenter extends BasePresenter<CountryModel, CountryS
         if (extras == null || !extras.getBoolean("isKyc")) {
             PreferenceStore.putString(view.getActivity(), PrefKeys.countryEntityKey, new Gson().toJson(item));
         }
-        view.R3();
+        view.killMyself();
     }
 
 

@@ -183,7 +183,7 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
             intent.setData(view.getActivity().getIntent().getData());
         }
         attachDeeplinkExtras(intent);
-        view.f3(intent);
+        view.launchActivity(intent);
         // Closing is posted so it runs after the start call returns; onDestroy drops it if the
         // presenter is destroyed first.
         handler.post(this::finishMainSplash);
@@ -195,7 +195,7 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
             intent.putExtra("bundle_key_deeplink_title", deeplinkTitle);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        view.f3(intent);
+        view.launchActivity(intent);
         handler.post(this::finishDeeplinkSplash);
     }
 
@@ -242,13 +242,13 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
 
     private void finishMainSplash() {
         if (view != null) {
-            view.R3();
+            view.killMyself();
         }
     }
 
     private void finishDeeplinkSplash() {
         if (view != null) {
-            view.R3();
+            view.killMyself();
         }
     }
 
@@ -338,7 +338,7 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
             if (openTouchId) {
                 Intent intent = new Intent(view.getActivity(), TouchIdActivity.class);
                 attachDeeplinkExtras(intent);
-                view.f3(intent);
+                view.launchActivity(intent);
                 handler.postDelayed(this::finishTouchIdSplash, 1000);
             } else if (openGesture) {
                 Intent intent = new Intent(view.getActivity(), GesturePasswordActivity.class);
@@ -348,7 +348,7 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
                 bundle.putBoolean("key_origin_unlock", true);
                 intent.putExtras(bundle);
                 attachDeeplinkExtras(intent);
-                view.f3(intent);
+                view.launchActivity(intent);
                 handler.postDelayed(this::finishGestureSplash, 1000);
             } else {
                 navigateToMain();
@@ -358,13 +358,13 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
 
     private void finishTouchIdSplash() {
         if (view != null) {
-            view.R3();
+            view.killMyself();
         }
     }
 
     private void finishGestureSplash() {
         if (view != null) {
-            view.R3();
+            view.killMyself();
         }
     }
 }

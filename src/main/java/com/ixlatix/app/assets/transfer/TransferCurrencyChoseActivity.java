@@ -99,7 +99,7 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
     }
 
     private void onCancelClicked(View v) {
-        R3();
+        killMyself();
     }
 
     @Override
@@ -112,12 +112,12 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -176,7 +176,7 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
     @Override
     public void setResultAndFinish(int resultCode, Intent data) {
         setResult(resultCode, data);
-        R3();
+        killMyself();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class TransferFiatCurrencyRecordActivity extends LegacyBindingActivity<Tr
     }
 
     private void onBackClicked(View v) {
-        R3();
+        killMyself();
     }
 
     @Override
@@ -52,12 +52,12 @@ public class TransferFiatCurrencyRecordActivity extends LegacyBindingActivity<Tr
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 

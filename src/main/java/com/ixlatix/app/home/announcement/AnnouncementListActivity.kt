@@ -42,7 +42,7 @@ class AnnouncementListActivity : StatusBarBindingActivity<BaseViewModel, Activit
         }
     }
 
-    override fun f3(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         startActivity(intent)
     }
 

@@ -880,7 +880,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -251,7 +251,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
     }
 
 
-    override fun f3(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         startActivity(intent)
     }
 

@@ -58,7 +58,7 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -108,7 +108,7 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
         if (showingSecond) {
             showFirstPage();
         } else {
-            R3();
+            killMyself();
         }
     }
 
@@ -197,7 +197,7 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

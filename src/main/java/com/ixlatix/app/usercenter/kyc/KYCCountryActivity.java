@@ -204,7 +204,7 @@ public class KYCCountryActivity extends BasePasskeyActivity<KYCCountryPresenter,
                 if (EnvironmentUtils.shouldUseWebKyc())
                 {
                     openWebPage(countryCode);
-                    R3();
+                    killMyself();
                     return;
                 }
             }
@@ -243,7 +243,7 @@ public class KYCCountryActivity extends BasePasskeyActivity<KYCCountryPresenter,
     }
 
     @Override
-    public void R3()
+    public void killMyself()
     {
         this.finish();
     }
@@ -368,7 +368,7 @@ public class KYCCountryActivity extends BasePasskeyActivity<KYCCountryPresenter,
 
     private void onToolbarBackClicked(View view)
     {
-        R3();
+        killMyself();
     }
 
     public static class CardTypeListAdapter extends BaseQuickAdapter<KYCCountryPresenter.CardTypeItem, BaseViewHolder>
@@ -735,7 +735,7 @@ public class KYCCountryActivity extends BasePasskeyActivity<KYCCountryPresenter,
     }
 
     @Override
-    public void f3(@NonNull Intent intent)
+    public void launchActivity(@NonNull Intent intent)
     {
         startActivity(intent);
     }

@@ -133,7 +133,7 @@ public class KYCCountryPresenter extends BasePresenter<CountryModel, KYCCountryV
     public void startVerification(String countryCode, String cardType) {
         for (CountryEntity country : countries) {
             if (TextUtils.equals(country.getCode(), countryCode)) {
-                view.f3(KYCActivity.createIntent(view.getActivity(), country));
+                view.launchActivity(KYCActivity.createIntent(view.getActivity(), country));
                 return;
             }
         }

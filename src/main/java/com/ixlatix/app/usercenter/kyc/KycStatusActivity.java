@@ -221,11 +221,11 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
     }
 
     private void onBackClicked(View view) {
-        R3();
+        killMyself();
     }
 
     private void onConfirmClicked(View view) {
-        R3();
+        killMyself();
     }
 
     private void showPrimaryDetails(String countryName) {
@@ -238,8 +238,8 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
      */
     private void onRecertifyClicked(View view) {
         if (kycType == 0) {
-            f3(ChoiceCountryActivity.createIntent(this, true, AppConfig.SelectCountryModuleType.KYC.getValue(), "junior_kyc"));
-            R3();
+            launchActivity(ChoiceCountryActivity.createIntent(this, true, AppConfig.SelectCountryModuleType.KYC.getValue(), "junior_kyc"));
+            killMyself();
         } else if (kycType == 1) {
             //senior
             if (isJuniorSuccess()) {
@@ -249,13 +249,13 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
             } else {
                 Intent intent = new Intent();
                 intent.setClass(this, KYCCountryActivity.class);
-                f3(intent);
-                R3();
+                launchActivity(intent);
+                killMyself();
             }
         } else {
             //机构认证
             WebActivity.start(this, ResourceStrings.getString("ob_kyc_institution_certify"), "/ucenter/institution-auth/desc");
-            R3();
+            killMyself();
         }
     }
 
@@ -267,8 +267,8 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
         view.dismissAllowingStateLoss();
         Intent intent = new Intent();
         intent.setClass(KycStatusActivity.this, KYCCountryActivity.class);
-        f3(intent);
-        R3();
+        launchActivity(intent);
+        killMyself();
     }
 
     /**
@@ -371,7 +371,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -380,7 +380,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         startActivity(intent);
     }
 }

@@ -57,7 +57,7 @@ public class ColorPreferenceSetActivity extends BasePasskeyActivity<Object, Acti
     }
 
     private void onBackClicked(View view) {
-        R3();
+        killMyself();
     }
 
     private void hideColorChecks() {
@@ -104,7 +104,7 @@ public class ColorPreferenceSetActivity extends BasePasskeyActivity<Object, Acti
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -121,7 +121,7 @@ public class ColorPreferenceSetActivity extends BasePasskeyActivity<Object, Acti
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 }

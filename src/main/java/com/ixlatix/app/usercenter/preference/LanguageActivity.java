@@ -117,7 +117,7 @@ public class LanguageActivity extends BasePasskeyActivity<LanguagePresenter, Act
         CacheManager.clearCache();
         KLineChartHelper.refreshLocalValues();
         NumberFormatter.getInstance().loadConfig();
-        R3();
+        killMyself();
     }
 
 /**
@@ -174,7 +174,7 @@ public class LanguageActivity extends BasePasskeyActivity<LanguagePresenter, Act
 @Override
 public void changeLanguage(String language) {
     if (CacheUtils.getCurrentLanguage(this).equals(language)) {
-        R3();
+        killMyself();
         return;
     }
     long loadingTime = System.currentTimeMillis();
@@ -192,7 +192,7 @@ public void changeLanguage(String language) {
 }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -208,7 +208,7 @@ public void changeLanguage(String language) {
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 }

@@ -169,12 +169,12 @@ public class NicknameActivity extends BasePasskeyActivity<NicknamePresenter,Acti
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 

@@ -121,12 +121,12 @@ public class NotificationLanguageActivity extends BaseActivity<NotificationLangu
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 

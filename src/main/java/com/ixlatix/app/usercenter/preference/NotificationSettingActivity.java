@@ -31,12 +31,12 @@ public class NotificationSettingActivity extends BaseActivity<NotificationSettin
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 

@@ -30,7 +30,7 @@ public class NumberFormatSettingActivity extends BasePasskeyActivity<Object,Acti
     }
 
     private void onBackClick(View v) {
-        R3();
+        killMyself();
     }
 
     /**
@@ -82,7 +82,7 @@ public class NumberFormatSettingActivity extends BasePasskeyActivity<Object,Acti
                 // stays open with the marks unchanged.
                 if (IndentationSettings.getInstance().setIndentationEnabled(false)) {
                     NumberFormatSettingActivity.refreshPreview(NumberFormatSettingActivity.this);
-                    R3();
+                    killMyself();
                 }
             }
         });
@@ -92,7 +92,7 @@ public class NumberFormatSettingActivity extends BasePasskeyActivity<Object,Acti
             public void onDebouncedClick(View view) {
                 if (IndentationSettings.getInstance().setIndentationEnabled(true)) {
                     NumberFormatSettingActivity.refreshPreview(NumberFormatSettingActivity.this);
-                    R3();
+                    killMyself();
                 }
             }
         });

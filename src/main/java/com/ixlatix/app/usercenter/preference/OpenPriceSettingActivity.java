@@ -87,7 +87,7 @@ public class OpenPriceSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
 
     }
 
@@ -97,7 +97,7 @@ public class OpenPriceSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 

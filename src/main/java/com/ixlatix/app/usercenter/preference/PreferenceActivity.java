@@ -90,7 +90,7 @@ public class PreferenceActivity extends BasePasskeyActivity<PreferencePresenter,
 	}
 
 	@Override
-	public void R3() {
+	public void killMyself() {
 		finish();
 	}
 

@@ -242,7 +242,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -504,7 +504,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -553,7 +553,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     private void onNavigateUpClicked(View v) {
-        R3();
+        killMyself();
     }
 
     /**

@@ -208,7 +208,7 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
      * Left empty, so any intent passed here is dropped.
      */
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
     
     }
 

@@ -95,7 +95,7 @@ public class SpotPreferencesActivity extends BaseActivity {
     }
     
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         startActivity(intent);
     }
     
@@ -104,7 +104,7 @@ public class SpotPreferencesActivity extends BaseActivity {
         // Passes the large-order flag through unchanged, so the confirmation screen shows that
         // section only when this screen was opened with the flag.
         intent.putExtra("KEY_SHOW_LARGE_ORDER", getIntent() != null && getIntent().getBooleanExtra("KEY_SHOW_LARGE_ORDER", false));
-        f3(intent);
+        launchActivity(intent);
     }
 
     private void onTradeViewClick(View view) {

@@ -83,7 +83,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -98,7 +98,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
     }
 
     private void onNavigateUpClicked(View view) {
-        R3();
+        killMyself();
     }
 
     /**
@@ -158,7 +158,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 }

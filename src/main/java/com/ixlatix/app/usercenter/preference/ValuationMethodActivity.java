@@ -111,7 +111,7 @@ public class ValuationMethodActivity extends BasePasskeyActivity<ValuationMethod
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 }

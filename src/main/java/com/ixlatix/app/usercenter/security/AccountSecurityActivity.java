@@ -443,7 +443,7 @@ public class AccountSecurityActivity extends BasePasskeyActivity<WithdrawBindPre
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -563,7 +563,7 @@ public class AccountSecurityActivity extends BasePasskeyActivity<WithdrawBindPre
     }
 
     private void onNavigationClick(View v) {
-        R3();
+        killMyself();
     }
 
     @Override
@@ -612,7 +612,7 @@ public class AccountSecurityActivity extends BasePasskeyActivity<WithdrawBindPre
     public void onSecurityVerified() {
         setTouchIdEnabled(touchIdOpen);
         if (touchIdOpen) {
-            R3();
+            killMyself();
             AppSession.logout(this);
             LoginHelper.newInstance().loginWithCallback(this, AccountSecurityActivity::doNothing);
         }

@@ -66,7 +66,7 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
      * Left empty: this screen closes itself through onBackClicked and onVerifyDone instead.
      */
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
     }
 
     @Override

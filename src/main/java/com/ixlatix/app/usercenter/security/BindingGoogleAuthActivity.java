@@ -90,7 +90,7 @@ public class BindingGoogleAuthActivity extends BasePasskeyActivity<GoogleAuthPre
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -115,7 +115,7 @@ public class BindingGoogleAuthActivity extends BasePasskeyActivity<GoogleAuthPre
          // "extra_passkey_auth_token" to the verify page.
          Intent intent = GoogleCerVerifyActivity.createIntent(this, "1");
         intent.putExtra("extra_passkey_auth_token", authToken);
-        f3(intent);
+        launchActivity(intent);
     }
 
     /**

@@ -43,7 +43,7 @@ public class GestureGuidePageActivity extends LegacyBindingActivity<AccountVerif
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

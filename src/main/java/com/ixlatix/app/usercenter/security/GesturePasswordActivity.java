@@ -100,8 +100,8 @@ public class GesturePasswordActivity
                     Intent intent = new Intent(GesturePasswordActivity.this, TouchIdActivity.class);
                     copyDeeplinkExtras(intent);
                     intent.putExtra("KEY_TOUCH_SWITCH", true);
-                    f3(intent);
-                    R3();
+                    launchActivity(intent);
+                    killMyself();
                 }
             });
         }
@@ -154,7 +154,7 @@ public class GesturePasswordActivity
     }
 
     private void onBackNavClicked(View v) {
-        R3();
+        killMyself();
     }
 
     /**
@@ -239,7 +239,7 @@ public class GesturePasswordActivity
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         this.finish();
     }
 
@@ -250,7 +250,7 @@ public class GesturePasswordActivity
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         this.startActivity(intent);
     }
 
@@ -372,7 +372,7 @@ public class GesturePasswordActivity
                         binding.gestureLockView.reset();
                         binding.secondText.setText(ResourceStrings.getString("ob_account_gesture_password_correct"));
                         setResult(RESULT_OK);
-                        R3();
+                        killMyself();
                     } else if (AppConfig.StateOfGestures.UPDATE.getState() == getErrorCount()) {
                         // After the old pattern matches in UPDATE, the same view switches to
                         // setting mode for the new pattern.
@@ -439,7 +439,7 @@ public class GesturePasswordActivity
                 }
 
                 presenter.openGuidePage();
-                R3();
+                killMyself();
             }
         });
     }

@@ -116,7 +116,7 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

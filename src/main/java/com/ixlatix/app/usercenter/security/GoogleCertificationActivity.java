@@ -54,7 +54,7 @@ public class GoogleCertificationActivity extends LegacyBindingActivity<SecurityS
             @Override
             public void onDebouncedClick(View v) {
                 Intent intent = new Intent(getActivity(), BindingGoogleAuthActivity.class);
-                f3(intent);
+                launchActivity(intent);
             }
         });
 
@@ -78,7 +78,7 @@ public class GoogleCertificationActivity extends LegacyBindingActivity<SecurityS
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -329,7 +329,7 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -113,7 +113,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
     }
 
     private void onNavigationClick(View view) {
-        R3();
+        killMyself();
     }
 
     private void onCountryClick(View view) {
@@ -262,7 +262,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -299,7 +299,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -91,7 +91,7 @@ public class RecentLoginRecordActivity extends LegacyBindingActivity<WithdrawBin
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
     }
 
     @Override
@@ -109,7 +109,7 @@ public class RecentLoginRecordActivity extends LegacyBindingActivity<WithdrawBin
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
     }
 
     @Override

@@ -228,7 +228,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                         Map<String, Object> securityParams = new HashMap<>();
                         securityParams.putAll(params);
                         securityParams.put("submitAuthToken", entity.getSubmitAuthToken());
-                        view.f3(ResetSecurityQuestionListActivity.newIntent(view.getActivity(), securityParams));
+                        view.launchActivity(ResetSecurityQuestionListActivity.newIntent(view.getActivity(), securityParams));
                     }
                 }));
     }
@@ -254,8 +254,8 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                     public void onNext(String success) {
                         // Opens the success screen, then closes this one.
                         if (view == null) return;
-                        view.f3(ResetSecurityVerificationSuccessActivity.createIntent(view.getActivity()));
-                        view.R3();
+                        view.launchActivity(ResetSecurityVerificationSuccessActivity.createIntent(view.getActivity()));
+                        view.killMyself();
                     }
                 }));
     }
@@ -482,7 +482,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
     public boolean hasAvailableVerification(Map<String, Object> bundle) {
         UserInfoEntity userEntity = AppSession.getCurrentUserEntity();
         if (bundle == null || userEntity == null) {
-            view.R3();
+            view.killMyself();
             return false;
         }
         boolean lostEmail = (boolean) bundle.get("lostEmail");

@@ -177,7 +177,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
             Bundle bundle = new Bundle();
             bundle.putString("SELECT_COUNTRY_MODULE_TYPE", AppConfig.SelectCountryModuleType.RESET_SECURITY.getValue());
             intent.putExtras(bundle);
-            ResetSecurityQuestionListActivity.this.f3(intent);
+            ResetSecurityQuestionListActivity.this.launchActivity(intent);
          }
       });
       ((ActivityResetSecurityQuestionListBinding) this.binding).labelTwo.setOnClickListener(new ClickDebounceListener() {
@@ -221,7 +221,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
             // Bundles the incoming params, the answers, the picked symbols and the presenter's
             // asset map for the submit page.
             Intent intent = ResetSecuritySubmitActivity.newIntent(resetSecurityQuestionListActivity, ResetSecurityQuestionListActivity.this.readIntentParams(), ResetSecurityQuestionListActivity.this.buildRequestMap(), ResetSecurityQuestionListActivity.this.getSelectedSymbolStrings(), ((ResetSecurityQuestionListPresenter) ResetSecurityQuestionListActivity.this.presenter).getAssetMap());
-            resetSecurityQuestionListActivity.f3(intent);
+            resetSecurityQuestionListActivity.launchActivity(intent);
          }
       });
    }
@@ -286,7 +286,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    }
 
    private void onNavigationClick(View view) {
-      R3();
+      killMyself();
    }
 
    /**
@@ -378,7 +378,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    }
 
    @Override
-   public void R3() {
+   public void killMyself() {
       finish();
    }
 
@@ -393,11 +393,11 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     */
    @Subscriber(tag = "reset_security_success_close_preview")
    public void closeCurrent(String msg) {
-      R3();
+      killMyself();
    }
 
    @Override
-   public void f3(@NonNull Intent intent) {
+   public void launchActivity(@NonNull Intent intent) {
       startActivity(intent);
    }
 

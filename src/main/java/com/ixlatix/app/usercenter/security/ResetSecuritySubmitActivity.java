@@ -134,7 +134,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -182,7 +182,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         startActivity(intent);
     }
 

@@ -61,11 +61,11 @@ public class ResetSecuritySymbolActivity
         Intent intent = getIntent();
         intent.putCharSequenceArrayListExtra("key_reset_assets_symbol", presenter.getSelectedSymbols());
         setResult(RESULT_OK, intent);
-        R3();
+        killMyself();
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         finish();
     }
 
@@ -81,7 +81,7 @@ public class ResetSecuritySymbolActivity
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 

@@ -105,7 +105,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
                     //跳转危险验证
                     Intent intent = VerifyActivity.buildRemoteIntent(ResetSecurityVerificationActivity.this, AppConfig.VerifyLogicType.SECURITY_LOST_RECORD_SUBMIT_PRE_CHECK.getValue(),
                             false, buildRequestMap());
-                    f3(intent);
+                    launchActivity(intent);
                 }
                 else
                 {
@@ -218,7 +218,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
     @Override
     protected boolean redirectToLaunchIfNeeded()
     {
-        R3();
+        killMyself();
         return true;
     }
 
@@ -226,7 +226,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
      * Every close through here drops "sf_temporary_user_reset_security" before finishing.
      */
     @Override
-    public void R3()
+    public void killMyself()
     {
         AppContext.getInstance().getAppComponent().extras().remove("sf_temporary_user_reset_security");
         finish();
@@ -251,7 +251,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
     @Subscriber(tag = "reset_security_success_close_preview")
     public void closeCurrent(String placeholder)
     {
-        R3();
+        killMyself();
     }
 
     /**
@@ -268,7 +268,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
     }
 
     @Override
-    public void f3(@NonNull Intent intent)
+    public void launchActivity(@NonNull Intent intent)
     {
         startActivity(intent);
     }

@@ -79,13 +79,13 @@ public class ResetSecurityVerificationSuccessActivity extends BaseActivity
     }
 
     @Override
-    public void R3()
+    public void killMyself()
     {
         finish();
     }
 
     @Override
-    public void f3(Intent intent)
+    public void launchActivity(Intent intent)
     {
         startActivity(intent);
     }

@@ -153,7 +153,7 @@ public class SSOActivity extends LegacyBindingActivity<ThirdAccountBindPresenter
     }
 
     @Override
-    public void R3()
+    public void killMyself()
     {
         finish();
     }
@@ -195,7 +195,7 @@ public class SSOActivity extends LegacyBindingActivity<ThirdAccountBindPresenter
     }
 
     @Override
-    public void f3(Intent intent)
+    public void launchActivity(Intent intent)
     {
         startActivity(intent);
     }

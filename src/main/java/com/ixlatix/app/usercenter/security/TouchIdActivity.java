@@ -114,8 +114,8 @@ public class TouchIdActivity extends BaseActivity
                 // The gesture screen inherits the deeplink extras, and this screen closes once it
                 // is started.
                 copyDeeplinkExtras(intent);
-                f3(intent);
-                R3();
+                launchActivity(intent);
+                killMyself();
             }
         });
     }
@@ -257,7 +257,7 @@ public class TouchIdActivity extends BaseActivity
     }
 
     @Override
-    public void R3()
+    public void killMyself()
     {
         finish();
     }
@@ -303,7 +303,7 @@ public class TouchIdActivity extends BaseActivity
     }
 
     @Override
-    public void f3(Intent intent)
+    public void launchActivity(Intent intent)
     {
         IntentValidator.validate(intent);
         startActivity(intent);

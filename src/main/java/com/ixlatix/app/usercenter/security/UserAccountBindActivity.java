@@ -425,7 +425,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         startActivity(intent);
     }
 

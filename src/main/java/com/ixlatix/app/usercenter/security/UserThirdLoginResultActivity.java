@@ -70,14 +70,14 @@ public class UserThirdLoginResultActivity extends LegacyBindingActivity<BasePres
                 // The "flag" extra is read at click time and passed on only to registration. The
                 // bind screen does not receive it.
                 String bizCode = getIntent().getStringExtra("flag");
-                f3(RegisterActivity.createIntent(UserThirdLoginResultActivity.this, thirdType, thirdParams, bizCode));
+                launchActivity(RegisterActivity.createIntent(UserThirdLoginResultActivity.this, thirdType, thirdParams, bizCode));
             }
         });
         ((ActivityUserThirdLoginResultBinding) this.binding).primaryButton.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // Opens the bind form with the same third-party type and params.
-                f3(UserAccountBindActivity.createIntent(UserThirdLoginResultActivity.this, thirdType, thirdParams));
+                launchActivity(UserAccountBindActivity.createIntent(UserThirdLoginResultActivity.this, thirdType, thirdParams));
             }
         });
     }
@@ -118,7 +118,7 @@ public class UserThirdLoginResultActivity extends LegacyBindingActivity<BasePres
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         startActivity(intent);
     }
 }

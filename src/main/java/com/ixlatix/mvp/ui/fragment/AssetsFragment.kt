@@ -63,11 +63,11 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 
 	override fun getLoadingDialog() = loadingDialog
 
-	override fun R3() {
+	override fun killMyself() {
 		requireActivity().finish()
 	}
 
-	override fun f3(intent: Intent) {
+	override fun launchActivity(intent: Intent) {
 		startActivity(intent)
 	}
 

@@ -1512,7 +1512,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
     @Override

@@ -123,7 +123,7 @@ public class AccountOverviewAssetFragment extends AssetsChildBaseFragment<Accoun
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -226,7 +226,7 @@ public class AccountOverviewAssetFragment extends AssetsChildBaseFragment<Accoun
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         requireActivity().finish();
     }
 

@@ -241,11 +241,11 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
     }
 
     private void onNavigationClick(View v) {
-        R3();
+        killMyself();
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         getActivity().finish();
     }
 
@@ -294,7 +294,7 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
         WebActivity.start(getActivity(), "PoS", message);
     }
 
-    @Override public void f3(@NonNull Intent intent) {
+    @Override public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -238,7 +238,7 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
    }
 
    @Override
-   public void f3(@NonNull Intent intent) {
+   public void launchActivity(@NonNull Intent intent) {
       this.startActivity(intent);
    }
 

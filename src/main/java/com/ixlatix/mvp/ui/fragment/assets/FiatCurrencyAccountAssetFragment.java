@@ -103,7 +103,7 @@ public class FiatCurrencyAccountAssetFragment extends AssetsChildBaseFragment<Ot
    }
 
    @Override
-   public void f3(@NonNull Intent intent) {
+   public void launchActivity(@NonNull Intent intent) {
       this.startActivity(intent);
    }
 

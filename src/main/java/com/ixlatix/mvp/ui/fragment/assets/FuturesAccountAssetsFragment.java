@@ -289,7 +289,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
    }
 
    @Override
-   public void f3(@NonNull Intent intent) {
+   public void launchActivity(@NonNull Intent intent) {
       this.startActivity(intent);
    }
 

@@ -220,11 +220,11 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 

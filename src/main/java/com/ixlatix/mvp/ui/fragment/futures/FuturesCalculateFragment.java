@@ -777,7 +777,7 @@ public class FuturesCalculateFragment extends BaseFragment {
     }
 
     private void onBackClicked(View v) {
-        R3();
+        killMyself();
     }
 
     /**
@@ -2097,7 +2097,7 @@ public class FuturesCalculateFragment extends BaseFragment {
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 
@@ -2238,7 +2238,7 @@ public class FuturesCalculateFragment extends BaseFragment {
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         hostActivity.finish();
     }
 

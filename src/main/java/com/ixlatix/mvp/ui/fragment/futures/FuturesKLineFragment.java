@@ -799,7 +799,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -1028,7 +1028,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     private void openHorizontalChart(boolean openSetting) {
-        f3(HorizontalChartActivity.createIntent(requireActivity(), symbol, true, openSetting));
+        launchActivity(HorizontalChartActivity.createIntent(requireActivity(), symbol, true, openSetting));
     }
 
     @Override
@@ -1196,7 +1196,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         hostActivity.finish();
     }
 

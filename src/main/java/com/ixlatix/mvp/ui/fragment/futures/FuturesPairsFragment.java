@@ -106,7 +106,7 @@ public class FuturesPairsFragment extends BaseFragment {
     }
 
     private void onNavigationClick(View v) {
-        R3();
+        killMyself();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class FuturesPairsFragment extends BaseFragment {
                     EventBus.getDefault().post(newTradingPair, "REFRESH_CONTRACT_PAIR_WITH_SYMBOL_TAG");
                 }
             }
-            R3();
+            killMyself();
         }
 
         @Override
@@ -225,12 +225,12 @@ public class FuturesPairsFragment extends BaseFragment {
     }
 
     @Override
-    public void R3() {
+    public void killMyself() {
         hostActivity.finish();
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         // nothing
     }
 }

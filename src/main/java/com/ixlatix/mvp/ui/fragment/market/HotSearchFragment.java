@@ -263,7 +263,7 @@ public class HotSearchFragment extends BaseMvpBindingFragmentV2<HotSearchPresent
     }
 
     @Override
-    public void f3(Intent intent) {}
+    public void launchActivity(Intent intent) {}
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -527,12 +527,12 @@ public class MarketCoinLeverFragment extends BaseFragment {
 
 
     @Override
-    public void R3() {
+    public void killMyself() {
         hostActivity.finish();
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
         startActivity(intent);
     }
 

@@ -144,7 +144,7 @@ public class MarketContractFragment extends BaseFragment {
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 

@@ -282,7 +282,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
     }
 
     @Override

@@ -306,7 +306,7 @@ public class MarketListFragment extends MarketDisposableFragment {
     }
 
     @Override
-    public void f3(Intent intent) {
+    public void launchActivity(Intent intent) {
     }
 
     @Override

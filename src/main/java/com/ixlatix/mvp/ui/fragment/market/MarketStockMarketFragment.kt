@@ -269,7 +269,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
 
     }
 
-    override fun f3(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         startActivity(intent)
     }
 

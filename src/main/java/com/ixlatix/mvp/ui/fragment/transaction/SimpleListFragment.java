@@ -52,8 +52,8 @@ public class SimpleListFragment extends BaseMvpBindingFragmentV2<AppPresenter, F
         if (listType == 4) {
             MarketItemEntity item = (MarketItemEntity) adapter.getItem(position);
             if (item != null) {
-                f3(MainActivity.createTradeResultIntent(getActivity(), AppConfig.CurrencyTradeType.NORMAL.getType(), -1, item.getSymbol()));
-                R3();
+                launchActivity(MainActivity.createTradeResultIntent(getActivity(), AppConfig.CurrencyTradeType.NORMAL.getType(), -1, item.getSymbol()));
+                killMyself();
             }
         }
     }
@@ -100,12 +100,12 @@ public class SimpleListFragment extends BaseMvpBindingFragmentV2<AppPresenter, F
      * attached.
      */
     @Override
-    public void R3() {
+    public void killMyself() {
         getActivity().finish();
     }
 
     @Override
-    public void f3(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         startActivity(intent);
     }
 
