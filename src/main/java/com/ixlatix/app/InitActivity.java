@@ -91,7 +91,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
     }
 
     @Override
-    public void P0(Bundle bundle) {
+    public void initData(Bundle bundle) {
         setSkipUnlock(false);
         // throttleFirst passes the first tap and drops any further taps for 3 seconds, so a double
         // tap cannot start two jumps or two skips.
@@ -109,7 +109,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
     }
 
     @Override
-    public void a2(AppComponent component) {
+    public void setupActivityComponent(AppComponent component) {
         InitComponent.builder().setViewContext(component).setInitModule(new InitModule(this)).build().inject(this);
     }
 

@@ -95,13 +95,13 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         MainComponent.builder().setViewContext(appComponent).setMainModule(new MainModule(this))
                 .setAppModule(new DialogModule(this)).build().injectMembers(this);
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         binding.viewPager.setUserInputEnabled(false);
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

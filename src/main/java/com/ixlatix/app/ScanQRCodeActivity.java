@@ -51,7 +51,7 @@ public class ScanQRCodeActivity extends LegacyBindingActivity<VerifyErrorPresent
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         ScanQRCodeComponent.newBuilder()
                 .setScanModule(new ScanQrCodeModule(this))
                 .setDialogModule(new DialogModule(this))
@@ -61,7 +61,7 @@ public class ScanQRCodeActivity extends LegacyBindingActivity<VerifyErrorPresent
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         binding.toolbar.setTitle(ResourceStrings.getString("ob_functions_scan"));
         binding.toolbar.setNavigationOnClickListener(v -> killMyself());
         handlers = Arrays.asList(new AgentQrLoginHandler(this, presenter), new CodeScanHandler(this),

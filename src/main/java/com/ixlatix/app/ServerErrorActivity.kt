@@ -86,14 +86,14 @@ class ServerErrorActivity : BaseActivity<Any?>() {
         }
     }
 
-    override fun P0(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     override fun killMyself() {
 
     }
 
-    override fun a2(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
 
     }
 
@@ -101,7 +101,7 @@ class ServerErrorActivity : BaseActivity<Any?>() {
         startActivity(intent)
     }
 
-    override fun k4(savedInstanceState: Bundle?)= R.layout.activity_server_error_three
+    override fun initView(savedInstanceState: Bundle?)= R.layout.activity_server_error_three
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

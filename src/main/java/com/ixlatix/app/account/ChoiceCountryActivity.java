@@ -74,7 +74,7 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         binding.textView.setText(ResourceStrings.getLocalizedString("ob_empty_noresult"));
         String titleString;
         String hintString;
@@ -156,7 +156,7 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         SelectCountryComponent.builder().setViewContext(appComponent)
                 .setSelectCountryModule(new SelectCountryModule(this))
                 .build()

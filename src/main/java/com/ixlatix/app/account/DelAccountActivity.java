@@ -49,7 +49,7 @@ public class DelAccountActivity extends LegacyBindingActivity<DeleteAccountPrese
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         binding.toolbar.setTitle(ResourceStrings.getLocalizedString("ob_user_delete_ob_account"));
@@ -133,7 +133,7 @@ public class DelAccountActivity extends LegacyBindingActivity<DeleteAccountPrese
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DelAccountComponent.builder().setActivityModule(appComponent)
                 .setPresenterModule(new DialogModule(this))
                 .setDelAccountModule(new DeleteAccountModule(this))

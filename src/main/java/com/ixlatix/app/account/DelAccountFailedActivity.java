@@ -61,7 +61,7 @@ public class DelAccountFailedActivity extends BaseActivity {
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_del_account_fail;
     }
 
@@ -85,7 +85,7 @@ public class DelAccountFailedActivity extends BaseActivity {
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The views must be bound first, because populateViews and bindListeners use these fields.
         bindViews();
         populateViews();
@@ -98,7 +98,7 @@ public class DelAccountFailedActivity extends BaseActivity {
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -45,7 +45,7 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
     private DeleteAccountRecordStatusEntity recordStatus;
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         // This fills the injected dialog field that getDialog returns.
         DelAccountComponent.builder()
                 .setActivityModule(appComponent)
@@ -56,7 +56,7 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The extra is -1 when the caller did not pass a time; that value is still formatted and
         // shown by bindUserInfo.
         submissionTime = getIntent().getLongExtra("key_delete_account_submission_time", -1);

@@ -21,7 +21,7 @@ public class DelInstitutionAccountActivity extends BaseActivity {
     Button customerCenterButton;
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_del_institution_account;
     }
 
@@ -34,7 +34,7 @@ public class DelInstitutionAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // bindViews must run first; bindTexts and bindListeners use the fields it assigns, and
         // those fields are null until then.
         bindViews();
@@ -43,7 +43,7 @@ public class DelInstitutionAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
     }
 
     @Override

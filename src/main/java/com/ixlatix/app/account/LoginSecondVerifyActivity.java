@@ -37,7 +37,7 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
     private boolean firstLaunch = true;
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         LoginSecondVerifyComponent.newBuilder()
                 .setAppComponent(appComponent)
                 .setDialogModule(new DialogModule(this))
@@ -47,7 +47,7 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         bindTexts();
         bindListeners();
         // This runs after bindTexts, so text the presenter sets through getTitleView or

@@ -313,7 +313,7 @@ public class ScanQrLoginAuthorizeActivity extends LegacyBindingActivity<QrLoginP
     }
 
     @Override
-    public void P0(Bundle savedInstanceState)
+    public void initData(Bundle savedInstanceState)
     {
         scanQrResult = (ScanQrResultEntity) getIntent().getSerializableExtra("scanQrResult");
         businessType = getIntent().getStringExtra("EXTRA_BUSINESS_TYPE");
@@ -352,7 +352,7 @@ public class ScanQrLoginAuthorizeActivity extends LegacyBindingActivity<QrLoginP
     }
 
     @Override
-    public void a2(AppComponent appComponent)
+    public void setupActivityComponent(AppComponent appComponent)
     {
         ScanQrLoginComponent.builder()
                 .activityModule(appComponent).scanQrLoginModule(new DialogModule(this)).mainComponentModule(new ScanQrLoginAuthorizeModule(this)).build().inject(this);

@@ -38,16 +38,16 @@ public class TransactionsActivity extends BaseActivity {
     }
 
     @Override
-    public void a2(AppComponent a_spec) {
+    public void setupActivityComponent(AppComponent a_spec) {
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_transactions;
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Views must be bound first, because bindText and bindListeners call methods on those
         // fields.
         bindViews();

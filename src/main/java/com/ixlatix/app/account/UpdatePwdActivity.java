@@ -280,7 +280,7 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         UpdatePwdComponent
                 .builder()
                 .appComponent(appComponent)

@@ -321,7 +321,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
      * become false from one.
      */
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setSupportActionBar(binding.ob);
         initViews();
         bindListeners();
@@ -373,7 +373,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         VerifyComponent.builder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(this))

@@ -13,17 +13,17 @@ import app.di5.AppComponent;
 
 public class AssetsCurrencyDetailWithdrawActivity extends BaseActivity {
     @Override
-    public boolean c7() {
+    public boolean useFragment() {
         return true;
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return 2131624256;
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The caller's intent extras become the fragment's arguments, so the caller must set the
         // keys the fragment reads.
         Fragment fragment = new AssetsCurrencyDetailsFragment();
@@ -37,7 +37,7 @@ public class AssetsCurrencyDetailWithdrawActivity extends BaseActivity {
     public void killMyself() {}
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

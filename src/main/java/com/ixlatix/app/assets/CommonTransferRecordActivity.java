@@ -94,7 +94,7 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
             // With no intent, fromTag stays 0 and only the "all" option is offered.
@@ -133,7 +133,7 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         CommonTransferRecordComponent.builder().setActivityModule(appComponent).setCommonTransferRecordModule(new CommonTransferRecordModule(this)).build().inject(this);
     }
 

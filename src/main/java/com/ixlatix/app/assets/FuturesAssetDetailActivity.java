@@ -84,7 +84,7 @@ public class FuturesAssetDetailActivity extends LegacyBindingActivity<FuturesAss
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         binding.button.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -116,7 +116,7 @@ public class FuturesAssetDetailActivity extends LegacyBindingActivity<FuturesAss
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         FuturesAssetDetailComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this)).futuresAssetDetailModule(new FuturesAssetDetailModule(this)).build().inject(this);
     }
 

@@ -499,7 +499,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     }
 
     @Override
-    public void P0(Bundle bundle) {
+    public void initData(Bundle bundle) {
         // The order matters. setupToolbar creates layoutManager and the loading dialog. setupTabs
         // creates the adapter, the chart sections and timeTabView. bindListeners dereferences all
         // of them.
@@ -553,7 +553,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
 
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerSpotPnlAnalysisComponent.builder().setSpotPnlModule(appComponent).setFuturesAssetsModule(new FuturesAssetsModule(this)).build().inject(this);
     }
 

@@ -19,12 +19,12 @@ public class FuturesCalculateActivity extends BaseActivity {
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.simple_activity;
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Fragment fragment = new FuturesCalculateFragment();
         // The fragment gets the launch intent's extras unchanged as its arguments, so callers
         // configure it through intent extras.
@@ -39,7 +39,7 @@ public class FuturesCalculateActivity extends BaseActivity {
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -41,7 +41,7 @@ public class FuturesConfirmationPopActivity extends BasePasskeyActivity<FuturesP
 
 
     @Override
-    public void a2(AppComponent spec) {
+    public void setupActivityComponent(AppComponent spec) {
         AppComponentHolder.builder().appComponent(spec)
                 .activityModule(new ActivityModule(this))
                 .presenterModule(new PresenterModule(this))
@@ -296,7 +296,7 @@ public class FuturesConfirmationPopActivity extends BasePasskeyActivity<FuturesP
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Local defaults are shown first. Stored preferences are fetched only for a logged-in
         // user, because logged-out taps go through LoginHelper instead.
         bindTexts();

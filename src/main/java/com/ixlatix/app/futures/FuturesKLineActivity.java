@@ -73,7 +73,7 @@ public class FuturesKLineActivity extends BaseActivity {
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.simple_activity;
     }
 
@@ -86,7 +86,7 @@ public class FuturesKLineActivity extends BaseActivity {
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Width adjustment is best effort; a failure is only printed and the screen still loads.
         try {
             LayoutWidthAdjuster.attach(findViewById(android.R.id.content));
@@ -102,7 +102,7 @@ public class FuturesKLineActivity extends BaseActivity {
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

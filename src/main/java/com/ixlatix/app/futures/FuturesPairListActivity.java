@@ -21,7 +21,7 @@ public class FuturesPairListActivity extends BaseActivity {
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.simple_activity;
     }
 
@@ -35,7 +35,7 @@ public class FuturesPairListActivity extends BaseActivity {
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Fragment fragment = new FuturesPairsFragment();
         // Extras pass through unchanged as fragment arguments; the commit is allowed even after
         // state is saved.
@@ -49,7 +49,7 @@ public class FuturesPairListActivity extends BaseActivity {
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -72,7 +72,7 @@ public class FuturesSettingActivity extends BasePasskeyActivity<FuturesPresenter
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         AppComponentHolder.builder().appComponent(appComponent)
                 .activityModule(new ActivityModule(this))
                 .presenterModule(new PresenterModule(this))
@@ -147,7 +147,7 @@ public class FuturesSettingActivity extends BasePasskeyActivity<FuturesPresenter
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Stored type 0 means right side. Any other value is shown as left side.
         tradeViewType = PreferenceStore.getInt(this, "SF_CONTRACT_TRADE_VIEW_TYPE", SettingDefaults.defaultTradeViewType());
         updateTradeViewLabel();

@@ -84,7 +84,7 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
   private boolean firstResume = true;
 
   @Override
-  public int k4(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     return R.layout.oby_futures_stop_loss_list_act;
   }
 
@@ -263,7 +263,7 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
   }
 
   @Override
-  public void P0(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
     // Order matters: extras feed the title in initViews, and listeners need the views found first.
     readIntentExtras();
     initViews();
@@ -395,7 +395,7 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
   }
 
   @Override
-  public void a2(AppComponent appComponent) {
+  public void setupActivityComponent(AppComponent appComponent) {
     FuturesStopLossListComponent
         .builder()
         .appComponent(appComponent)

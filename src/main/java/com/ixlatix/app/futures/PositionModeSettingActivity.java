@@ -47,7 +47,7 @@ public class PositionModeSettingActivity extends BasePasskeyActivity<PositionMod
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         binding.labelText.setText(ResourceStrings.getString("ob_contract_adjust_position_tips"));
         binding.footerText.setText(ResourceStrings.getString("ob_contract_two_way_position"));
         binding.hintText.setText(ResourceStrings.getString("ob_contract_two_way_position_tips"));
@@ -83,7 +83,7 @@ public class PositionModeSettingActivity extends BasePasskeyActivity<PositionMod
     }
 
     @Override
-    public void a2(AppComponent activityComponentSpec) {
+    public void setupActivityComponent(AppComponent activityComponentSpec) {
         // This activity is passed to both ActivityModule and PositionModeModule, so the injected
         // presenter reports back to this view.
         PositionModeComponent.builder().appComponent(activityComponentSpec).activityModule(new ActivityModule(this)).positionModeModule(new PositionModeModule(this)).build().inject(this);

@@ -26,7 +26,7 @@ public class ShowContentDetailActivity extends BaseActivity {
     private int selectedRuleType = -1;
 
     @Override
-    public int k4(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_lever_contract_detail;
     }
 
@@ -35,7 +35,7 @@ public class ShowContentDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Bundle extras = getIntent() != null ? getIntent().getExtras() : null;
         // Without extras the screen returns before the toolbar or content is set up.
         if (extras == null) {
@@ -63,7 +63,7 @@ public class ShowContentDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void a2(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

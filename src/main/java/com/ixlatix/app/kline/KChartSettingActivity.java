@@ -65,7 +65,7 @@ public class KChartSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
     }
 
     @Override
@@ -78,7 +78,7 @@ public class KChartSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         RadioGroupView rgvPopupStyle = findViewById(R.id.rgv_popup_style);
         TextView tvPopupTitle = findViewById(R.id.tv_popup_title);
         TextView tvTopPopupTitle = findViewById(R.id.tv_top_popup_title);
@@ -125,7 +125,7 @@ public class KChartSettingActivity extends BaseActivity {
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_kline_setting;
     }
 }

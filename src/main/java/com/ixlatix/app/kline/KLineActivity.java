@@ -215,7 +215,7 @@ public class KLineActivity extends BaseActivity {
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
     }
 
     @Override
@@ -228,7 +228,7 @@ public class KLineActivity extends BaseActivity {
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // A layout adjustment failure is only logged, so the page still opens.
         try{
             LayoutWidthAdjuster.attach(findViewById(android.R.id.content));
@@ -255,7 +255,7 @@ public class KLineActivity extends BaseActivity {
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_kline;
     }
 

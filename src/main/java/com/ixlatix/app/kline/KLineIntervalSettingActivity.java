@@ -216,7 +216,7 @@ public class KLineIntervalSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
     }
 
     @Override
@@ -337,12 +337,12 @@ public class KLineIntervalSettingActivity extends BaseActivity {
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_kline_interval;
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // symbol and isContract must be read before loadIntervals, because the settings key and
         // second support depend on them.
         symbol = getIntent().getStringExtra("symbol");

@@ -551,7 +551,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
      * watchers and update the buttons.
      */
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setSkipUnlock(false);
         boolean passkeysEnabled = AppConfigs.isPasskeysEnabled();
         // The passkey flag picks the starting mode and decides whether focusing an input switches
@@ -624,7 +624,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         LoginComponent.builder()
                 .setViewContext(appComponent)
                 .setAppModule(new DialogModule(this))

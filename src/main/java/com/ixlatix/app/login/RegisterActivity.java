@@ -771,7 +771,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Order matters. readIntentExtras must run before setupThirdPartyButtons and updateTexts,
         // because both read bindToken and inviteCode.
         mBinding = binding;
@@ -831,7 +831,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         RegisterComponent.builder()
                 .setViewContext(appComponent)
                 .setAppModule(new DialogModule(getActivity()))

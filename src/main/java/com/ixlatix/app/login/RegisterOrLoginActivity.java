@@ -721,7 +721,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 
@@ -902,7 +902,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         readIntentExtras(getIntent());
         setSkipUnlock(false);
 

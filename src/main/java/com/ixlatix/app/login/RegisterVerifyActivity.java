@@ -140,7 +140,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
     }
 
     @Override
-    public void P0(Bundle saved) {
+    public void initData(Bundle saved) {
     }
 
     @Override
@@ -154,7 +154,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
     }
 
     @Override

@@ -156,7 +156,7 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
     }
 
     @Override
-    public void P0(Bundle bundle) {
+    public void initData(Bundle bundle) {
         initViews();
     }
 
@@ -174,7 +174,7 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         ResetPasswordComponent.builder().activityModule(appComponent).appModule(new DialogModule(this)).viewModule(new ResetPasswordModule(this)).build().injectMembers(this);
     }
 
@@ -195,7 +195,7 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
     }
 
     @Override
-    public int k4(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_reset_password;
     }
 

@@ -191,7 +191,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
     }
 
     @Override
-    public void P0(Bundle bundle) {
+    public void initData(Bundle bundle) {
         presenter.loadEntityFromIntent();
         Intent intent = getIntent();
         if (intent == null) {
@@ -228,7 +228,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         ResetPasswordCheckAccountComponent.builder().activityModule(appComponent).appModule(new DialogModule(this)).viewModule(new ResetPasswordCheckAccountModule(this)).build().injectMembers(this);
     }
 
@@ -248,7 +248,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
     }
 
     @Override
-    public int k4(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_reset_password_check_account;
     }
 

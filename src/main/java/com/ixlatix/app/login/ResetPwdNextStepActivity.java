@@ -127,7 +127,7 @@ public class ResetPwdNextStepActivity extends BaseActivity<ResetPasswordPresente
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         String account = getIntent().getStringExtra("account");
         String resetToken = getIntent().getStringExtra("resetPwdToken");
         // The presenter needs the account and token before any reset request is made.
@@ -162,7 +162,7 @@ public class ResetPwdNextStepActivity extends BaseActivity<ResetPasswordPresente
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         ResetPwdNextStepComponent
                 .builder()
                 .activityModule(appComponent)
@@ -188,7 +188,7 @@ public class ResetPwdNextStepActivity extends BaseActivity<ResetPasswordPresente
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_reset_pwd_next_step;
     }
 

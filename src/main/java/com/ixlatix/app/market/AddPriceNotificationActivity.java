@@ -215,7 +215,7 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         symbol = getIntent().getStringExtra("symbol");
         // Listener key matches the tag passed to show in showSymbolDialog.
         getSupportFragmentManager().setFragmentResultListener("showSearchListDialog", this,
@@ -266,7 +266,7 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         PriceAlertAddComponent
                 .builder()
                 .appComponent(appComponent)

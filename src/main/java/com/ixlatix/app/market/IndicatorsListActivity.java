@@ -89,7 +89,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         IndicatorsAdapter adapter = new IndicatorsAdapter(buildIndicatorList());
         binding.recyclerView.setAdapter(adapter);
 
@@ -121,7 +121,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         IndicatorsListComponent.builder()
                 .appComponent(appComponent)
                 .module(new IndicatorsListModule(this))

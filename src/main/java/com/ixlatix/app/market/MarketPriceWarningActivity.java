@@ -230,7 +230,7 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         bindTexts();
 
         binding.toolbar.setTitle(ResourceStrings.getString("ob_set_price_alert"));
@@ -515,7 +515,7 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         MarketPriceWarningComponent.builder()
                 .appComponent(appComponent)
                 .activityModule(new DialogModule(this.getActivity()))

@@ -139,7 +139,7 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         PriceAlertComponent.builder()
                 .appComponent(appComponent)
                 .activityModule(new DialogModule(this))
@@ -149,7 +149,7 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Null if the intent was not built with createIntent.
         symbol = getIntent().getStringExtra("symbol");
 

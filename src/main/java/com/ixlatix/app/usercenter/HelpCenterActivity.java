@@ -76,7 +76,7 @@ public class HelpCenterActivity extends BasePasskeyActivity<HelpCenterPresenter,
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
 
         initLabels();
@@ -140,7 +140,7 @@ public class HelpCenterActivity extends BasePasskeyActivity<HelpCenterPresenter,
     }
 
     @Override
-    public void a2(AppComponent activityComponentSpec) {
+    public void setupActivityComponent(AppComponent activityComponentSpec) {
         HelpCenterComponent.builder().appComponent(activityComponentSpec).activityModule(new ActivityModule(this)).helpCenterModule(new HelpCenterModule(this)).build().inject(this);
     }
 

@@ -17,7 +17,7 @@ import app.di5.AppComponent;
  */
 public class PlatformIntroductionActivity extends BaseActivity {
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_platform_introduction;
     }
 
@@ -26,7 +26,7 @@ public class PlatformIntroductionActivity extends BaseActivity {
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ObToolbar toolbar = findViewById(R.id.toolbar);
 
         TextView oburl = findViewById(R.id.oburl);
@@ -43,7 +43,7 @@ public class PlatformIntroductionActivity extends BaseActivity {
     }
 
     @Override
-    public void a2(AppComponent activityComponentSpec) {
+    public void setupActivityComponent(AppComponent activityComponentSpec) {
 
     }
 

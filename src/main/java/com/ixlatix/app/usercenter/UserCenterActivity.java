@@ -17,12 +17,12 @@ import app.di5.AppComponent;
 public class UserCenterActivity extends BaseActivity {
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_user_center;
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // commitAllowingStateLoss lets the replace run even after state was saved. The cost is
         // that the transaction may be lost if the activity is later restored.
         getSupportFragmentManager().beginTransaction()
@@ -36,7 +36,7 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void a2(AppComponent activityComponentSpec) {
+    public void setupActivityComponent(AppComponent activityComponentSpec) {
 
     }
 

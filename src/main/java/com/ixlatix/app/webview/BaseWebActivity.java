@@ -63,17 +63,17 @@ public abstract class BaseWebActivity<P> extends BaseActivity<P> implements WebV
     protected boolean backEnabled = true;
 
     @Override
-    public final void a2(AppComponent appComponent) {
+    public final void setupActivityComponent(AppComponent appComponent) {
         onRouteRequest(appComponent);
     }
 
     @Override
-    public final int k4(Bundle savedInstanceState) {
+    public final int initView(Bundle savedInstanceState) {
         return onSaveState(savedInstanceState);
     }
 
     @Override
-    public final void P0(Bundle savedInstanceState) {
+    public final void initData(Bundle savedInstanceState) {
         onRestoreState(savedInstanceState);
     }
 

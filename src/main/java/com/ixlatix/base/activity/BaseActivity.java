@@ -26,9 +26,9 @@ import app.lifecycle.LifecycleActivity;
 import toast.ToastHelper;
 
 /**
- * The app's base activity: in onCreate it injects the activity (a2), sets the content from the
- * binding (y5) or the layout id (k4), then initialises the page (P0). The presenter is released
- * in onDestroy.
+ * The app's base activity: in onCreate it injects the activity (setupActivityComponent), sets the
+ * content from the binding (y5) or the layout id (initView), then initialises the page
+ * (initData). The presenter is released in onDestroy.
  */
 public abstract class BaseActivity<P> extends LifecycleActivity implements com.jess.arms.base.delegate.a_2, IView {
 
@@ -53,7 +53,7 @@ public abstract class BaseActivity<P> extends LifecycleActivity implements com.j
     private boolean loadingSuppressed;
 
     /**
-     * True on the unlock pages themselves (gesture and fingerprint), which set it in P0.
+     * True on the unlock pages themselves (gesture and fingerprint), which set it in initData.
      */
     private boolean skipUnlock;
 
@@ -63,22 +63,22 @@ public abstract class BaseActivity<P> extends LifecycleActivity implements com.j
     /**
      * Injects the activity's dependencies from the app component.
      */
-    public abstract void a2(AppComponent appComponent);
+    public abstract void setupActivityComponent(AppComponent appComponent);
 
     /**
      * Returns the content layout id, or 0 when the content is set another way.
      */
-    public abstract int k4(Bundle savedInstanceState);
+    public abstract int initView(Bundle savedInstanceState);
 
     /**
      * Initialises the page once its content is set.
      */
-    public abstract void P0(Bundle savedInstanceState);
+    public abstract void initData(Bundle savedInstanceState);
 
     /**
      * True when the activity hosts fragments.
      */
-    public boolean c7() {
+    public boolean useFragment() {
         return false;
     }
 
@@ -142,18 +142,18 @@ public abstract class BaseActivity<P> extends LifecycleActivity implements com.j
         if (getContainerBackgroundRes() != 0) {
             getWindow().getDecorView().setBackgroundResource(getContainerBackgroundRes());
         }
-        a2(((HasAppComponent) getApplication()).getAppComponent());
+        setupActivityComponent(((HasAppComponent) getApplication()).getAppComponent());
         ViewBinding binding = this instanceof com.jess.arms.base.delegate.a_2.a_3
                 ? ((com.jess.arms.base.delegate.a_2.a_3) this).y5(savedInstanceState) : null;
         if (binding != null) {
             setContentView(binding.getRoot());
         } else {
-            int layoutId = k4(savedInstanceState);
+            int layoutId = initView(savedInstanceState);
             if (layoutId != 0) {
                 setContentView(layoutId);
             }
         }
-        P0(savedInstanceState);
+        initData(savedInstanceState);
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

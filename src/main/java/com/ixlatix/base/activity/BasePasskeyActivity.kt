@@ -26,7 +26,7 @@ abstract class BasePasskeyActivity<P, VB : ViewBinding?> :
     private var verifyType = ""
     private lateinit var launcher: ActivityResultLauncher<Intent>
 
-    override fun a2(appComponent: AppComponent?) {
+    override fun setupActivityComponent(appComponent: AppComponent?) {
 
     }
 

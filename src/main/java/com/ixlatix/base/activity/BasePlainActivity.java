@@ -27,15 +27,15 @@ public class BasePlainActivity extends BaseActivity<Object> {
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return 0;
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {}
+    public void initData(Bundle savedInstanceState) {}
 
     @Override
-    public void a2(AppComponent component) {}
+    public void setupActivityComponent(AppComponent component) {}
 
     @Override
     public void launchActivity(Intent intent) {}

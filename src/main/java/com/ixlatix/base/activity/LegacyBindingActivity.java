@@ -30,7 +30,7 @@ public abstract class LegacyBindingActivity<P, VB extends ViewBinding> extends B
      * @return 0
      */
     @Override
-    public final int k4(Bundle bundle) {
+    public final int initView(Bundle bundle) {
         // Final, so subclasses cannot supply a layout id and the view always comes from y5.
         return 0;
     }
@@ -89,6 +89,6 @@ public abstract class LegacyBindingActivity<P, VB extends ViewBinding> extends B
      * Empty by default; subclasses override it when needed.
      */
     @Override
-    public void P0(Bundle bundle) {
+    public void initData(Bundle bundle) {
     }
 }

@@ -48,7 +48,7 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
     private TextView headerText;
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         sideBar = findViewById(R.id.sideBar);
         if (getActivity() != null) {
             sideBar.applyTypeface(getActivity());
@@ -103,7 +103,7 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         TransferCurrencyChoseComponent.builder()
                 .setRouter(appComponent)
                 .setModule(new TransferCurrencyModule(this))

@@ -30,7 +30,7 @@ import app.di5.AppComponent;
 public class TransferFiatCurrencyRecordActivity extends LegacyBindingActivity<TransferHistoryPresenter, ActivityFiatTransferRecordBinding> implements TransferHistoryView {
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // true is the same flag pull-to-refresh uses. The adapter arrives later through
         // setAdapter, which also wires the refresh listener.
         presenter.loadHistory(true);
@@ -43,7 +43,7 @@ public class TransferFiatCurrencyRecordActivity extends LegacyBindingActivity<Tr
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         TransferFiatCurrencyRecordComponent.builder()
                 .setRouter(appComponent)
                 .setModule(new TransferHistoryModule(this))

@@ -44,9 +44,9 @@ class FavoriteEditActivity : StatusBarBindingActivity<BaseViewModel, ActivityFav
         return UiUtils.getThemeAttrResourceIdAlt(this, com.ixlatix.client.R.attr.bgPrimary)
     }
 
-    override fun k4(savedInstanceState: Bundle?) = 0
+    override fun initView(savedInstanceState: Bundle?) = 0
 
-    override fun P0(savedInstanceState: Bundle?) {}
+    override fun initData(savedInstanceState: Bundle?) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -187,7 +187,7 @@ class UserSwitchActivity : LegacyBindingActivity<Any, ActivityUserSwitchBinding>
 
     override fun getDialog() = loadingDialog
 
-    override fun a2(appComponent: AppComponent?) {
+    override fun setupActivityComponent(appComponent: AppComponent?) {
 
     }
 

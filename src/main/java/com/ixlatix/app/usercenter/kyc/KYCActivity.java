@@ -37,13 +37,13 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_kyc;
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -63,7 +63,7 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
     }
 
     @Override
-    public void a2(AppComponent componentSpec) {
+    public void setupActivityComponent(AppComponent componentSpec) {
         // Assigned before injection runs, so getInjector already returns it while the component
         // injects this activity.
         component = new KycInjector(this);

@@ -134,7 +134,7 @@ public class KYCCountryActivity extends BasePasskeyActivity<KYCCountryPresenter,
      * the country list.
      */
     @Override
-    public void P0(Bundle bundle)
+    public void initData(Bundle bundle)
     {
         this.binding.countryLayout.searchEditText.setHint(ResourceStrings.getString("ob_kyc_search_country"));
         this.binding.countryLayout.toolbar.setTitle(ResourceStrings.getString("ob_kyc_select_country_or_region"));
@@ -228,7 +228,7 @@ public class KYCCountryActivity extends BasePasskeyActivity<KYCCountryPresenter,
     }
 
     @Override
-    public void a2(AppComponent componentSpec)
+    public void setupActivityComponent(AppComponent componentSpec)
     {
         KYCActivityComponent.builder().appComponent(componentSpec).activityModule(new ActivityModule(getActivity())).kycCountryModule(new KYCCountryModule(this)).build().inject(this);
     }

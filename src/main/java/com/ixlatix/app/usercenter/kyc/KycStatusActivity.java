@@ -314,16 +314,16 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_kyc_status_v2;
     }
 
     @Override
-    public void a2(AppComponent spec) {
+    public void setupActivityComponent(AppComponent spec) {
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         presenter = new KycStatusPresenter(new KycRepository(MyApplication.getRepositoryManager()), this);
 
         bindViews();

@@ -93,7 +93,7 @@ public class ColorPreferenceSetActivity extends BasePasskeyActivity<Object, Acti
     }
 
     @Override
-    public void P0(Bundle extras) {
+    public void initData(Bundle extras) {
         binding.firstLabel.setText(ResourceStrings.getString("ob_green_rise_red_drop"));
         binding.secondLabel.setText(ResourceStrings.getString("ob_red_rise_green_drop"));
         updateCheckMarks(ThemeSettings.getTheme());
@@ -109,7 +109,7 @@ public class ColorPreferenceSetActivity extends BasePasskeyActivity<Object, Acti
     }
 
     @Override
-    public void a2(@NonNull AppComponent spec) {
+    public void setupActivityComponent(@NonNull AppComponent spec) {
     }
 
     @Override

@@ -159,7 +159,7 @@ public class LanguageActivity extends BasePasskeyActivity<LanguagePresenter, Act
     }
 
     @Override
-    public void P0(Bundle extras) {
+    public void initData(Bundle extras) {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
         binding.toolbar.setTitle(ResourceStrings.getString("ob_language_setting"));
@@ -197,7 +197,7 @@ public void changeLanguage(String language) {
     }
 
     @Override
-    public void a2(@NonNull AppComponent spec) {
+    public void setupActivityComponent(@NonNull AppComponent spec) {
         LanguageComponent.builder().appComponent(spec).activityModule(new ActivityModule(getActivity())).languageModule(new LanguageModule(this)).build().inject(this);
     }
 

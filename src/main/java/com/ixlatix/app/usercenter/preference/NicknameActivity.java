@@ -114,7 +114,7 @@ public class NicknameActivity extends BasePasskeyActivity<NicknamePresenter,Acti
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         bindTexts();
         setupViews();
         // The launching intent must carry extras, or this throws. A missing or empty nickname
@@ -186,7 +186,7 @@ public class NicknameActivity extends BasePasskeyActivity<NicknamePresenter,Acti
     }
 
     @Override
-    public void a2(AppComponent componentSpec) {
+    public void setupActivityComponent(AppComponent componentSpec) {
         NicknameComponent.builder()
                 .activityComponentSpec(componentSpec)
                 .activityModule(new ActivityModule(this))

@@ -150,19 +150,19 @@ public class NotificationLanguageActivity extends BaseActivity<NotificationLangu
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_setting_language;
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         bindViews();
 
         loadLanguages();
     }
 
     @Override
-    public void a2(AppComponent componentSpec) {
+    public void setupActivityComponent(AppComponent componentSpec) {
         NotificationLanguageComponent.builder()
                 .activityComponentSpec(componentSpec)
                 .activityModule(new ActivityModule(getActivity()))

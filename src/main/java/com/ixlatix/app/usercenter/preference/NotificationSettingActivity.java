@@ -80,12 +80,12 @@ public class NotificationSettingActivity extends BaseActivity<NotificationSettin
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_setting_notification;
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ObToolbar toolbar = findViewById(R.id.obToolbar);
         setSupportActionBar(toolbar);
 
@@ -111,7 +111,7 @@ public class NotificationSettingActivity extends BaseActivity<NotificationSettin
     }
 
     @Override
-    public void a2(AppComponent componentSpec) {
+    public void setupActivityComponent(AppComponent componentSpec) {
         NotificationSettingComponent.builder()
                 .activityComponentSpec(componentSpec)
                 .notificationSettingModule(new NotificationSettingModule(this))

@@ -102,7 +102,7 @@ public class NumberFormatSettingActivity extends BasePasskeyActivity<Object,Acti
     }
 
     @Override
-    public void a2(AppComponent componentSpec) {
+    public void setupActivityComponent(AppComponent componentSpec) {
 
     }
 }

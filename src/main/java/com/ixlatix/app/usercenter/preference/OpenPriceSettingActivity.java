@@ -54,12 +54,12 @@ public class OpenPriceSettingActivity extends BaseActivity {
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.page_open_price;
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         ObToolbar toolbar = findViewById(R.id.obToolbar);
         setSupportActionBar(toolbar);
@@ -92,7 +92,7 @@ public class OpenPriceSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void a2(AppComponent componentSpec) {
+    public void setupActivityComponent(AppComponent componentSpec) {
 
     }
 

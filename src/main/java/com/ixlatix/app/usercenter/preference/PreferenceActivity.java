@@ -76,7 +76,7 @@ public class PreferenceActivity extends BasePasskeyActivity<PreferencePresenter,
 	}
 
 	@Override
-	public void P0(Bundle bundle) {
+	public void initData(Bundle bundle) {
 		updateIndentationVisibility();
 		bindLabels();
 		bindClickListeners();
@@ -100,7 +100,7 @@ public class PreferenceActivity extends BasePasskeyActivity<PreferencePresenter,
 	}
 
 	@Override
-	public void a2(AppComponent component) {
+	public void setupActivityComponent(AppComponent component) {
 		loadingHelper = new LoadingProgressDialog(this);
 		PreferenceInjector.builder()
 				.appComponent(component)

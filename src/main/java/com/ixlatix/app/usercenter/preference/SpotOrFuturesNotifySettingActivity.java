@@ -83,7 +83,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     private final SparseArray<String> descriptions = new SparseArray<>();
 
     @Override
-    public int k4(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return 2131624065;
     }
 
@@ -93,7 +93,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
      * empty. The trading alert section also needs notificationType to be set first.
      */
     @Override
-    public void P0(Bundle bundle) {
+    public void initData(Bundle bundle) {
         initViews();
         // This is the same view id as tradeSuccessToggle in initViews, so the title and
         // description set below land on that toggle.
@@ -232,7 +232,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     @Override
-    public void a2(app.di5.AppComponent activityComponentSpec) {
+    public void setupActivityComponent(app.di5.AppComponent activityComponentSpec) {
         AppComponent.builder().activityComponentSpec(activityComponentSpec).activityModule(new ActivityModule(this)).spotOrFuturesNotifyModule(new SpotOrFuturesNotifyModule(this)).build().inject(this);
     }
 

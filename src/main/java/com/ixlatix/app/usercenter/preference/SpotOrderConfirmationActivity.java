@@ -43,7 +43,7 @@ import app.theme.ThemeColors;
 public class SpotOrderConfirmationActivity extends BaseActivity {
     
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_spot_order_confirmation;
     }
     
@@ -59,7 +59,7 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
     
     @Override
     @SuppressLint("UseSwitchCompatOrMaterialCode")
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // 获取页面文字设置文字
         TextView mTvTips = findViewById(R.id.mTvTips);
         TextView mTvLimitOrderTitle = findViewById(R.id.mTvLimitOrderTitle);
@@ -136,7 +136,7 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
     }
     
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
     
     }
     

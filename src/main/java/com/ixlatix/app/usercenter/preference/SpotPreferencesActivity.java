@@ -41,7 +41,7 @@ public class SpotPreferencesActivity extends BaseActivity {
     private String tradeType;
     
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_spot_preferences;
     }
     
@@ -56,7 +56,7 @@ public class SpotPreferencesActivity extends BaseActivity {
     }
     
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ObToolbar toolbar = findViewById(R.id.mToolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(ResourceStrings.getString("ob_common_preferences"));
@@ -85,7 +85,7 @@ public class SpotPreferencesActivity extends BaseActivity {
     }
     
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
     
     }
     

@@ -39,7 +39,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
     private int timeZoneMode;
 
     @Override
-    public int k4(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_time_zone_setting;
     }
 
@@ -48,7 +48,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
      * attached last, so selecting the initial radio item cannot trigger a save.
      */
     @Override
-    public void P0(Bundle bundle) {
+    public void initData(Bundle bundle) {
         initViews();
         this.timeZoneMode = TimeZoneSettings.getTimeZoneMode();
         this.timeZoneId = TimeZoneSettings.getUtcTimeZone();
@@ -66,7 +66,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void a2(AppComponent activityComponentSpec) {
+    public void setupActivityComponent(AppComponent activityComponentSpec) {
     }
 
     /**

@@ -53,7 +53,7 @@ public class ValuationMethodActivity extends BasePasskeyActivity<ValuationMethod
 
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setSupportActionBar(binding.obToolbar);
 
         binding.obToolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
@@ -106,7 +106,7 @@ public class ValuationMethodActivity extends BasePasskeyActivity<ValuationMethod
     }
 
     @Override
-    public void a2(AppComponent activityComponentSpec) {
+    public void setupActivityComponent(AppComponent activityComponentSpec) {
         ActivityComponent.builder().activityComponentSpec(activityComponentSpec).activityModule(new ActivityModule(this)).build().inject(this);
     }
 

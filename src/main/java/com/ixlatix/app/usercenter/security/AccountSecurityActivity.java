@@ -430,7 +430,7 @@ public class AccountSecurityActivity extends BasePasskeyActivity<WithdrawBindPre
     }
 
     @Override
-    public void P0(Bundle savedInstanceState2) {
+    public void initData(Bundle savedInstanceState2) {
         // Texts are bound before initViews, which overwrites the gesture row value set here.
         bindTexts();
         initViews();
@@ -509,7 +509,7 @@ public class AccountSecurityActivity extends BasePasskeyActivity<WithdrawBindPre
     }
 
     @Override
-    public void a2(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerAccountSecurityComponent.builder()
                 .setView(appComponent)
                 .setActivityModule(new DialogModule(this))

@@ -74,7 +74,7 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         ResetSecurityComponent.builder()
                 .appComponent(appComponent)
                 .setAppComponent(new DialogModule(this))

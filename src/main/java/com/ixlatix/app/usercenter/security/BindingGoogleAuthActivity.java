@@ -35,7 +35,7 @@ public class BindingGoogleAuthActivity extends BasePasskeyActivity<GoogleAuthPre
     private RxPermissions permissions;
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setTitle(ResourceStrings.getString("ob_google_certify"));
 
@@ -80,7 +80,7 @@ public class BindingGoogleAuthActivity extends BasePasskeyActivity<GoogleAuthPre
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         // Created here, before the component is built, so getPermissions already returns it during
         // injection.
         permissions = new RxPermissions(this);

@@ -21,7 +21,7 @@ import app.util.PreferenceStore;
 
 public class GestureGuidePageActivity extends LegacyBindingActivity<AccountVerifyPresenter, ActivityGestureGuideBinding> implements PlaceholderView, View.OnClickListener {
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         binding.secondButton.setText(ResourceStrings.getString("ob_common_dont_set_yet"));
         binding.firstButton.setText(ResourceStrings.getString("ob_settings"));
         binding.messageView.setText(ResourceStrings.getString("ob_user_tosetting_the_gesture_password"));
@@ -36,7 +36,7 @@ public class GestureGuidePageActivity extends LegacyBindingActivity<AccountVerif
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         GestureGuidePageComponent.builder()
                 .setActivityModule(appComponent)
                 .setGestureGuidePageModule(new GestureGuidePageModule(this)).build().inject(this);

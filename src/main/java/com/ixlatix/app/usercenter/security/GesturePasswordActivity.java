@@ -222,7 +222,7 @@ public class GesturePasswordActivity
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // In VERIFY the unlock time is reset to 0 and stays there until a correct gesture stores
         // the current time.
         if (getErrorCount() == AppConfig.StateOfGestures.VERIFY.getState()) {
@@ -244,7 +244,7 @@ public class GesturePasswordActivity
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         GesturePasswordComponent.builder().setActivityModule(appComponent)
                 .setGesturePasswordModule(new GesturePasswordModule(this)).build().inject(this);
     }

@@ -40,7 +40,7 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
     private boolean gestureEnabled;
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         // Builds the injector that supplies the presenter; it must run before any presenter use.
         GestureSetComponent.builder()
                 .setActivityModule(appComponent)
@@ -51,7 +51,7 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationBack);
         binding.toolbar.setTitle(ResourceStrings.getString("ob_gesture_password"));

@@ -137,7 +137,7 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         GoogleCerVerifyComponent.builder()
                 .setActivityModule(appComponent)
                 .setPresenterModule(new DialogModule(this))
@@ -147,7 +147,7 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setLabels();
         Intent intent = getIntent();
         if (intent != null) {

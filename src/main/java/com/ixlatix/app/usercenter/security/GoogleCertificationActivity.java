@@ -30,7 +30,7 @@ import app.account.bind.SecuritySettingsPresenter;
 public class GoogleCertificationActivity extends LegacyBindingActivity<SecuritySettingsPresenter, ActivityGoogleCertificationBinding> implements EmptyView {
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         GoogleCertificationComponent.builder()
                 .setActivityModule(appComponent)
                 .setGoogleCertificationModule(new GoogleCertificationModule(this))
@@ -39,7 +39,7 @@ public class GoogleCertificationActivity extends LegacyBindingActivity<SecurityS
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setTitle(ResourceStrings.getString("ob_google_certify"));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationBack);

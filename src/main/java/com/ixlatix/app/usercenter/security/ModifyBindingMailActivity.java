@@ -304,7 +304,7 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         BindingMobileComponent.builder()
                 .activityModule(appComponent)
                 .mainComponentModule(new DialogModule(this))

@@ -275,7 +275,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
     }
 
     @Override
-    public void a2(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         BindingMobileComponent.builder().activityModule(appComponent).mainComponentModule(new DialogModule(this))
                 .bindingModule(new BindingMobileModule(this)).build().inject(this);
     }

@@ -67,7 +67,7 @@ public class RecentLoginRecordActivity extends LegacyBindingActivity<WithdrawBin
     }
 
     @Override
-    public void P0(Bundle bundle) {
+    public void initData(Bundle bundle) {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
@@ -103,7 +103,7 @@ public class RecentLoginRecordActivity extends LegacyBindingActivity<WithdrawBin
     }
 
     @Override
-    public void a2(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerAccountSecurityComponent.builder().setView(appComponent).setActivityModule(new DialogModule(this))
                 .setModule(new SecurityModule(this)).build().visitRecentLoginRecord(this);
     }

@@ -370,7 +370,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     */
    @Override
    @SuppressLint("SetTextI18n")
-   public void P0(@Nullable Bundle savedInstanceState) {
+   public void initData(@Nullable Bundle savedInstanceState) {
       applyLocalizedTexts();
       bindListeners();
       initCheckBoxes();
@@ -383,7 +383,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    }
 
    @Override
-   public void a2(@NonNull AppComponent appComponent) {
+   public void setupActivityComponent(@NonNull AppComponent appComponent) {
       // Injects the loading dialog returned by getDialog.
       DaggerResetSecurityQuestionListComponent.builder().setView(appComponent).setActivityModule(new DialogModule(this)).setModule(new PresenterHolder(this)).build().visitQuestionList(this);
    }

@@ -124,7 +124,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Views must be bound before labels and listeners touch them. The presenter starts last,
         // so callbacks such as showSecurityItems find every view bound.
         bindViews();
@@ -171,7 +171,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         rxPermissions = new RxPermissions(this);
         DaggerResetSecuritySubmitComponent.builder()
                 .setView(appComponent)
@@ -197,7 +197,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     }
 
     @Override
-    public int k4(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_reset_security_submit;
     }
 

@@ -46,7 +46,7 @@ public class ResetSecuritySymbolActivity
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Reads back the list newIntent stored under "key_symbols". The presenter builds the list
         // from it.
         symbols = (ArrayList<CharSequence>) getIntent().getSerializableExtra("key_symbols");
@@ -71,7 +71,7 @@ public class ResetSecuritySymbolActivity
 
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerResetSecurityQuestionListComponent.builder()
                 .setView(appComponent)
                 .setActivityModule(new DialogModule(this))

@@ -190,7 +190,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
     }
 
     @Override
-    public void a2(AppComponent appComponent)
+    public void setupActivityComponent(AppComponent appComponent)
     {
         DaggerResetSecuritySubmitComponent.builder()
                 .setView(appComponent)
@@ -259,7 +259,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
      * because it reads the checkboxes to set the button state.
      */
     @Override
-    public void P0(Bundle savedInstanceState)
+    public void initData(Bundle savedInstanceState)
     {
         bindViews();
         bindTexts();
@@ -274,7 +274,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
     }
 
     @Override
-    public int k4(Bundle savedInstanceState)
+    public int initView(Bundle savedInstanceState)
     {
         return R.layout.activity_reset_security_verification;
     }

@@ -64,7 +64,7 @@ public class ResetSecurityVerificationSuccessActivity extends BaseActivity
     }
 
     @Override
-    public void a2(AppComponent appComponent)
+    public void setupActivityComponent(AppComponent appComponent)
     {
     }
 
@@ -91,7 +91,7 @@ public class ResetSecurityVerificationSuccessActivity extends BaseActivity
     }
 
     @Override
-    public void P0(Bundle savedInstanceState)
+    public void initData(Bundle savedInstanceState)
     {
         bindViews();
         bindTexts();
@@ -99,7 +99,7 @@ public class ResetSecurityVerificationSuccessActivity extends BaseActivity
     }
 
     @Override
-    public int k4(Bundle savedInstanceState)
+    public int initView(Bundle savedInstanceState)
     {
         return R.layout.activity_reset_security_verification_success;
     }

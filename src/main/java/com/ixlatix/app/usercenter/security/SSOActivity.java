@@ -83,7 +83,7 @@ public class SSOActivity extends LegacyBindingActivity<ThirdAccountBindPresenter
     }
 
     @Override
-    public void P0(Bundle savedInstanceState)
+    public void initData(Bundle savedInstanceState)
     {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
@@ -159,7 +159,7 @@ public class SSOActivity extends LegacyBindingActivity<ThirdAccountBindPresenter
     }
 
     @Override
-    public void a2(AppComponent appComponent)
+    public void setupActivityComponent(AppComponent appComponent)
     {
         DaggerThirdAccountBindComponent.builder()
                 .setView(appComponent)

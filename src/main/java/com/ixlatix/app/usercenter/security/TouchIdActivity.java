@@ -207,7 +207,7 @@ public class TouchIdActivity extends BaseActivity
     }
 
     @Override
-    public void P0(Bundle savedInstanceState)
+    public void initData(Bundle savedInstanceState)
     {
         fromSwitch = getIntent().getBooleanExtra("KEY_TOUCH_SWITCH", false);
         // The unlock time stays 0 until a fingerprint succeeds; navigateToMain then sets it to the
@@ -298,7 +298,7 @@ public class TouchIdActivity extends BaseActivity
     }
 
     @Override
-    public void a2(AppComponent appComponent)
+    public void setupActivityComponent(AppComponent appComponent)
     {
     }
 
@@ -310,7 +310,7 @@ public class TouchIdActivity extends BaseActivity
     }
 
     @Override
-    public int k4(Bundle savedInstanceState)
+    public int initView(Bundle savedInstanceState)
     {
         return R.layout.activity_finger_print_lock;
     }

@@ -90,7 +90,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
      * adapter must exist before setupListeners, whose watcher calls showSuggestions.
      */
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setupTabs();
         setupTexts();
         readIntentExtras();
@@ -439,7 +439,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     }
 
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         // Uses this activity for both modules. This fills the injected loadingDialog field.
         LoginComponent.builder().setViewContext(appComponent).setAppModule(new DialogModule(this)).setLoginModule(new LoginModule(this)).build().injectUserAccountBindActivity(this);
     }

@@ -35,7 +35,7 @@ public class UserThirdLoginResultActivity extends LegacyBindingActivity<BasePres
     }
 
     @Override
-    public void P0(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         readIntentExtras();
         setupTexts();
         setupListeners();
@@ -114,7 +114,7 @@ public class UserThirdLoginResultActivity extends LegacyBindingActivity<BasePres
      * This screen injects nothing.
      */
     @Override
-    public void a2(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
     }
 
     @Override
