@@ -536,8 +536,8 @@ public class GlobalConfiguration
     private boolean needsLoginCheck(Activity activity)
     {
         Activity ea = ((HasAppComponent) activity.getApplication()).getAppComponent().appManager().findActivity(UserSwitchActivity.class);
-        boolean needCheckLogin = (ea instanceof com.jess.arms.base.delegate.a_2)
-                ? ((com.jess.arms.base.delegate.a_2) ea).O2()
+        boolean needCheckLogin = (ea instanceof com.jess.arms.base.delegate.IActivity)
+                ? ((com.jess.arms.base.delegate.IActivity) ea).needCheckLogin()
                 : true;
         boolean isLoginCheckNeeded = !((activity instanceof MainActivity)
                 || (activity instanceof UserCenterHomeActivity))

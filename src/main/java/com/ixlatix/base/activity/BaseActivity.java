@@ -27,10 +27,10 @@ import toast.ToastHelper;
 
 /**
  * The app's base activity: in onCreate it injects the activity (setupActivityComponent), sets the
- * content from the binding (y5) or the layout id (initView), then initialises the page
- * (initData). The presenter is released in onDestroy.
+ * content from the binding (initViewBinding) or the layout id (initView), then initialises the
+ * page (initData). The presenter is released in onDestroy.
  */
-public abstract class BaseActivity<P> extends LifecycleActivity implements com.jess.arms.base.delegate.a_2, IView {
+public abstract class BaseActivity<P> extends LifecycleActivity implements com.jess.arms.base.delegate.IActivity, IView {
 
     /**
      * Set by the activity's injector through PresenterBinder.
@@ -86,7 +86,7 @@ public abstract class BaseActivity<P> extends LifecycleActivity implements com.j
      * True when the login state is checked while this activity is in the stack.
      */
     @Override
-    public boolean O2() {
+    public boolean needCheckLogin() {
         return true;
     }
 
@@ -143,8 +143,8 @@ public abstract class BaseActivity<P> extends LifecycleActivity implements com.j
             getWindow().getDecorView().setBackgroundResource(getContainerBackgroundRes());
         }
         setupActivityComponent(((HasAppComponent) getApplication()).getAppComponent());
-        ViewBinding binding = this instanceof com.jess.arms.base.delegate.a_2.a_3
-                ? ((com.jess.arms.base.delegate.a_2.a_3) this).y5(savedInstanceState) : null;
+        ViewBinding binding = this instanceof com.jess.arms.base.delegate.IActivity.ViewBindingContent
+                ? ((com.jess.arms.base.delegate.IActivity.ViewBindingContent) this).initViewBinding(savedInstanceState) : null;
         if (binding != null) {
             setContentView(binding.getRoot());
         } else {

@@ -15,11 +15,11 @@ import com.ixlatix.utilslib.TypeUtils;
  */
 @Deprecated
 public abstract class LegacyBindingActivity<P, VB extends ViewBinding> extends BaseActivity<P>
-        implements com.jess.arms.base.delegate.a_2.a_3 {
+        implements com.jess.arms.base.delegate.IActivity.ViewBindingContent {
 
     /**
      * ViewBinding 实例，由 {@link #createBinding()} 创建，在
-     * {@link #y5(Bundle)} 中赋值并返回。
+     * {@link #initViewBinding(Bundle)} 中赋值并返回。
      */
     protected VB binding;
 
@@ -31,7 +31,8 @@ public abstract class LegacyBindingActivity<P, VB extends ViewBinding> extends B
      */
     @Override
     public final int initView(Bundle bundle) {
-        // Final, so subclasses cannot supply a layout id and the view always comes from y5.
+        // Final, so subclasses cannot supply a layout id and the view always comes from
+        // initViewBinding.
         return 0;
     }
 
@@ -78,7 +79,7 @@ public abstract class LegacyBindingActivity<P, VB extends ViewBinding> extends B
      * <p>默认实现调用 {@link #createBinding()} 创建实例。</p>
      */
     @Override
-    public final ViewBinding y5(Bundle savedInstanceState) {
+    public final ViewBinding initViewBinding(Bundle savedInstanceState) {
         // The binding is stored in the field before it is returned, so subclasses can use it after
         // this runs.
         binding = createBinding();
