@@ -17,6 +17,7 @@ import app.theme.ThemeColors;
 import app.ui.guide.CompactGuideTipView;
 import app.util.UiUtils;
 import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.guide.model.GuideBuilder;
 import com.ixlatix.uicomponents.guide.model.ViewHighLight;
 
@@ -108,8 +109,8 @@ public final class ContractGuide {
             protected void configureView(View view, GuideFragment component) {
                 // Close ends the whole guide; in this final step the second button also only
                 // dismisses.
-                view.findViewById(2131429958).setOnClickListener(this::onCloseClick);
-                view.findViewById(2131429447).setOnClickListener(this::onSkipClick);
+                view.findViewById(R.id.skip).setOnClickListener(this::onCloseClick);
+                view.findViewById(R.id.next_step).setOnClickListener(this::onSkipClick);
             }
         };
         guideFragment.getHelper()
@@ -151,8 +152,8 @@ public final class ContractGuide {
 
             @Override
             protected void configureView(View view, GuideFragment component) {
-                view.findViewById(2131429958).setOnClickListener(this::onCloseClick);
-                view.findViewById(2131429447).setOnClickListener(v -> this.onActionClick(actionListener, v));
+                view.findViewById(R.id.skip).setOnClickListener(this::onCloseClick);
+                view.findViewById(R.id.next_step).setOnClickListener(v -> this.onActionClick(actionListener, v));
             }
         };
 
@@ -206,8 +207,8 @@ public final class ContractGuide {
             protected void configureView(View view, GuideFragment component) {
                 // Close ends the whole guide through dismiss. The other button only calls the
                 // caller's listener, which decides what comes next.
-                view.findViewById(2131429958).setOnClickListener(this::onCloseClick);
-                view.findViewById(2131429447).setOnClickListener(v -> this.onActionClick(actionListener, v));
+                view.findViewById(R.id.skip).setOnClickListener(this::onCloseClick);
+                view.findViewById(R.id.next_step).setOnClickListener(v -> this.onActionClick(actionListener, v));
             }
         };
 
@@ -259,8 +260,8 @@ public final class ContractGuide {
 
             @Override
             protected void configureView(View view, GuideFragment component) {
-                view.findViewById(2131429958).setOnClickListener(this::onCloseClick);
-                view.findViewById(2131429447).setOnClickListener(v -> this.onActionClick(actionListener, v));
+                view.findViewById(R.id.skip).setOnClickListener(this::onCloseClick);
+                view.findViewById(R.id.next_step).setOnClickListener(v -> this.onActionClick(actionListener, v));
             }
         };
 
@@ -303,8 +304,8 @@ public final class ContractGuide {
 
             @Override
             protected void configureView(View view, GuideFragment component) {
-                view.findViewById(2131429958).setOnClickListener(this::onCloseClick);
-                view.findViewById(2131429447).setOnClickListener(v -> this.onActionClick(actionListener, v));
+                view.findViewById(R.id.skip).setOnClickListener(this::onCloseClick);
+                view.findViewById(R.id.next_step).setOnClickListener(v -> this.onActionClick(actionListener, v));
             }
         };
 

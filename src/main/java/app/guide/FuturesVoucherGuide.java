@@ -16,6 +16,7 @@ import app.theme.ThemeColors;
 import app.ui.guide.GuideTipView;
 import app.util.UiUtils;
 import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.guide.model.GuideBuilder;
 import com.ixlatix.uicomponents.guide.model.ViewHighLight;
 
@@ -98,8 +99,8 @@ public final class FuturesVoucherGuide {
 
             @Override
             protected void configureView(View view, GuideFragment component) {
-                view.findViewById(2131429958).setOnClickListener(this::onCloseClick);
-                view.findViewById(2131429447).setOnClickListener(v -> this.onCouponClick(listener, v));
+                view.findViewById(R.id.skip).setOnClickListener(this::onCloseClick);
+                view.findViewById(R.id.next_step).setOnClickListener(v -> this.onCouponClick(listener, v));
             }
         };
 
@@ -148,8 +149,8 @@ public final class FuturesVoucherGuide {
 
             @Override
             protected void configureView(View view, GuideFragment component) {
-                view.findViewById(2131429958).setOnClickListener(this::onCloseClick);
-                view.findViewById(2131429447).setOnClickListener(this::onSkipClick);
+                view.findViewById(R.id.skip).setOnClickListener(this::onCloseClick);
+                view.findViewById(R.id.next_step).setOnClickListener(this::onSkipClick);
             }
         };
         ViewHighLight.PaddingInfo paddingInfo = new ViewHighLight.PaddingInfo(10, 30, 10, 30);
@@ -191,8 +192,8 @@ public final class FuturesVoucherGuide {
 
             @Override
             protected void configureView(View view, GuideFragment component) {
-                view.findViewById(2131429958).setOnClickListener(this::onCloseClick);
-                view.findViewById(2131429447).setOnClickListener(v -> this.onCouponClick(listener, v));
+                view.findViewById(R.id.skip).setOnClickListener(this::onCloseClick);
+                view.findViewById(R.id.next_step).setOnClickListener(v -> this.onCouponClick(listener, v));
             }
         };
         guideFragment.getHelper()

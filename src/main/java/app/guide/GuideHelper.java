@@ -16,6 +16,7 @@ import app.permission.PermissionRequestFactory;
 import app.ui.guide.CompactGuideTipView;
 import app.util.PreferenceStore;
 import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.guide.model.GuideBuilder;
 
 /**
@@ -102,8 +103,8 @@ public final class GuideHelper {
             @Override
             protected void configureView(View view, GuideFragment component) {
                 // Close ends the guide; the other button goes on to the next step.
-                view.findViewById(2131429958).setOnClickListener(v -> dismiss());
-                view.findViewById(2131429447).setOnClickListener(v -> next.run());
+                view.findViewById(R.id.skip).setOnClickListener(v -> dismiss());
+                view.findViewById(R.id.next_step).setOnClickListener(v -> next.run());
             }
         };
         if (guideFragment != null && (guideActivity == null || guideActivity.get() != activity)) {

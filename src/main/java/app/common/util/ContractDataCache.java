@@ -65,6 +65,7 @@ import futures.market.FuturesMarketState;
 import app.log.AppLog;
 import kotlinx.collections.immutable.PersistentList;
 import app.util.PreferenceStore;
+import com.ixlatix.client.R;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -1129,20 +1130,20 @@ public class ContractDataCache {
         List<TagsContainer.TagItem> data = new ArrayList<>();
         // Hot and new tags appear only when showHot is set.
         if (showHot && hot) {
-            data.add(new TagsContainer.TagItem(2132083604, "", 2131232278));
+            data.add(new TagsContainer.TagItem(R.style.Tag_PrimarySmooth_S, "", R.drawable.search_coin_hot_14dp));
         }
         if (zeroFees) {
-            data.add(new TagsContainer.TagItem(2132083604, ResourceStrings.getString("ob_tag_0_fees"), null));
+            data.add(new TagsContainer.TagItem(R.style.Tag_PrimarySmooth_S, ResourceStrings.getString("ob_tag_0_fees"), null));
         }
         if (h7x24) {
-            data.add(new TagsContainer.TagItem(2132083604, ResourceStrings.getString("ob_tag_h7x24"), null));
+            data.add(new TagsContainer.TagItem(R.style.Tag_PrimarySmooth_S, ResourceStrings.getString("ob_tag_h7x24"), null));
         }
         if (showHot && newItem) {
-            data.add(new TagsContainer.TagItem(2132083604, "NEW", null));
+            data.add(new TagsContainer.TagItem(R.style.Tag_PrimarySmooth_S, "NEW", null));
         }
         // The leverage tag follows riskLevelThreshold through isHighLeverage.
         if (isHighLeverage(maxLeverage)) {
-            data.add(new TagsContainer.TagItem(2132083604, formatLeverage(maxLeverage), null));
+            data.add(new TagsContainer.TagItem(R.style.Tag_PrimarySmooth_S, formatLeverage(maxLeverage), null));
         }
         return data;
     }

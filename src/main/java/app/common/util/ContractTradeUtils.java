@@ -24,6 +24,7 @@ import com.ixlatix.utilslib.PercentUtils;
 
 import app.util.PreferenceStore;
 import app.util.UiUtils;
+import com.ixlatix.client.R;
 
 /**
  * Order-type, price-direction and message helpers for contract trading. They work on raw integer
@@ -124,11 +125,11 @@ public class ContractTradeUtils {
     @DrawableRes
     public static int getTypeIconRes(int type) {
         return switch (type) {
-            case 1 -> 2131231399;
-            case 2 -> 2131231401;
-            case 3 -> 2131231397;
-            case 4 -> 2131231400;
-            default -> 2131231398;
+            case 1 -> R.drawable.futures_liquidity_overnight;
+            case 2 -> R.drawable.futures_liquidity_pre_market;
+            case 3 -> R.drawable.futures_liquidity_mkt_open;
+            case 4 -> R.drawable.futures_liquidity_post_mkt;
+            default -> R.drawable.futures_liquidity_offhour;
         };
     }
 
@@ -332,15 +333,15 @@ public class ContractTradeUtils {
         boolean isOpen = PreferenceStore.getInt(mContext, "SF_CONTRACT_TRADE_VIEW_TYPE", 0) == 0;
         AppConfig.DepthPositionType depthPositionType = AppConfig.DepthPositionType.valueOf(depthType);
         if (depthPositionType == null) {
-            return isOpen ? 2131231284 : 2131231281;
+            return isOpen ? R.drawable.depth_trade_area_position_right_type_sell : R.drawable.depth_trade_area_position_left_type_sell;
         }
         switch (depthPositionType) {
             case SELL:
-                return isOpen ? 2131231284 : 2131231281;
+                return isOpen ? R.drawable.depth_trade_area_position_right_type_sell : R.drawable.depth_trade_area_position_left_type_sell;
             case BUY:
-                return isOpen ? 2131231282 : 2131231279;
+                return isOpen ? R.drawable.depth_trade_area_position_right_type_buy : R.drawable.depth_trade_area_position_left_type_buy;
             case BUY_AND_SELL:
-                return isOpen ? 2131231283 : 2131231280;
+                return isOpen ? R.drawable.depth_trade_area_position_right_type_buy_sell : R.drawable.depth_trade_area_position_left_type_buy_sell;
             default:
                 return -1;
         }

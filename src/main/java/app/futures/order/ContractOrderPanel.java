@@ -144,14 +144,14 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     private static final String RESULT_LIFE_CYCLE = "FuturesOneWayLifeCycleBottomList";
 
     // totalAmountView 上保存的可开数量（币）与张数
-    private static final int VALUE_CURRENCY = 2131430370;
+    private static final int VALUE_CURRENCY = R.id.tag_key_max_openable_cont;
     /**
      * Keys for View.setTag(int, Object) on totalAmountView, and they must stay distinct.
      * VALUE_CURRENCY holds the raw maximum amount and VALUE_VOL holds that amount after
      * formatOrderVolume. Readers cast the tags or call toString() on them, so both have to be set
      * by updateMaxPositionValue or updateMaxOpenValue before the slider leaves zero.
      */
-    private static final int VALUE_VOL = 2131430369;
+    private static final int VALUE_VOL = R.id.tag_key_max_openable;
 
     /**
      * This field is static, so the one-second submit guard is shared by every panel instance in
@@ -1431,7 +1431,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
      * UI 初始化
      */
     private void initView(Context ctx) {
-        LayoutInflater.from(ctx).inflate(2131624629, this, true);
+        LayoutInflater.from(ctx).inflate(R.layout.layout_futures_content_one_way, this, true);
         // The context must be a FragmentActivity; fragment results and dialogs use its fragment
         // manager.
         activity = (FragmentActivity) getContext();
@@ -2065,89 +2065,89 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
      * 初始化组件引用
      */
     private void bindViews() {
-        buyTab = findViewById(2131431820);
-        sellTab = findViewById(2131431817);
-        collectCycleView = findViewById(2131430996);
-        fundingRateView = findViewById(2131430995);
-        settleCountdownView = findViewById(2131430991);
-        directionSegment = findViewById(2131430473);
-        availableLabel = findViewById(2131430665);
-        availableBalanceView = findViewById(2131430660);
+        buyTab = findViewById(R.id.view_margin_mode);
+        sellTab = findViewById(R.id.view_lever);
+        collectCycleView = findViewById(R.id.tv_funding_rate_title);
+        fundingRateView = findViewById(R.id.tv_funding_rate);
+        settleCountdownView = findViewById(R.id.tv_funding_countdown);
+        directionSegment = findViewById(R.id.trade_segmented);
+        availableLabel = findViewById(R.id.tv_avl_title);
+        availableBalanceView = findViewById(R.id.tv_avl_asset);
         refreshIcon = findViewById(2131428525);
         orderTypeLayout = findViewById(2131429075);
         orderTypeIcon = findViewById(2131428810);
-        entrustTypeValueView = findViewById(2131430898);
-        spacer = findViewById(2131430179);
+        entrustTypeValueView = findViewById(R.id.tv_entrust_type_content);
+        spacer = findViewById(R.id.space1);
         tradeViewContainer = findViewById(2131429182);
         orderFormView = findViewById(2131427905);
-        dividerView = findViewById(2131429523);
+        dividerView = findViewById(R.id.operate_space);
         depthLayout = findViewById(2131428016);
-        triggerPriceInput = findViewById(2131429488);
-        priceInput = findViewById(2131429614);
-        proportionInput = findViewById(2131429481);
+        triggerPriceInput = findViewById(R.id.number_trigger_price);
+        priceInput = findViewById(R.id.price_edit);
+        proportionInput = findViewById(R.id.number_input_back_value);
         oneTimesRadio = findViewById(2131427772);
         oneTimesRadio.setTag(SELECT_ONE_TIMES);
         oneTimesRadio.setText(PercentUtils.formatPercent(SELECT_ONE_TIMES));
         fiveTimesRadio = findViewById(2131427773);
         fiveTimesRadio.setTag(SELECT_FIVE_TIMES);
         fiveTimesRadio.setText(PercentUtils.formatPercent(SELECT_FIVE_TIMES));
-        marketPriceLabel = findViewById(2131429568);
-        quantityInput = findViewById(2131429486);
-        unitSelector = findViewById(2131429830);
-        slider = findViewById(2131429964);
+        marketPriceLabel = findViewById(R.id.place_order_market_best_price_tv);
+        quantityInput = findViewById(R.id.number_quantity_input);
+        unitSelector = findViewById(R.id.select_contract_open_unit);
+        slider = findViewById(R.id.slider_bar);
         stopLossContainer = findViewById(2131429175);
         emptyPriceLayout = findViewById(2131429154);
         tpslCheckBox = findViewById(2131427757);
-        advancedOptionView = findViewById(2131430602);
-        takeProfitInput = findViewById(2131429450);
-        stopLossInput = findViewById(2131429449);
+        advancedOptionView = findViewById(R.id.tv_advance_stop_loss);
+        takeProfitInput = findViewById(R.id.nit_take_profit);
+        stopLossInput = findViewById(R.id.nit_stop_loss);
         priceInfoLayout = findViewById(2131429160);
-        tpLabel = findViewById(2131431547);
-        slLabel = findViewById(2131431504);
-        takeProfitValueView = findViewById(2131431549);
-        stopLossValueView = findViewById(2131431512);
+        tpLabel = findViewById(R.id.tv_take_profit);
+        slLabel = findViewById(R.id.tv_stop_loss);
+        takeProfitValueView = findViewById(R.id.tv_take_profit_price);
+        stopLossValueView = findViewById(R.id.tv_stop_loss_price);
         trackOrderLayout = findViewById(2131429177);
         activePriceTypeLabel = findViewById(2131431334);
-        triggerPriceSpinner = findViewById(2131429838);
+        triggerPriceSpinner = findViewById(R.id.select_track_price_type);
         activePriceCheckBox = findViewById(2131427732);
-        activePriceInput = findViewById(2131429480);
-        triggerPriceSelector = findViewById(2131429840);
-        planSelector = findViewById(2131429834);
-        trackOrderSpinner = findViewById(2131429837);
-        priceLabel = findViewById(2131430838);
-        quantityLabel = findViewById(2131430835);
+        activePriceInput = findViewById(R.id.number_input_active_price);
+        triggerPriceSelector = findViewById(R.id.select_trigger_price_type);
+        planSelector = findViewById(R.id.select_plan_entrust_type);
+        trackOrderSpinner = findViewById(R.id.select_track_order_type);
+        priceLabel = findViewById(R.id.tv_depth_price_title);
+        quantityLabel = findViewById(R.id.tv_depth_amount_title);
         quoteCoinView = findViewById(2131431335);
-        quantityUnitView = findViewById(2131430624);
+        quantityUnitView = findViewById(R.id.tv_amount_unit);
         closeOnlyCheckBox = findViewById(2131427777);
         submitButton = findViewById(2131427607);
         directionLabel = findViewById(2131431185);
         totalAmountView = findViewById(2131431184);
-        depositLabel = findViewById(2131430688);
-        depositView = findViewById(2131430687);
-        marketPriceView = findViewById(2131430795);
+        depositLabel = findViewById(R.id.tv_buy_deposit_hint);
+        depositView = findViewById(R.id.tv_buy_deposit);
+        marketPriceView = findViewById(R.id.tv_cur_price);
         fairPriceView = findViewById(2131428219);
         indexPriceView = findViewById(2131428585);
         askDepthView = findViewById(2131428017);
         bidDepthView = findViewById(2131428018);
         depthRatioProgress = findViewById(2131428010);
-        depthStepSelector = findViewById(2131430274);
+        depthStepSelector = findViewById(R.id.sv_selected_position);
         depthPositionIcon = findViewById(2131428902);
-        slider.setThumbDrawableId(2131232504);
+        slider.setThumbDrawableId(R.drawable.slider_thumb_disable);
         guideAnchorView = findViewById(2131427917);
         guideAnchorViewTwo = findViewById(2131427926);
         assessCountdownView = findViewById(2131427467);
         lastPriceLayout = findViewById(2131427959);
         timeInForceView = findViewById(2131428142);
-        entrustTypeView = findViewById(2131429832);
+        entrustTypeView = findViewById(R.id.select_entrust_limit_sub_type_sv);
         mtlCheckBox = findViewById(2131428143);
-        timeLabel = findViewById(2131429571);
+        timeLabel = findViewById(R.id.plan_entrust_effective_time_tv);
         lifeCycleView = findViewById(2131431284);
         marketPriceView.setIndentDecimal0(RemoteConfig.isSupported());
-        leverageModeView = findViewById(2131429283);
-        leverageModeProgress = findViewById(2131429280);
-        leverageValueView = findViewById(2131429205);
-        leverageProgress = findViewById(2131429204);
-        riskLimitNotice = findViewById(2131429469);
+        leverageModeView = findViewById(R.id.margin_mode_tv);
+        leverageModeProgress = findViewById(R.id.margin_mode_progress);
+        leverageValueView = findViewById(R.id.leverage_tv);
+        leverageProgress = findViewById(R.id.leverage_mode_progress);
+        riskLimitNotice = findViewById(R.id.notice_status_risk);
         initTexts();
     }
 

@@ -2726,10 +2726,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             return;
         }
         String longCost = AmountFormatter.formatWithFlag(DecimalUtils.toScale(
-                DecimalUtils.multiply(ratio, longMaxQuantityText.getTag(2131430369).toString()),
+                DecimalUtils.multiply(ratio, longMaxQuantityText.getTag(R.id.tag_key_max_openable).toString()),
                 contractSymbolDetailEntity.getQuantityScale()), true);
         String shortCost = AmountFormatter.formatWithFlag(DecimalUtils.toScale(
-                DecimalUtils.multiply(ratio, shortMaxQuantityText.getTag(2131430369).toString()),
+                DecimalUtils.multiply(ratio, shortMaxQuantityText.getTag(R.id.tag_key_max_openable).toString()),
                 contractSymbolDetailEntity.getQuantityScale()), true);
         String unit = ContractDataCache.getUnitName(contractSymbolDetailEntity);
         setCostTexts(formatApprox(longCost, unit), formatApprox(shortCost, unit));
@@ -4506,7 +4506,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private void initView(Context context) {
         // Inflating with attachToRoot true makes the layout's children children of this view. It
         // must precede bindViews, which looks them up.
-        LayoutInflater.from(context).inflate(2131624626, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_futures_content, this, true);
         this.context = context;
         // The hosting context must be a FragmentActivity, since dialogs and guides use its
         // fragment manager. Any other context throws here.
@@ -6527,9 +6527,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (hasSliderProgress()) {
             int tagId;
             if (ContractDataCache.isAmountOrderType()) {
-                tagId = 2131430370;
+                tagId = R.id.tag_key_max_openable_cont;
             } else {
-                tagId = 2131430369;
+                tagId = R.id.tag_key_max_openable;
             }
             String longMaxQuantity = (String) this.longMaxQuantityText.getTag(tagId);
             String shortMaxQuantity = (String) shortMaxQuantityText.getTag(tagId);
@@ -6686,92 +6686,92 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      */
     private void bindViews() {
         longSubmitLayout = (ConstraintLayout) findViewById(2131429101);
-        progressBar = longSubmitProgress = (ProgressBar) findViewById(2131429632);
+        progressBar = longSubmitProgress = (ProgressBar) findViewById(R.id.progress_long);
         fundingTimeText = longSubmitText = (TextView) findViewById(2131431141);
         shortSubmitLayout = (ConstraintLayout) findViewById(2131429152);
-        progressTwo = shortSubmitProgress = (ProgressBar) findViewById(2131429634);
-        headerText = shortSubmitText = (TextView) findViewById(2131431467);
-        collectCycleText = fundingRateLabel = (UnderlineFontTextView) findViewById(2131430996);
-        fundingRateText = (TextView) findViewById(2131430995);
-        balanceText = fundingCountdownText = (TextView) findViewById(2131430991);
-        tradeSegmented = (TradeSegmented) findViewById(2131430473);
-        availableBalanceText = availableLabel = (UnderlineFontTextView) findViewById(2131430665);
-        availableText = (NumericalTextView) findViewById(2131430660);
+        progressTwo = shortSubmitProgress = (ProgressBar) findViewById(R.id.progress_short);
+        headerText = shortSubmitText = (TextView) findViewById(R.id.tv_short_lever);
+        collectCycleText = fundingRateLabel = (UnderlineFontTextView) findViewById(R.id.tv_funding_rate_title);
+        fundingRateText = (TextView) findViewById(R.id.tv_funding_rate);
+        balanceText = fundingCountdownText = (TextView) findViewById(R.id.tv_funding_countdown);
+        tradeSegmented = (TradeSegmented) findViewById(R.id.trade_segmented);
+        availableBalanceText = availableLabel = (UnderlineFontTextView) findViewById(R.id.tv_avl_title);
+        availableText = (NumericalTextView) findViewById(R.id.tv_avl_asset);
         helpIcon = transferIcon = (ImageView) findViewById(2131428525);
         orderTypeLayout = marginModeLayout = (ConstraintLayout) findViewById(2131429075);
         actionIcon = marginModeIcon = (ImageView) findViewById(2131428810);
-        closeLabel = marginModeText = (TextView) findViewById(2131430898);
-        spacer = spaceView = leftSpace = (Space) findViewById(2131430179);
-        rightSpace = (Space) findViewById(2131430180);
+        closeLabel = marginModeText = (TextView) findViewById(R.id.tv_entrust_type_content);
+        spacer = spaceView = leftSpace = (Space) findViewById(R.id.space1);
+        rightSpace = (Space) findViewById(R.id.space2);
         buttonRow = leverageContainer = (LinearLayout) findViewById(2131429182);
         formPanel = buttonViewV = marginModeButton = findViewById(2131427905);
         leverageButton = findViewById(2131427926);
-        panelSpacer = orderTypeButton = findViewById(2131429523);
+        panelSpacer = orderTypeButton = findViewById(R.id.operate_space);
         depthPanel = buttonViewY = depthMenuButton = findViewById(2131428016);
-        setStepperFormat(leverageInput = triggerPriceInput = (StepperInputView) findViewById(2131429488), "1", 8);
+        setStepperFormat(leverageInput = triggerPriceInput = (StepperInputView) findViewById(R.id.number_trigger_price), "1", 8);
         // The end labels are kept only when the custom end view is a FontTextView. Otherwise the
         // fields stay null.
         View triggerEndView = triggerPriceInput.getCustomEndView();
         if (triggerEndView instanceof FontTextView) {
             triggerPriceEndText = (FontTextView) triggerEndView;
         }
-        setStepperFormat(priceInput = (StepperInputView) findViewById(2131429614), "1", 8);
+        setStepperFormat(priceInput = (StepperInputView) findViewById(R.id.price_edit), "1", 8);
         View priceEndView = priceInput.getCustomEndView();
         if (priceEndView instanceof FontTextView) {
             priceEndText = (FontTextView) priceEndView;
         }
         priceHintText = (FontTextView) findViewById(2131431176);
         priceInput.setExtraEndViewVisibility(false);
-        setValueFormatter(callbackRateInput = (StepperInputView) findViewById(2131429481), null, 1);
+        setValueFormatter(callbackRateInput = (StepperInputView) findViewById(R.id.number_input_back_value), null, 1);
         (callbackRate1Radio = (RadioButton) findViewById(2131427772)).setTag("1");
         callbackRate1Radio.setText(PercentUtils.formatPercent("1"));
         (callbackRate5Radio = (RadioButton) findViewById(2131427773)).setTag("5");
         callbackRate5Radio.setText(PercentUtils.formatPercent("5"));
-        setQuantityFormat(quantityInput = (StepperInputView) findViewById(2131429486), 8);
+        setQuantityFormat(quantityInput = (StepperInputView) findViewById(R.id.number_quantity_input), 8);
         activationPriceInput = (StepperInputView) findViewById(2131428606);
         trailingDistanceInput = (StepperInputView) findViewById(2131428607);
         setStepperFormat(activationPriceInput, "1", 8);
         setValueFormatter(trailingDistanceInput, null, 8);
         initActivationInputs();
-        quantitySlider = (SliderBar) findViewById(2131429964);
+        quantitySlider = (SliderBar) findViewById(R.id.slider_bar);
         sliderLayout = (ConstraintLayout) findViewById(2131429175);
         tpslLayout = (ConstraintLayout) findViewById(2131429154);
         tpslCheckBox = (CheckBoxView) findViewById(2131427757);
-        advancedOptionText = tpslText = (TextView) findViewById(2131430602);
+        advancedOptionText = tpslText = (TextView) findViewById(R.id.tv_advance_stop_loss);
         // The type label is looked up inside each NumberInputView. Both inputs use the same child
         // id, so the lookup has to be scoped to each input.
-        takeProfitTypeText = (TextView) (takeProfitInput = (NumberInputView) findViewById(2131428634)).findViewById(2131429836);
-        stopLossTypeText = (TextView) (stopLossInput2 = (NumberInputView) findViewById(2131428630)).findViewById(2131429836);
+        takeProfitTypeText = (TextView) (takeProfitInput = (NumberInputView) findViewById(2131428634)).findViewById(R.id.select_tp_input_type);
+        stopLossTypeText = (TextView) (stopLossInput2 = (NumberInputView) findViewById(2131428630)).findViewById(R.id.select_tp_input_type);
         // This "-" prefix is the start view that updateStopLossStartVisibility hides for the
         // trigger-price type.
         stopLossInput2.setStartText("-");
         initTpslInputs();
         tpslSummaryLayout = findViewById(2131429160);
-        takeProfitLabel = (TextView) findViewById(2131431547);
-        takeProfitValueText = (TextView) findViewById(2131431504);
-        stopLossLabel = (TextView) findViewById(2131431549);
-        stopLossValueText = (TextView) findViewById(2131431512);
+        takeProfitLabel = (TextView) findViewById(R.id.tv_take_profit);
+        takeProfitValueText = (TextView) findViewById(R.id.tv_stop_loss);
+        stopLossLabel = (TextView) findViewById(R.id.tv_take_profit_price);
+        stopLossValueText = (TextView) findViewById(R.id.tv_stop_loss_price);
         advancedLayout = pnlLayout = (ConstraintLayout) findViewById(2131429177);
         activePriceTypeLabel = (FontTextView) findViewById(2131431334);
-        timeInForceText = (FontTextView) findViewById(2131429838);
+        timeInForceText = (FontTextView) findViewById(R.id.select_track_price_type);
         activePriceCheckBox = reduceOnlyCheckBox = (UnderlineCheckBoxView) findViewById(2131427732);
-        setStepperFormat(stopPriceInput = (StepperInputView) findViewById(2131429480), "1", 8);
-        timeInForceSpinner = (SpinnerView) findViewById(2131429837);
+        setStepperFormat(stopPriceInput = (StepperInputView) findViewById(R.id.number_input_active_price), "1", 8);
+        timeInForceSpinner = (SpinnerView) findViewById(R.id.select_track_order_type);
         initTimeInForceSpinner();
-        longButtonText = (TextView) findViewById(2131430838);
-        shortButtonText = (TextView) findViewById(2131430835);
+        longButtonText = (TextView) findViewById(R.id.tv_depth_price_title);
+        shortButtonText = (TextView) findViewById(R.id.tv_depth_amount_title);
         hintText = (TextView) findViewById(2131431335);
-        openUnitText2 = orderTipText = (TextView) findViewById(2131430624);
+        openUnitText2 = orderTipText = (TextView) findViewById(R.id.tv_amount_unit);
         buttonDivider = findViewById(2131427607);
-        closeText = longButton = (FontTextView) findViewById(2131430682);
-        advancedText = shortButton = (FontTextView) findViewById(2131430683);
+        closeText = longButton = (FontTextView) findViewById(R.id.tv_btn_buy_title);
+        advancedText = shortButton = (FontTextView) findViewById(R.id.tv_btn_buy_value);
         commonPriceLabel = longMaxOpenLabel = longMaxQuantityLabel = (TextView) findViewById(2131431185);
         longMaxQuantityText = (NumericalTextView) findViewById(2131431184);
-        holdPositionText = longDepositLabel = longCostLabel = (TextView) findViewById(2131430688);
-        longCostText = (NumericalTextView) findViewById(2131430687);
+        holdPositionText = longDepositLabel = longCostLabel = (TextView) findViewById(R.id.tv_buy_deposit_hint);
+        longCostText = (NumericalTextView) findViewById(R.id.tv_buy_deposit);
         buttonSpacer = findViewById(2131427675);
-        marginLabel = longButtonSubText = (FontTextView) findViewById(2131430684);
-        marginValueText = sellSubtitleText = shortButtonSubText = (FontTextView) findViewById(2131430685);
+        marginLabel = longButtonSubText = (FontTextView) findViewById(R.id.tv_btn_sell_title);
+        marginValueText = sellSubtitleText = shortButtonSubText = (FontTextView) findViewById(R.id.tv_btn_sell_value);
         commonNumberLabel = shortMaxOpenLabel = shortMaxQuantityLabel = (TextView) findViewById(2131431193);
         amountText = shortMaxQuantityText = (NumericalTextView) findViewById(2131431192);
         depositHintText = shortDepositLabel = shortCostLabel = (TextView) findViewById(2131431445);
@@ -6780,38 +6780,38 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         assetLabel = (UnderlineFontTextView) findViewById(2131431178);
         buyHintIcon = assetIcon = (ImageView) findViewById(2131428868);
         buyHintText = assetText = (TextView) findViewById(2131431179);
-        lastPriceText = (NumericalTextView) findViewById(2131430795);
+        lastPriceText = (NumericalTextView) findViewById(R.id.tv_cur_price);
         markPriceText = fairPriceHelpText = fairPriceLabel = (UnderlineFontTextView) findViewById(2131428219);
         centerUnderlineText = indexPriceLabel = (UnderlineFontTextView) findViewById(2131428585);
         askDepthView = (DepthView) findViewById(2131428017);
         bidDepthView = (DepthView) findViewById(2131428018);
         bidAskRatioProgress = (DepthBidAskRatioProgress) findViewById(2131428010);
-        depthPrecisionSelector = (SelectorView) findViewById(2131430274);
+        depthPrecisionSelector = (SelectorView) findViewById(R.id.sv_selected_position);
         costIcon = arrowIcon = depthModeIcon = (ImageView) findViewById(2131428902);
-        quantitySlider.setThumbDrawableId(2131232504);
+        quantitySlider.setThumbDrawableId(R.drawable.slider_thumb_disable);
         depthMoreButton = findViewById(2131427917);
         assessCountdownView = (AssessCountdownView) findViewById(2131427467);
         assessContainer = assessLayout = (ConstraintLayout) findViewById(2131427959);
         gearSettingView = assessDivider = findViewById(2131429112);
         timeInForceLabel = entrustTypeLabel = assessTitleText = (FontTextView) findViewById(2131428142);
-        entrustTypeText = assessContentText = (FontTextView) findViewById(2131429832);
+        entrustTypeText = assessContentText = (FontTextView) findViewById(R.id.select_entrust_limit_sub_type_sv);
         assessCheckBox = (UnderlineCheckBoxView) findViewById(2131428143);
-        timeLabel = planLabelText = assessConfirmButton = (FontTextView) findViewById(2131429571);
+        timeLabel = planLabelText = assessConfirmButton = (FontTextView) findViewById(R.id.plan_entrust_effective_time_tv);
         actionButton = assessTimeText = (FontTextView) findViewById(2131431284);
-        helpText = sellRatioText = (TextView) findViewById(2131429873);
-        costText = buyRatioText = (TextView) findViewById(2131429876);
-        sellRatioProgress = (ProgressBar) findViewById(2131429875);
-        buyRatioProgress = (ProgressBar) findViewById(2131429877);
-        riskLimitNotice = (NoticeStatusView) findViewById(2131429469);
-        longLiquidationLabel = (UnderlineFontTextView) findViewById(2131430690);
-        longLiquidationText = (NumericalTextView) findViewById(2131430689);
+        helpText = sellRatioText = (TextView) findViewById(R.id.simple_leverage_tv);
+        costText = buyRatioText = (TextView) findViewById(R.id.simple_margin_mode_tv);
+        sellRatioProgress = (ProgressBar) findViewById(R.id.simple_margin_mode_progress);
+        buyRatioProgress = (ProgressBar) findViewById(R.id.simple_open_type_progress);
+        riskLimitNotice = (NoticeStatusView) findViewById(R.id.notice_status_risk);
+        longLiquidationLabel = (UnderlineFontTextView) findViewById(R.id.tv_buy_est_liq_price_hint);
+        longLiquidationText = (NumericalTextView) findViewById(R.id.tv_buy_est_liq_price);
         shortLiquidationLabel = (UnderlineFontTextView) findViewById(2131431447);
         shortLiquidationText = (NumericalTextView) findViewById(2131431446);
         liquidationGroup = (Group) findViewById(2131428408);
         slippageText = slippageLabel = (UnderlineFontTextView) findViewById(R.id.tv_slippage);
-        firstModeLayout = (ConstraintLayout) findViewById(2131431820);
-        secondModeLayout = (ConstraintLayout) findViewById(2131431817);
-        infoLink = (FontTextView) findViewById(2131429840);
+        firstModeLayout = (ConstraintLayout) findViewById(R.id.view_margin_mode);
+        secondModeLayout = (ConstraintLayout) findViewById(R.id.view_lever);
+        infoLink = (FontTextView) findViewById(R.id.select_trigger_price_type);
         // The last-price text follows the global setting for indenting decimal zeros.
         lastPriceText.setIndentDecimal0(NumberDisplaySettings.isIndentDecimalZero());
         initListeners();
@@ -7193,7 +7193,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String vol = quantityInput.getTextValueTrim();
         if (hasSliderProgress()) {
             // 按滑块百分比计算数量并裁减精度
-            String crtVolume = (String) (marketType == 1 || marketType == 2 ? longMaxQuantityText.getTag(2131430370) : amountText.getTag(2131430370));
+            String crtVolume = (String) (marketType == 1 || marketType == 2 ? longMaxQuantityText.getTag(R.id.tag_key_max_openable_cont) : amountText.getTag(R.id.tag_key_max_openable_cont));
             vol = DecimalUtils.multiplyTruncated(crtVolume, DecimalUtils.divide(String.valueOf(quantitySlider.getProgress()), "100"), contractEntity.getVolScale());
         } else if (!TextUtil.isBlankOrNull(vol) && ContractDataCache.isAmountOrderType()) {
             // 张数

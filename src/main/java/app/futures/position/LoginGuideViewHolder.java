@@ -10,6 +10,7 @@ import app.context.ClickableViewHolder;
 
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LoginHelper;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
 
 /**
@@ -20,10 +21,10 @@ public class LoginGuideViewHolder extends ClickableViewHolder<FuturesTransListIt
     public LoginGuideViewHolder(View itemView) {
         super(itemView);
 
-        TextView guideText = itemView.findViewById(2131429871);
+        TextView guideText = itemView.findViewById(R.id.sign_up_tip_tv);
         guideText.setText(ResourceStrings.getString("ob_common_register_guide_tip"));
 
-        AppCompatButton loginButton = itemView.findViewById(2131429870);
+        AppCompatButton loginButton = itemView.findViewById(R.id.sign_up_btn);
         loginButton.setText(ResourceStrings.getString("ob_common_tab_my_login_or_register"));
         loginButton.setOnClickListener(new ClickDebounceListener() {
             @Override

@@ -27,6 +27,7 @@ import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.text.TagView;
 
 import app.callback3.ClickDebounceListener;
+import com.ixlatix.client.R;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -68,10 +69,10 @@ public class PlanOrderViewHolder extends ClickableViewHolder<FuturesTransListIte
         this.context = itemView.getContext();
         this.listener = listener;
 
-        symbolText = itemView.findViewById(2131430754);
-        futureTypeTag = itemView.findViewById(2131430758);
+        symbolText = itemView.findViewById(R.id.tv_contract_name);
+        futureTypeTag = itemView.findViewById(R.id.tv_contract_type);
         leverageTag = itemView.findViewById(2131431160);
-        sideTag = itemView.findViewById(2131431472);
+        sideTag = itemView.findViewById(R.id.tv_side);
 
         amountItem = itemView.findViewById(2131428671);
         priceItem = itemView.findViewById(2131428693);
@@ -169,11 +170,11 @@ public class PlanOrderViewHolder extends ClickableViewHolder<FuturesTransListIte
         // Sides 1 and 2 get one style and every other side gets the other. The same style is used
         // as tag style and as text appearance.
         if (planOrder.getSide() == 1 || planOrder.getSide() == 2) {
-            sideTag.setTagStyle(2132083579);
-            sideTag.setTextAppearance(2132083579);
+            sideTag.setTagStyle(R.style.Tag_Futures_Entrust_Up_M);
+            sideTag.setTextAppearance(R.style.Tag_Futures_Entrust_Up_M);
         } else {
-            sideTag.setTagStyle(2132083578);
-            sideTag.setTextAppearance(2132083578);
+            sideTag.setTagStyle(R.style.Tag_Futures_Entrust_Down_M);
+            sideTag.setTextAppearance(R.style.Tag_Futures_Entrust_Down_M);
         }
 
         String sideText = ContractUiUtils.getTradeActionName(planOrder.getSide(), planOrder.isOneWay());

@@ -25,6 +25,7 @@ import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.view.FuturesOrderInfoItemView;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesStopOrderEntity;
@@ -73,10 +74,10 @@ public class StopOrderViewHolder extends ClickableViewHolder<FuturesTransListIte
         this.listener = callback;
         this.context = itemView.getContext();
 
-        symbolText = itemView.findViewById(2131430754);
-        futureTypeText = itemView.findViewById(2131430758);
+        symbolText = itemView.findViewById(R.id.tv_contract_name);
+        futureTypeText = itemView.findViewById(R.id.tv_contract_type);
         leverageText = itemView.findViewById(2131431160);
-        sideTag = itemView.findViewById(2131431472);
+        sideTag = itemView.findViewById(R.id.tv_side);
         infoIcon = itemView.findViewById(2131428112);
         revokeButton = itemView.findViewById(2131431405);
         updateTimeText = itemView.findViewById(2131428711);
@@ -314,15 +315,15 @@ public class StopOrderViewHolder extends ClickableViewHolder<FuturesTransListIte
         if (stopOrder.isLong()) {
             // 平多
             sideText = ResourceStrings.getString("ob_trade_close_long");
-            sideTag.setTagStyle(2132083578);
-            sideTag.setTextAppearance(2132083578);
+            sideTag.setTagStyle(R.style.Tag_Futures_Entrust_Down_M);
+            sideTag.setTextAppearance(R.style.Tag_Futures_Entrust_Down_M);
             tpTitleNumber.setPrefix("≥");
             slTitleNumber.setPrefix("≤");
         } else {
             // 平空
             sideText = ResourceStrings.getString("ob_trade_close_short");
-            sideTag.setTagStyle(2132083579);
-            sideTag.setTextAppearance(2132083579);
+            sideTag.setTagStyle(R.style.Tag_Futures_Entrust_Up_M);
+            sideTag.setTextAppearance(R.style.Tag_Futures_Entrust_Up_M);
             tpTitleNumber.setPrefix("≤");
             slTitleNumber.setPrefix("≥");
         }
@@ -345,7 +346,7 @@ public class StopOrderViewHolder extends ClickableViewHolder<FuturesTransListIte
         if (stopOrder.getTakeProfitReverse() == 1) {
             // 标记止盈已反转
             tpItem.setTitleRightIconVisible(View.VISIBLE);
-            tpItem.setTitleRightImage(2131231407);
+            tpItem.setTitleRightImage(R.drawable.futures_stop_loss_reverse);
             tpItem.setTitleRightIconTint(com.ixlatix.client.R.attr.upColor);
         } else {
             // 标记止盈未反转
@@ -355,7 +356,7 @@ public class StopOrderViewHolder extends ClickableViewHolder<FuturesTransListIte
         if (stopOrder.getStopLossReverse() == 1) {
             // 标记止损已反转
             slItem.setTitleRightIconVisible(View.VISIBLE);
-            slItem.setTitleRightImage(2131231407);
+            slItem.setTitleRightImage(R.drawable.futures_stop_loss_reverse);
             slItem.setTitleRightIconTint(com.ixlatix.client.R.attr.downColor);
         } else {
             // 标记止损未反转

@@ -105,7 +105,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
     }
 
     public int getThemeResId() {
-        return 2132083524;
+        return R.style.SplashTheme;
     }
 
     @Override

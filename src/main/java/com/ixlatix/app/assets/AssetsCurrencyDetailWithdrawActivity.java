@@ -19,7 +19,7 @@ public class AssetsCurrencyDetailWithdrawActivity extends BaseActivity {
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        return 2131624256;
+        return R.layout.fragment_container;
     }
 
     @Override

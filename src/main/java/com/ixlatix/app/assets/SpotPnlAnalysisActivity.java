@@ -538,10 +538,10 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         // display value of -0.0 compares below 0 and takes the negative style.
         if (Double.compare(binding.firstNumericalText.getDisplayValue(), 0) >= 0) {
             binding.firstNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
-            binding.firstNumericalText.setBackgroundResource(2131232466);
+            binding.firstNumericalText.setBackgroundResource(R.drawable.shape_up_down_tag_up_bg_radius_2dp);
         } else {
             binding.firstNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.downColor));
-            binding.firstNumericalText.setBackgroundResource(2131232465);
+            binding.firstNumericalText.setBackgroundResource(R.drawable.shape_up_down_tag_down_bg_radius_2dp);
         }
         binding.firstBoldNumericalText.setValueWithScale(month.getAccumulatedProfit(), presenter.getDefaultDecimals(), true);
         if (Double.compare(binding.firstBoldNumericalText.getDisplayValue(), 0) >= 0) {
@@ -568,10 +568,10 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
             binding.fourthNumericalText.setValueWithMode(today.getProfitRate().toPlainString(), true);
             if (Double.compare(binding.fourthNumericalText.getDisplayValue(), 0) >= 0) {
                 binding.fourthNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
-                binding.fourthNumericalText.setBackgroundResource(2131232466);
+                binding.fourthNumericalText.setBackgroundResource(R.drawable.shape_up_down_tag_up_bg_radius_2dp);
             } else {
                 binding.fourthNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.downColor));
-                binding.fourthNumericalText.setBackgroundResource(2131232465);
+                binding.fourthNumericalText.setBackgroundResource(R.drawable.shape_up_down_tag_down_bg_radius_2dp);
             }
         }
         if (!TextUtils.isEmpty(today.getProfit().toPlainString())) {
@@ -596,10 +596,10 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         binding.secondNumericalText.setValueWithMode(week.getAccumulatedRate(), true);
         if (Double.compare(binding.secondNumericalText.getDisplayValue(), 0) >= 0) {
             binding.secondNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
-            binding.secondNumericalText.setBackgroundResource(2131232466);
+            binding.secondNumericalText.setBackgroundResource(R.drawable.shape_up_down_tag_up_bg_radius_2dp);
         } else {
             binding.secondNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.downColor));
-            binding.secondNumericalText.setBackgroundResource(2131232465);
+            binding.secondNumericalText.setBackgroundResource(R.drawable.shape_up_down_tag_down_bg_radius_2dp);
         }
         binding.secondBoldNumericalText.setValueWithScale(week.getAccumulatedProfit(), presenter.getDefaultDecimals(), true);
         if (Double.compare(binding.secondBoldNumericalText.getDisplayValue(), 0) >= 0) {
@@ -733,17 +733,17 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         binding.thirdNumericalText.setText("--");
         binding.fourthNumericalText.setText("--");
         binding.fourthNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
-        binding.fourthNumericalText.setBackgroundResource(2131232466);
+        binding.fourthNumericalText.setBackgroundResource(R.drawable.shape_up_down_tag_up_bg_radius_2dp);
         binding.fourthBoldNumericalText.setText(TextUtil.joinWithSpace("--", presenter.getDefaultCoin()));
         binding.fourthBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
         binding.secondNumericalText.setText("--");
         binding.secondNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
-        binding.secondNumericalText.setBackgroundResource(2131232466);
+        binding.secondNumericalText.setBackgroundResource(R.drawable.shape_up_down_tag_up_bg_radius_2dp);
         binding.secondBoldNumericalText.setText(TextUtil.joinWithSpace("--", presenter.getDefaultCoin()));
         binding.secondBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
         binding.firstNumericalText.setText("--");
         binding.firstNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
-        binding.firstNumericalText.setBackgroundResource(2131232466);
+        binding.firstNumericalText.setBackgroundResource(R.drawable.shape_up_down_tag_up_bg_radius_2dp);
         binding.firstBoldNumericalText.setText(TextUtil.joinWithSpace("--", presenter.getDefaultCoin()));
         binding.firstBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
 

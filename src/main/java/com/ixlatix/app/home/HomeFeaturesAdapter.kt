@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlatix.app.database.entity.HomeFeature
 import com.ixlatix.app.utils.TextUtil
+import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ItemHomeFeaturesBinding
 import views.ViewVisibility
 
@@ -112,7 +113,7 @@ class HomeFeaturesAdapter(val isDark: Boolean) : ListAdapter<HomeFeature, HomeFe
             val iconUrl = item.getIconUrl(isDark)
             // A blank or null URL falls back to the bundled iconResId.
             if (!TextUtil.isBlankOrNull(iconUrl)) {
-                loadImage(binding.secondIcon, iconUrl, 2131232256)
+                loadImage(binding.secondIcon, iconUrl, R.drawable.placeholder_logo_tertiary)
             } else {
                 binding.secondIcon.setImageResource(item.iconResId)
             }

@@ -93,7 +93,7 @@ public class KLineIntervalSettingActivity extends BaseActivity {
                         klineInterval.isEnable() ? R.attr.ob_text_primary : R.attr.ob_text_muted);
                 helper.setText(R.id.tv_name, klineInterval.getName());
                 helper.setTextColor(R.id.tv_name, color);
-                helper.setBackgroundRes(R.id.tv_name, klineInterval.isSelected()?2131232401:2131232403);
+                helper.setBackgroundRes(R.id.tv_name, klineInterval.isSelected()?R.drawable.shape_item_selected:R.drawable.shape_item_unselected);
                 helper.setVisible(R.id.iv_mark, klineInterval.isSelected());
             }
         }

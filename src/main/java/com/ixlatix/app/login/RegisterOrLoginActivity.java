@@ -63,6 +63,7 @@ import app.callback3.ResultCallback;
 import app.callback3.SimpleTextWatcher;
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import app.callback3.ClickDebounceListener;
+import com.ixlatix.client.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -870,7 +871,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
      */
     private void collapseReferral() {
         referralExpanded = false;
-        Drawable eyeCloseDrawable = ResourcesCompat.getDrawable(getResources(), 2131230935, null);
+        Drawable eyeCloseDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.all_fill_caret_down_12dp, null);
         if (eyeCloseDrawable != null) {
             eyeCloseDrawable.setTintList(ColorStateList.valueOf(ThemeColors.getColor(this, com.ixlatix.client.R.attr.textSecondary)));
             binding.fontTextTwo.setCompoundDrawablesWithIntrinsicBounds(null, null, eyeCloseDrawable, null);
@@ -880,7 +881,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
 
     private void expandReferral() {
         referralExpanded = true;
-        Drawable eyeOpenDrawable = ResourcesCompat.getDrawable(getResources(), 2131230943, null);
+        Drawable eyeOpenDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.all_fill_caret_up_12dp, null);
         if (eyeOpenDrawable != null) {
             eyeOpenDrawable.setTintList(ColorStateList.valueOf(ThemeColors.getColor(this, com.ixlatix.client.R.attr.textSecondary)));
             binding.fontTextTwo.setCompoundDrawablesWithIntrinsicBounds(null, null, eyeOpenDrawable, null);

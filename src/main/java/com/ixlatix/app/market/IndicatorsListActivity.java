@@ -155,7 +155,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == 2131429340) {
+        if (item.getItemId() == R.id.menu_info) {
             IndicatorsTipsDialog.show(getSupportFragmentManager());
         }
         // The super call runs for every item, so items other than the tips button are still
@@ -198,7 +198,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
         protected void convert(@NonNull BaseViewHolder helper, IndicatorItem item) {
             // Only type 0 is treated as a header. Every other type is bound as an indicator entry.
             if (item.getItemType() == 0) {
-                TextView textView = helper.getView(2131431585);
+                TextView textView = helper.getView(R.id.tv_title);
                 textView.setText(item.getName());
             } else {
                 TextView textView = helper.getView(R.id.name);

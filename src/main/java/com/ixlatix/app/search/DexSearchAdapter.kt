@@ -23,6 +23,7 @@ import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvvm.net.response.DexSearch
 import com.ixlatix.utilslib.DecimalUtils
 import com.bumptech.glide.Glide
+import com.ixlatix.client.R
 import views.setVisible
 
 /**
@@ -159,7 +160,7 @@ class DexSearchAdapter(
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0,
                     0,
-                    if (item.showPumpFun()) 2131231291 else 0,
+                    if (item.showPumpFun()) R.drawable.dex_pump_fun else 0,
                     0
                 )
             }
@@ -170,14 +171,14 @@ class DexSearchAdapter(
                 Glide.with(root.context)
                     .load(logo.concat("#url_ignore"))
                     .transform(CircleCrop())
-                    .placeholder(2131232251)
+                    .placeholder(R.drawable.placeholder_circle_item_30dp)
                     .into(firstImageView)
             }
             item.chainLogo.let { logo ->
                 Glide.with(root.context)
                     .load(Api.getImageUrl(logo))
                     .transform(CircleCrop())
-                    .placeholder(2131232251)
+                    .placeholder(R.drawable.placeholder_circle_item_30dp)
                     .into(secondImageView)
             }
             fontTextView3.setTextFromKey("ob_dex_trade_liquidity")

@@ -355,7 +355,7 @@ public class SearchResultListFragment extends BaseFragment<Object> {
     @NonNull
     @Override
     public View onCreateBindingView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131624313, container, false);
+        return inflater.inflate(R.layout.fragment_list, container, false);
     }
 
     @NonNull

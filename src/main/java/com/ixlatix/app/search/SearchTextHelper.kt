@@ -7,28 +7,29 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
+import com.ixlatix.client.R
 import theme.resolveColor
 
 object SearchTextHelper {
     @JvmStatic
     fun setRankTextStyle(textView: TextView, rank: Int): Unit = when (rank) {
         1 -> {
-            textView.setTextAppearance(2132083148)
+            textView.setTextAppearance(R.style.FontText_Bold_Body2)
             textView.setTextColor(textView.context.resolveColor(com.ixlatix.client.R.attr.tintsRedBase))
         }
 
         2 -> {
-            textView.setTextAppearance(2132083148)
+            textView.setTextAppearance(R.style.FontText_Bold_Body2)
             textView.setTextColor(textView.context.resolveColor(com.ixlatix.client.R.attr.tintsOrangeBase))
         }
 
         3 -> {
-            textView.setTextAppearance(2132083148)
+            textView.setTextAppearance(R.style.FontText_Bold_Body2)
             textView.setTextColor(textView.context.resolveColor(com.ixlatix.client.R.attr.tintsYellowBase))
         }
 
         else -> {
-            textView.setTextAppearance(2132083202)
+            textView.setTextAppearance(R.style.FontText_Medium_Body2_SecondaryColor)
         }
     }
 

@@ -22,6 +22,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.collectLatest
 import app.ui.helpers.setTextFromKey
 import app.theme.ThemeColors
+import com.ixlatix.client.R
 import views.setVisible
 
 class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
@@ -51,7 +52,7 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
         Glide
             .with(this)
             .load(Api.getImageUrl(avatar))
-            .placeholder(2131232255)
+            .placeholder(R.drawable.placeholder_header_64dp)
             .into(getBinding.h)
         // top trader 标识仅在 top trader 时显示
         setVisible(getBinding.w, isTopTrader)

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import app.theme.ThemeColors
+import com.ixlatix.client.R
 import views.ViewVisibility
 
 /**
@@ -54,7 +55,7 @@ class CopyTradeTraderShareFragment : BaseShareFragment() {
     private fun bindAvatar(avatarUrl: String?, isTopTrader: Boolean) {
         Glide.with(this)
             .load(Api.getImageUrl(avatarUrl))
-            .placeholder(2131232255)
+            .placeholder(R.drawable.placeholder_header_64dp)
             .into(getBinding().shapeImage)
         ViewVisibility.setVisible(getBinding().auxView, isTopTrader)
         ViewVisibility.setVisible(getBinding().imageSecond, isTopTrader)

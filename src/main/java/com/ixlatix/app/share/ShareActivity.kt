@@ -209,7 +209,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
         listener: CheckBoxView.CheckedChangeListener? = null,
         contextClickListener: View.OnContextClickListener? = null
     ): CheckBoxView {
-        val view = LayoutInflater.from(this).inflate(2131624728, null) as CheckBoxView
+        val view = LayoutInflater.from(this).inflate(R.layout.layout_share_pnl_item_checkbox, null) as CheckBoxView
         view.id = id
         view.setChecked(isChecked)
         val params: ViewGroup.MarginLayoutParams = ConstraintLayout.LayoutParams(

@@ -97,7 +97,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
         items = requireArguments().getParcelableArrayList<PopEvent>(ARG_ITEMS)?.toMutableList()
         autoNextInterval = requireArguments().getLong(ARG_AUTO_NEXT_INTERVALS, 0L)
         isDarkMode = ThemeManager.isContextDarkMode(requireContext())
-        setStyle(STYLE_NO_TITLE, 2132083251)
+        setStyle(STYLE_NO_TITLE, R.style.FullDialog)
         // Sends one exposure event per item each time onCreate runs, before any page is shown.
         items!!.forEach {
             AnalyticsFacade.track(
@@ -555,7 +555,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
             val image = binding.image
             Glide.with(itemView.context)
                 .load(data.getImageUrl(isDarkMode))
-                .error(2131232257)
+                .error(R.drawable.placeholder_pop)
                 .addListener(AdjustBoundsListener(image))
                 .into(image)
             image.setTag(R.id.tag_pop_event, data)

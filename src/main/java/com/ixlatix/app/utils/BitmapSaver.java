@@ -100,9 +100,9 @@ public class BitmapSaver {
             // The highlighted fragment depends on the language because the localized slogan
             // differs between Chinese and other languages.
             if (DialogUtils.isNotChinese(context)) {
-                titleInfo.setText(TextUtil.highlightMatches(context, content, "10%", 2132083638));
+                titleInfo.setText(TextUtil.highlightMatches(context, content, "10%", R.style.Text_Body2_White));
             } else {
-                titleInfo.setText(TextUtil.highlightMatches(context, content, "9", 2132083638));
+                titleInfo.setText(TextUtil.highlightMatches(context, content, "9", R.style.Text_Body2_White));
             }
 
             subTitleInfo.setText(inviteUrl);

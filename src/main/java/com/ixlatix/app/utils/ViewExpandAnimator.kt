@@ -16,7 +16,7 @@ object ViewExpandAnimator {
      * Key for the view tag holding the larger height from the last animation. setTag(int, Object)
      * needs an application resource id as key.
      */
-    private const val TAG_EXPAND_HEIGHT = 2131430379 // R.id.contract_fragment_head_expand_height
+    private const val TAG_EXPAND_HEIGHT = R.id.tag_view_expand_full_height
 
     /**
      * 触发视图展开/收起动画。

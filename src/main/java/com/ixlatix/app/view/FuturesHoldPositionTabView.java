@@ -275,7 +275,7 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
      */
     private void initViews(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(2131624644, this, true);
+        inflater.inflate(R.layout.layout_futures_position_tab, this, true);
         hidePairsCheckBox = findViewById(R.id.hidePairsCheckBox);
         assetsCheckBox = findViewById(R.id.assetsCheckBox);
 

@@ -61,7 +61,7 @@ public class FuturesOrderInfoItemView extends ConstraintLayout {
         // into fields and locals.
         typedArray.recycle();
 
-        View rootView = LayoutInflater.from(context).inflate(2131624418, this, true);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.item_futures_order_info, this, true);
         titleText = rootView.findViewById(com.appsflyer.R.id.title);
         valueText = rootView.findViewById(R.id.viewItemValue);
         numberValue = rootView.findViewById(R.id.viewItemValueNumber);

@@ -15,6 +15,7 @@ import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.client.databinding.MarketPlateTabAndBasisLayoutBinding
 import com.ixlatix.uicomponents.dialog.SimpleBottomListDialogV2
 import app.util.UiUtils
+import com.ixlatix.client.R
 import views.BottomListDialogBinder
 import views.ViewVisibility
 
@@ -211,6 +212,6 @@ class MarketPlateTabAndBasisView @JvmOverloads constructor(
         // request key.
         SimpleBottomListDialogV2.show(fm, data, resultRequestKey)
 
-        binding.firstIcon.setImageResource(2131230943)
+        binding.firstIcon.setImageResource(R.drawable.all_fill_caret_up_12dp)
     }
 }

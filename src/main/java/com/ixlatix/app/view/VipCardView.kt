@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import com.ixlatix.client.R
 import views.ViewVisibility
 import com.ixlatix.client.databinding.ViewVipCardBinding
 import com.ixlatix.mvp.model.entity.contract.FuturesFeeRateEntity
@@ -21,25 +22,25 @@ class VipCardView @JvmOverloads constructor(
     fun setVipLevel(level: Int) {
         ViewVisibility.resetView(binding.vipGroup)
 
-        var resId = 2131232643
-        var resIcon = 2131232648
+        var resId = R.drawable.sns_ic_flag_hr
+        var resIcon = R.drawable.sns_ic_flag_il
         // The level is compared with enum ordinals, which equal each entry's value. A level
         // outside 0..4 keeps the level-0 images assigned above.
         if (level == Level.VIP_LEVEL0.ordinal) {
-            resId = 2131232643
-            resIcon = 2131232648
+            resId = R.drawable.sns_ic_flag_hr
+            resIcon = R.drawable.sns_ic_flag_il
         } else if (level == Level.VIP_LEVEL1.ordinal) {
-            resId = 2131232644
-            resIcon = 2131232649
+            resId = R.drawable.sns_ic_flag_ht
+            resIcon = R.drawable.sns_ic_flag_im
         } else if (level == Level.VIP_LEVEL2.ordinal) {
-            resId = 2131232645
-            resIcon = 2131232650
+            resId = R.drawable.sns_ic_flag_hu
+            resIcon = R.drawable.sns_ic_flag_in
         } else if (level == Level.VIP_LEVEL3.ordinal) {
-            resId = 2131232646
-            resIcon = 2131232651
+            resId = R.drawable.sns_ic_flag_id
+            resIcon = R.drawable.sns_ic_flag_io
         } else if (level == Level.VIP_LEVEL4.ordinal) {
-            resId = 2131232647
-            resIcon = 2131232652
+            resId = R.drawable.sns_ic_flag_ie
+            resIcon = R.drawable.sns_ic_flag_iq
         }
         binding.imageOne.setImageResource(resId)
         // The same background tint is applied for every level.

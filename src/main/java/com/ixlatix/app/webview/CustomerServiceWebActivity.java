@@ -108,7 +108,7 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
 
     @Override
     public int getThemeStyle() {
-        return 2132083096;
+        return R.style.CustomerService_Light;
     }
 
     @Override

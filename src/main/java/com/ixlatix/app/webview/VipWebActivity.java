@@ -1,6 +1,7 @@
 package com.ixlatix.app.webview;
 
 import android.os.Bundle;
+import com.ixlatix.client.R;
 
 public class VipWebActivity extends WebActivity {
 
@@ -11,7 +12,7 @@ public class VipWebActivity extends WebActivity {
 
     @Override
     public int onSaveState(Bundle outState) {
-        return 2131624064;
+        return R.layout.activity_web_big_customer;
     }
 
     @Override

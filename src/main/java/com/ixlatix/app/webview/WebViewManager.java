@@ -70,6 +70,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import webclient.WebViewClientFactory;
 
 import app.log.AppLog;
+import com.ixlatix.client.R;
 
 public class WebViewManager {
     @SuppressLint("StaticFieldLeak")
@@ -338,7 +339,7 @@ public class WebViewManager {
         if (webView == null) {
             return null;
         }
-        webView.getContext().setTheme(2132082714);
+        webView.getContext().setTheme(R.style.AppTheme);
         return webView;
     }
 

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.BoldNumericalTextView;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
@@ -256,7 +257,7 @@ public final class ActivityAccountPnlAnalysisBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attach false, even when attaching is requested. With attach true,
     // inflate would return the parent instead of the layout's own root, and bind needs the root.
-    View root = inflater.inflate(2131623964, parent, false);
+    View root = inflater.inflate(R.layout.activity_account_pnl_analysis, parent, false);
     // When attachToParent is true, parent must be non-null, or this call throws
     // NullPointerException.
     if (attachToParent) {
@@ -342,187 +343,187 @@ public final class ActivityAccountPnlAnalysisBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429215;
+      id = R.id.line_7_180_pnl;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = 2131429225;
+      id = R.id.line_today_7_day_pnl;
       View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = 2131429379;
+      id = R.id.more_pnl_data_fl;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131429380;
+      id = R.id.more_pnl_data_tv;
       FontTextView fontText1 = ViewBindings.findChildViewById(rootView, id);
       if (fontText1 == null) {
         break missingId;
       }
 
-      id = 2131429466;
+      id = R.id.notice_status;
       NoticeStatusView noticeStatusView = ViewBindings.findChildViewById(rootView, id);
       if (noticeStatusView == null) {
         break missingId;
       }
 
-      id = 2131429531;
+      id = R.id.overview_container_fr;
       ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
-      id = 2131429578;
+      id = R.id.pnl_divider_view;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }
 
-      id = 2131429706;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131429797;
+      id = R.id.scroll_container;
       CoordinatorScrollview scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131429827;
+      id = R.id.select_all_future_tv;
       FontTextView fontText2 = ViewBindings.findChildViewById(rootView, id);
       if (fontText2 == null) {
         break missingId;
       }
 
-      id = 2131429839;
+      id = R.id.select_trading_pair_tv;
       FontTextView fontText3 = ViewBindings.findChildViewById(rootView, id);
       if (fontText3 == null) {
         break missingId;
       }
 
-      id = 2131429842;
+      id = R.id.select_unrealized_pnl_tv;
       FontTextView fontText4 = ViewBindings.findChildViewById(rootView, id);
       if (fontText4 == null) {
         break missingId;
       }
 
-      id = 2131430347;
+      id = R.id.tab_period_select;
       FontTabLayout tabLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout1 == null) {
         break missingId;
       }
 
-      id = 2131430349;
+      id = R.id.tab_pnl_group;
       FontTabLayout tabLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout2 == null) {
         break missingId;
       }
 
-      id = 2131430434;
+      id = R.id.today_amount_container;
       ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
-      id = 2131430567;
+      id = R.id.tv_180_amount;
       BoldNumericalTextView boldNumberText1 = ViewBindings.findChildViewById(rootView, id);
       if (boldNumberText1 == null) {
         break missingId;
       }
 
-      id = 2131430568;
+      id = R.id.tv_180_amount_unit;
       FontTextView fontText5 = ViewBindings.findChildViewById(rootView, id);
       if (fontText5 == null) {
         break missingId;
       }
 
-      id = 2131430569;
+      id = R.id.tv_180_pnl;
       UnderlineFontTextView underlineText1 = ViewBindings.findChildViewById(rootView, id);
       if (underlineText1 == null) {
         break missingId;
       }
 
-      id = 2131430570;
+      id = R.id.tv_180_quote_change;
       NumericalTextView numberText1 = ViewBindings.findChildViewById(rootView, id);
       if (numberText1 == null) {
         break missingId;
       }
 
-      id = 2131430574;
+      id = R.id.tv_7_day_amount;
       BoldNumericalTextView boldNumberText2 = ViewBindings.findChildViewById(rootView, id);
       if (boldNumberText2 == null) {
         break missingId;
       }
 
-      id = 2131430575;
+      id = R.id.tv_7_day_amount_unit;
       FontTextView fontText6 = ViewBindings.findChildViewById(rootView, id);
       if (fontText6 == null) {
         break missingId;
       }
 
-      id = 2131430576;
+      id = R.id.tv_7_day_quote_change;
       NumericalTextView numberText2 = ViewBindings.findChildViewById(rootView, id);
       if (numberText2 == null) {
         break missingId;
       }
 
-      id = 2131430580;
+      id = R.id.tv_7_today_pnl;
       UnderlineFontTextView underlineText2 = ViewBindings.findChildViewById(rootView, id);
       if (underlineText2 == null) {
         break missingId;
       }
 
-      id = 2131430607;
+      id = R.id.tv_all_amount;
       BoldNumericalTextView boldNumberText3 = ViewBindings.findChildViewById(rootView, id);
       if (boldNumberText3 == null) {
         break missingId;
       }
 
-      id = 2131430624;
+      id = R.id.tv_amount_unit;
       FontTextView fontText7 = ViewBindings.findChildViewById(rootView, id);
       if (fontText7 == null) {
         break missingId;
       }
 
-      id = 2131430762;
+      id = R.id.tv_convert_amount;
       NumericalTextView numberText3 = ViewBindings.findChildViewById(rootView, id);
       if (numberText3 == null) {
         break missingId;
       }
 
-      id = 2131431597;
+      id = R.id.tv_toady_quote_change;
       NumericalTextView numberText4 = ViewBindings.findChildViewById(rootView, id);
       if (numberText4 == null) {
         break missingId;
       }
 
-      id = 2131431599;
+      id = R.id.tv_today_amount;
       BoldNumericalTextView boldNumberText4 = ViewBindings.findChildViewById(rootView, id);
       if (boldNumberText4 == null) {
         break missingId;
       }
 
-      id = 2131431600;
+      id = R.id.tv_today_amount_unit;
       FontTextView fontText8 = ViewBindings.findChildViewById(rootView, id);
       if (fontText8 == null) {
         break missingId;
       }
 
-      id = 2131431604;
+      id = R.id.tv_today_pnl;
       UnderlineFontTextView underlineText3 = ViewBindings.findChildViewById(rootView, id);
       if (underlineText3 == null) {
         break missingId;
       }
 
-      id = 2131431616;
+      id = R.id.tv_total_account_equity;
       FontTextView fontText9 = ViewBindings.findChildViewById(rootView, id);
       if (fontText9 == null) {
         break missingId;

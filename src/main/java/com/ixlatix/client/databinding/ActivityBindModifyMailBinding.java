@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.input.CountdownInputView;
@@ -118,7 +119,7 @@ public final class ActivityBindModifyMailBinding implements ViewBinding {
     // The inflater is always told not to attach, so root is the inflated layout itself and not the
     // parent, which bind expects. With attachToParent true, parent must be non-null or addView
     // throws a NullPointerException.
-    View root = inflater.inflate(2131623970, parent, false);
+    View root = inflater.inflate(R.layout.activity_bind_modify_mail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -168,7 +169,7 @@ public final class ActivityBindModifyMailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429466;
+      id = R.id.notice_status;
       NoticeStatusView noticeStatus = ViewBindings.findChildViewById(rootView, id);
       if (noticeStatus == null) {
         break missingId;
@@ -176,19 +177,19 @@ public final class ActivityBindModifyMailBinding implements ViewBinding {
 
       // This is the same id as the toolbar in ActivityChoiceCountryBinding and
       // ActivityCommonWebBinding, so those layouts share one id name.
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131430805;
+      id = R.id.tv_current_mail_verfy_title;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131431019;
+      id = R.id.tv_google_code_title;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

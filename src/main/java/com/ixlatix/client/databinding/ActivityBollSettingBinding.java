@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 
@@ -73,7 +74,7 @@ public final class ActivityBollSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so root stays the layout itself. With attachToParent true, a
     // null parent makes addView throw.
-    View root = inflater.inflate(2131623971, parent, false);
+    View root = inflater.inflate(R.layout.activity_boll_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,19 +99,19 @@ public final class ActivityBollSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429541;
+      id = R.id.params_recycler_view;
       RecyclerView firstRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (firstRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131430247;
+      id = R.id.style_recycler_view;
       RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (secondRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131430735;
+      id = R.id.tv_color;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -122,7 +123,7 @@ public final class ActivityBollSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431721;
+      id = R.id.tv_width;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

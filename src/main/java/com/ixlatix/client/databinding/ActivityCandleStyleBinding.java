@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.radiobutton.RadioGroupView;
@@ -105,7 +106,7 @@ public final class ActivityCandleStyleBinding implements ViewBinding {
     // When given, the parent only supplies layout parameters during inflation. It is added
     // separately so that bind receives the inflated root. A null parent with attachToParent true
     // throws in addView.
-    View root = inflater.inflate(2131623972, parent, false);
+    View root = inflater.inflate(R.layout.activity_candle_style, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -155,7 +156,7 @@ public final class ActivityCandleStyleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429674;
+      id = R.id.radio_group;
       RadioGroupView radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
@@ -191,7 +192,7 @@ public final class ActivityCandleStyleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431485;
+      id = R.id.tv_solid;
       FontTextView fontText6 = ViewBindings.findChildViewById(rootView, id);
       if (fontText6 == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.kline.view.SimpleMenuItem;
+import com.ixlatix.client.R;
 
 /**
  * Binding for a ConstraintLayout root holding two SimpleMenuItem views, both required.
@@ -48,7 +49,7 @@ public final class ActivityChartSettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so bind gets the layout root. attachToParent with a null
     // parent throws in addView.
-    View root = inflater.inflate(2131623973, parent, false);
+    View root = inflater.inflate(R.layout.activity_chart_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,6 +17,7 @@ import com.ixlatix.uicomponents.input.InputTextView;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 import com.bravirel.utolibs.widget.LoadingView;
 import com.bravirel.utolibs.widget.SideBar;
+import com.ixlatix.client.R;
 
 /**
  * Binding for a LinearLayout-rooted layout with an input, an image, an inner layout, a
@@ -82,7 +83,7 @@ public final class ActivityChoiceCountryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees this layout's root. The parent only supplies layout
     // parameters and must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131623974, parent, false);
+    View root = inflater.inflate(R.layout.activity_choice_country, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,32 +115,32 @@ public final class ActivityChoiceCountryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429252;
+      id = R.id.loading_view;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       // Same toolbar id as in ActivityBindModifyMailBinding and ActivityCommonWebBinding.
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131429770;
+      id = R.id.rv_country;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131429869;
+      id = R.id.side_bar;
       SideBar sideBar = ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
         break missingId;
       }
 
-      id = 2131430897;
+      id = R.id.tv_empty_tips;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.webview.CustomWebView;
 import com.ixlatix.uicomponents.widget.ObToolbar;
@@ -67,7 +68,7 @@ public final class ActivityCommonWebBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by addView rather than by the inflater, so root stays the inflated layout.
     // A null parent with attachToParent true throws there.
-    View root = inflater.inflate(2131623975, parent, false);
+    View root = inflater.inflate(R.layout.activity_common_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,7 +86,7 @@ public final class ActivityCommonWebBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429420;
+      id = R.id.myProgressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -93,13 +94,13 @@ public final class ActivityCommonWebBinding implements ViewBinding {
 
       // This toolbar id matches the one in ActivityBindModifyMailBinding and
       // ActivityChoiceCountryBinding.
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131429714;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -107,7 +108,7 @@ public final class ActivityCommonWebBinding implements ViewBinding {
 
       // The web view is looked up last, so it is reported missing only if the four views before it
       // were all found.
-      id = 2131431875;
+      id = R.id.webview;
       CustomWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ActivityFuturesAssetDetailBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131429706;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131430516;
+      id = R.id.transfer_to_contract_btn;
       ObButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class ActivityFuturesDemoTradingWebBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431873;
+      id = R.id.web_container_view;
       // Typed as plain View because only its presence is checked here; its own children are bound
       // in the next step.
       View webView = ViewBindings.findChildViewById(rootView, id);

@@ -273,37 +273,37 @@ public final class ActivityFuturesPnlAnalysisBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429225;
+      id = R.id.line_today_7_day_pnl;
       View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
 
-      id = 2131429379;
+      id = R.id.more_pnl_data_fl;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131429380;
+      id = R.id.more_pnl_data_tv;
       FontTextView firstFontTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstFontTextView == null) {
         break missingId;
       }
 
-      id = 2131429466;
+      id = R.id.notice_status;
       NoticeStatusView noticeStatusView = ViewBindings.findChildViewById(rootView, id);
       if (noticeStatusView == null) {
         break missingId;
       }
 
-      id = 2131429531;
+      id = R.id.overview_container_fr;
       ConstraintLayout secondConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondConstraintLayout == null) {
         break missingId;
       }
 
-      id = 2131429578;
+      id = R.id.pnl_divider_view;
       View fourthView = ViewBindings.findChildViewById(rootView, id);
       if (fourthView == null) {
         break missingId;
@@ -311,49 +311,49 @@ public final class ActivityFuturesPnlAnalysisBinding implements ViewBinding {
 
       // Same ID value as the RecyclerView lookup in ActivityFuturesAssetDetailBinding. Lookups are
       // confined to rootView's descendants, so sharing the ID across layouts does not collide.
-      id = 2131429706;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131429797;
+      id = R.id.scroll_container;
       CoordinatorScrollview scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131429827;
+      id = R.id.select_all_future_tv;
       FontTextView secondFontTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondFontTextView == null) {
         break missingId;
       }
 
-      id = 2131429839;
+      id = R.id.select_trading_pair_tv;
       FontTextView thirdFontTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdFontTextView == null) {
         break missingId;
       }
 
-      id = 2131429842;
+      id = R.id.select_unrealized_pnl_tv;
       FontTextView fourthFontTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthFontTextView == null) {
         break missingId;
       }
 
-      id = 2131430347;
+      id = R.id.tab_period_select;
       FontTabLayout firstTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstTabLayout == null) {
         break missingId;
       }
 
-      id = 2131430349;
+      id = R.id.tab_pnl_group;
       FontTabLayout secondTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondTabLayout == null) {
         break missingId;
       }
 
-      id = 2131430434;
+      id = R.id.today_amount_container;
       ConstraintLayout thirdConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdConstraintLayout == null) {
         break missingId;
@@ -361,73 +361,73 @@ public final class ActivityFuturesPnlAnalysisBinding implements ViewBinding {
 
       // Reaching this point means every earlier lookup succeeded. Only the first absent ID is
       // reported, so several missing views surface one per run.
-      id = 2131430574;
+      id = R.id.tv_7_day_amount;
       BoldNumericalTextView firstBoldNumericalTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstBoldNumericalTextView == null) {
         break missingId;
       }
 
-      id = 2131430575;
+      id = R.id.tv_7_day_amount_unit;
       FontTextView fifthFontTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthFontTextView == null) {
         break missingId;
       }
 
-      id = 2131430576;
+      id = R.id.tv_7_day_quote_change;
       NumericalTextView firstNumericalTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstNumericalTextView == null) {
         break missingId;
       }
 
-      id = 2131430580;
+      id = R.id.tv_7_today_pnl;
       UnderlineFontTextView firstUnderlineTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstUnderlineTextView == null) {
         break missingId;
       }
 
-      id = 2131430607;
+      id = R.id.tv_all_amount;
       BoldNumericalTextView secondBoldNumericalTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondBoldNumericalTextView == null) {
         break missingId;
       }
 
-      id = 2131430624;
+      id = R.id.tv_amount_unit;
       FontTextView sixthFontTextView = ViewBindings.findChildViewById(rootView, id);
       if (sixthFontTextView == null) {
         break missingId;
       }
 
-      id = 2131430762;
+      id = R.id.tv_convert_amount;
       NumericalTextView secondNumericalTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondNumericalTextView == null) {
         break missingId;
       }
 
-      id = 2131431597;
+      id = R.id.tv_toady_quote_change;
       NumericalTextView thirdNumericalTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdNumericalTextView == null) {
         break missingId;
       }
 
-      id = 2131431599;
+      id = R.id.tv_today_amount;
       BoldNumericalTextView thirdBoldNumericalTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdBoldNumericalTextView == null) {
         break missingId;
       }
 
-      id = 2131431600;
+      id = R.id.tv_today_amount_unit;
       FontTextView seventhFontTextView = ViewBindings.findChildViewById(rootView, id);
       if (seventhFontTextView == null) {
         break missingId;
       }
 
-      id = 2131431604;
+      id = R.id.tv_today_pnl;
       UnderlineFontTextView secondUnderlineTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondUnderlineTextView == null) {
         break missingId;
       }
 
-      id = 2131431616;
+      id = R.id.tv_total_account_equity;
       FontTextView eighthFontTextView = ViewBindings.findChildViewById(rootView, id);
       if (eighthFontTextView == null) {
         break missingId;

@@ -69,14 +69,14 @@ public final class ActivityFuturesTransactionDetailsBinding implements ViewBindi
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131429252;
+      id = R.id.loading_view;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       // Same ID value as the toolbar lookup in ActivityFuturesAssetDetailBinding.
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class ActivityFuturesTransactionDetailsBinding implements ViewBindi
 
       // This RecyclerView ID differs from the one ActivityFuturesAssetDetailBinding and
       // ActivityFuturesPnlAnalysisBinding look up.
-      id = 2131429702;
+      id = R.id.recycler;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -19,6 +19,7 @@ import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 import com.bravirel.utolibs.widget.LoadingView;
+import com.ixlatix.client.R;
 
 /**
  * Holds direct references to the views of one inflated layout. Every field is set once in the
@@ -107,7 +108,7 @@ public final class ActivityMoreFunctionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build matching layout params. Attaching inside
     // inflate would make it return the parent, and bind would then search the wrong tree.
-    View root = inflater.inflate(2131624013, parent, false);
+    View root = inflater.inflate(R.layout.activity_more_function, parent, false);
     // If attachToParent is true, parent must be non-null, otherwise addView is called on null.
     if (attachToParent) {
       parent.addView(root);
@@ -152,49 +153,49 @@ public final class ActivityMoreFunctionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429252;
+      id = R.id.loading_view;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
-      id = 2131429703;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131429771;
+      id = R.id.rv_feature;
       RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
-      id = 2131429772;
+      id = R.id.rv_feature_edit;
       RecyclerView recyclerView3 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView3 == null) {
         break missingId;
       }
 
-      id = 2131430333;
+      id = R.id.tab_func_group;
       FontTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131430806;
+      id = R.id.tv_custom_feature_title;
       FontTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
-      id = 2131431812;
+      id = R.id.view_gradient;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

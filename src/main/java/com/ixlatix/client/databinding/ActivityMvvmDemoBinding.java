@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout with four buttons, all of them required.
@@ -56,7 +57,7 @@ public final class ActivityMvvmDemoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is kept out of the inflate call so the returned view is this layout's root, not
     // the parent. A true attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(2131624014, parent, false);
+    View root = inflater.inflate(R.layout.activity_mvvm_demo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +75,19 @@ public final class ActivityMvvmDemoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429458;
+      id = R.id.normal_container_page;
       AppCompatButton btnTabPrice = ViewBindings.findChildViewById(rootView, id);
       if (btnTabPrice == null) {
         break missingId;
       }
 
-      id = 2131429459;
+      id = R.id.normal_no_state_page;
       AppCompatButton btnTabProduct = ViewBindings.findChildViewById(rootView, id);
       if (btnTabProduct == null) {
         break missingId;
       }
 
-      id = 2131429460;
+      id = R.id.normal_state_page;
       AppCompatButton btnTabStock = ViewBindings.findChildViewById(rootView, id);
       if (btnTabStock == null) {
         break missingId;

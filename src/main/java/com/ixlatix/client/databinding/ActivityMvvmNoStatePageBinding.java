@@ -59,7 +59,7 @@ public final class ActivityMvvmNoStatePageBinding implements ViewBinding {
   @NonNull
   public static ActivityMvvmNoStatePageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624015, parent, false);
+    View root = inflater.inflate(R.layout.activity_mvvm_no_state_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +79,19 @@ public final class ActivityMvvmNoStatePageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429433;
+      id = R.id.net_request_with_common_observer;
       AppCompatButton error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
-      id = 2131429434;
+      id = R.id.net_request_with_consumer;
       AppCompatButton loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131429435;
+      id = R.id.net_request_with_consumer_extra;
       AppCompatButton refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;

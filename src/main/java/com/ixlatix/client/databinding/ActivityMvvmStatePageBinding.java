@@ -57,7 +57,7 @@ public final class ActivityMvvmStatePageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching keeps the returned view the layout's own
     // root.
-    View root = inflater.inflate(2131624016, parent, false);
+    View root = inflater.inflate(R.layout.activity_mvvm_state_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,13 +77,13 @@ public final class ActivityMvvmStatePageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429436;
+      id = R.id.net_request_with_state_observer;
       AppCompatButton error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
-      id = 2131429437;
+      id = R.id.net_request_with_state_observer_success;
       AppCompatButton refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.widget.ObToolbar;
 
@@ -63,13 +64,13 @@ public final class ActivityNotificationLanguageBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view for the error below.
     int id;
     missingId: {
-      id = 2131429329;
+      id = R.id.memo_hint_txt;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131429535;
+      id = R.id.paddingLeft;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

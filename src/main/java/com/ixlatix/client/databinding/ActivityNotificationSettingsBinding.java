@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.widget.ObToolbar;
 import com.ixlatix.uicomponents.widget.SettingItemView;
@@ -74,25 +75,25 @@ public final class ActivityNotificationSettingsBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so the error names only the first absent view. If the toolbar
       // and a setting row are both missing, only the toolbar's id is reported.
-      id = 2131429329;
+      id = R.id.memo_hint_txt;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131430030;
+      id = R.id.sns_doc_bounds_confidence;
       SettingItemView firstSettingItem = ViewBindings.findChildViewById(rootView, id);
       if (firstSettingItem == null) {
         break missingId;
       }
 
-      id = 2131430062;
+      id = R.id.sns_frame_mask;
       SettingItemView secondSettingItem = ViewBindings.findChildViewById(rootView, id);
       if (secondSettingItem == null) {
         break missingId;
       }
 
-      id = 2131430072;
+      id = R.id.sns_helper_details;
       SettingItemView thirdSettingItem = ViewBindings.findChildViewById(rootView, id);
       if (thirdSettingItem == null) {
         break missingId;

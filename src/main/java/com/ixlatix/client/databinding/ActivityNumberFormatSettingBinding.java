@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.ObToolbar;
@@ -208,49 +209,49 @@ public final class ActivityNumberFormatSettingBinding implements ViewBinding {
 
       // This is the same toolbar id looked up by the other screen bindings here, so each of these
       // layouts must use it for its toolbar.
-      id = 2131429329;
+      id = R.id.memo_hint_txt;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131429970;
+      id = R.id.smart_tablayout;
       Barrier secondBarrier = ViewBindings.findChildViewById(rootView, id);
       if (secondBarrier == null) {
         break missingId;
       }
 
-      id = 2131429971;
+      id = R.id.smooth;
       View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
 
-      id = 2131429972;
+      id = R.id.sms_hint_tv;
       TextView secondLabelText = ViewBindings.findChildViewById(rootView, id);
       if (secondLabelText == null) {
         break missingId;
       }
 
-      id = 2131429973;
+      id = R.id.sms_verify_view;
       ConstraintLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }
 
-      id = 2131429974;
+      id = R.id.snackbar_action;
       View fourthView = ViewBindings.findChildViewById(rootView, id);
       if (fourthView == null) {
         break missingId;
       }
 
-      id = 2131429975;
+      id = R.id.snackbar_text;
       TextView firstOptionText = ViewBindings.findChildViewById(rootView, id);
       if (firstOptionText == null) {
         break missingId;
       }
 
-      id = 2131430859;
+      id = R.id.tv_dividend_status;
       TextView secondOptionText = ViewBindings.findChildViewById(rootView, id);
       if (secondOptionText == null) {
         break missingId;

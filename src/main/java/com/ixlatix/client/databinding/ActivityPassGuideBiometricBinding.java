@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -87,7 +88,7 @@ public final class ActivityPassGuideBiometricBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching here would make inflate return the parent,
     // and bind would then search the wrong tree.
-    View root = inflater.inflate(2131624017, parent, false);
+    View root = inflater.inflate(R.layout.activity_pass_guide_biometric, parent, false);
     // If attachToParent is true with a null parent, addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -138,19 +139,19 @@ public final class ActivityPassGuideBiometricBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430842;
+      id = R.id.tv_desc;
       FontTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;
       }
 
-      id = 2131431719;
+      id = R.id.tv_welcome;
       FontTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -126,7 +127,7 @@ public final class ActivityPassGuideCombinedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching separately keeps the returned view the
     // scroll view, so the casts in bind hold.
-    View root = inflater.inflate(2131624018, parent, false);
+    View root = inflater.inflate(R.layout.activity_pass_guide_combined, parent, false);
     // If attachToParent is true, parent must be non-null, or addView is called on null.
     if (attachToParent) {
       parent.addView(root);
@@ -200,13 +201,13 @@ public final class ActivityPassGuideCombinedBinding implements ViewBinding {
       // this throws ClassCastException before the remaining text views are checked.
       NestedScrollView scroll = (NestedScrollView) rootView;
 
-      id = 2131430672;
+      id = R.id.tv_biometric_desc;
       FontTextView tvActivateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivateTitle == null) {
         break missingId;
       }
 
-      id = 2131430673;
+      id = R.id.tv_biometric_label;
       FontTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
@@ -230,13 +231,13 @@ public final class ActivityPassGuideCombinedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431529;
+      id = R.id.tv_subtitle;
       FontTextView tvGuide3 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide3 == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;

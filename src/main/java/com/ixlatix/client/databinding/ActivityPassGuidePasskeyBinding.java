@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -118,7 +119,7 @@ public final class ActivityPassGuidePasskeyBinding implements ViewBinding {
     // Always inflates with attachToParent false and adds the view below instead. With true,
     // inflate would return the parent rather than the layout root, and bind would search the wrong
     // view.
-    View root = inflater.inflate(2131624019, parent, false);
+    View root = inflater.inflate(R.layout.activity_pass_guide_passkey, parent, false);
     // A true attachToParent with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -175,7 +176,7 @@ public final class ActivityPassGuidePasskeyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430259;
+      id = R.id.sv_content;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -187,43 +188,43 @@ public final class ActivityPassGuidePasskeyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431574;
+      id = R.id.tv_tip_desc_1;
       FontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131431575;
+      id = R.id.tv_tip_desc_2;
       FontTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131431576;
+      id = R.id.tv_tip_desc_3;
       FontTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131431579;
+      id = R.id.tv_tip_label_1;
       FontTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131431580;
+      id = R.id.tv_tip_label_2;
       FontTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131431581;
+      id = R.id.tv_tip_label_3;
       FontTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.widget.NoticeStatusView;
@@ -76,7 +77,7 @@ public final class ActivityPasskeysListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so the returned view is always the layout root. Attaching happens
     // only through addView below.
-    View root = inflater.inflate(2131624020, parent, false);
+    View root = inflater.inflate(R.layout.activity_passkeys_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,31 +99,31 @@ public final class ActivityPasskeysListBinding implements ViewBinding {
       // rootView, so the root is taken directly.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131429466;
+      id = R.id.notice_status;
       NoticeStatusView noticeStatusView = ViewBindings.findChildViewById(rootView, id);
       if (noticeStatusView == null) {
         break missingId;
       }
 
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131429701;
+      id = R.id.recycle_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131429714;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131430229;
+      id = R.id.status_view;
       StatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.ixlatix.client.R;
 
 /**
  * Binding with only an image and a player view. Both must exist in the layout, or bind throws.
@@ -47,7 +48,7 @@ public final class ActivityPopVideoBinding implements ViewBinding {
   @NonNull
   public static ActivityPopVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624021, parent, false);
+    View root = inflater.inflate(R.layout.activity_pop_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +68,7 @@ public final class ActivityPopVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429574;
+      id = R.id.player_view;
       StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;

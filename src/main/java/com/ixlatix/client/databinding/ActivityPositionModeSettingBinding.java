@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.widget.ObToolbar;
 import com.ixlatix.uicomponents.widget.radiobutton.RadioButtonView;
@@ -128,13 +129,13 @@ public final class ActivityPositionModeSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429329;
+      id = R.id.memo_hint_txt;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131430395;
+      id = R.id.textTop;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.input.NumberInputView;
@@ -72,7 +73,7 @@ public final class ActivityPriceAlertAddBinding implements ViewBinding {
   @NonNull
   public static ActivityPriceAlertAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624023, parent, false);
+    View root = inflater.inflate(R.layout.activity_price_alert_add, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,25 +108,25 @@ public final class ActivityPriceAlertAddBinding implements ViewBinding {
       // and text views below are checked.
       ItemPriceNotificationSymbolBinding symbolItemBinding = ItemPriceNotificationSymbolBinding.bind(symbolItem);
 
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131429841;
+      id = R.id.select_type;
       FontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131430596;
+      id = R.id.tv_add_tips;
       FontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131430606;
+      id = R.id.tv_alert_type_title;
       // Unlike textView1 and textView2, this field is a plain TextView. Giving it a FontTextView
       // type would require that class in the layout.
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);

@@ -15,6 +15,7 @@ import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.widget.CheckBoxView;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 import com.bravirel.utolibs.widget.LoadingView;
+import com.ixlatix.client.R;
 
 /**
  * Binding whose five views are all required. A missing one makes bind throw NullPointerException
@@ -66,7 +67,7 @@ public final class ActivityPriceAlertBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, so bind always gets the layout root. Attaching happens only through
     // addView when requested.
-    View root = inflater.inflate(2131624022, parent, false);
+    View root = inflater.inflate(R.layout.activity_price_alert, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,19 +93,19 @@ public final class ActivityPriceAlertBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429252;
+      id = R.id.loading_view;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131429706;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

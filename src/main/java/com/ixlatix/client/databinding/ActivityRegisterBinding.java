@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.input.CountryInputView;
@@ -114,7 +115,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
     // Passing false makes inflate return the layout's own root instead of the parent, which is
     // what bind needs. Attaching is done by hand below. When attachToParent is true, parent must
     // be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(2131624025, parent, false);
+    View root = inflater.inflate(R.layout.activity_register, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -182,13 +183,13 @@ public final class ActivityRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131429585;
+      id = R.id.pop_mail_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -198,7 +199,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
       // throws ClassCastException. The same object fills both rootView and contentLayout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131430336;
+      id = R.id.tab_layout;
       FontTabLayout toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binds a FrameLayout root holding two included screens, each bound through its own binding class.
@@ -45,7 +46,7 @@ public final class ActivityRegisterGroupBinding implements ViewBinding {
   @NonNull
   public static ActivityRegisterGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624026, parent, false);
+    View root = inflater.inflate(R.layout.activity_register_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

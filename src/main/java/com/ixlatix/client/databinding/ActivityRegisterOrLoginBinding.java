@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.input.CountryInputView;
@@ -135,7 +136,7 @@ public final class ActivityRegisterOrLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the layout root that bind expects; attachment happens by hand.
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131624027, parent, false);
+    View root = inflater.inflate(R.layout.activity_register_or_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -215,7 +216,7 @@ public final class ActivityRegisterOrLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429585;
+      id = R.id.pop_mail_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -225,19 +226,19 @@ public final class ActivityRegisterOrLoginBinding implements ViewBinding {
       // contentLayout end up as the same object.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131430336;
+      id = R.id.tab_layout;
       FontTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131430583;
+      id = R.id.tv_account;
       FontTextView fontTextThree = ViewBindings.findChildViewById(rootView, id);
       if (fontTextThree == null) {
         break missingId;
       }
 
-      id = 2131430977;
+      id = R.id.tv_forget_pwd;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
@@ -261,7 +262,7 @@ public final class ActivityRegisterOrLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431583;
+      id = R.id.tv_tips;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.input.InputTextView;
@@ -87,7 +88,7 @@ public final class ActivityRegisterVerificationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the layout root; attaching happens manually. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(2131624028, parent, false);
+    View root = inflater.inflate(R.layout.activity_register_verification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,31 +125,31 @@ public final class ActivityRegisterVerificationBinding implements ViewBinding {
       // is bound as an include inside ActivityRegisterGroupBinding.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131429849;
+      id = R.id.send_code;
       CountdownTextView countdownText = ViewBindings.findChildViewById(rootView, id);
       if (countdownText == null) {
         break missingId;
       }
 
-      id = 2131431701;
+      id = R.id.tv_verify_code;
       FontTextView fontTextOne = ViewBindings.findChildViewById(rootView, id);
       if (fontTextOne == null) {
         break missingId;
       }
 
-      id = 2131431703;
+      id = R.id.tv_verify_desc;
       FontTextView fontTextTwo = ViewBindings.findChildViewById(rootView, id);
       if (fontTextTwo == null) {
         break missingId;
       }
 
-      id = 2131431704;
+      id = R.id.tv_verify_title;
       FontTextView fontTextThree = ViewBindings.findChildViewById(rootView, id);
       if (fontTextThree == null) {
         break missingId;
       }
 
-      id = 2131431705;
+      id = R.id.tv_verify_unavailable;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.input.CountryInputView;
@@ -85,7 +86,7 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the layout root; attachment is manual. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(2131624029, parent, false);
+    View root = inflater.inflate(R.layout.activity_reset_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,31 +125,31 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430587;
+      id = R.id.tv_account_hint_left;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131430588;
+      id = R.id.tv_account_hint_right;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131430894;
+      id = R.id.tv_email_error_hint;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131431572;
+      id = R.id.tv_tip;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView fontText = ViewBindings.findChildViewById(rootView, id);
       if (fontText == null) {
         break missingId;

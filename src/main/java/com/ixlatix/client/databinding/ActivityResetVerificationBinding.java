@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.widget.CheckBoxView;
@@ -85,7 +86,7 @@ public final class ActivityResetVerificationBinding implements ViewBinding {
     // attachToRoot is always false so the inflater returns the layout root itself, which bind
     // expects, rather than the parent. Passing the parent still shapes the root's LayoutParams for
     // it.
-    View root = inflater.inflate(2131624035, parent, false);
+    View root = inflater.inflate(R.layout.activity_reset_verification, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws NullPointerException here, so the two
       // arguments must agree.
@@ -123,31 +124,31 @@ public final class ActivityResetVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429448;
+      id = R.id.next_step_btn;
       ObButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131429466;
+      id = R.id.notice_status;
       NoticeStatusView noticeStatus = ViewBindings.findChildViewById(rootView, id);
       if (noticeStatus == null) {
         break missingId;
       }
 
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131430842;
+      id = R.id.tv_desc;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131431700;
+      id = R.id.tv_verification_title;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.input.NumberInputView;
@@ -114,7 +115,7 @@ public final class ActivitySarSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the layout root that bind casts, not the
     // parent. The parent is passed only so matching LayoutParams are built.
-    View root = inflater.inflate(2131624036, parent, false);
+    View root = inflater.inflate(R.layout.activity_sar_setting, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException at this call.
       parent.addView(root);
@@ -183,7 +184,7 @@ public final class ActivitySarSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429540;
+      id = R.id.params_divider;
       // Declared as plain View, so any widget type under this ID satisfies the check. Only its
       // presence is required.
       View divider = ViewBindings.findChildViewById(rootView, id);
@@ -191,13 +192,13 @@ public final class ActivitySarSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430735;
+      id = R.id.tv_color;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131430865;
+      id = R.id.tv_down_color;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
@@ -221,7 +222,7 @@ public final class ActivitySarSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431673;
+      id = R.id.tv_up_color;
       TextView textSixth = ViewBindings.findChildViewById(rootView, id);
       if (textSixth == null) {
         break missingId;

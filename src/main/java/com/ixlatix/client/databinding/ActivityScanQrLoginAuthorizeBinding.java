@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.input.CountdownInputView;
@@ -110,7 +111,7 @@ public final class ActivityScanQrLoginAuthorizeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflater hands back the layout root, which bind needs, rather
     // than the parent. The parent still sizes the root's LayoutParams.
-    View root = inflater.inflate(2131624037, parent, false);
+    View root = inflater.inflate(R.layout.activity_scan_qr_login_authorize, parent, false);
     if (attachToParent) {
       // Manual attach. A null parent combined with attachToParent true throws NullPointerException
       // here.
@@ -162,19 +163,19 @@ public final class ActivityScanQrLoginAuthorizeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430643;
+      id = R.id.tv_authorize_code;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131430847;
+      id = R.id.tv_device_title;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131430848;
+      id = R.id.tv_device_value;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
@@ -204,13 +205,13 @@ public final class ActivityScanQrLoginAuthorizeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431583;
+      id = R.id.tv_tips;
       TextView textEighth = ViewBindings.findChildViewById(rootView, id);
       if (textEighth == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       TextView textNinth = ViewBindings.findChildViewById(rootView, id);
       if (textNinth == null) {
         break missingId;

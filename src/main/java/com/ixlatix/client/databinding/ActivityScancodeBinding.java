@@ -13,6 +13,7 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.ObToolbar;
@@ -98,7 +99,7 @@ public final class ActivityScancodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the layout root for bind. Passing the parent lets the
     // inflater build fitting LayoutParams.
-    View root = inflater.inflate(2131624038, parent, false);
+    View root = inflater.inflate(R.layout.activity_scancode, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent, or this throws NullPointerException.
       parent.addView(root);
@@ -140,13 +141,13 @@ public final class ActivityScancodeBinding implements ViewBinding {
 
       // Same ID value as the toolbar in ActivityResetVerificationBinding. IDs are app-wide, and
       // the lookup is scoped to this root.
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131429610;
+      id = R.id.preview_view;
       PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
@@ -158,26 +159,26 @@ public final class ActivityScancodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431789;
+      id = R.id.view_bottom_mask;
       // Typed as plain View, so only presence under this ID is checked, not the widget class.
       View viewFirst = ViewBindings.findChildViewById(rootView, id);
       if (viewFirst == null) {
         break missingId;
       }
 
-      id = 2131431804;
+      id = R.id.view_end_mask;
       View viewSecond = ViewBindings.findChildViewById(rootView, id);
       if (viewSecond == null) {
         break missingId;
       }
 
-      id = 2131431839;
+      id = R.id.view_start_mask;
       View viewThird = ViewBindings.findChildViewById(rootView, id);
       if (viewThird == null) {
         break missingId;
       }
 
-      id = 2131431847;
+      id = R.id.view_top_mask;
       View viewFourth = ViewBindings.findChildViewById(rootView, id);
       if (viewFourth == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 
@@ -64,7 +65,7 @@ public final class ActivityServerErrBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the layout root, not the parent, is returned to bind. The parent
     // only shapes its LayoutParams.
-    View root = inflater.inflate(2131624039, parent, false);
+    View root = inflater.inflate(R.layout.activity_server_err, parent, false);
     if (attachToParent) {
       // With attachToParent true, a null parent throws NullPointerException here.
       parent.addView(root);
@@ -87,25 +88,25 @@ public final class ActivityServerErrBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429256;
+      id = R.id.lock_sys_placard_tv;
       ObButton buttonSecond = ViewBindings.findChildViewById(rootView, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
-      id = 2131429498;
+      id = R.id.ob_user_maintence_description_txt;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131430313;
+      id = R.id.system_under_maintenance_txt;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131431746;
+      id = R.id.upgrade_bg_iv;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.widget.ObSwitchView;
 import com.ixlatix.uicomponents.widget.ObToolbar;
@@ -62,7 +63,7 @@ public final class ActivitySetGestureBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach. The parent is passed only to resolve layout params,
     // and attaching is done below.
-    View root = inflater.inflate(2131624040, parent, false);
+    View root = inflater.inflate(R.layout.activity_set_gesture, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -76,25 +77,25 @@ public final class ActivitySetGestureBinding implements ViewBinding {
     // Each lookup sets id before searching. On a miss, id names the absent view, and only the
     // first one missing in this order is reported.
     missingId: {
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131430257;
+      id = R.id.sv_change_gesture;
       SettingItemView settingItemOne = ViewBindings.findChildViewById(rootView, id);
       if (settingItemOne == null) {
         break missingId;
       }
 
-      id = 2131430262;
+      id = R.id.sv_gusture;
       SettingItemView settingItemTwo = ViewBindings.findChildViewById(rootView, id);
       if (settingItemTwo == null) {
         break missingId;
       }
 
-      id = 2131430278;
+      id = R.id.sw_set_gusture;
       ObSwitchView switchView = ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;

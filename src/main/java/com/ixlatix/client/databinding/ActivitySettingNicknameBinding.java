@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.input.InputTextView;
@@ -102,19 +103,19 @@ public final class ActivitySettingNicknameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429329;
+      id = R.id.memo_hint_txt;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131430998;
+      id = R.id.tv_funding_value;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131430999;
+      id = R.id.tv_future_balance;
       FontTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.ObToolbar;
@@ -78,7 +79,7 @@ public final class ActivityShareBinding implements ViewBinding {
   @NonNull
   public static ActivityShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624041, parent, false);
+    View root = inflater.inflate(R.layout.activity_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,19 +105,19 @@ public final class ActivityShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131429782;
+      id = R.id.rv_tools;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131430350;
+      id = R.id.tab_poster_style;
       FontTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -128,7 +129,7 @@ public final class ActivityShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431829;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ActivityShowContentDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is forced to false here, so any attaching happens below, before bind, and never
     // inside the inflater.
-    View root = inflater.inflate(2131624042, parent, false);
+    View root = inflater.inflate(R.layout.activity_show_content_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +75,13 @@ public final class ActivityShowContentDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131429792;
+      id = R.id.scroll;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

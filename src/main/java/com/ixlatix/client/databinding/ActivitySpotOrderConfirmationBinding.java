@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.ObSwitchView;
@@ -165,7 +166,7 @@ public final class ActivitySpotOrderConfirmationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. The root is attached below only when requested, and then parent
     // must be non-null.
-    View root = inflater.inflate(2131624044, parent, false);
+    View root = inflater.inflate(R.layout.activity_spot_order_confirmation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -186,85 +187,85 @@ public final class ActivitySpotOrderConfirmationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131430282;
+      id = R.id.switch_all_order_cancel;
       ObSwitchView switchView1 = ViewBindings.findChildViewById(rootView, id);
       if (switchView1 == null) {
         break missingId;
       }
 
-      id = 2131430285;
+      id = R.id.switch_fok_order;
       ObSwitchView switchView2 = ViewBindings.findChildViewById(rootView, id);
       if (switchView2 == null) {
         break missingId;
       }
 
-      id = 2131430288;
+      id = R.id.switch_ioc_order;
       ObSwitchView switchView3 = ViewBindings.findChildViewById(rootView, id);
       if (switchView3 == null) {
         break missingId;
       }
 
-      id = 2131430289;
+      id = R.id.switch_large_order;
       ObSwitchView switchView4 = ViewBindings.findChildViewById(rootView, id);
       if (switchView4 == null) {
         break missingId;
       }
 
-      id = 2131430290;
+      id = R.id.switch_limit_order;
       ObSwitchView switchView5 = ViewBindings.findChildViewById(rootView, id);
       if (switchView5 == null) {
         break missingId;
       }
 
-      id = 2131430291;
+      id = R.id.switch_market_order;
       ObSwitchView switchView6 = ViewBindings.findChildViewById(rootView, id);
       if (switchView6 == null) {
         break missingId;
       }
 
-      id = 2131430292;
+      id = R.id.switch_market_partially_deal;
       ObSwitchView switchView7 = ViewBindings.findChildViewById(rootView, id);
       if (switchView7 == null) {
         break missingId;
       }
 
-      id = 2131430293;
+      id = R.id.switch_order_edit;
       ObSwitchView switchView8 = ViewBindings.findChildViewById(rootView, id);
       if (switchView8 == null) {
         break missingId;
       }
 
-      id = 2131430294;
+      id = R.id.switch_post_only_order;
       ObSwitchView switchView9 = ViewBindings.findChildViewById(rootView, id);
       if (switchView9 == null) {
         break missingId;
       }
 
-      id = 2131430298;
+      id = R.id.switch_single_order_cancel;
       ObSwitchView switchView10 = ViewBindings.findChildViewById(rootView, id);
       if (switchView10 == null) {
         break missingId;
       }
 
-      id = 2131430299;
+      id = R.id.switch_trigger_order;
       ObSwitchView switchView11 = ViewBindings.findChildViewById(rootView, id);
       if (switchView11 == null) {
         break missingId;
       }
 
-      id = 2131430608;
+      id = R.id.tv_all_order_cancel;
       FontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131430972;
+      id = R.id.tv_fok_order;
       FontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
@@ -318,19 +319,19 @@ public final class ActivitySpotOrderConfirmationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431476;
+      id = R.id.tv_single_order_cancel;
       FontTextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = 2131431583;
+      id = R.id.tv_tips;
       FontTextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = 2131431653;
+      id = R.id.tv_trigger_order;
       FontTextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;

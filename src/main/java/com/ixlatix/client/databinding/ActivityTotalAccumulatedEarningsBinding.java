@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.earn.calendar.EarnCalendarView;
 import com.ixlatix.uicomponents.button.ObButton;
@@ -223,7 +224,7 @@ public final class ActivityTotalAccumulatedEarningsBinding implements ViewBindin
         // The inflater is always told not to attach. With attach set to true it would return the
         // parent instead of the inflated root, and bind would search the wrong tree. Passing the
         // parent still lets the root get matching layout params.
-        View root = inflater.inflate(2131624048, parent, false);
+        View root = inflater.inflate(R.layout.activity_total_accumulated_earnings, parent, false);
         // Attaching is done here, after inflation, so the root is added exactly once and only on
         // request.
         if (attachToParent) {
@@ -307,133 +308,133 @@ public final class ActivityTotalAccumulatedEarningsBinding implements ViewBindin
                 break missingId;
             }
 
-            id = 2131429377;
+            id = R.id.month_title_tv;
             FontTextView tv401k = ViewBindings.findChildViewById(rootView, id);
             if (tv401k == null) {
                 break missingId;
             }
 
-            id = 2131429378;
+            id = R.id.monthly_recyclerview;
             RecyclerView totalRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (totalRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131429496;
+            id = R.id.ob_toolbar;
             ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = 2131429714;
+            id = R.id.refresh_layout;
             SmartRefreshLayout totalRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (totalRefreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131429828;
+            id = R.id.select_before_month;
             AppCompatImageView totalTokensHelpImg = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensHelpImg == null) {
                 break missingId;
             }
 
-            id = 2131429829;
+            id = R.id.select_calender_group;
             Group totalTokensHelpImg1 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensHelpImg1 == null) {
                 break missingId;
             }
 
-            id = 2131429833;
+            id = R.id.select_next_month;
             AppCompatImageView totalTokensHelpImg2 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensHelpImg2 == null) {
                 break missingId;
             }
 
-            id = 2131430327;
+            id = R.id.tab_daily_monthly_select;
             FontTabLayout totalTokensTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensTabLayout == null) {
                 break missingId;
             }
 
-            id = 2131430892;
+            id = R.id.tv_earnings_calendar_title;
             FontTextView totalTokensText = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensText == null) {
                 break missingId;
             }
 
-            id = 2131430963;
+            id = R.id.tv_fixed_earnings;
             FontTextView totalTokensText2 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensText2 == null) {
                 break missingId;
             }
 
-            id = 2131430964;
+            id = R.id.tv_fixed_earnings_value;
             FontTextView totalTokensText3 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensText3 == null) {
                 break missingId;
             }
 
-            id = 2131430965;
+            id = R.id.tv_flexible_savings_earnings;
             FontTextView totalTokensText4 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensText4 == null) {
                 break missingId;
             }
 
-            id = 2131430966;
+            id = R.id.tv_flexible_savings_earnings_value;
             FontTextView totalTokensText5 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensText5 == null) {
                 break missingId;
             }
 
-            id = 2131431488;
+            id = R.id.tv_spot_holding_earnings;
             FontTextView totalTokensText6 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensText6 == null) {
                 break missingId;
             }
 
-            id = 2131431489;
+            id = R.id.tv_spot_holding_earnings_value;
             FontTextView totalTokensText7 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensText7 == null) {
                 break missingId;
             }
 
-            id = 2131431532;
+            id = R.id.tv_swap_holding_earnings;
             FontTextView totalTokensText8 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensText8 == null) {
                 break missingId;
             }
 
-            id = 2131431533;
+            id = R.id.tv_swap_holding_earnings_value;
             FontTextView totalTokensText9 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensText9 == null) {
                 break missingId;
             }
 
-            id = 2131431601;
+            id = R.id.tv_today_earnings;
             FontTextView totalTokensText10 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensText10 == null) {
                 break missingId;
             }
 
-            id = 2131431603;
+            id = R.id.tv_today_earnings_value;
             FontTextView totalTokensText11 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensText11 == null) {
                 break missingId;
             }
 
-            id = 2131431623;
+            id = R.id.tv_total_cumulative_earnings_title;
             FontTextView totalTokensText12 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensText12 == null) {
                 break missingId;
             }
 
-            id = 2131431624;
+            id = R.id.tv_total_earnings;
             FontTextView totalTokensText13 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensText13 == null) {
                 break missingId;
             }
 
-            id = 2131431625;
+            id = R.id.tv_total_earnings_value;
             FontTextView totalTokensText14 = ViewBindings.findChildViewById(rootView, id);
             if (totalTokensText14 == null) {
                 break missingId;

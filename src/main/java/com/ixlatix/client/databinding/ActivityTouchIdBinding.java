@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -74,7 +75,7 @@ public final class ActivityTouchIdBinding implements ViewBinding {
     @NonNull
     public static ActivityTouchIdBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131624049, parent, false);
+        View root = inflater.inflate(R.layout.activity_touch_id, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -96,13 +97,13 @@ public final class ActivityTouchIdBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131430461;
+            id = R.id.touch_id_iv;
             ImageView confirmImage = ViewBindings.findChildViewById(rootView, id);
             if (confirmImage == null) {
                 break missingId;
             }
 
-            id = 2131430462;
+            id = R.id.touch_note_tv;
             FontTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
@@ -114,19 +115,19 @@ public final class ActivityTouchIdBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131431534;
+            id = R.id.tv_switch;
             FontTextView otherText = ViewBindings.findChildViewById(rootView, id);
             if (otherText == null) {
                 break missingId;
             }
 
-            id = 2131431719;
+            id = R.id.tv_welcome;
             FontTextView recoveryText = ViewBindings.findChildViewById(rootView, id);
             if (recoveryText == null) {
                 break missingId;
             }
 
-            id = 2131431748;
+            id = R.id.use_pwd_tv;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;

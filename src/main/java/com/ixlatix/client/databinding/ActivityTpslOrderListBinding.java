@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -84,7 +85,7 @@ public final class ActivityTpslOrderListBinding implements ViewBinding {
     @NonNull
     public static ActivityTpslOrderListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131624050, parent, false);
+        View root = inflater.inflate(R.layout.activity_tpsl_order_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -122,7 +123,7 @@ public final class ActivityTpslOrderListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131429454;
+            id = R.id.no_data_iv;
             ImageView noDataView = ViewBindings.findChildViewById(rootView, id);
             if (noDataView == null) {
                 break missingId;
@@ -130,7 +131,7 @@ public final class ActivityTpslOrderListBinding implements ViewBinding {
 
             // toolbar uses the same numeric id as toolbar in
             // ActivityTotalAccumulatedEarningsBinding, so both layouts must keep that shared id.
-            id = 2131429496;
+            id = R.id.ob_toolbar;
             ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
@@ -138,13 +139,13 @@ public final class ActivityTpslOrderListBinding implements ViewBinding {
 
             // This id matches the one bound as listView in ActivityTransferCurrencyChoseBinding.
             // Each lookup is scoped to its own rootView, so the match does not collide.
-            id = 2131429706;
+            id = R.id.recycler_view;
             RecyclerView tpslOrderRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (tpslOrderRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131431635;
+            id = R.id.tv_tpsl_tip;
             FontTextView tv401k = ViewBindings.findChildViewById(rootView, id);
             if (tv401k == null) {
                 break missingId;

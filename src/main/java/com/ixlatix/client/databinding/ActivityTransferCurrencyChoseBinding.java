@@ -59,7 +59,7 @@ public final class ActivityTransferCurrencyChoseBinding implements ViewBinding {
     @NonNull
     public static ActivityTransferCurrencyChoseBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131624051, parent, false);
+        View root = inflater.inflate(R.layout.activity_transfer_currency_chose, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,13 +81,13 @@ public final class ActivityTransferCurrencyChoseBinding implements ViewBinding {
             // LayoutSearchBinding.bind, which escapes before listView and the rest are checked.
             LayoutSearchBinding binding_edSearch = LayoutSearchBinding.bind(edSearch);
 
-            id = 2131429706;
+            id = R.id.recycler_view;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = 2131429812;
+            id = R.id.search_empty_view;
             SearchEmptyView placeholderView = ViewBindings.findChildViewById(rootView, id);
             if (placeholderView == null) {
                 break missingId;

@@ -252,26 +252,26 @@ public final class ActivityVerificationSubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429209;
+      id = R.id.lin_bottom;
       LinearLayout llview = ViewBindings.findChildViewById(rootView, id);
       if (llview == null) {
         break missingId;
       }
 
       // The toolbar id here is shared with all the other bindings in this package.
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar obToolbar = ViewBindings.findChildViewById(rootView, id);
       if (obToolbar == null) {
         break missingId;
       }
 
-      id = 2131429776;
+      id = R.id.rv_items;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131430594;
+      id = R.id.tv_add_photo;
       TextView tipTextView = ViewBindings.findChildViewById(rootView, id);
       if (tipTextView == null) {
         break missingId;
@@ -313,19 +313,19 @@ public final class ActivityVerificationSubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431483;
+      id = R.id.tv_sms_code_title;
       TextView tipTextView8 = ViewBindings.findChildViewById(rootView, id);
       if (tipTextView8 == null) {
         break missingId;
       }
 
-      id = 2131431484;
+      id = R.id.tv_sms_title;
       TextView tipTextView9 = ViewBindings.findChildViewById(rootView, id);
       if (tipTextView9 == null) {
         break missingId;
       }
 
-      id = 2131431572;
+      id = R.id.tv_tip;
       TextView tipTextViewa = ViewBindings.findChildViewById(rootView, id);
       if (tipTextViewa == null) {
         break missingId;

@@ -154,38 +154,38 @@ public final class ActivityVerifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429267;
+      id = R.id.mail_hint_tv;
       TextView tvForget = ViewBindings.findChildViewById(rootView, id);
       if (tvForget == null) {
         break missingId;
       }
 
-      id = 2131429268;
+      id = R.id.mail_verify_view;
       LinearLayoutCompat ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
       // The field is named ob, but the id is the toolbar id shared with the other bindings here.
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar ob = ViewBindings.findChildViewById(rootView, id);
       if (ob == null) {
         break missingId;
       }
 
-      id = 2131429972;
+      id = R.id.sms_hint_tv;
       TextView tvChange = ViewBindings.findChildViewById(rootView, id);
       if (tvChange == null) {
         break missingId;
       }
 
-      id = 2131429973;
+      id = R.id.sms_verify_view;
       LinearLayoutCompat lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = 2131430252;
+      id = R.id.submit_btn;
       ObButton obConfirm = ViewBindings.findChildViewById(rootView, id);
       if (obConfirm == null) {
         break missingId;

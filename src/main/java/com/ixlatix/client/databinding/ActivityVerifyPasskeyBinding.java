@@ -105,19 +105,19 @@ public final class ActivityVerifyPasskeyBinding implements ViewBinding {
 
       // The toolbar id is shared with the other bindings in this package, here stored in a field
       // named title.
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131430583;
+      id = R.id.tv_account;
       FontTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131431494;
+      id = R.id.tv_state;
       FontTextView tvBody = ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class ActivityVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar obToolbar = ViewBindings.findChildViewById(rootView, id);
       if (obToolbar == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class ActivityVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431818;
+      id = R.id.view_loading;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131431868;
+      id = R.id.vv_content;
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

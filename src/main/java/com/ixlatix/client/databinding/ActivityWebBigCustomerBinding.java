@@ -83,19 +83,19 @@ public final class ActivityWebBigCustomerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429420;
+      id = R.id.myProgressBar;
       ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131431875;
+      id = R.id.webview;
       WebView wv = ViewBindings.findChildViewById(rootView, id);
       if (wv == null) {
         break missingId;

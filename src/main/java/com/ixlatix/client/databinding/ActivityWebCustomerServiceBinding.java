@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.widget.ObToolbar;
 
@@ -60,7 +61,7 @@ public final class ActivityWebCustomerServiceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and adding the view afterwards keeps root as the inflated layout itself, which
     // bind expects. With attachToParent true and a null parent, addView throws.
-    View root = inflater.inflate(2131624065, parent, false);
+    View root = inflater.inflate(R.layout.activity_web_customer_service, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,13 +84,13 @@ public final class ActivityWebCustomerServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429420;
+      id = R.id.myProgressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbarTop = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTop == null) {
         break missingId;

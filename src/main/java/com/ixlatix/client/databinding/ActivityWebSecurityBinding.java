@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -60,7 +61,7 @@ public final class ActivityWebSecurityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached and adding by hand returns the layout's own root rather than the parent.
     // A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(2131624066, parent, false);
+    View root = inflater.inflate(R.layout.activity_web_security, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,19 +81,19 @@ public final class ActivityWebSecurityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       ObToolbar toolbarTop = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTop == null) {
         break missingId;
       }
 
-      id = 2131431717;
+      id = R.id.tv_warning_tip;
       FontTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = 2131431718;
+      id = R.id.tv_web_url;
       FontTextView txtWebsite = ViewBindings.findChildViewById(rootView, id);
       if (txtWebsite == null) {
         break missingId;

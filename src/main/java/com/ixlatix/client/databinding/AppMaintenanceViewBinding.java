@@ -70,7 +70,7 @@ public final class AppMaintenanceViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind receives the layout root. It is added to parent only
     // on request, and a null parent then throws.
-    View root = inflater.inflate(2131624067, parent, false);
+    View root = inflater.inflate(R.layout.app_maintenance_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,7 +96,7 @@ public final class AppMaintenanceViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429823;
+      id = R.id.secondTitle;
       FontTextView sysContent = ViewBindings.findChildViewById(rootView, id);
       if (sysContent == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class AppMaintenanceViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430429;
+      id = R.id.title_layout;
       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131430438;
+      id = R.id.toolbar;
       ObToolbar toolbarTop = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTop == null) {
         break missingId;

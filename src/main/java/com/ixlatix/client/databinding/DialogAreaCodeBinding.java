@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.input.InputTextView;
 
@@ -40,7 +41,7 @@ public final class DialogAreaCodeBinding implements ViewBinding {
   @NonNull
   public static DialogAreaCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624095, parent, false);
+    View root = inflater.inflate(R.layout.dialog_area_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

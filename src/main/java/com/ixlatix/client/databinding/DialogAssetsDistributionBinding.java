@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.button.ObButton;
 
 /**
@@ -84,7 +85,7 @@ public final class DialogAssetsDistributionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added afterwards, so bind gets the layout root. A null
     // parent with attachToParent true throws at addView.
-    View root = inflater.inflate(2131624096, parent, false);
+    View root = inflater.inflate(R.layout.dialog_assets_distribution, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -138,13 +139,13 @@ public final class DialogAssetsDistributionBinding implements ViewBinding {
       // ClassCastException only after the first six views were found.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = 2131430842;
+      id = R.id.tv_desc;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       TextView totalCount = ViewBindings.findChildViewById(rootView, id);
       if (totalCount == null) {
         break missingId;

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.button.LoadingButton;
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.flow.TagFlowLayout;
@@ -188,7 +189,7 @@ public final class DialogAssetsPnlShareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the root gets layout params that suit it. Attaching is done
     // separately below, so inflation never attaches the root itself.
-    View root = inflater.inflate(2131624097, parent, false);
+    View root = inflater.inflate(R.layout.dialog_assets_pnl_share, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -328,19 +329,19 @@ public final class DialogAssetsPnlShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429856;
+      id = R.id.shareInfoSelectLayout;
       TagFlowLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = 2131430275;
+      id = R.id.sv_share_content;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131430331;
+      id = R.id.tab_frameLayout;
       FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;
@@ -358,25 +359,25 @@ public final class DialogAssetsPnlShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431679;
+      id = R.id.tv_user_name;
       FontTextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131431815;
+      id = R.id.view_invite_divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131431822;
+      id = R.id.view_mask;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = 2131431829;
+      id = R.id.view_pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.button.LoadingButton;
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.flow.TagFlowLayout;
@@ -172,7 +173,7 @@ public final class DialogBaseShareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build the root's layout params. Attaching happens below, so bind
     // always gets the root from this call.
-    View root = inflater.inflate(2131624101, parent, false);
+    View root = inflater.inflate(R.layout.dialog_base_share, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -310,13 +311,13 @@ public final class DialogBaseShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429856;
+      id = R.id.shareInfoSelectLayout;
       TagFlowLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = 2131430331;
+      id = R.id.tab_frameLayout;
       FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;
@@ -334,19 +335,19 @@ public final class DialogBaseShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431679;
+      id = R.id.tv_user_name;
       FontTextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131431822;
+      id = R.id.view_mask;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131431829;
+      id = R.id.view_pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.UnderlineCheckBoxView;
@@ -65,7 +66,7 @@ public final class DialogBottomAdjustAdvanceLeverageBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. It must be non-null when attachToParent is true, or
     // addView below throws.
-    View root = inflater.inflate(2131624102, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bottom_adjust_advance_leverage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,13 +97,13 @@ public final class DialogBottomAdjustAdvanceLeverageBinding implements ViewBindi
         break missingId;
       }
 
-      id = 2131429706;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131431781;
+      id = R.id.view_advance_leverage_top;
       // top_ is the root of the included layout. Here only its presence is checked.
       View top_ = ViewBindings.findChildViewById(rootView, id);
       if (top_ == null) {

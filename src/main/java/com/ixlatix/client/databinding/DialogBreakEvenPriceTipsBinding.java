@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -86,7 +87,7 @@ public final class DialogBreakEvenPriceTipsBinding implements ViewBinding {
     // attachToRoot is always false here. With true, LayoutInflater returns the parent instead of
     // the inflated view, and bind would search the wrong tree. The parent still supplies layout
     // params.
-    View root = inflater.inflate(2131624113, parent, false);
+    View root = inflater.inflate(R.layout.dialog_break_even_price_tips, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent, or this call throws.
       parent.addView(root);
@@ -102,43 +103,43 @@ public final class DialogBreakEvenPriceTipsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so reordering them changes which ID
     // the error reports.
     missingId: {
-      id = 2131429684;
+      id = R.id.rb_maker;
       RadioButtonView firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = 2131429691;
+      id = R.id.rb_taker;
       RadioButtonView secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      id = 2131429736;
+      id = R.id.rg_fee_calculate_select;
       RadioGroupView radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = 2131430656;
+      id = R.id.tv_avg_price;
       NumericalTextView firstNumericalText = ViewBindings.findChildViewById(rootView, id);
       if (firstNumericalText == null) {
         break missingId;
       }
 
-      id = 2131430658;
+      id = R.id.tv_avg_price_title;
       FontTextView firstFontText = ViewBindings.findChildViewById(rootView, id);
       if (firstFontText == null) {
         break missingId;
       }
 
-      id = 2131430667;
+      id = R.id.tv_balance_price;
       NumericalTextView secondNumericalText = ViewBindings.findChildViewById(rootView, id);
       if (secondNumericalText == null) {
         break missingId;
       }
 
-      id = 2131430668;
+      id = R.id.tv_balance_price_title;
       FontTextView secondFontText = ViewBindings.findChildViewById(rootView, id);
       if (secondFontText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.CheckBoxView;
@@ -60,7 +61,7 @@ public final class DialogCancelOrderWarningBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds manually, so the returned root is the inflated view, not the
     // parent.
-    View root = inflater.inflate(2131624114, parent, false);
+    View root = inflater.inflate(R.layout.dialog_cancel_order_warning, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,13 +86,13 @@ public final class DialogCancelOrderWarningBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431572;
+      id = R.id.tv_tip;
       FontTextView firstFontText = ViewBindings.findChildViewById(rootView, id);
       if (firstFontText == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView secondFontText = ViewBindings.findChildViewById(rootView, id);
       if (secondFontText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -54,7 +55,7 @@ public final class DialogClearZgUserBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching happens below so bind receives the
     // inflated root.
-    View root = inflater.inflate(2131624115, parent, false);
+    View root = inflater.inflate(R.layout.dialog_clear_zg_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +72,7 @@ public final class DialogClearZgUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView firstFontText = ViewBindings.findChildViewById(rootView, id);
       if (firstFontText == null) {
         break missingId;
@@ -79,7 +80,7 @@ public final class DialogClearZgUserBinding implements ViewBinding {
 
       // This ID also appears in other bindings. The lookup searches only under this root, so those
       // layouts do not clash with it.
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView secondFontText = ViewBindings.findChildViewById(rootView, id);
       if (secondFontText == null) {
         break missingId;

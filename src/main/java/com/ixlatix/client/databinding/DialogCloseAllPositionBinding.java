@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -58,7 +59,7 @@ public final class DialogCloseAllPositionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated view as the return value. A true flag would make inflate
     // return the parent.
-    View root = inflater.inflate(2131624116, parent, false);
+    View root = inflater.inflate(R.layout.dialog_close_all_position, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,7 +90,7 @@ public final class DialogCloseAllPositionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429711;
+      id = R.id.recyclerview_trade_pair_pnl;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

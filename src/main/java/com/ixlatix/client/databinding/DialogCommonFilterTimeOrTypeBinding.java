@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.flowlayout.FlowLayout;
@@ -193,73 +194,73 @@ public final class DialogCommonFilterTimeOrTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429266;
+      id = R.id.maf_base_tips;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131429362;
+      id = R.id.minHeight;
       Group secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = 2131429365;
+      id = R.id.mobile_edit;
       FlowLayout secondFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondFlowLayout == null) {
         break missingId;
       }
 
-      id = 2131429366;
+      id = R.id.module;
       FontTextView optionLabelOne = ViewBindings.findChildViewById(rootView, id);
       if (optionLabelOne == null) {
         break missingId;
       }
 
-      id = 2131429651;
+      id = R.id.qm_remove_text;
       FontTextView optionLabelTwo = ViewBindings.findChildViewById(rootView, id);
       if (optionLabelTwo == null) {
         break missingId;
       }
 
-      id = 2131429983;
+      id = R.id.sns_barrier_end;
       FontTextView optionLabelThree = ViewBindings.findChildViewById(rootView, id);
       if (optionLabelThree == null) {
         break missingId;
       }
 
-      id = 2131430107;
+      id = R.id.sns_pin_error;
       FontTextView optionLabelFour = ViewBindings.findChildViewById(rootView, id);
       if (optionLabelFour == null) {
         break missingId;
       }
 
-      id = 2131430226;
+      id = R.id.staticLayout;
       FontTextView optionLabelFive = ViewBindings.findChildViewById(rootView, id);
       if (optionLabelFive == null) {
         break missingId;
       }
 
-      id = 2131430266;
+      id = R.id.sv_line_color;
       FontTextView optionLabelSix = ViewBindings.findChildViewById(rootView, id);
       if (optionLabelSix == null) {
         break missingId;
       }
 
-      id = 2131430489;
+      id = R.id.trans_item17;
       FontTextView optionLabelSeven = ViewBindings.findChildViewById(rootView, id);
       if (optionLabelSeven == null) {
         break missingId;
       }
 
-      id = 2131430614;
+      id = R.id.tv_all_time_low_date;
       FontTextView optionLabelEight = ViewBindings.findChildViewById(rootView, id);
       if (optionLabelEight == null) {
         break missingId;
       }
 
-      id = 2131431472;
+      id = R.id.tv_side;
       FlowLayout thirdFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdFlowLayout == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding with a single required list under a ConstraintLayout root.
@@ -42,7 +43,7 @@ public final class DialogContainMenuWithFavoriteBinding implements ViewBinding {
   public static DialogContainMenuWithFavoriteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. The parent, if given, only sets layout params.
-    View root = inflater.inflate(2131624118, parent, false);
+    View root = inflater.inflate(R.layout.dialog_contain_menu_with_favorite, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +55,7 @@ public final class DialogContainMenuWithFavoriteBinding implements ViewBinding {
     int id;
     missingId: {
       // With one lookup, the error can only name this list's ID.
-      id = 2131429706;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

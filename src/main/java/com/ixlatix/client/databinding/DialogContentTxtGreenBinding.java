@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 /**
  * The layout is a single TextView, so the root and the textView field are the same object.
@@ -38,7 +39,7 @@ public final class DialogContentTxtGreenBinding implements ViewBinding {
   @NonNull
   public static DialogContentTxtGreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624119, parent, false);
+    View root = inflater.inflate(R.layout.dialog_content_txt_green, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

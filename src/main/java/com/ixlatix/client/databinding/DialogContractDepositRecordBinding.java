@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -59,7 +60,7 @@ public final class DialogContractDepositRecordBinding implements ViewBinding {
   public static DialogContractDepositRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflated view, not the parent, reaches bind.
-    View root = inflater.inflate(2131624120, parent, false);
+    View root = inflater.inflate(R.layout.dialog_contract_deposit_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,13 +86,13 @@ public final class DialogContractDepositRecordBinding implements ViewBinding {
       }
 
       // This ID also appears in other layouts. The search is limited to this root's subtree.
-      id = 2131429706;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131429969;
+      id = R.id.smart_refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

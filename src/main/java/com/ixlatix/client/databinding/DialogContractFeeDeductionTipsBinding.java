@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.NoticeStatusView;
@@ -53,7 +54,7 @@ public final class DialogContractFeeDeductionTipsBinding implements ViewBinding 
   public static DialogContractFeeDeductionTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the scroll view itself rather than the parent.
-    View root = inflater.inflate(2131624121, parent, false);
+    View root = inflater.inflate(R.layout.dialog_contract_fee_deduction_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +71,13 @@ public final class DialogContractFeeDeductionTipsBinding implements ViewBinding 
 
       // The notice view is checked before the text view, so it is reported first if both are
       // absent.
-      id = 2131429470;
+      id = R.id.notice_tip;
       NoticeStatusView noticeStatusView = ViewBindings.findChildViewById(rootView, id);
       if (noticeStatusView == null) {
         break missingId;
       }
 
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView fontText = ViewBindings.findChildViewById(rootView, id);
       if (fontText == null) {
         break missingId;

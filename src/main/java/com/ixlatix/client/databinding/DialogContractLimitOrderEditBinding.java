@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.input.NumberInputView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -80,7 +81,7 @@ public final class DialogContractLimitOrderEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the return value is the inflated root. Attaching is done manually
     // below.
-    View root = inflater.inflate(2131624122, parent, false);
+    View root = inflater.inflate(R.layout.dialog_contract_limit_order_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -129,13 +130,13 @@ public final class DialogContractLimitOrderEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431541;
+      id = R.id.tv_symbol_title;
       FontTextView fourthFontText = ViewBindings.findChildViewById(rootView, id);
       if (fourthFontText == null) {
         break missingId;
       }
 
-      id = 2131431542;
+      id = R.id.tv_symbol_value;
       FontTextView fifthFontText = ViewBindings.findChildViewById(rootView, id);
       if (fifthFontText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -107,43 +108,43 @@ public final class DialogEarnEnableBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430605;
+      id = R.id.tv_alert_title;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131430606;
+      id = R.id.tv_alert_type_title;
       NumericalTextView amountValue = ViewBindings.findChildViewById(rootView, id);
       if (amountValue == null) {
         break missingId;
       }
 
-      id = 2131430607;
+      id = R.id.tv_all_amount;
       FontTextView amountLabel = ViewBindings.findChildViewById(rootView, id);
       if (amountLabel == null) {
         break missingId;
       }
 
-      id = 2131430684;
+      id = R.id.tv_btn_sell_title;
       FontTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131430691;
+      id = R.id.tv_buy_price;
       FontTextView footerLabel = ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
 
-      id = 2131430692;
+      id = R.id.tv_buy_qty;
       NumericalTextView balanceValue = ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
-      id = 2131430693;
+      id = R.id.tv_buy_quantity_title;
       FontTextView balanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (balanceLabel == null) {
         break missingId;
@@ -155,7 +156,7 @@ public final class DialogEarnEnableBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431538;
+      id = R.id.tv_symbol_info_title;
       // Typed as plain View, so any view class with this id satisfies the lookup.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {

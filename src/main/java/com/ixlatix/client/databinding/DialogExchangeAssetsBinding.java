@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -146,7 +147,7 @@ public final class DialogExchangeAssetsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429309;
+      id = R.id.material_hour_tv;
       NestedScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
@@ -154,19 +155,19 @@ public final class DialogExchangeAssetsBinding implements ViewBinding {
 
       // Only presence and type are checked here; this binding attaches no adapter or layout
       // manager.
-      id = 2131429596;
+      id = R.id.position_divider;
       RecyclerView assetsList = ViewBindings.findChildViewById(rootView, id);
       if (assetsList == null) {
         break missingId;
       }
 
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131430744;
+      id = R.id.tv_content_head;
       TextView valueOne = ViewBindings.findChildViewById(rootView, id);
       if (valueOne == null) {
         break missingId;
@@ -196,7 +197,7 @@ public final class DialogExchangeAssetsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431501;
+      id = R.id.tv_step2_tips;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

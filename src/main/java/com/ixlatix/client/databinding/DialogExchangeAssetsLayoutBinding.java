@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 
@@ -88,31 +89,31 @@ public final class DialogExchangeAssetsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430730;
+      id = R.id.tv_close_price_label;
       TextView cellOne = ViewBindings.findChildViewById(rootView, id);
       if (cellOne == null) {
         break missingId;
       }
 
-      id = 2131430735;
+      id = R.id.tv_color;
       TextView cellTwo = ViewBindings.findChildViewById(rootView, id);
       if (cellTwo == null) {
         break missingId;
       }
 
-      id = 2131430739;
+      id = R.id.tv_contact_service;
       TextView cellThree = ViewBindings.findChildViewById(rootView, id);
       if (cellThree == null) {
         break missingId;
       }
 
-      id = 2131430750;
+      id = R.id.tv_contract_earnings;
       TextView cellFour = ViewBindings.findChildViewById(rootView, id);
       if (cellFour == null) {
         break missingId;
       }
 
-      id = 2131430752;
+      id = R.id.tv_contract_entry;
       TextView cellFive = ViewBindings.findChildViewById(rootView, id);
       if (cellFive == null) {
         break missingId;

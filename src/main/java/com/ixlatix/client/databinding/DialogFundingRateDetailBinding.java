@@ -130,67 +130,67 @@ public final class DialogFundingRateDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430842;
+      id = R.id.tv_desc;
       FontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131430851;
+      id = R.id.tv_direction_label;
       FontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131430854;
+      id = R.id.tv_direction_value;
       FontTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131430907;
+      id = R.id.tv_est_funding_fee_label;
       FontTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131430908;
+      id = R.id.tv_est_funding_fee_value;
       FontTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131430924;
+      id = R.id.tv_estimated_funding_rate_annualized_label;
       FontTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131430925;
+      id = R.id.tv_estimated_funding_rate_annualized_value;
       FontTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131430926;
+      id = R.id.tv_estimated_funding_rate_label;
       FontTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131430927;
+      id = R.id.tv_estimated_funding_rate_value;
       FontTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131430989;
+      id = R.id.tv_funding_cap_floor_label;
       FontTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131430990;
+      id = R.id.tv_funding_cap_floor_value;
       FontTextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;

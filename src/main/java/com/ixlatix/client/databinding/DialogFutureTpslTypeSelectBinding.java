@@ -59,7 +59,7 @@ public final class DialogFutureTpslTypeSelectBinding implements ViewBinding {
     int id;
     // Reaching the end of this block means the RecyclerView was not found, and id names it.
     missingId: {
-      id = 2131429779;
+      id = R.id.rv_option_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

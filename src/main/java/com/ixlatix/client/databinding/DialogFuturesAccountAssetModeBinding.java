@@ -132,13 +132,13 @@ public final class DialogFuturesAccountAssetModeBinding implements ViewBinding {
       }
 
       // The two RadioButtonViews are bound separately. Nothing here links them as a group.
-      id = 2131429685;
+      id = R.id.rb_multi_asset;
       RadioButtonView radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = 2131429690;
+      id = R.id.rb_single_asset;
       RadioButtonView radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
@@ -156,13 +156,13 @@ public final class DialogFuturesAccountAssetModeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431474;
+      id = R.id.tv_single_asset_desc_1;
       FontTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131431475;
+      id = R.id.tv_single_asset_title;
       FontTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;

@@ -124,14 +124,14 @@ public final class DialogFuturesAccountRiskDetailBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131430650;
+      id = R.id.tv_available_margin_label;
       // UnderlineFontTextView is bound by id alone. The view under this id must be of that type.
       UnderlineFontTextView underlineTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (underlineTextView1 == null) {
         break missingId;
       }
 
-      id = 2131430651;
+      id = R.id.tv_available_margin_value;
       FontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -161,19 +161,19 @@ public final class DialogFuturesAccountRiskDetailBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131431621;
+      id = R.id.tv_total_contribution_label;
       UnderlineFontTextView underlineTextView4 = ViewBindings.findChildViewById(rootView, id);
       if (underlineTextView4 == null) {
         break missingId;
       }
 
-      id = 2131431622;
+      id = R.id.tv_total_contribution_value;
       FontTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

@@ -79,13 +79,13 @@ public final class DialogFuturesAutoDepositTipsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131431716;
+      id = R.id.tv_warning;
       FontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class DialogFuturesAvailableDescriptionBinding implements ViewBindi
     missingId: {
       // The lookup searches only rootView's subtree, so ids reused in other layouts do not clash
       // here.
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

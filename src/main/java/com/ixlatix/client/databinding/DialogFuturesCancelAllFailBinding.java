@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -45,7 +46,7 @@ public final class DialogFuturesCancelAllFailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false, so the parent only supplies layout params. Attaching, if
     // wanted, happens just below.
-    View root = inflater.inflate(2131624138, parent, false);
+    View root = inflater.inflate(R.layout.dialog_futures_cancel_all_fail, parent, false);
     // A true flag needs a non-null parent, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -59,7 +60,7 @@ public final class DialogFuturesCancelAllFailBinding implements ViewBinding {
     // The block is left at the first lookup that finds nothing, and id still holds that view's id
     // for the error below.
     missingId: {
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 
@@ -50,7 +51,7 @@ public final class DialogFuturesEntrustIntroBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the parent can still provide layout params. The one-argument
     // overload passes a null parent.
-    View root = inflater.inflate(2131624139, parent, false);
+    View root = inflater.inflate(R.layout.dialog_futures_entrust_intro, parent, false);
     // attachToParent true with a null parent fails at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -69,7 +70,7 @@ public final class DialogFuturesEntrustIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431830;
+      id = R.id.view_pager2;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -49,7 +50,7 @@ public final class DialogFuturesEstLiqPirceTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the parent contributes layout params only. Attaching is done
     // separately below.
-    View root = inflater.inflate(2131624140, parent, false);
+    View root = inflater.inflate(R.layout.dialog_futures_est_liq_pirce_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +62,13 @@ public final class DialogFuturesEstLiqPirceTipsBinding implements ViewBinding {
     int id;
     // text1 is checked before text2, so a layout lacking both reports text1's id.
     missingId: {
-      id = 2131430909;
+      id = R.id.tv_est_lid_price_tips;
       FontTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131430910;
+      id = R.id.tv_est_lid_price_warning;
       FontTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

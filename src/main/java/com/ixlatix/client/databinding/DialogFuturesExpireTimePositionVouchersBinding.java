@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.widget.NoticeStatusView;
@@ -57,7 +58,7 @@ public final class DialogFuturesExpireTimePositionVouchersBinding implements Vie
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if given, is used only for layout params here. Attaching waits for the flag
     // check so the view is added at most once.
-    View root = inflater.inflate(2131624141, parent, false);
+    View root = inflater.inflate(R.layout.dialog_futures_expire_time_position_vouchers, parent, false);
     // A true flag requires a non-null parent, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -77,7 +78,7 @@ public final class DialogFuturesExpireTimePositionVouchersBinding implements Vie
         break missingId;
       }
 
-      id = 2131429706;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

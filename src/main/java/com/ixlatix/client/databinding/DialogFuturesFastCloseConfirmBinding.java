@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -96,7 +97,7 @@ public final class DialogFuturesFastCloseConfirmBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so a given parent only shapes layout params. Attaching happens
     // after inflation when the flag is set.
-    View root = inflater.inflate(2131624142, parent, false);
+    View root = inflater.inflate(R.layout.dialog_futures_fast_close_confirm, parent, false);
     // attachToParent true with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -110,13 +111,13 @@ public final class DialogFuturesFastCloseConfirmBinding implements ViewBinding {
     // The twelve lookups run text1 through text12 in order. The block stops at the first missing
     // view, so only that one is reported even if later ones are also absent.
     missingId: {
-      id = 2131430911;
+      id = R.id.tv_est_pnl_info;
       FontTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131430912;
+      id = R.id.tv_est_pnl_title;
       FontTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
@@ -170,13 +171,13 @@ public final class DialogFuturesFastCloseConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431647;
+      id = R.id.tv_transaction_type;
       FontTextView text11 = ViewBindings.findChildViewById(rootView, id);
       if (text11 == null) {
         break missingId;
       }
 
-      id = 2131431648;
+      id = R.id.tv_transaction_type_title;
       FontTextView text12 = ViewBindings.findChildViewById(rootView, id);
       if (text12 == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -49,7 +50,7 @@ public final class DialogFuturesLiquidityNoticeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent supplies layout params only. Attaching is done
     // below when requested.
-    View root = inflater.inflate(2131624143, parent, false);
+    View root = inflater.inflate(R.layout.dialog_futures_liquidity_notice, parent, false);
     // A true flag with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -62,13 +63,13 @@ public final class DialogFuturesLiquidityNoticeBinding implements ViewBinding {
     int id;
     // text1 is looked up first, so it is the one reported when both are absent.
     missingId: {
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -65,7 +66,7 @@ public final class DialogFuturesMarginModeDebtNoticeBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so a given parent only shapes layout params. Attaching is a
     // separate step below.
-    View root = inflater.inflate(2131624144, parent, false);
+    View root = inflater.inflate(R.layout.dialog_futures_margin_mode_debt_notice, parent, false);
     // attachToParent true needs a non-null parent, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -85,19 +86,19 @@ public final class DialogFuturesMarginModeDebtNoticeBinding implements ViewBindi
         break missingId;
       }
 
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131430818;
+      id = R.id.tv_debt_label;
       FontTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131430819;
+      id = R.id.tv_debt_value;
       FontTextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;

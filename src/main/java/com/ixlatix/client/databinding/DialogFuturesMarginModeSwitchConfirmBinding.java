@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -50,7 +51,7 @@ public final class DialogFuturesMarginModeSwitchConfirmBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false, so the parent only provides layout params. Attaching follows if
     // the flag asks for it.
-    View root = inflater.inflate(2131624145, parent, false);
+    View root = inflater.inflate(R.layout.dialog_futures_margin_mode_switch_confirm, parent, false);
     // A true flag with a null parent fails at addView with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -63,7 +64,7 @@ public final class DialogFuturesMarginModeSwitchConfirmBinding implements ViewBi
     int id;
     // text1 is checked before text2, so text1 is reported when both are missing.
     missingId: {
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -49,7 +50,7 @@ public final class DialogFuturesMtlDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent contributes layout params only. Attaching is
     // handled separately below.
-    View root = inflater.inflate(2131624146, parent, false);
+    View root = inflater.inflate(R.layout.dialog_futures_mtl_detail, parent, false);
     // attachToParent true with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +64,13 @@ public final class DialogFuturesMtlDetailBinding implements ViewBinding {
     // text1 is looked up first. The block exits at the first view not found, leaving its id for
     // the error message.
     missingId: {
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -111,7 +112,7 @@ public final class DialogFuturesSelectUnitBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to generate layout params for the root. Attaching is left to the
     // explicit addView below, so bind always runs on the layout's own root.
-    View root = inflater.inflate(2131624156, parent, false);
+    View root = inflater.inflate(R.layout.dialog_futures_select_unit, parent, false);
     // A true attachToParent needs a non-null parent; with null, addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -155,13 +156,13 @@ public final class DialogFuturesSelectUnitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429682;
+      id = R.id.rb_amount;
       RadioButtonView firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = 2131429683;
+      id = R.id.rb_cost;
       RadioButtonView secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
@@ -172,37 +173,37 @@ public final class DialogFuturesSelectUnitBinding implements ViewBinding {
       // lookups run.
       RadioGroupView radioGroup = (RadioGroupView) rootView;
 
-      id = 2131430618;
+      id = R.id.tv_amount_desc;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131430623;
+      id = R.id.tv_amount_title;
       FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131430677;
+      id = R.id.tv_bottom_amount_desc;
       FontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131430764;
+      id = R.id.tv_cost_desc;
       FontTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131431782;
+      id = R.id.view_amount;
       ConstraintLayout rootConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootConstraintLayout == null) {
         break missingId;
       }
 
-      id = 2131431796;
+      id = R.id.view_cost;
       LinearLayout rootLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLinearLayout == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.textview.ObIconTextView;
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.widget.CheckBoxView;
@@ -71,7 +72,7 @@ public final class DialogFuturesShareImagePreviewBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so the parent only supplies layout params.
     // Attachment, when requested, happens in the addView below.
-    View root = inflater.inflate(2131624157, parent, false);
+    View root = inflater.inflate(R.layout.dialog_futures_share_image_preview, parent, false);
     // Passing true with a null parent throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -114,7 +115,7 @@ public final class DialogFuturesShareImagePreviewBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131430725;
+      id = R.id.tv_close;
       ObIconTextView iconTextView = ViewBindings.findChildViewById(rootView, id);
       if (iconTextView == null) {
         break missingId;

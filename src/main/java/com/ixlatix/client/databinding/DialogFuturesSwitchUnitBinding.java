@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -74,7 +75,7 @@ public final class DialogFuturesSwitchUnitBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach off keeps the returned root the layout's own view, which bind depends
     // on. The parent, if given, only shapes the layout params.
-    View root = inflater.inflate(2131624158, parent, false);
+    View root = inflater.inflate(R.layout.dialog_futures_switch_unit, parent, false);
     // attachToParent set to true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -105,19 +106,19 @@ public final class DialogFuturesSwitchUnitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430669;
+      id = R.id.tv_base_coin;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131430737;
+      id = R.id.tv_cont_coin;
       FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131430842;
+      id = R.id.tv_desc;
       FontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.widget.NoticeStatusView;
 
@@ -49,7 +50,7 @@ public final class DialogFuturesTradeDateTimeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false stops the inflater from attaching, so the same bind path runs whether or not
     // the view is later added to the parent.
-    View root = inflater.inflate(2131624159, parent, false);
+    View root = inflater.inflate(R.layout.dialog_futures_trade_date_time, parent, false);
     // A null parent combined with attachToParent set to true throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -62,13 +63,13 @@ public final class DialogFuturesTradeDateTimeBinding implements ViewBinding {
     // Each required child is looked up in turn; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = 2131429470;
+      id = R.id.notice_tip;
       NoticeStatusView noticeStatusView = ViewBindings.findChildViewById(rootView, id);
       if (noticeStatusView == null) {
         break missingId;
       }
 
-      id = 2131429777;
+      id = R.id.rv_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

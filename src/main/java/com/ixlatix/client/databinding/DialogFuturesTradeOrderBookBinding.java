@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.item.DepthBidAskRatioProgress;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -75,7 +76,7 @@ public final class DialogFuturesTradeOrderBookBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so the parent contributes only layout params; attaching is
     // done separately below.
-    View root = inflater.inflate(2131624160, parent, false);
+    View root = inflater.inflate(R.layout.dialog_futures_trade_order_book, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -95,19 +96,19 @@ public final class DialogFuturesTradeOrderBookBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429780;
+      id = R.id.rv_order_book;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131430694;
+      id = R.id.tv_buy_title;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131430941;
+      id = R.id.tv_fair_price;
       // The lookup's result type comes from the assignment. A plain text view at this id would
       // throw ClassCastException here rather than being reported as missing.
       UnderlineFontTextView underlineText = ViewBindings.findChildViewById(rootView, id);
@@ -115,7 +116,7 @@ public final class DialogFuturesTradeOrderBookBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431014;
+      id = R.id.tv_gear_selector;
       FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.radiobutton.RadioButtonView;
@@ -84,7 +85,7 @@ public final class DialogKlineChartYaxisSettingsBinding implements ViewBinding {
     // The parent is passed with false so the root gets layout params from that parent without
     // being attached yet. If attachToParent is true, parent must not be null, because addView is
     // called on it.
-    View root = inflater.inflate(2131624176, parent, false);
+    View root = inflater.inflate(R.layout.dialog_kline_chart_yaxis_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,25 +123,25 @@ public final class DialogKlineChartYaxisSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429669;
+      id = R.id.radio_button_always_show;
       RadioButtonView radioButtonOne = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonOne == null) {
         break missingId;
       }
 
-      id = 2131429670;
+      id = R.id.radio_button_auto_hide;
       RadioButtonView radioButtonTwo = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonTwo == null) {
         break missingId;
       }
 
-      id = 2131429675;
+      id = R.id.radio_group_view;
       RadioGroupView radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -59,7 +60,7 @@ public final class DialogKlineIndicatorSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is attached only below, so a caller can pass a parent purely for layout params and
     // add the view later.
-    View root = inflater.inflate(2131624177, parent, false);
+    View root = inflater.inflate(R.layout.dialog_kline_indicator_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,7 +92,7 @@ public final class DialogKlineIndicatorSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431527;
+      id = R.id.tv_sub_title;
       FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -45,7 +46,7 @@ public final class DialogKlineOrderHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and calling addView separately keeps one code path whether or not the
     // caller attaches.
-    View root = inflater.inflate(2131624178, parent, false);
+    View root = inflater.inflate(R.layout.dialog_kline_order_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

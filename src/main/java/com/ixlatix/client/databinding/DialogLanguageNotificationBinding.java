@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -54,7 +55,7 @@ public final class DialogLanguageNotificationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. It receives the root only when attachToParent
     // is true, and in that case it must not be null.
-    View root = inflater.inflate(2131624179, parent, false);
+    View root = inflater.inflate(R.layout.dialog_language_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +75,13 @@ public final class DialogLanguageNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131430566;
+      id = R.id.tvTitle;
       FontTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding for the liquidation rules dialog: an icon and a rules text view inside a LinearLayout
@@ -49,7 +50,7 @@ public final class DialogLiquidationDisplayedRulesBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is attached to the parent only when asked, so the parent can be used for layout
     // params alone.
-    View root = inflater.inflate(2131624180, parent, false);
+    View root = inflater.inflate(R.layout.dialog_liquidation_displayed_rules, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +69,7 @@ public final class DialogLiquidationDisplayedRulesBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131431583;
+      id = R.id.tv_tips;
       TextView rulesText = ViewBindings.findChildViewById(rootView, id);
       if (rulesText == null) {
         break missingId;

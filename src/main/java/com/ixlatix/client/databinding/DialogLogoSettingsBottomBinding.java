@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.NoticeStatusView;
@@ -147,7 +148,7 @@ public final class DialogLogoSettingsBottomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for the root's layout params. It is attached only below, and only when
     // attachToParent is true, which requires a non-null parent.
-    View root = inflater.inflate(2131624182, parent, false);
+    View root = inflater.inflate(R.layout.dialog_logo_settings_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -170,49 +171,49 @@ public final class DialogLogoSettingsBottomBinding implements ViewBinding {
 
       // NoticeStatusView is a custom class. The layout must declare this ID with that class, or
       // the typed result cannot hold the found view.
-      id = 2131429477;
+      id = R.id.ns_tips;
       NoticeStatusView noticeStatus = ViewBindings.findChildViewById(rootView, id);
       if (noticeStatus == null) {
         break missingId;
       }
 
-      id = 2131430302;
+      id = R.id.symbol_preview_no;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131430303;
+      id = R.id.symbol_preview_no_group;
       ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131430304;
+      id = R.id.symbol_preview_no_quote;
       FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131430305;
+      id = R.id.symbol_preview_with;
       FontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131430306;
+      id = R.id.symbol_preview_with_group;
       ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131430307;
+      id = R.id.symbol_preview_with_quote;
       FontTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131430849;
+      id = R.id.tv_dialog_title;
       FontTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
@@ -272,7 +273,7 @@ public final class DialogLogoSettingsBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431724;
+      id = R.id.tv_with_logo_label;
       FontTextView fifteenthText = ViewBindings.findChildViewById(rootView, id);
       if (fifteenthText == null) {
         break missingId;
@@ -280,13 +281,13 @@ public final class DialogLogoSettingsBottomBinding implements ViewBinding {
 
       // The dividers are looked up last, so a missing divider is reported only when all the text
       // and layout views were found.
-      id = 2131431757;
+      id = R.id.v_no_logo_bg;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
-      id = 2131431759;
+      id = R.id.v_with_logo_bg;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;

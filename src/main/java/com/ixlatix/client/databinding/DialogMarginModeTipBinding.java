@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -57,7 +58,7 @@ public final class DialogMarginModeTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives the root its layout params. When attachToParent is true, parent must not be
     // null, since addView is called on it.
-    View root = inflater.inflate(2131624183, parent, false);
+    View root = inflater.inflate(R.layout.dialog_margin_mode_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +72,13 @@ public final class DialogMarginModeTipBinding implements ViewBinding {
     // Views are checked from textOne through textFour. The first one not found stops the search,
     // and its ID is the one reported.
     missingId: {
-      id = 2131430781;
+      id = R.id.tv_cross_margin_tip;
       FontTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131430782;
+      id = R.id.tv_cross_margin_title;
       FontTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class DialogSpotCancelOrderConfirmDialogBinding implements ViewBind
         break missingId;
       }
 
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class DialogSpotIncreasedReminderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429720;
+      id = R.id.reminder_icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;

@@ -123,19 +123,19 @@ public final class DialogSpotOrderEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431541;
+      id = R.id.tv_symbol_title;
       FontTextView totalLabel = ViewBindings.findChildViewById(rootView, id);
       if (totalLabel == null) {
         break missingId;
       }
 
-      id = 2131431542;
+      id = R.id.tv_symbol_value;
       FontTextView feeLabel = ViewBindings.findChildViewById(rootView, id);
       if (feeLabel == null) {
         break missingId;
       }
 
-      id = 2131431682;
+      id = R.id.tv_valuation;
       FontTextView amountLabel = ViewBindings.findChildViewById(rootView, id);
       if (amountLabel == null) {
         break missingId;

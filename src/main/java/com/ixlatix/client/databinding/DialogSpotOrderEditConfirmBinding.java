@@ -188,49 +188,49 @@ public final class DialogSpotOrderEditConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429361;
+      id = R.id.middle_space;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = 2131429612;
+      id = R.id.price_barrier;
       Barrier startBarrier = ViewBindings.findChildViewById(rootView, id);
       if (startBarrier == null) {
         break missingId;
       }
 
-      id = 2131430301;
+      id = R.id.symbol_barrier;
       Barrier endBarrier = ViewBindings.findChildViewById(rootView, id);
       if (endBarrier == null) {
         break missingId;
       }
 
-      id = 2131430457;
+      id = R.id.total_barrier;
       Barrier labelBarrier = ViewBindings.findChildViewById(rootView, id);
       if (labelBarrier == null) {
         break missingId;
       }
 
-      id = 2131430623;
+      id = R.id.tv_amount_title;
       FontTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131430626;
+      id = R.id.tv_amount_value;
       FontTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131430915;
+      id = R.id.tv_est_title;
       FontTextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131430916;
+      id = R.id.tv_est_value;
       FontTextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
@@ -266,31 +266,31 @@ public final class DialogSpotOrderEditConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431541;
+      id = R.id.tv_symbol_title;
       FontTextView text10 = ViewBindings.findChildViewById(rootView, id);
       if (text10 == null) {
         break missingId;
       }
 
-      id = 2131431542;
+      id = R.id.tv_symbol_value;
       FontTextView text11 = ViewBindings.findChildViewById(rootView, id);
       if (text11 == null) {
         break missingId;
       }
 
-      id = 2131431630;
+      id = R.id.tv_total_title;
       FontTextView text12 = ViewBindings.findChildViewById(rootView, id);
       if (text12 == null) {
         break missingId;
       }
 
-      id = 2131431631;
+      id = R.id.tv_total_value;
       FontTextView text13 = ViewBindings.findChildViewById(rootView, id);
       if (text13 == null) {
         break missingId;
       }
 
-      id = 2131431770;
+      id = R.id.vertical_guide_line;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -117,25 +118,25 @@ public final class DialogSpotPositionDisplaySettingsBinding implements ViewBindi
         break missingId;
       }
 
-      id = 2131430284;
+      id = R.id.switch_display_position_details;
       ObSwitchView switchOne = ViewBindings.findChildViewById(rootView, id);
       if (switchOne == null) {
         break missingId;
       }
 
-      id = 2131430286;
+      id = R.id.switch_hide_other_pairs;
       ObSwitchView switchTwo = ViewBindings.findChildViewById(rootView, id);
       if (switchTwo == null) {
         break missingId;
       }
 
-      id = 2131430287;
+      id = R.id.switch_hide_small_balances;
       ObSwitchView switchThree = ViewBindings.findChildViewById(rootView, id);
       if (switchThree == null) {
         break missingId;
       }
 
-      id = 2131430856;
+      id = R.id.tv_display_position_details;
       FontTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.CheckBoxView;
@@ -73,13 +74,13 @@ public final class DialogTaskCouponDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429704;
+      id = R.id.recycler_task_coupon;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131431583;
+      id = R.id.tv_tips;
       FontTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

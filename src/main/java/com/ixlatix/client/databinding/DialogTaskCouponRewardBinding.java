@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.NoticeStatusView;
@@ -111,13 +112,13 @@ public final class DialogTaskCouponRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429466;
+      id = R.id.notice_status;
       NoticeStatusView noticeStatus = ViewBindings.findChildViewById(rootView, id);
       if (noticeStatus == null) {
         break missingId;
       }
 
-      id = 2131430184;
+      id = R.id.space_detail_bottom;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
@@ -147,19 +148,19 @@ public final class DialogTaskCouponRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431680;
+      id = R.id.tv_validity_period_label;
       FontTextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = 2131431681;
+      id = R.id.tv_validity_period_value;
       FontTextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
-      id = 2131431801;
+      id = R.id.view_detail_bg;
       // Typed as a plain View, so a view of any type with this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

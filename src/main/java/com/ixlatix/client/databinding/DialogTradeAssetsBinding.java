@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binds dialog_trade_assets, six required plain TextViews under a LinearLayout root. Fields are
@@ -77,7 +78,7 @@ public final class DialogTradeAssetsBinding implements ViewBinding {
     // Ids ascend from textOne to textSix, so the first missing field in that order is the one
     // named in the exception.
     missingId: {
-      id = 2131430647;
+      id = R.id.tv_available;
       // Any TextView subclass fits here. A view with this id but of another type fails with
       // ClassCastException at the assignment rather than with the missing-view message.
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
@@ -85,31 +86,31 @@ public final class DialogTradeAssetsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430653;
+      id = R.id.tv_available_value;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131430983;
+      id = R.id.tv_frozen;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131430987;
+      id = R.id.tv_frozen_value;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131431615;
+      id = R.id.tv_total;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = 2131431631;
+      id = R.id.tv_total_value;
       TextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.CheckBoxView;
@@ -70,7 +71,7 @@ public final class DialogTradingSlotCloseConfirmBinding implements ViewBinding {
 
       // The same id value binds textOne in dialog_unable_receive_email_code. Lookups are confined
       // to each root's view tree, so the two layouts do not interfere.
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binds dialog_unable_receive_email_code, four required TextViews under a LinearLayout root.
@@ -69,13 +70,13 @@ public final class DialogUnableReceiveEmailCodeBinding implements ViewBinding {
     // Lookups ascend by id, textOne first. Only the first absent view is named, so adding one back
     // to the layout may reveal the next missing one.
     missingId: {
-      id = 2131430740;
+      id = R.id.tv_content;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131430808;
+      id = R.id.tv_customer_service;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
@@ -87,7 +88,7 @@ public final class DialogUnableReceiveEmailCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431527;
+      id = R.id.tv_sub_title;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;

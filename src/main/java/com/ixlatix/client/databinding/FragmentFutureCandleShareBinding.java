@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.share.FutureShareCandleChartView;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -131,7 +132,7 @@ public final class FragmentFutureCandleShareBinding implements ViewBinding {
     }
     // The return value is ignored. With a non-null root the inflated views are attached to parent,
     // and parent is what bind searches.
-    inflater.inflate(2131624269, parent);
+    inflater.inflate(R.layout.fragment_future_candle_share, parent);
     return bind(parent);
   }
 
@@ -180,67 +181,67 @@ public final class FragmentFutureCandleShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430707;
+      id = R.id.tv_candle_pnl;
       NumericalTextView numericalTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (numericalTextView1 == null) {
         break missingId;
       }
 
-      id = 2131430708;
+      id = R.id.tv_candle_side;
       FontTextView fontTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView1 == null) {
         break missingId;
       }
 
-      id = 2131430709;
+      id = R.id.tv_candle_symbol;
       FontTextView fontTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView2 == null) {
         break missingId;
       }
 
-      id = 2131430899;
+      id = R.id.tv_entry_price;
       NumericalTextView numericalTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (numericalTextView2 == null) {
         break missingId;
       }
 
-      id = 2131430900;
+      id = R.id.tv_entry_price_label;
       FontTextView fontTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView3 == null) {
         break missingId;
       }
 
-      id = 2131430936;
+      id = R.id.tv_exit_price;
       NumericalTextView numericalTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (numericalTextView3 == null) {
         break missingId;
       }
 
-      id = 2131430937;
+      id = R.id.tv_exit_price_label;
       FontTextView fontTextView4 = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView4 == null) {
         break missingId;
       }
 
-      id = 2131431791;
+      id = R.id.view_candle_chart;
       FutureShareCandleChartView candleChartView = ViewBindings.findChildViewById(rootView, id);
       if (candleChartView == null) {
         break missingId;
       }
 
-      id = 2131431792;
+      id = R.id.view_candle_pnl_divider;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = 2131431793;
+      id = R.id.view_candle_price_divider;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = 2131431794;
+      id = R.id.view_candle_symbol_divider;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -151,7 +152,7 @@ public final class FragmentFutureShareBinding implements ViewBinding {
     }
     // Result discarded. With a non-null root the inflater attaches the new views to parent and
     // returns parent, which is then passed to bind.
-    inflater.inflate(2131624270, parent);
+    inflater.inflate(R.layout.fragment_future_share, parent);
     return bind(parent);
   }
 
@@ -206,19 +207,19 @@ public final class FragmentFutureShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430656;
+      id = R.id.tv_avg_price;
       NumericalTextView numericalTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (numericalTextView1 == null) {
         break missingId;
       }
 
-      id = 2131430657;
+      id = R.id.tv_avg_price_label;
       FontTextView fontTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView1 == null) {
         break missingId;
       }
 
-      id = 2131430813;
+      id = R.id.tv_date;
       FontTextView fontTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView2 == null) {
         break missingId;
@@ -227,13 +228,13 @@ public final class FragmentFutureShareBinding implements ViewBinding {
       // These two IDs are also used in FragmentFutureCandleShareBinding. Android IDs belong to the
       // name and are shared across layouts, so each binding finds whichever views carry the ID in
       // the tree it searches.
-      id = 2131430899;
+      id = R.id.tv_entry_price;
       NumericalTextView numericalTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (numericalTextView2 == null) {
         break missingId;
       }
 
-      id = 2131430900;
+      id = R.id.tv_entry_price_label;
       FontTextView fontTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView3 == null) {
         break missingId;
@@ -269,32 +270,32 @@ public final class FragmentFutureShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431528;
+      id = R.id.tv_sub_value;
       NumericalTextView numericalTextView4 = ViewBindings.findChildViewById(rootView, id);
       if (numericalTextView4 == null) {
         break missingId;
       }
 
-      id = 2131431646;
+      id = R.id.tv_transaction_pair;
       FontTextView fontTextView8 = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView8 == null) {
         break missingId;
       }
 
-      id = 2131431665;
+      id = R.id.tv_under_protection;
       FontTextView fontTextView9 = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView9 == null) {
         break missingId;
       }
 
       // view1 and view2 are typed as plain View, so any view class carrying these IDs is accepted.
-      id = 2131431785;
+      id = R.id.view_bg_saved;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = 2131431836;
+      id = R.id.view_saved_label_bg;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

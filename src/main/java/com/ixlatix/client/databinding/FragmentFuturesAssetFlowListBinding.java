@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.bravirel.utolibs.widget.LoadingView;
+import com.ixlatix.client.R;
 
 /**
  * Holds the required children of a list layout whose root is a LinearLayout. All eight fields are
@@ -83,7 +84,7 @@ public final class FragmentFuturesAssetFlowListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates without attaching. Parent is passed only so the inflater can build matching
     // layout params, and attaching is done below.
-    View root = inflater.inflate(2131624272, parent, false);
+    View root = inflater.inflate(R.layout.fragment_futures_asset_flow_list, parent, false);
     // If attachToParent is true, parent must be non-null, or this line throws.
     if (attachToParent) {
       parent.addView(root);
@@ -124,25 +125,25 @@ public final class FragmentFuturesAssetFlowListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429252;
+      id = R.id.loading_view;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131429706;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131429714;
+      id = R.id.refresh_layout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = 2131430353;
+      id = R.id.tab_top_filter;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;

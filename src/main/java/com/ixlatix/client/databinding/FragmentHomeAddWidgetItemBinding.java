@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -44,7 +45,7 @@ public final class FragmentHomeAddWidgetItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent lets the inflater build layout params from it, while attaching is done
     // separately below. attachToParent true therefore needs a non-null parent.
-    View root = inflater.inflate(2131624291, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_add_widget_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +58,7 @@ public final class FragmentHomeAddWidgetItemBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set, so the exception below names the exact
     // missing view.
     missingId: {
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

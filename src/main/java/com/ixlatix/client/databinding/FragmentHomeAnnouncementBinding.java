@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -56,7 +57,7 @@ public final class FragmentHomeAnnouncementBinding implements ViewBinding {
   @NonNull
   public static FragmentHomeAnnouncementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624292, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_announcement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +74,19 @@ public final class FragmentHomeAnnouncementBinding implements ViewBinding {
 
       // Lookups run in field order and stop at the first absent view, so only that view is
       // reported.
-      id = 2131429768;
+      id = R.id.rv_announcement;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131430630;
+      id = R.id.tv_announcement;
       FontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131430631;
+      id = R.id.tv_announcement_more;
       FontTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.button.ObButton;
@@ -74,7 +75,7 @@ public final class FragmentHomeAssetsBlockBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below, so attachToParent true
     // with a null parent fails on addView.
-    View root = inflater.inflate(2131624293, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_assets_block, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,26 +109,26 @@ public final class FragmentHomeAssetsBlockBinding implements ViewBinding {
       // The included skeleton view is found by id first and then bound through
       // LayoutSkeletonHomeAssetsBinding. Its inner views are resolved only if the include itself
       // exists.
-      id = 2131429892;
+      id = R.id.skeleton_assets;
       View skeleton = ViewBindings.findChildViewById(rootView, id);
       if (skeleton == null) {
         break missingId;
       }
       LayoutSkeletonHomeAssetsBinding binding_skeleton = LayoutSkeletonHomeAssetsBinding.bind(skeleton);
 
-      id = 2131430920;
+      id = R.id.tv_estimated_balance_title_with_unit;
       FontTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131430922;
+      id = R.id.tv_estimated_balance_total_unit;
       NumericalTextView primaryValue = ViewBindings.findChildViewById(rootView, id);
       if (primaryValue == null) {
         break missingId;
       }
 
-      id = 2131430923;
+      id = R.id.tv_estimated_balance_value;
       NumericalTextView secondaryValue = ViewBindings.findChildViewById(rootView, id);
       if (secondaryValue == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class FragmentHomeBigBannerBinding implements ViewBinding {
   @NonNull
   public static FragmentHomeBigBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624294, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_big_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.view.SearchHintSwitcher;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.NoticeStatusMarqueeView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -127,7 +128,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is separate, so attachToParent true needs
     // a non-null parent.
-    View root = inflater.inflate(2131624290, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -210,25 +211,25 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429467;
+      id = R.id.notice_status_marquee;
       NoticeStatusMarqueeView noticeView = ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
-      id = 2131429496;
+      id = R.id.ob_toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131429714;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131430300;
+      id = R.id.switcher_search_hint;
       SearchHintSwitcher searchSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (searchSwitcher == null) {
         break missingId;

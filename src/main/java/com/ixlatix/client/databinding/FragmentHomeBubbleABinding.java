@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -55,7 +56,7 @@ public final class FragmentHomeBubbleABinding implements ViewBinding {
   @NonNull
   public static FragmentHomeBubbleABinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624295, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_bubble_a, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

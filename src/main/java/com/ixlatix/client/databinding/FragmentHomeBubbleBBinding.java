@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -62,7 +63,7 @@ public final class FragmentHomeBubbleBBinding implements ViewBinding {
   @NonNull
   public static FragmentHomeBubbleBBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624296, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_bubble_b, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.input.InputTextView;
@@ -222,13 +223,13 @@ public final class FragmentKycFirstStepBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429254;
+      id = R.id.local_video_view;
       InputTextView textIdentityNumber = ViewBindings.findChildViewById(rootView, id);
       if (textIdentityNumber == null) {
         break missingId;
       }
 
-      id = 2131429255;
+      id = R.id.locale;
       TextView textInfoIdentity = ViewBindings.findChildViewById(rootView, id);
       if (textInfoIdentity == null) {
         break missingId;
@@ -238,19 +239,19 @@ public final class FragmentKycFirstStepBinding implements ViewBinding {
       // fails here with ClassCastException.
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = 2131429955;
+      id = R.id.skeleton_spot_section_icon;
       SpinnerView spinnerCountry = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCountry == null) {
         break missingId;
       }
 
-      id = 2131430021;
+      id = R.id.sns_data_datetime;
       InputTextView textInfoAddress = ViewBindings.findChildViewById(rootView, id);
       if (textInfoAddress == null) {
         break missingId;
       }
 
-      id = 2131430022;
+      id = R.id.sns_data_file;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;

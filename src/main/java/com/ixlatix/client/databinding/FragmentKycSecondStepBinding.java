@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -144,31 +145,31 @@ public final class FragmentKycSecondStepBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431488;
+      id = R.id.tv_spot_holding_earnings;
       TextView textTipb = ViewBindings.findChildViewById(rootView, id);
       if (textTipb == null) {
         break missingId;
       }
 
-      id = 2131431489;
+      id = R.id.tv_spot_holding_earnings_value;
       TextView textTipbb = ViewBindings.findChildViewById(rootView, id);
       if (textTipbb == null) {
         break missingId;
       }
 
-      id = 2131431490;
+      id = R.id.tv_spot_market_qty_unit;
       TextView textTipbc = ViewBindings.findChildViewById(rootView, id);
       if (textTipbc == null) {
         break missingId;
       }
 
-      id = 2131431491;
+      id = R.id.tv_spot_portfolio_value_title;
       TextView textTipc = ViewBindings.findChildViewById(rootView, id);
       if (textTipc == null) {
         break missingId;
       }
 
-      id = 2131431492;
+      id = R.id.tv_spot_trade;
       TextView textTipd = ViewBindings.findChildViewById(rootView, id);
       if (textTipd == null) {
         break missingId;

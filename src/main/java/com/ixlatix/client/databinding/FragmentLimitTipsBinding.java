@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.view.EntrustTipsHelpfulView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -90,7 +91,7 @@ public final class FragmentLimitTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so parent only supplies layout params. Attaching is done by
     // hand below.
-    View root = inflater.inflate(2131624312, parent, false);
+    View root = inflater.inflate(R.layout.fragment_limit_tips, parent, false);
     // When attachToParent is true, parent must be non-null, since addView is called on it
     // directly.
     if (attachToParent) {
@@ -129,25 +130,25 @@ public final class FragmentLimitTipsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429673;
+      id = R.id.radio_buy;
       RadioButtonView radioButtonOne = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonOne == null) {
         break missingId;
       }
 
-      id = 2131429676;
+      id = R.id.radio_sell;
       RadioButtonView radioButtonTwo = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonTwo == null) {
         break missingId;
       }
 
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView fontTextOne = ViewBindings.findChildViewById(rootView, id);
       if (fontTextOne == null) {
         break missingId;
       }
 
-      id = 2131430742;
+      id = R.id.tv_content2;
       FontTextView fontTextTwo = ViewBindings.findChildViewById(rootView, id);
       if (fontTextTwo == null) {
         break missingId;

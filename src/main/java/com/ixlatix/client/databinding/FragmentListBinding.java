@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravirel.utolibs.widget.LoadingView;
+import com.ixlatix.client.R;
 
 /**
  * The root of this layout is itself a LoadingView, so getRoot() and loadingView return the same
@@ -49,7 +50,7 @@ public final class FragmentListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null, since addView is called on it
     // directly.
-    View root = inflater.inflate(2131624313, parent, false);
+    View root = inflater.inflate(R.layout.fragment_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +65,7 @@ public final class FragmentListBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = 2131429706;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -18,6 +18,7 @@ import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.CheckBoxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.bravirel.utolibs.widget.LoadingView;
+import com.ixlatix.client.R;
 
 /**
  * Holds a direct reference to each view of this layout. All fields are set once and are never
@@ -125,7 +126,7 @@ public final class FragmentLittleAssetsExchangeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach set to false lets the inflater size the root's layout params
     // from it. Adding to the parent is a separate step below.
-    View root = inflater.inflate(2131624304, parent, false);
+    View root = inflater.inflate(R.layout.fragment_hot_category, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -163,55 +164,55 @@ public final class FragmentLittleAssetsExchangeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429544;
+      id = R.id.parentRelative;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131429593;
+      id = R.id.pos_type_hint_txt;
       RecyclerView rvCoins = ViewBindings.findChildViewById(rootView, id);
       if (rvCoins == null) {
         break missingId;
       }
 
-      id = 2131430459;
+      id = R.id.total_equity_txt;
       TextView sbTip = ViewBindings.findChildViewById(rootView, id);
       if (sbTip == null) {
         break missingId;
       }
 
-      id = 2131430594;
+      id = R.id.tv_add_photo;
       TextView sysTip = ViewBindings.findChildViewById(rootView, id);
       if (sysTip == null) {
         break missingId;
       }
 
-      id = 2131430729;
+      id = R.id.tv_close_price;
       FontTextView textTip = ViewBindings.findChildViewById(rootView, id);
       if (textTip == null) {
         break missingId;
       }
 
-      id = 2131430736;
+      id = R.id.tv_confirm_password_hint;
       NumericalTextView totalHint = ViewBindings.findChildViewById(rootView, id);
       if (totalHint == null) {
         break missingId;
       }
 
-      id = 2131430742;
+      id = R.id.tv_content2;
       TextView tvTipBoat = ViewBindings.findChildViewById(rootView, id);
       if (tvTipBoat == null) {
         break missingId;
       }
 
-      id = 2131430799;
+      id = R.id.tv_currency;
       TextView tvTipMult = ViewBindings.findChildViewById(rootView, id);
       if (tvTipMult == null) {
         break missingId;
       }
 
-      id = 2131430966;
+      id = R.id.tv_flexible_savings_earnings_value;
       TextView tvTipPlus = ViewBindings.findChildViewById(rootView, id);
       if (tvTipPlus == null) {
         break missingId;
@@ -223,7 +224,7 @@ public final class FragmentLittleAssetsExchangeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431501;
+      id = R.id.tv_step2_tips;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.item.SymbolSwitchSortView;
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
@@ -81,7 +82,7 @@ public final class FragmentMarketCoinLeverBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached, and attaching happens below. This needs a non-null parent
     // whenever attachToParent is true.
-    View root = inflater.inflate(2131624314, parent, false);
+    View root = inflater.inflate(R.layout.fragment_market_coin_lever, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,19 +120,19 @@ public final class FragmentMarketCoinLeverBinding implements ViewBinding {
 
       // The same id is used for the sort view in other layouts. If two views inside this root
       // carried it, the first one the search reaches would be bound.
-      id = 2131429286;
+      id = R.id.market_sort_view;
       SymbolSwitchSortView symbolSwitchSortView = ViewBindings.findChildViewById(rootView, id);
       if (symbolSwitchSortView == null) {
         break missingId;
       }
 
-      id = 2131430336;
+      id = R.id.tab_layout;
       FontTabLayout tabLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutOne == null) {
         break missingId;
       }
 
-      id = 2131430340;
+      id = R.id.tab_layout_markets;
       FontTabLayout tabLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutTwo == null) {
         break missingId;
@@ -143,7 +144,7 @@ public final class FragmentMarketCoinLeverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431829;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

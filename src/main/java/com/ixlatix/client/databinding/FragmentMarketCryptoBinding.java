@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 
@@ -55,7 +56,7 @@ public final class FragmentMarketCryptoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null, since addView is called on it
     // directly.
-    View root = inflater.inflate(2131624315, parent, false);
+    View root = inflater.inflate(R.layout.fragment_market_crypto, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,7 +84,7 @@ public final class FragmentMarketCryptoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431829;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

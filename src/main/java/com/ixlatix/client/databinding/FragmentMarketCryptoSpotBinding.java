@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixlatix.app.market.slot.MarketCategorySlotBar;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.item.SymbolSwitchSortView;
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -80,7 +81,7 @@ public final class FragmentMarketCryptoSpotBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached, and attaching happens below. This needs a non-null parent
     // whenever attachToParent is true.
-    View root = inflater.inflate(2131624316, parent, false);
+    View root = inflater.inflate(R.layout.fragment_market_crypto_spot, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,32 +117,32 @@ public final class FragmentMarketCryptoSpotBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429202;
+      id = R.id.level_3_tab_layout;
       FontTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131429286;
+      id = R.id.market_sort_view;
       SymbolSwitchSortView symbolSwitchSortView = ViewBindings.findChildViewById(rootView, id);
       if (symbolSwitchSortView == null) {
         break missingId;
       }
 
-      id = 2131430671;
+      id = R.id.tv_basis_filter;
       FontTextView fontTextView = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView == null) {
         break missingId;
       }
 
-      id = 2131431783;
+      id = R.id.view_basis_left_fade;
       // separatorView is typed as a plain View, so only its presence is checked, not its class.
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = 2131431829;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

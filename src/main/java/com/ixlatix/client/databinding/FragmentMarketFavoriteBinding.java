@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.item.SymbolSwitchSortView;
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
@@ -73,7 +74,7 @@ public final class FragmentMarketFavoriteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached, and attaching happens below. This needs a non-null parent
     // whenever attachToParent is true.
-    View root = inflater.inflate(2131624317, parent, false);
+    View root = inflater.inflate(R.layout.fragment_market_favorite, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,19 +112,19 @@ public final class FragmentMarketFavoriteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429286;
+      id = R.id.market_sort_view;
       SymbolSwitchSortView symbolSwitchSortView = ViewBindings.findChildViewById(rootView, id);
       if (symbolSwitchSortView == null) {
         break missingId;
       }
 
-      id = 2131430339;
+      id = R.id.tab_layout_group;
       FontTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131431829;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 
@@ -59,7 +60,7 @@ public final class FragmentMarketFavoriteContainerBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached, and attaching happens below. This needs a non-null parent
     // whenever attachToParent is true.
-    View root = inflater.inflate(2131624318, parent, false);
+    View root = inflater.inflate(R.layout.fragment_market_favorite_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,13 +91,13 @@ public final class FragmentMarketFavoriteContainerBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131430336;
+      id = R.id.tab_layout;
       FontTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131431829;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

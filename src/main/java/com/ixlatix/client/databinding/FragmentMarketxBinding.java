@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixlatix.app.market.slot.MarketBottomSlotBar;
 import com.ixlatix.app.view.SearchHintSwitcher;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.NoticeStatusMarqueeView;
@@ -98,7 +99,7 @@ public final class FragmentMarketxBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach set to false lets the inflater build layout params for the
         // parent's type without adding the view yet.
-        View root = inflater.inflate(2131624326, parent, false);
+        View root = inflater.inflate(R.layout.fragment_marketx, parent, false);
         // When attachToParent is true, parent must be non-null, because addView is called on it
         // directly.
         if (attachToParent) {
@@ -139,25 +140,25 @@ public final class FragmentMarketxBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131429467;
+            id = R.id.notice_status_marquee;
             NoticeStatusMarqueeView marketNoticeMarqueeView = ViewBindings.findChildViewById(rootView, id);
             if (marketNoticeMarqueeView == null) {
                 break missingId;
             }
 
-            id = 2131429496;
+            id = R.id.ob_toolbar;
             Toolbar marketToolbar = ViewBindings.findChildViewById(rootView, id);
             if (marketToolbar == null) {
                 break missingId;
             }
 
-            id = 2131430300;
+            id = R.id.switcher_search_hint;
             SearchHintSwitcher searchHintSwitcher = ViewBindings.findChildViewById(rootView, id);
             if (searchHintSwitcher == null) {
                 break missingId;
             }
 
-            id = 2131430336;
+            id = R.id.tab_layout;
             FontTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
@@ -169,7 +170,7 @@ public final class FragmentMarketxBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131431829;
+            id = R.id.view_pager;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

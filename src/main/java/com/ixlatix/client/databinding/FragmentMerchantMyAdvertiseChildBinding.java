@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.bravirel.utolibs.widget.LoadingView;
+import com.ixlatix.client.R;
 
 /**
  * Here the layout root is itself a LoadingView, so loadingView and getRoot return the same object.
@@ -55,7 +56,7 @@ public final class FragmentMerchantMyAdvertiseChildBinding implements ViewBindin
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. It must be non-null when attachToParent is
         // true, because addView is then called on it.
-        View root = inflater.inflate(2131624327, parent, false);
+        View root = inflater.inflate(R.layout.fragment_merchant_my_advertise_child, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,13 +72,13 @@ public final class FragmentMerchantMyAdvertiseChildBinding implements ViewBindin
             // cast directly instead, and a root of another type throws ClassCastException.
             LoadingView loadingView = (LoadingView) rootView;
 
-            id = 2131429708;
+            id = R.id.recyclerview;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131429713;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 /**
  * Binding for a layout whose only bound view is its ConstraintLayout root.
@@ -35,7 +36,7 @@ public final class FragmentMvvmDemoBinding implements ViewBinding {
     public static FragmentMvvmDemoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, because addView is called on it.
-        View root = inflater.inflate(2131624328, parent, false);
+        View root = inflater.inflate(R.layout.fragment_mvvm_demo, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -67,7 +67,7 @@ public final class FragmentMvvmNoStatePageBinding implements ViewBinding {
     public static FragmentMvvmNoStatePageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, because addView is called on it.
-        View root = inflater.inflate(2131624329, parent, false);
+        View root = inflater.inflate(R.layout.fragment_mvvm_no_state_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,25 +87,25 @@ public final class FragmentMvvmNoStatePageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131429433;
+            id = R.id.net_request_with_common_observer;
             AppCompatButton firstButton = ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
-            id = 2131429434;
+            id = R.id.net_request_with_consumer;
             AppCompatButton secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
-            id = 2131429435;
+            id = R.id.net_request_with_consumer_extra;
             AppCompatButton thirdButton = ViewBindings.findChildViewById(rootView, id);
             if (thirdButton == null) {
                 break missingId;
             }
 
-            id = 2131430220;
+            id = R.id.start_new_page;
             AppCompatButton fourthButton = ViewBindings.findChildViewById(rootView, id);
             if (fourthButton == null) {
                 break missingId;

@@ -62,7 +62,7 @@ public final class FragmentMvvmStatePageBinding implements ViewBinding {
     public static FragmentMvvmStatePageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, because addView is called on it.
-        View root = inflater.inflate(2131624330, parent, false);
+        View root = inflater.inflate(R.layout.fragment_mvvm_state_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,19 +82,19 @@ public final class FragmentMvvmStatePageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131429436;
+            id = R.id.net_request_with_state_observer;
             AppCompatButton firstButton = ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
-            id = 2131429437;
+            id = R.id.net_request_with_state_observer_success;
             AppCompatButton secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
-            id = 2131429857;
+            id = R.id.sharedData;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;

@@ -75,7 +75,7 @@ public final class FragmentPopEventContainerDialogBinding implements ViewBinding
     public static FragmentPopEventContainerDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, because addView is called on it.
-        View root = inflater.inflate(2131624331, parent, false);
+        View root = inflater.inflate(R.layout.fragment_pop_event_container_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -113,13 +113,13 @@ public final class FragmentPopEventContainerDialogBinding implements ViewBinding
                 break missingId;
             }
 
-            id = 2131429538;
+            id = R.id.page_indicator;
             IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = 2131431830;
+            id = R.id.view_pager2;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding whose only required child is a RecyclerView under a ConstraintLayout root.
@@ -42,7 +43,7 @@ public final class FragmentPricingCoinListBinding implements ViewBinding {
     public static FragmentPricingCoinListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, because addView is called on it.
-        View root = inflater.inflate(2131624332, parent, false);
+        View root = inflater.inflate(R.layout.fragment_pricing_coin_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +57,7 @@ public final class FragmentPricingCoinListBinding implements ViewBinding {
         missingId: {
             // If this child is absent, bind throws with its resource name instead of returning a
             // binding that holds a null list.
-            id = 2131429706;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

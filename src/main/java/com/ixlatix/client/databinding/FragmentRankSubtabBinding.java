@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 
@@ -48,7 +49,7 @@ public final class FragmentRankSubtabBinding implements ViewBinding {
     public static FragmentRankSubtabBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, because addView is called on it.
-        View root = inflater.inflate(2131624333, parent, false);
+        View root = inflater.inflate(R.layout.fragment_rank_subtab, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,13 +63,13 @@ public final class FragmentRankSubtabBinding implements ViewBinding {
         missingId: {
             // The tab layout is looked up before the pager, so if both are missing the message
             // names the tab layout.
-            id = 2131430336;
+            id = R.id.tab_layout;
             FontTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = 2131431860;
+            id = R.id.viewpager;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

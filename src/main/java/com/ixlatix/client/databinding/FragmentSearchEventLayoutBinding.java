@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 /**
  * The layout root is itself the RecyclerView, so recyclerView and getRoot return the same object.
@@ -40,7 +41,7 @@ public final class FragmentSearchEventLayoutBinding implements ViewBinding {
     public static FragmentSearchEventLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true, because addView is called on it.
-        View root = inflater.inflate(2131624334, parent, false);
+        View root = inflater.inflate(R.layout.fragment_search_event_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -138,7 +139,7 @@ public final class FragmentShareCopyTradeTraderBinding implements ViewBinding {
         if (parent != null) {
             // The return value is dropped because, with a non-null root, inflate returns parent
             // itself.
-            inflater.inflate(2131624338, parent);
+            inflater.inflate(R.layout.fragment_share_copy_trade_trader, parent);
             return bind(parent);
         }
         throw new NullPointerException("parent");
@@ -184,7 +185,7 @@ public final class FragmentShareCopyTradeTraderBinding implements ViewBinding {
                                                 if (constraintLayout != null) {
                                                     LinearLayout layoutSeventh = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131429189);
                                                     if (layoutSeventh != null) {
-                                                        FontTextView textFirst = (FontTextView) ViewBindings.findChildViewById(rootView, 2131430973);
+                                                        FontTextView textFirst = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_followers);
                                                         if (textFirst != null) {
                                                             FontTextView textSecond = (FontTextView) ViewBindings.findChildViewById(rootView, 2131431290);
                                                             if (textSecond != null) {
@@ -202,19 +203,19 @@ public final class FragmentShareCopyTradeTraderBinding implements ViewBinding {
                                                                                     if (textFifth != null) {
                                                                                         NumericalTextView numericalFourth = (NumericalTextView) ViewBindings.findChildViewById(rootView, 2131431460);
                                                                                         if (numericalFourth != null) {
-                                                                                            FontTextView textSixth = (FontTextView) ViewBindings.findChildViewById(rootView, 2131431463);
+                                                                                            FontTextView textSixth = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_share_time);
                                                                                             if (textSixth != null) {
-                                                                                                FontTextView textSeventh = (FontTextView) ViewBindings.findChildViewById(rootView, 2131431643);
+                                                                                                FontTextView textSeventh = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_trader_name);
                                                                                                 if (textSeventh != null) {
-                                                                                                    FontTextView textEighth = (FontTextView) ViewBindings.findChildViewById(rootView, 2131431644);
+                                                                                                    FontTextView textEighth = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_trader_role_tag);
                                                                                                     if (textEighth != null) {
-                                                                                                        FontTextView textNinth = (FontTextView) ViewBindings.findChildViewById(rootView, 2131431722);
+                                                                                                        FontTextView textNinth = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_win_rate_label);
                                                                                                         if (textNinth != null) {
-                                                                                                            NumericalTextView numericalFifth = (NumericalTextView) ViewBindings.findChildViewById(rootView, 2131431723);
+                                                                                                            NumericalTextView numericalFifth = (NumericalTextView) ViewBindings.findChildViewById(rootView, R.id.tv_win_rate_value);
                                                                                                             if (numericalFifth != null) {
                                                                                                                 // Only presence is checked here, so any View
                                                                                                                 // subclass under this id is accepted.
-                                                                                                                View auxView = ViewBindings.findChildViewById(rootView, 2131431849);
+                                                                                                                View auxView = ViewBindings.findChildViewById(rootView, R.id.view_trader_avatar_border);
                                                                                                                 if (auxView != null) {
                                                                                                                     // Reached only when all 27 lookups succeeded, which
                                                                                                                     // is what makes the non-null field annotations hold.
@@ -224,21 +225,21 @@ public final class FragmentShareCopyTradeTraderBinding implements ViewBinding {
                                                                                                                 // used, so the message names exactly the view that
                                                                                                                 // was missing. A new lookup needs a matching branch
                                                                                                                 // with the same id, or the wrong view is reported.
-                                                                                                                i = 2131431849;
+                                                                                                                i = R.id.view_trader_avatar_border;
                                                                                                             } else {
-                                                                                                                i = 2131431723;
+                                                                                                                i = R.id.tv_win_rate_value;
                                                                                                             }
                                                                                                         } else {
-                                                                                                            i = 2131431722;
+                                                                                                            i = R.id.tv_win_rate_label;
                                                                                                         }
                                                                                                     } else {
-                                                                                                        i = 2131431644;
+                                                                                                        i = R.id.tv_trader_role_tag;
                                                                                                     }
                                                                                                 } else {
-                                                                                                    i = 2131431643;
+                                                                                                    i = R.id.tv_trader_name;
                                                                                                 }
                                                                                             } else {
-                                                                                                i = 2131431463;
+                                                                                                i = R.id.tv_share_time;
                                                                                             }
                                                                                         } else {
                                                                                             i = 2131431460;
@@ -265,7 +266,7 @@ public final class FragmentShareCopyTradeTraderBinding implements ViewBinding {
                                                                 i = 2131431290;
                                                             }
                                                         } else {
-                                                            i = 2131430973;
+                                                            i = R.id.tv_followers;
                                                         }
                                                     } else {
                                                         i = 2131429189;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -48,7 +49,7 @@ public final class FragmentShareEarnBinding implements ViewBinding {
     @NonNull
     public static FragmentShareEarnBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         if (parent != null) {
-            inflater.inflate(2131624339, parent);
+            inflater.inflate(R.layout.fragment_share_earn, parent);
             return bind(parent);
         }
         throw new NullPointerException("parent");
@@ -61,25 +62,25 @@ public final class FragmentShareEarnBinding implements ViewBinding {
     @NonNull
     public static FragmentShareEarnBinding bind(@NonNull View rootView) {
         int i;
-        FontTextView textFirst = (FontTextView) ViewBindings.findChildViewById(rootView, 2131431601);
+        FontTextView textFirst = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_today_earnings);
         if (textFirst != null) {
-            NumericalTextView numericalFirst = (NumericalTextView) ViewBindings.findChildViewById(rootView, 2131431603);
+            NumericalTextView numericalFirst = (NumericalTextView) ViewBindings.findChildViewById(rootView, R.id.tv_today_earnings_value);
             if (numericalFirst != null) {
-                FontTextView textSecond = (FontTextView) ViewBindings.findChildViewById(rootView, 2131431624);
+                FontTextView textSecond = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_total_earnings);
                 if (textSecond != null) {
-                    NumericalTextView numericalSecond = (NumericalTextView) ViewBindings.findChildViewById(rootView, 2131431625);
+                    NumericalTextView numericalSecond = (NumericalTextView) ViewBindings.findChildViewById(rootView, R.id.tv_total_earnings_value);
                     if (numericalSecond != null) {
                         return new FragmentShareEarnBinding(rootView, textFirst, numericalFirst, textSecond, numericalSecond);
                     }
-                    i = 2131431625;
+                    i = R.id.tv_total_earnings_value;
                 } else {
-                    i = 2131431624;
+                    i = R.id.tv_total_earnings;
                 }
             } else {
-                i = 2131431603;
+                i = R.id.tv_today_earnings_value;
             }
         } else {
-            i = 2131431601;
+            i = R.id.tv_today_earnings;
         }
         String missingId = rootView.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

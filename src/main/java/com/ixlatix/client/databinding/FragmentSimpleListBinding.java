@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 /**
  * The layout's root is itself the list, so listView and the root are the same RecyclerView
@@ -41,7 +42,7 @@ public final class FragmentSimpleListBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentSimpleListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131624340, parent, false);
+        View root = inflater.inflate(R.layout.fragment_simple_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

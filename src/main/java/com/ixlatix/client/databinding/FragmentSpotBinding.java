@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixlatix.app.trade.slot.TradeTopEndView;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.adapter.transaction.TradeKChartCloseView;
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -136,7 +137,7 @@ public final class FragmentSpotBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentSpotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131624341, parent, false);
+        View root = inflater.inflate(R.layout.fragment_spot, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -170,47 +171,47 @@ public final class FragmentSpotBinding implements ViewBinding {
                                     // runs as soon as the view is found, so any exception it
                                     // throws propagates from here before later views are looked
                                     // up.
-                                    View contentView = ViewBindings.findChildViewById(rootView, 2131429270);
+                                    View contentView = ViewBindings.findChildViewById(rootView, R.id.main_content);
                                     if (contentView != null) {
                                         // Built before the remaining lookups. If a later view is
                                         // missing, this nested binding is discarded along with the
                                         // throw.
                                         LayoutSpotExchangeContentBinding contentBinding = LayoutSpotExchangeContentBinding.bind(contentView);
-                                        NoticeStatusMarqueeView noticeMarqueeView = (NoticeStatusMarqueeView) ViewBindings.findChildViewById(rootView, 2131429467);
+                                        NoticeStatusMarqueeView noticeMarqueeView = (NoticeStatusMarqueeView) ViewBindings.findChildViewById(rootView, R.id.notice_status_marquee);
                                         if (noticeMarqueeView != null) {
-                                            NoticeStatusView noticeStatusView = (NoticeStatusView) ViewBindings.findChildViewById(rootView, 2131429468);
+                                            NoticeStatusView noticeStatusView = (NoticeStatusView) ViewBindings.findChildViewById(rootView, R.id.notice_status_network);
                                             if (noticeStatusView != null) {
-                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131429719);
+                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.reminder_and_marquee_layout);
                                                 if (frameLayout != null) {
-                                                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, 2131429969);
+                                                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.smart_refresh_layout);
                                                     if (refreshLayout != null) {
                                                         // bind must run while the stub is still in the tree.
                                                         // Inflating a ViewStub removes it, and this lookup
                                                         // then fails unless a view with the same id has
                                                         // taken its place.
-                                                        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(rootView, 2131430242);
+                                                        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(rootView, R.id.stub_trade_chart_view);
                                                         if (viewStub != null) {
-                                                            FontTabLayout tabLayout = (FontTabLayout) ViewBindings.findChildViewById(rootView, 2131430336);
+                                                            FontTabLayout tabLayout = (FontTabLayout) ViewBindings.findChildViewById(rootView, R.id.tab_layout);
                                                             if (tabLayout != null) {
-                                                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131430385);
+                                                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.tb_layout_parent);
                                                                 if (contentLayout != null) {
-                                                                    View actionbarView = ViewBindings.findChildViewById(rootView, 2131430446);
+                                                                    View actionbarView = ViewBindings.findChildViewById(rootView, R.id.top_actionbar);
                                                                     if (actionbarView != null) {
                                                                         LayoutSpotExchangeActionbarBinding actionbarBinding = LayoutSpotExchangeActionbarBinding.bind(actionbarView);
-                                                                        TradeKChartCloseView kChartCloseView = (TradeKChartCloseView) ViewBindings.findChildViewById(rootView, 2131430467);
+                                                                        TradeKChartCloseView kChartCloseView = (TradeKChartCloseView) ViewBindings.findChildViewById(rootView, R.id.trade_chart_close_view);
                                                                         if (kChartCloseView != null) {
-                                                                            LinearLayout linearLayoutStart = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131430472);
+                                                                            LinearLayout linearLayoutStart = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.trade_order_area);
                                                                             if (linearLayoutStart != null) {
-                                                                                LinearLayout linearLayoutEnd = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131430474);
+                                                                                LinearLayout linearLayoutEnd = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.trade_symbol_sticky_header);
                                                                                 if (linearLayoutEnd != null) {
-                                                                                    ConstraintLayout constraintLayoutEnd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131430476);
+                                                                                    ConstraintLayout constraintLayoutEnd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.trade_top_tab_container);
                                                                                     if (constraintLayoutEnd != null) {
-                                                                                        View marqueeView = ViewBindings.findChildViewById(rootView, 2131430507);
+                                                                                        View marqueeView = ViewBindings.findChildViewById(rootView, R.id.transaction_marquee);
                                                                                         if (marqueeView != null) {
                                                                                             LayoutTradeMarqueeBinding marqueeBinding = LayoutTradeMarqueeBinding.bind(marqueeView);
-                                                                                            FontTextView textFirst = (FontTextView) ViewBindings.findChildViewById(rootView, 2131431638);
+                                                                                            FontTextView textFirst = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_trade_type_futures);
                                                                                             if (textFirst != null) {
-                                                                                                FontTextView textSecond = (FontTextView) ViewBindings.findChildViewById(rootView, 2131431639);
+                                                                                                FontTextView textSecond = (FontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_trade_type_spot);
                                                                                                 if (textSecond != null) {
                                                                                                     // The root cast happens only here, after all child
                                                                                                     // lookups succeeded. A root of another type shows up
@@ -221,51 +222,51 @@ public final class FragmentSpotBinding implements ViewBinding {
                                                                                                 // Each else branch records its own lookup's id, so
                                                                                                 // the message names exactly the missing view. An
                                                                                                 // added lookup needs a matching branch.
-                                                                                                i = 2131431639;
+                                                                                                i = R.id.tv_trade_type_spot;
                                                                                             } else {
-                                                                                                i = 2131431638;
+                                                                                                i = R.id.tv_trade_type_futures;
                                                                                             }
                                                                                         } else {
-                                                                                            i = 2131430507;
+                                                                                            i = R.id.transaction_marquee;
                                                                                         }
                                                                                     } else {
-                                                                                        i = 2131430476;
+                                                                                        i = R.id.trade_top_tab_container;
                                                                                     }
                                                                                 } else {
-                                                                                    i = 2131430474;
+                                                                                    i = R.id.trade_symbol_sticky_header;
                                                                                 }
                                                                             } else {
-                                                                                i = 2131430472;
+                                                                                i = R.id.trade_order_area;
                                                                             }
                                                                         } else {
-                                                                            i = 2131430467;
+                                                                            i = R.id.trade_chart_close_view;
                                                                         }
                                                                     } else {
-                                                                        i = 2131430446;
+                                                                        i = R.id.top_actionbar;
                                                                     }
                                                                 } else {
-                                                                    i = 2131430385;
+                                                                    i = R.id.tb_layout_parent;
                                                                 }
                                                             } else {
-                                                                i = 2131430336;
+                                                                i = R.id.tab_layout;
                                                             }
                                                         } else {
-                                                            i = 2131430242;
+                                                            i = R.id.stub_trade_chart_view;
                                                         }
                                                     } else {
-                                                        i = 2131429969;
+                                                        i = R.id.smart_refresh_layout;
                                                     }
                                                 } else {
-                                                    i = 2131429719;
+                                                    i = R.id.reminder_and_marquee_layout;
                                                 }
                                             } else {
-                                                i = 2131429468;
+                                                i = R.id.notice_status_network;
                                             }
                                         } else {
-                                            i = 2131429467;
+                                            i = R.id.notice_status_marquee;
                                         }
                                     } else {
-                                        i = 2131429270;
+                                        i = R.id.main_content;
                                     }
                                 } else {
                                     i = 2131429180;

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -99,7 +100,7 @@ public final class FragmentSpotRecurringShareBinding implements ViewBinding {
     }
     // Inflating into parent makes parent the holder of the new children. That is why parent, not
     // the value returned by inflate, is bound next.
-    inflater.inflate(2131624347, parent);
+    inflater.inflate(R.layout.fragment_spot_recurring_share, parent);
     return bind(parent);
   }
 
@@ -131,13 +132,13 @@ public final class FragmentSpotRecurringShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430656;
+      id = R.id.tv_avg_price;
       NumericalTextView numericalValue1 = ViewBindings.findChildViewById(rootView, id);
       if (numericalValue1 == null) {
         break missingId;
       }
 
-      id = 2131430657;
+      id = R.id.tv_avg_price_label;
       FontTextView fontLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel1 == null) {
         break missingId;
@@ -167,19 +168,19 @@ public final class FragmentSpotRecurringShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431496;
+      id = R.id.tv_status_duration;
       FontTextView fontLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel3 == null) {
         break missingId;
       }
 
-      id = 2131431523;
+      id = R.id.tv_strategy_name;
       FontTextView fontLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel4 == null) {
         break missingId;
       }
 
-      id = 2131431524;
+      id = R.id.tv_strategy_type;
       FontTextView fontLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel5 == null) {
         break missingId;

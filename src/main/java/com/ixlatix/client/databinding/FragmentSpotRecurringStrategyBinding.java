@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.widget.CheckBoxView;
 
@@ -64,7 +65,7 @@ public final class FragmentSpotRecurringStrategyBinding implements ViewBinding {
     // Passing false keeps the returned view as the layout root rather than the parent, so bind
     // sees the right tree. Parent still supplies layout parameters. If attachToParent is true with
     // a null parent, addView throws.
-    View root = inflater.inflate(2131624348, parent, false);
+    View root = inflater.inflate(R.layout.fragment_spot_recurring_strategy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,13 +91,13 @@ public final class FragmentSpotRecurringStrategyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429706;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131430449;
+      id = R.id.top_scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

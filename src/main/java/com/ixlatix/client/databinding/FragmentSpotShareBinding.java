@@ -9,6 +9,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -97,7 +98,7 @@ public final class FragmentSpotShareBinding implements ViewBinding {
     }
     // The return value is ignored. With a parent and no attach flag, the inflater adds the
     // children to parent, and parent is what gets bound.
-    inflater.inflate(2131624349, parent);
+    inflater.inflate(R.layout.fragment_spot_share, parent);
     return bind(parent);
   }
 
@@ -128,19 +129,19 @@ public final class FragmentSpotShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430765;
+      id = R.id.tv_cost_price;
       NumericalTextView numericalValue1 = ViewBindings.findChildViewById(rootView, id);
       if (numericalValue1 == null) {
         break missingId;
       }
 
-      id = 2131430766;
+      id = R.id.tv_cost_price_label;
       FontTextView fontLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel1 == null) {
         break missingId;
       }
 
-      id = 2131430813;
+      id = R.id.tv_date;
       FontTextView fontLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel2 == null) {
         break missingId;
@@ -164,19 +165,19 @@ public final class FragmentSpotShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431528;
+      id = R.id.tv_sub_value;
       NumericalTextView numericalValue4 = ViewBindings.findChildViewById(rootView, id);
       if (numericalValue4 == null) {
         break missingId;
       }
 
-      id = 2131431539;
+      id = R.id.tv_symbol_market;
       FontTextView fontLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel4 == null) {
         break missingId;
       }
 
-      id = 2131431646;
+      id = R.id.tv_transaction_pair;
       FontTextView fontLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel5 == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.CheckBoxView;
@@ -159,7 +160,7 @@ public final class FragmentSpotStopLimitOrderConfirmBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false while passing parent keeps the layout parameters resolved
     // against parent, without adding the view yet.
-    View root = inflater.inflate(2131624350, parent, false);
+    View root = inflater.inflate(R.layout.fragment_spot_stop_limit_order_confirm, parent, false);
     // A null parent combined with true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -191,56 +192,56 @@ public final class FragmentSpotStopLimitOrderConfirmBinding implements ViewBindi
         break missingId;
       }
 
-      id = 2131429576;
+      id = R.id.pnl_barrier;
       Barrier secondBarrier = ViewBindings.findChildViewById(rootView, id);
       if (secondBarrier == null) {
         break missingId;
       }
 
-      id = 2131429579;
+      id = R.id.pnl_group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131429612;
+      id = R.id.price_barrier;
       Barrier thirdBarrier = ViewBindings.findChildViewById(rootView, id);
       if (thirdBarrier == null) {
         break missingId;
       }
 
-      id = 2131430301;
+      id = R.id.symbol_barrier;
       Barrier fourthBarrier = ViewBindings.findChildViewById(rootView, id);
       if (fourthBarrier == null) {
         break missingId;
       }
 
-      id = 2131430422;
+      id = R.id.tip_barrier;
       Barrier fifthBarrier = ViewBindings.findChildViewById(rootView, id);
       if (fifthBarrier == null) {
         break missingId;
       }
 
-      id = 2131430457;
+      id = R.id.total_barrier;
       Barrier sixthBarrier = ViewBindings.findChildViewById(rootView, id);
       if (sixthBarrier == null) {
         break missingId;
       }
 
-      id = 2131430533;
+      id = R.id.trigger_price_barrier;
       Barrier seventhBarrier = ViewBindings.findChildViewById(rootView, id);
       if (seventhBarrier == null) {
         break missingId;
       }
 
       // The fourteen labels follow, in the same ascending ID order as the rest.
-      id = 2131430616;
+      id = R.id.tv_amount;
       FontTextView fontLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel1 == null) {
         break missingId;
       }
 
-      id = 2131430626;
+      id = R.id.tv_amount_value;
       FontTextView fontLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel2 == null) {
         break missingId;
@@ -276,50 +277,50 @@ public final class FragmentSpotStopLimitOrderConfirmBinding implements ViewBindi
         break missingId;
       }
 
-      id = 2131431536;
+      id = R.id.tv_symbol;
       FontTextView fontLabel8 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel8 == null) {
         break missingId;
       }
 
-      id = 2131431542;
+      id = R.id.tv_symbol_value;
       FontTextView fontLabel9 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel9 == null) {
         break missingId;
       }
 
-      id = 2131431583;
+      id = R.id.tv_tips;
       FontTextView fontLabel10 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel10 == null) {
         break missingId;
       }
 
-      id = 2131431615;
+      id = R.id.tv_total;
       FontTextView fontLabel11 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel11 == null) {
         break missingId;
       }
 
-      id = 2131431631;
+      id = R.id.tv_total_value;
       FontTextView fontLabel12 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel12 == null) {
         break missingId;
       }
 
-      id = 2131431654;
+      id = R.id.tv_trigger_price;
       FontTextView fontLabel13 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel13 == null) {
         break missingId;
       }
 
-      id = 2131431657;
+      id = R.id.tv_trigger_price_value;
       FontTextView fontLabel14 = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel14 == null) {
         break missingId;
       }
 
       // Last check. A missing guideline is reported only if every earlier view was found.
-      id = 2131431770;
+      id = R.id.vertical_guide_line;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -63,7 +64,7 @@ public final class FragmentSwitchAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The attach flag stays false so the returned view is the layout root rather than parent.
     // Attaching happens below. If attachToParent is true and parent is null, addView throws.
-    View root = inflater.inflate(2131624351, parent, false);
+    View root = inflater.inflate(R.layout.fragment_switch_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,13 +91,13 @@ public final class FragmentSwitchAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429706;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131430638;
+      id = R.id.tv_assets;
       FontTextView fontLabel = ViewBindings.findChildViewById(rootView, id);
       if (fontLabel == null) {
         break missingId;

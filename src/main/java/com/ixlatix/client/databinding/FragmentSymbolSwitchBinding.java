@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.view.MarketPlateTabAndBasisView;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.item.SymbolSwitchSortView;
 import com.ixlatix.uicomponents.input.InputTextView;
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
@@ -105,7 +106,7 @@ public final class FragmentSymbolSwitchBinding implements ViewBinding {
     @NonNull
     public static FragmentSymbolSwitchBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131624358, parent, false);
+        View root = inflater.inflate(R.layout.fragment_symbol_switch, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -125,19 +126,19 @@ public final class FragmentSymbolSwitchBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131429286;
+            id = R.id.market_sort_view;
             SymbolSwitchSortView sortView = ViewBindings.findChildViewById(rootView, id);
             if (sortView == null) {
                 break missingId;
             }
 
-            id = 2131429706;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131429713;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
@@ -148,13 +149,13 @@ public final class FragmentSymbolSwitchBinding implements ViewBinding {
             // error.
             LinearLayout rootLayout = (LinearLayout) rootView;
 
-            id = 2131429812;
+            id = R.id.search_empty_view;
             SearchEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = 2131429819;
+            id = R.id.search_record_view;
             // This view is the root of an included layout. Its own binding is built from it and
             // throws the same way if one of its children is missing.
             View searchLayout = ViewBindings.findChildViewById(rootView, id);
@@ -163,25 +164,25 @@ public final class FragmentSymbolSwitchBinding implements ViewBinding {
             }
             LayoutSearchHistoryBlockBinding binding_searchLayout = LayoutSearchHistoryBlockBinding.bind(searchLayout);
 
-            id = 2131430175;
+            id = R.id.sort_title_divider;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = 2131430229;
+            id = R.id.status_view;
             StatusView statusView = ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
 
-            id = 2131430336;
+            id = R.id.tab_layout;
             FontTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = 2131430343;
+            id = R.id.tab_layout_plate_container;
             MarketPlateTabAndBasisView marketPlateTabView = ViewBindings.findChildViewById(rootView, id);
             if (marketPlateTabView == null) {
                 break missingId;

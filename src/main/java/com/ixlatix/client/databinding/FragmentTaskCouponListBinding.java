@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding for the task coupon list layout, whose only bound child is the list.
@@ -43,7 +44,7 @@ public final class FragmentTaskCouponListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so bind gets the inflated root. parent must be non-null
         // when attachToParent is true.
-        View root = inflater.inflate(2131624359, parent, false);
+        View root = inflater.inflate(R.layout.fragment_task_coupon_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +58,7 @@ public final class FragmentTaskCouponListBinding implements ViewBinding {
         // If the list is missing, control jumps past the return to the throw, which names the
         // resource.
         missingId: {
-            id = 2131429706;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.view.EntrustTipsHelpfulView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -79,7 +80,7 @@ public final class FragmentTriggerTipsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind sees the ScrollView root. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131624360, parent, false);
+        View root = inflater.inflate(R.layout.fragment_trigger_tips, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -105,13 +106,13 @@ public final class FragmentTriggerTipsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131430740;
+            id = R.id.tv_content;
             FontTextView itemTitle = ViewBindings.findChildViewById(rootView, id);
             if (itemTitle == null) {
                 break missingId;
             }
 
-            id = 2131430742;
+            id = R.id.tv_content2;
             FontTextView itemTopTips = ViewBindings.findChildViewById(rootView, id);
             if (itemTopTips == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.widget.StatusView;
 
@@ -50,7 +51,7 @@ public final class FragmentUnitCoinListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the root itself. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131624361, parent, false);
+        View root = inflater.inflate(R.layout.fragment_unit_coin_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +64,13 @@ public final class FragmentUnitCoinListBinding implements ViewBinding {
         int id;
         // The list is checked first, so if both views are missing, the error names the list.
         missingId: {
-            id = 2131429706;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131430229;
+            id = R.id.status_view;
             StatusView statusView = ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.view.VipCardView;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.ObToolbar;
@@ -270,46 +271,46 @@ public final class FragmentUserCenterBinding implements ViewBinding {
                                                 id = 2131428856;
                                                 ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
                                                 if (thirdImage != null) {
-                                                    id = 2131429326;
+                                                    id = R.id.media_controller_compat_view_tag;
                                                     ObToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                                     if (toolbar != null) {
-                                                        id = 2131429622;
+                                                        id = R.id.processing_one_txt;
                                                         LinearLayoutCompat compatLayout = ViewBindings.findChildViewById(rootView, id);
                                                         if (compatLayout != null) {
-                                                            id = 2131429628;
+                                                            id = R.id.progress_buy;
                                                             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                                             if (scrollView != null) {
-                                                                id = 2131430043;
+                                                                id = R.id.sns_error;
                                                                 SettingItemView settingItem1 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (settingItem1 != null) {
-                                                                    id = 2131430044;
+                                                                    id = R.id.sns_error_bottom_sheet;
                                                                     SettingItemView settingItem2 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (settingItem2 != null) {
-                                                                        id = 2131430045;
+                                                                        id = R.id.sns_error_icon;
                                                                         SettingItemView settingItem3 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (settingItem3 != null) {
-                                                                            id = 2131430046;
+                                                                            id = R.id.sns_error_subtitle;
                                                                             SettingItemView settingItem4 = ViewBindings.findChildViewById(rootView, id);
                                                                             if (settingItem4 != null) {
-                                                                                id = 2131430047;
+                                                                                id = R.id.sns_error_title;
                                                                                 SettingItemView settingItem5 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (settingItem5 != null) {
-                                                                                    id = 2131430048;
+                                                                                    id = R.id.sns_esign_bottom_progress_bar;
                                                                                     SettingItemView settingItem6 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (settingItem6 != null) {
-                                                                                        id = 2131430049;
+                                                                                        id = R.id.sns_esign_bottom_sheet;
                                                                                         SettingItemView settingItem7 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (settingItem7 != null) {
-                                                                                            id = 2131430050;
+                                                                                            id = R.id.sns_example;
                                                                                             SettingItemView settingItem8 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (settingItem8 != null) {
-                                                                                                id = 2131430051;
+                                                                                                id = R.id.sns_face_view;
                                                                                                 SettingItemView settingItem9 = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (settingItem9 != null) {
-                                                                                                    id = 2131430376;
+                                                                                                    id = R.id.tag_transition_group;
                                                                                                     FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (titleText != null) {
-                                                                                                        id = 2131430929;
+                                                                                                        id = R.id.tv_estimated_quantity_value;
                                                                                                         FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (subtitleText != null) {
                                                                                                             id = 2131431214;
@@ -324,10 +325,10 @@ public final class FragmentUserCenterBinding implements ViewBinding {
                                                                                                                         id = 2131431421;
                                                                                                                         FontTextView balanceText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (balanceText != null) {
-                                                                                                                            id = 2131431579;
+                                                                                                                            id = R.id.tv_tip_label_1;
                                                                                                                             View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (dividerView != null) {
-                                                                                                                                id = 2131431584;
+                                                                                                                                id = R.id.tv_tips_content;
                                                                                                                                 VipCardView vipCard = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (vipCard != null) {
                                                                                                                                     // The root is only cast here, after all lookups. A

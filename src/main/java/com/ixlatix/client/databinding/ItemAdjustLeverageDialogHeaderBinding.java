@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 /**
  * Binding for a layout whose root is itself the title TextView, so there are no children to look
@@ -40,7 +41,7 @@ public final class ItemAdjustLeverageDialogHeaderBinding implements ViewBinding 
     @NonNull
     public static ItemAdjustLeverageDialogHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131624366, parent, false);
+        View root = inflater.inflate(R.layout.item_adjust_leverage_dialog_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

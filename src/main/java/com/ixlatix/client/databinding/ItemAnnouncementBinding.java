@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -54,7 +55,7 @@ public final class ItemAnnouncementBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind sees the row root. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131624367, parent, false);
+        View root = inflater.inflate(R.layout.item_announcement, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,7 +75,7 @@ public final class ItemAnnouncementBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131431566;
+            id = R.id.tv_time;
             FontTextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
             if (tvDateTime == null) {
                 break missingId;
@@ -82,7 +83,7 @@ public final class ItemAnnouncementBinding implements ViewBinding {
 
             // topTitle in ItemAnnouncementsBinding uses this same id. Lookups are limited to this
             // root, so the shared id does not clash.
-            id = 2131431585;
+            id = R.id.tv_title;
             FontTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -41,7 +42,7 @@ public final class ItemAnnouncementTitleBinding implements ViewBinding {
     @NonNull
     public static ItemAnnouncementTitleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131624368, parent, false);
+        View root = inflater.inflate(R.layout.item_announcement_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

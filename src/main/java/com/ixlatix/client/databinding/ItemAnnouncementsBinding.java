@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -54,7 +55,7 @@ public final class ItemAnnouncementsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind sees the entry root. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131624369, parent, false);
+        View root = inflater.inflate(R.layout.item_announcements, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,7 +75,7 @@ public final class ItemAnnouncementsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131430813;
+            id = R.id.tv_date;
             FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -82,7 +83,7 @@ public final class ItemAnnouncementsBinding implements ViewBinding {
 
             // tvTitle in ItemAnnouncementBinding uses this same id. Each lookup searches only its
             // own root, so the layouts do not interfere.
-            id = 2131431585;
+            id = R.id.tv_title;
             FontTextView topTitle = ViewBindings.findChildViewById(rootView, id);
             if (topTitle == null) {
                 break missingId;

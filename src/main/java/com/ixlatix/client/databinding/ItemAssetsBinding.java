@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -79,7 +80,7 @@ public final class ItemAssetsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the row root. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131624370, parent, false);
+        View root = inflater.inflate(R.layout.item_assets, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -116,7 +117,7 @@ public final class ItemAssetsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131429210;
+            id = R.id.line;
             View spaceView = ViewBindings.findChildViewById(rootView, id);
             if (spaceView == null) {
                 break missingId;
@@ -126,13 +127,13 @@ public final class ItemAssetsBinding implements ViewBinding {
             // ConstraintLayout fails here with ClassCastException.
             ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-            id = 2131430452;
+            id = R.id.total_amount_tv;
             NumericalTextView itemValue = ViewBindings.findChildViewById(rootView, id);
             if (itemValue == null) {
                 break missingId;
             }
 
-            id = 2131431531;
+            id = R.id.tv_suspended;
             FontTextView itemTag = ViewBindings.findChildViewById(rootView, id);
             if (itemTag == null) {
                 break missingId;

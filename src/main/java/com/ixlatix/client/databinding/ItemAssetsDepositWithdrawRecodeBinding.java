@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -50,7 +51,7 @@ public final class ItemAssetsDepositWithdrawRecodeBinding implements ViewBinding
     // The view is inflated with attachToParent false, so the parent still supplies layout params,
     // and attaching is done separately below. Passing true with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(2131624371, parent, false);
+    View root = inflater.inflate(R.layout.item_assets_deposit_withdraw_recode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +63,13 @@ public final class ItemAssetsDepositWithdrawRecodeBinding implements ViewBinding
     int id;
     // id keeps the last id tried, so the exception names the first view that is missing.
     missingId: {
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131431494;
+      id = R.id.tv_state;
       FontTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

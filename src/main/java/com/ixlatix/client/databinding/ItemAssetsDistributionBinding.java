@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binds a RelativeLayout root with an icon and two text views. All three are searched for below
@@ -53,7 +54,7 @@ public final class ItemAssetsDistributionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is forced false here and handled by addView below. A non-null parent
     // therefore only contributes layout params unless the caller asks to attach.
-    View root = inflater.inflate(2131624372, parent, false);
+    View root = inflater.inflate(R.layout.item_assets_distribution, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +73,7 @@ public final class ItemAssetsDistributionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430734;
+      id = R.id.tv_coin_name;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

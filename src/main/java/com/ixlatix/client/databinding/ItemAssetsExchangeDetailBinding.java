@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -108,25 +109,25 @@ public final class ItemAssetsExchangeDetailBinding implements ViewBinding {
                 id = 2131427550;
                 Barrier barrierEnd = ViewBindings.findChildViewById(rootView, id);
                 if (barrierEnd != null) {
-                    id = 2131430597;
+                    id = R.id.tv_address;
                     FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
                     if (firstText != null) {
-                        id = 2131430733;
+                        id = R.id.tv_coin_liquidity;
                         FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
                         if (secondText != null) {
-                            id = 2131430734;
+                            id = R.id.tv_coin_name;
                             FontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
                             if (thirdText != null) {
-                                id = 2131430736;
+                                id = R.id.tv_confirm_password_hint;
                                 FontTextView fourthText = ViewBindings.findChildViewById(rootView, id);
                                 if (fourthText != null) {
-                                    id = 2131430737;
+                                    id = R.id.tv_cont_coin;
                                     FontTextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                     if (fifthText != null) {
-                                        id = 2131430741;
+                                        id = R.id.tv_content1;
                                         FontTextView sixthText = ViewBindings.findChildViewById(rootView, id);
                                         if (sixthText != null) {
-                                            id = 2131430742;
+                                            id = R.id.tv_content2;
                                             FontTextView seventhText = ViewBindings.findChildViewById(rootView, id);
                                             if (seventhText != null) {
                                                 return new ItemAssetsExchangeDetailBinding((ConstraintLayout) rootView, barrierStart,

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -79,13 +80,13 @@ public final class ItemAssetsExchangeRecordBinding implements ViewBinding {
         // Set before each lookup, so the exception reports the first missing view in lookup order.
         int id;
         missingId: {
-            id = 2131430731;
+            id = R.id.tv_close_qty;
             TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText != null) {
-                id = 2131430732;
+                id = R.id.tv_close_qty_title;
                 TextView timeText = ViewBindings.findChildViewById(rootView, id);
                 if (timeText != null) {
-                    id = 2131430736;
+                    id = R.id.tv_confirm_password_hint;
                     FontTextView amountText = ViewBindings.findChildViewById(rootView, id);
                     if (amountText != null) {
                         id = 2131431315;

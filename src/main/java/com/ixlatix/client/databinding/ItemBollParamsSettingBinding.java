@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.edit.v2.NumberInputView4V2;
 
@@ -49,7 +50,7 @@ public final class ItemBollParamsSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then adds to the parent only when attachToParent is true. That case needs
     // a non-null parent.
-    View root = inflater.inflate(2131624373, parent, false);
+    View root = inflater.inflate(R.layout.item_boll_params_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

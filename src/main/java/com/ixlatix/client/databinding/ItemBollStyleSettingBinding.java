@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.CheckBoxView;
@@ -68,7 +69,7 @@ public final class ItemBollStyleSettingBinding implements ViewBinding {
   @NonNull
   public static ItemBollStyleSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624374, parent, false);
+    View root = inflater.inflate(R.layout.item_boll_style_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

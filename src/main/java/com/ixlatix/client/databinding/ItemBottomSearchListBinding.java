@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.text.TagView;
@@ -57,7 +58,7 @@ public final class ItemBottomSearchListBinding implements ViewBinding {
   @NonNull
   public static ItemBottomSearchListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624375, parent, false);
+    View root = inflater.inflate(R.layout.item_bottom_search_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +85,13 @@ public final class ItemBottomSearchListBinding implements ViewBinding {
 
       // This id also names primaryText in ItemAssetsDepositWithdrawRecodeBinding. Each binding
       // searches only its own rootView, so the shared id does not clash.
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131431012;
+      id = R.id.tv_futures_type;
       TagView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;

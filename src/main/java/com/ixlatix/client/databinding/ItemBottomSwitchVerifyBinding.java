@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 
@@ -40,7 +41,7 @@ public final class ItemBottomSwitchVerifyBinding implements ViewBinding {
   @NonNull
   public static ItemBottomSwitchVerifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624379, parent, false);
+    View root = inflater.inflate(R.layout.item_bottom_switch_verify, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

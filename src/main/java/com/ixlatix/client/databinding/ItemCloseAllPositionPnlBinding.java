@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixlatix.app.view.FuturesOrderInfoItemView;
+import com.ixlatix.client.R;
 
 /**
  * The inflated root is a FuturesOrderInfoItemView with no looked-up children, so root and itemView
@@ -41,7 +42,7 @@ public final class ItemCloseAllPositionPnlBinding implements ViewBinding {
   @NonNull
   public static ItemCloseAllPositionPnlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624381, parent, false);
+    View root = inflater.inflate(R.layout.item_close_all_position_pnl, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

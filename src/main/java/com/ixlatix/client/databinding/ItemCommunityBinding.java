@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -43,7 +44,7 @@ public final class ItemCommunityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached. With attachToParent true, the parent must be non-null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(2131624382, parent, false);
+    View root = inflater.inflate(R.layout.item_community, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -56,7 +57,7 @@ public final class ItemContractAddressBinding implements ViewBinding {
   @NonNull
   public static ItemContractAddressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624384, parent, false);
+    View root = inflater.inflate(R.layout.item_contract_address, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +82,7 @@ public final class ItemContractAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430597;
+      id = R.id.tv_address;
       FontTextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.widget.NoticeStatusView;
 
@@ -43,7 +44,7 @@ public final class ItemDelAccountErrorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lends layout params here. With attachToParent true, parent must be non-null
     // or addView throws NullPointerException.
-    View root = inflater.inflate(2131624395, parent, false);
+    View root = inflater.inflate(R.layout.item_del_account_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.widget.radiobutton.RadioButtonView;
 
@@ -44,7 +45,7 @@ public final class ItemDelAccountSuccessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only lends layout params. With attachToParent true, a null
     // parent makes addView throw NullPointerException.
-    View root = inflater.inflate(2131624396, parent, false);
+    View root = inflater.inflate(R.layout.item_del_account_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

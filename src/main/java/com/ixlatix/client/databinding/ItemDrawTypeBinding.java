@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding for a LinearLayout row with an icon and a label, both required.
@@ -48,7 +49,7 @@ public final class ItemDrawTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation. The addView below needs a non-null parent when attachToParent
     // is true.
-    View root = inflater.inflate(2131624398, parent, false);
+    View root = inflater.inflate(R.layout.item_draw_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

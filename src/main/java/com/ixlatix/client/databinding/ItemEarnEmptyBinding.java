@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding for an empty-state ConstraintLayout with one required image.
@@ -43,7 +44,7 @@ public final class ItemEarnEmptyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes the parent's layout params without being attached. addView needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(2131624399, parent, false);
+    View root = inflater.inflate(R.layout.item_earn_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -58,7 +59,7 @@ public final class ItemEarnMonthBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. Passing attachToParent true with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(2131624400, parent, false);
+    View root = inflater.inflate(R.layout.item_earn_month, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +77,19 @@ public final class ItemEarnMonthBinding implements ViewBinding {
 
       // Runs in amount, month, pnl order. The first missing view ends the block and is the one
       // named in the error.
-      id = 2131430816;
+      id = R.id.tv_day_top;
       NumericalTextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131431669;
+      id = R.id.tv_unit;
       FontTextView monthText = ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }
 
-      id = 2131431683;
+      id = R.id.tv_value;
       NumericalTextView pnlText = ViewBindings.findChildViewById(rootView, id);
       if (pnlText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -49,7 +50,7 @@ public final class ItemEarnMonthlyPnlLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lends layout params. addView below needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(2131624401, parent, false);
+    View root = inflater.inflate(R.layout.item_earn_monthly_pnl_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

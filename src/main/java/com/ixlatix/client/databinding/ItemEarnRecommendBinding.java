@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -55,7 +56,7 @@ public final class ItemEarnRecommendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. With attachToParent true, parent must be non-null or addView throws
     // NullPointerException.
-    View root = inflater.inflate(2131624402, parent, false);
+    View root = inflater.inflate(R.layout.item_earn_recommend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +75,13 @@ public final class ItemEarnRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430633;
+      id = R.id.tv_apy;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131430802;
+      id = R.id.tv_currency_name;
       FontTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;

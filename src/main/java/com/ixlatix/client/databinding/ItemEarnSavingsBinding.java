@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -119,7 +120,7 @@ public final class ItemEarnSavingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lends layout params here. When attachToParent is true, parent must be
     // non-null or addView throws NullPointerException.
-    View root = inflater.inflate(2131624403, parent, false);
+    View root = inflater.inflate(R.layout.item_earn_savings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -162,49 +163,49 @@ public final class ItemEarnSavingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430625;
+      id = R.id.tv_amount_usd;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131430626;
+      id = R.id.tv_amount_value;
       FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131430784;
+      id = R.id.tv_cumulative_earnings_label;
       FontTextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131430785;
+      id = R.id.tv_cumulative_earnings_value;
       FontTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131430802;
+      id = R.id.tv_currency_name;
       FontTextView rateText = ViewBindings.findChildViewById(rootView, id);
       if (rateText == null) {
         break missingId;
       }
 
-      id = 2131430904;
+      id = R.id.tv_est_apy_label;
       FontTextView changeText = ViewBindings.findChildViewById(rootView, id);
       if (changeText == null) {
         break missingId;
       }
 
-      id = 2131430905;
+      id = R.id.tv_est_apy_max;
       FontTextView balanceText = ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
-      id = 2131430906;
+      id = R.id.tv_est_apy_value;
       FontTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
@@ -216,13 +217,13 @@ public final class ItemEarnSavingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431602;
+      id = R.id.tv_today_earnings_label;
       FontTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131431603;
+      id = R.id.tv_today_earnings_value;
       FontTextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

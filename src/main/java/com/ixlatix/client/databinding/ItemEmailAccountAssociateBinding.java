@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -35,7 +36,7 @@ public final class ItemEmailAccountAssociateBinding implements ViewBinding {
   @NonNull
   public static ItemEmailAccountAssociateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624404, parent, false);
+    View root = inflater.inflate(R.layout.item_email_account_associate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -50,7 +51,7 @@ public final class ItemEntrustTypeSelectBinding implements ViewBinding {
   public static ItemEntrustTypeSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. The addView below needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131624405, parent, false);
+    View root = inflater.inflate(R.layout.item_entrust_type_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

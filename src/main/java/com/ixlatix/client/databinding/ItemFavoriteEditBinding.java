@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.widget.CheckBoxView;
 import com.ixlatix.uicomponents.widget.SymbolView;
@@ -75,7 +76,7 @@ public final class ItemFavoriteEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for it. Attaching is left
     // to the addView call below.
-    View root = inflater.inflate(2131624406, parent, false);
+    View root = inflater.inflate(R.layout.item_favorite_edit, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -125,7 +126,7 @@ public final class ItemFavoriteEditBinding implements ViewBinding {
       // the layout's root is not a ConstraintLayout, this cast throws ClassCastException.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = 2131430310;
+      id = R.id.symbol_view;
       SymbolView symbolView = ViewBindings.findChildViewById(rootView, id);
       if (symbolView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -74,7 +75,7 @@ public final class ItemFavoriteEditGroupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params, but attaching is done by hand below, never by the
     // inflater.
-    View root = inflater.inflate(2131624407, parent, false);
+    View root = inflater.inflate(R.layout.item_favorite_edit_group, parent, false);
     // With attachToParent true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -125,7 +126,7 @@ public final class ItemFavoriteEditGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431636;
+      id = R.id.tv_trade_pair_num;
       FontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

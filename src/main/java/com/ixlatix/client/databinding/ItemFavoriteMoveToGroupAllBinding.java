@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -59,7 +60,7 @@ public final class ItemFavoriteMoveToGroupAllBinding implements ViewBinding {
   public static ItemFavoriteMoveToGroupAllBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. Attaching is done below when requested.
-    View root = inflater.inflate(2131624409, parent, false);
+    View root = inflater.inflate(R.layout.item_favorite_move_to_group_all, parent, false);
     // attachToParent true with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -90,7 +91,7 @@ public final class ItemFavoriteMoveToGroupAllBinding implements ViewBinding {
 
       // Here this id is bound as an AppCompatTextView, while other rows bind it as a FontTextView.
       // A view of the wrong type fails with ClassCastException, not the missing-view message.
-      id = 2131431636;
+      id = R.id.tv_trade_pair_num;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.CheckBoxView;
@@ -59,7 +60,7 @@ public final class ItemFavoriteMoveToGroupBinding implements ViewBinding {
   public static ItemFavoriteMoveToGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes layout params. Attaching happens in the next step when requested.
-    View root = inflater.inflate(2131624408, parent, false);
+    View root = inflater.inflate(R.layout.item_favorite_move_to_group, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -89,7 +90,7 @@ public final class ItemFavoriteMoveToGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431636;
+      id = R.id.tv_trade_pair_num;
       FontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -49,7 +50,7 @@ public final class ItemFeatureIconWithTextBinding implements ViewBinding {
   public static ItemFeatureIconWithTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. Attachment is done by hand below.
-    View root = inflater.inflate(2131624410, parent, false);
+    View root = inflater.inflate(R.layout.item_feature_icon_with_text, parent, false);
     // When attachToParent is true, a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

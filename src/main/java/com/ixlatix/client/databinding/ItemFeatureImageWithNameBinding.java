@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.text.FontTextView;
 
 /**
@@ -60,7 +61,7 @@ public final class ItemFeatureImageWithNameBinding implements ViewBinding {
   public static ItemFeatureImageWithNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params; adding to it happens below only on request.
-    View root = inflater.inflate(2131624411, parent, false);
+    View root = inflater.inflate(R.layout.item_feature_image_with_name, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -87,13 +88,13 @@ public final class ItemFeatureImageWithNameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430954;
+      id = R.id.tv_feature;
       FontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131431544;
+      id = R.id.tv_tag;
       FontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -55,7 +56,7 @@ public final class ItemFutureTpslTypeSelectOptionBinding implements ViewBinding 
   public static ItemFutureTpslTypeSelectOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params; attaching is done separately below.
-    View root = inflater.inflate(2131624413, parent, false);
+    View root = inflater.inflate(R.layout.item_future_tpsl_type_select_option, parent, false);
     // With attachToParent true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -75,13 +76,13 @@ public final class ItemFutureTpslTypeSelectOptionBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131430844;
+      id = R.id.tv_description;
       FontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

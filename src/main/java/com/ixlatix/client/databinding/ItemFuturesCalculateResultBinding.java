@@ -50,7 +50,7 @@ public final class ItemFuturesCalculateResultBinding implements ViewBinding {
   public static ItemFuturesCalculateResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent provides layout params only. Attaching happens below when requested.
-    View root = inflater.inflate(2131624414, parent, false);
+    View root = inflater.inflate(R.layout.item_futures_calculate_result, parent, false);
     // A null parent with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -63,7 +63,7 @@ public final class ItemFuturesCalculateResultBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131430387;
+      id = R.id.text1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.view.TagsContainer;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.text.TagView;
@@ -118,7 +119,7 @@ public final class ItemHomeHotFuturesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets matching LayoutParams. Attaching is a separate
     // addView, so bind receives the inflated root, not the parent.
-    View root = inflater.inflate(2131624435, parent, false);
+    View root = inflater.inflate(R.layout.item_home_hot_futures, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -165,31 +166,31 @@ public final class ItemHomeHotFuturesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429800;
+      id = R.id.scroll_tags_layout;
       HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131430383;
+      id = R.id.tags_layout;
       TagsContainer tagsContainer = ViewBindings.findChildViewById(rootView, id);
       if (tagsContainer == null) {
         break missingId;
       }
 
-      id = 2131430629;
+      id = R.id.tv_amt_value;
       FontTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131430988;
+      id = R.id.tv_full_name;
       FontTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131431006;
+      id = R.id.tv_future_type;
       TagView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
@@ -213,7 +214,7 @@ public final class ItemHomeHotFuturesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431540;
+      id = R.id.tv_symbol_name;
       FontTextView subLabelText = ViewBindings.findChildViewById(rootView, id);
       if (subLabelText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -60,7 +61,7 @@ public final class ItemHomeMarketTrendsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against the parent for LayoutParams but never lets the inflater attach, so the
     // returned view is this layout's root.
-    View root = inflater.inflate(2131624436, parent, false);
+    View root = inflater.inflate(R.layout.item_home_market_trends, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +72,13 @@ public final class ItemHomeMarketTrendsBinding implements ViewBinding {
   public static ItemHomeMarketTrendsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131429216;
+      id = R.id.line_chart;
       LineChart lineChart = ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
 
-      id = 2131430712;
+      id = R.id.tv_category;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.home.editable.base.HomeModuleHostLayout;
+import com.ixlatix.client.R;
 
 /**
  * The root here is a HomeModuleHostLayout, and getRoot returns that type, so callers reach it
@@ -48,7 +49,7 @@ public final class ItemHomeModuleHostBinding implements ViewBinding {
   @NonNull
   public static ItemHomeModuleHostBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624437, parent, false);
+    View root = inflater.inflate(R.layout.item_home_module_host, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

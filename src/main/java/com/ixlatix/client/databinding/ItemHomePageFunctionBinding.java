@@ -60,7 +60,7 @@ public final class ItemHomePageFunctionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here. Attaching, if asked, is a separate addView, so the binding
     // wraps the inflated root.
-    View root = inflater.inflate(2131624438, parent, false);
+    View root = inflater.inflate(R.layout.item_home_page_function, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,7 +88,7 @@ public final class ItemHomePageFunctionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430769;
+      id = R.id.tv_count;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;

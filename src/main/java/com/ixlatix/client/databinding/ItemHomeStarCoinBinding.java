@@ -107,7 +107,7 @@ public final class ItemHomeStarCoinBinding implements ViewBinding {
   @NonNull
   public static ItemHomeStarCoinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624439, parent, false);
+    View root = inflater.inflate(R.layout.item_home_star_coin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -142,25 +142,25 @@ public final class ItemHomeStarCoinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430629;
+      id = R.id.tv_amt_value;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131430734;
+      id = R.id.tv_coin_name;
       FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131430931;
+      id = R.id.tv_etf_tag;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131430988;
+      id = R.id.tv_full_name;
       FontTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
@@ -190,7 +190,7 @@ public final class ItemHomeStarCoinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431493;
+      id = R.id.tv_st_tag;
       FontTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -43,7 +44,7 @@ public final class ItemHomeViewMoreBinding implements ViewBinding {
   @NonNull
   public static ItemHomeViewMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624440, parent, false);
+    View root = inflater.inflate(R.layout.item_home_view_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +55,7 @@ public final class ItemHomeViewMoreBinding implements ViewBinding {
   public static ItemHomeViewMoreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131431707;
+      id = R.id.tv_view_more;
       FontTextView viewMoreText = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -63,7 +64,7 @@ public final class ItemHotEventBinding implements ViewBinding {
   @NonNull
   public static ItemHotEventBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624441, parent, false);
+    View root = inflater.inflate(R.layout.item_hot_event, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,7 +99,7 @@ public final class ItemHotEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430176;
+      id = R.id.sort_tv;
       FontTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

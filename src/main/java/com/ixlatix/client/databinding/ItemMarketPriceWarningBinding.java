@@ -61,7 +61,7 @@ public final class ItemMarketPriceWarningBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still lets the parent shape the root's LayoutParams.
     // Attaching is done in the next step.
-    View root = inflater.inflate(2131624467, parent, false);
+    View root = inflater.inflate(R.layout.item_market_price_warning, parent, false);
     // Requires a non-null parent when true; otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -84,7 +84,7 @@ public final class ItemMarketPriceWarningBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430387;
+      id = R.id.text1;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ItemMarketPriceWarningBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430389;
+      id = R.id.text3;
       ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ItemMarketRecommendSymbolsBinding implements ViewBinding {
   public static ItemMarketRecommendSymbolsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only sets LayoutParams here, and attaching is done separately below.
-    View root = inflater.inflate(2131624468, parent, false);
+    View root = inflater.inflate(R.layout.item_market_recommend_symbols, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +84,13 @@ public final class ItemMarketRecommendSymbolsBinding implements ViewBinding {
 
       // ItemMarketBinding uses this same ID for symbolText, a FontTextView. Here it must resolve
       // to a SymbolView, or the assignment throws ClassCastException.
-      id = 2131430310;
+      id = R.id.symbol_view;
       SymbolView symbol = ViewBindings.findChildViewById(rootView, id);
       if (symbol == null) {
         break missingId;
       }
 
-      id = 2131430380;
+      id = R.id.tag_view_prep;
       FontTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binds a layout with a LinearLayout root and exactly one required text view.
@@ -43,7 +44,7 @@ public final class ItemMethodContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent false, the parent only supplies LayoutParams. When attaching is
     // requested, parent must be non-null.
-    View root = inflater.inflate(2131624469, parent, false);
+    View root = inflater.inflate(R.layout.item_method_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class ItemMethodContentBinding implements ViewBinding {
     // Leaving the block reports the ID of the missing view.
     int id;
     missingId: {
-      id = 2131430510;
+      id = R.id.transfer_method_txt;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;

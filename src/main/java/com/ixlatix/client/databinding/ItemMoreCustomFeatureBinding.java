@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Exposes the root FrameLayout twice, as getRoot() and as container. Both always refer to the same
@@ -47,7 +48,7 @@ public final class ItemMoreCustomFeatureBinding implements ViewBinding {
   public static ItemMoreCustomFeatureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams. Attaching below needs a non-null parent.
-    View root = inflater.inflate(2131624470, parent, false);
+    View root = inflater.inflate(R.layout.item_more_custom_feature, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

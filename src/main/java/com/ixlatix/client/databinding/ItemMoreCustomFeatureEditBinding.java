@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -63,7 +64,7 @@ public final class ItemMoreCustomFeatureEditBinding implements ViewBinding {
   public static ItemMoreCustomFeatureEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams. Attaching below needs a non-null parent.
-    View root = inflater.inflate(2131624471, parent, false);
+    View root = inflater.inflate(R.layout.item_more_custom_feature_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,14 +92,14 @@ public final class ItemMoreCustomFeatureEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       // divider is typed as plain View, so any view type under this ID is accepted.
-      id = 2131431795;
+      id = R.id.view_container;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

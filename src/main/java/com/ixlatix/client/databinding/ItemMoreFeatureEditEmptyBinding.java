@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 /**
  * Binds a layout with no named children; only the root is kept.
@@ -34,7 +35,7 @@ public final class ItemMoreFeatureEditEmptyBinding implements ViewBinding {
   @NonNull
   public static ItemMoreFeatureEditEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624472, parent, false);
+    View root = inflater.inflate(R.layout.item_more_feature_edit_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -40,7 +41,7 @@ public final class ItemMoreFeatureEditLabelBinding implements ViewBinding {
   @NonNull
   public static ItemMoreFeatureEditLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624474, parent, false);
+    View root = inflater.inflate(R.layout.item_more_feature_edit_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -43,7 +44,7 @@ public final class ItemMoreFeaturesNormalTitleBinding implements ViewBinding {
   public static ItemMoreFeaturesNormalTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams. Attaching below needs a non-null parent.
-    View root = inflater.inflate(2131624475, parent, false);
+    View root = inflater.inflate(R.layout.item_more_features_normal_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -79,7 +80,7 @@ public final class ItemMoreFunctionsGridBinding implements ViewBinding {
     // Passing parent with attach set to false sizes the root from parent's layout params but
     // leaves adding it to the branch below. When attachToParent is true, parent must be non-null
     // or addView throws.
-    View root = inflater.inflate(2131624476, parent, false);
+    View root = inflater.inflate(R.layout.item_more_functions_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,7 +123,7 @@ public final class ItemMoreFunctionsGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430769;
+      id = R.id.tv_count;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -134,7 +135,7 @@ public final class ItemMoreFunctionsGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431795;
+      id = R.id.view_container;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.BoldNumericalTextView;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
@@ -69,7 +70,7 @@ public final class ItemMoreRecentPnlDataBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null. The inflater uses parent only for
     // layout params, and the explicit addView does the attaching.
-    View root = inflater.inflate(2131624477, parent, false);
+    View root = inflater.inflate(R.layout.item_more_recent_pnl_data, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,25 +90,25 @@ public final class ItemMoreRecentPnlDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429575;
+      id = R.id.pnl_amount_container;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131430616;
+      id = R.id.tv_amount;
       BoldNumericalTextView boldValueText = ViewBindings.findChildViewById(rootView, id);
       if (boldValueText == null) {
         break missingId;
       }
 
-      id = 2131430621;
+      id = R.id.tv_amount_rate;
       NumericalTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131430624;
+      id = R.id.tv_amount_unit;
       FontTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -50,7 +51,7 @@ public final class ItemMothlyPnlLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null. Otherwise parent is used only to build
     // the root's layout params.
-    View root = inflater.inflate(2131624478, parent, false);
+    View root = inflater.inflate(R.layout.item_mothly_pnl_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

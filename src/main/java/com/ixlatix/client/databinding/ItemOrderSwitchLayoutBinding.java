@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binds a layout with a single required child, titleText, under a ConstraintLayout root.
@@ -42,7 +43,7 @@ public final class ItemOrderSwitchLayoutBinding implements ViewBinding {
   public static ItemOrderSwitchLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A true attachToParent requires a non-null parent, since addView is called on it directly.
-    View root = inflater.inflate(2131624479, parent, false);
+    View root = inflater.inflate(R.layout.item_order_switch_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +55,7 @@ public final class ItemOrderSwitchLayoutBinding implements ViewBinding {
     // On the first missing child, id names it in the exception below.
     int id;
     missingId: {
-      id = 2131430432;
+      id = R.id.title_tv;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 /**
  * The layout's root is itself the TextView, so this binding has no child fields and no id lookups.
@@ -34,7 +35,7 @@ public final class ItemOrderTitleBinding implements ViewBinding {
   @NonNull
   public static ItemOrderTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624480, parent, false);
+    View root = inflater.inflate(R.layout.item_order_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

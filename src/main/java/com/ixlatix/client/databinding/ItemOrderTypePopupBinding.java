@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -59,7 +60,7 @@ public final class ItemOrderTypePopupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent for addView. The inflater itself never attaches,
     // so the root is added once at most.
-    View root = inflater.inflate(2131624481, parent, false);
+    View root = inflater.inflate(R.layout.item_order_type_popup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,13 +88,13 @@ public final class ItemOrderTypePopupBinding implements ViewBinding {
 
       // Icons are checked before texts. The exception names only the first missing id in this
       // order.
-      id = 2131430844;
+      id = R.id.tv_description;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -72,7 +73,7 @@ public final class ItemPasskeysBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must not be null. The root is added to parent
     // explicitly, never by the inflater.
-    View root = inflater.inflate(2131624482, parent, false);
+    View root = inflater.inflate(R.layout.item_passkeys, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,13 +99,13 @@ public final class ItemPasskeysBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430777;
+      id = R.id.tv_create_label;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131430780;
+      id = R.id.tv_create_value;
       FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -122,7 +123,7 @@ public final class ItemPasskeysBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       // This id is also used by ItemOrderTypePopupBinding. Each lookup searches only beneath this
       // binding's root.
       FontTextView actionText = ViewBindings.findChildViewById(rootView, id);

@@ -264,97 +264,97 @@ public final class ItemPnlAnalysisContractDailyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429377;
+      id = R.id.month_title_tv;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131429378;
+      id = R.id.monthly_recyclerview;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131429569;
+      id = R.id.placeholder_view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131429577;
+      id = R.id.pnl_calender_view;
       PnlCalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = 2131429694;
+      id = R.id.recent_day_pnl_container;
       ConstraintLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = 2131429695;
+      id = R.id.recent_day_pnl_container_futures;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131429696;
+      id = R.id.recent_summary_vertical_mid;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131429828;
+      id = R.id.select_before_month;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131429829;
+      id = R.id.select_calender_group;
       Group emptyGroup = ViewBindings.findChildViewById(rootView, id);
       if (emptyGroup == null) {
         break missingId;
       }
 
-      id = 2131429833;
+      id = R.id.select_next_month;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131430327;
+      id = R.id.tab_daily_monthly_select;
       FontTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131430336;
+      id = R.id.tab_layout;
       FontTabLayout secondTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondTabLayout == null) {
         break missingId;
       }
 
-      id = 2131430809;
+      id = R.id.tv_daily_pnl_end;
       FontTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131430810;
+      id = R.id.tv_daily_pnl_start;
       FontTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131430811;
+      id = R.id.tv_daily_pnl_title;
       UnderlineFontTextView underlineText = ViewBindings.findChildViewById(rootView, id);
       if (underlineText == null) {
         break missingId;
       }
 
-      id = 2131431013;
+      id = R.id.tv_gain_legend;
       FontTextView weekText = ViewBindings.findChildViewById(rootView, id);
       if (weekText == null) {
         break missingId;

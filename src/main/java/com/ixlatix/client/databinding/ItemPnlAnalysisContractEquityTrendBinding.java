@@ -131,13 +131,13 @@ public final class ItemPnlAnalysisContractEquityTrendBinding implements ViewBind
         break missingId;
       }
 
-      id = 2131430426;
+      id = R.id.title_barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131430637;
+      id = R.id.tv_asset_value_title;
       FontTextView startText = ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class ItemPnlAnalysisContractEquityTrendBinding implements ViewBind
         break missingId;
       }
 
-      id = 2131431487;
+      id = R.id.tv_spot_asset_value_title;
       UnderlineFontTextView underlineText = ViewBindings.findChildViewById(rootView, id);
       if (underlineText == null) {
         break missingId;

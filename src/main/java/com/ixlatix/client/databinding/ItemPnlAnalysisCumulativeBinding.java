@@ -95,25 +95,25 @@ public final class ItemPnlAnalysisCumulativeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430786;
+      id = R.id.tv_cumulative_pnl_end;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131430792;
+      id = R.id.tv_cumulative_pnl_start;
       FontTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131430793;
+      id = R.id.tv_cumulative_pnl_title;
       DashTextView dashText = ViewBindings.findChildViewById(rootView, id);
       if (dashText == null) {
         break missingId;
       }
 
-      id = 2131430794;
+      id = R.id.tv_cumulative_pnl_value;
       BoldNumericalTextView numericalText = ViewBindings.findChildViewById(rootView, id);
       if (numericalText == null) {
         break missingId;

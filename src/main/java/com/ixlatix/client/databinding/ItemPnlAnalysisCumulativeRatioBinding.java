@@ -116,37 +116,37 @@ public final class ItemPnlAnalysisCumulativeRatioBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131430680;
+      id = R.id.tv_btc_pnl_rate_legend;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131430787;
+      id = R.id.tv_cumulative_pnl_rate_end;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131430788;
+      id = R.id.tv_cumulative_pnl_rate_legend;
       FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131430789;
+      id = R.id.tv_cumulative_pnl_rate_start;
       FontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131430790;
+      id = R.id.tv_cumulative_pnl_rate_title;
       DashTextView dashText = ViewBindings.findChildViewById(rootView, id);
       if (dashText == null) {
         break missingId;
       }
 
-      id = 2131430791;
+      id = R.id.tv_cumulative_pnl_rate_value;
       BoldNumericalTextView numericalText = ViewBindings.findChildViewById(rootView, id);
       if (numericalText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.textview.BoldNumericalTextView;
 import com.ixlatix.uicomponents.text.DashTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -79,7 +80,7 @@ public final class ItemPnlAnalysisDailyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so the inflater returns the new root and not the parent. The
     // parent is still passed so the root gets layout params generated from it.
-    View root = inflater.inflate(2131624487, parent, false);
+    View root = inflater.inflate(R.layout.item_pnl_analysis_daily, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -106,31 +107,31 @@ public final class ItemPnlAnalysisDailyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430809;
+      id = R.id.tv_daily_pnl_end;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131430810;
+      id = R.id.tv_daily_pnl_start;
       FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131430811;
+      id = R.id.tv_daily_pnl_title;
       DashTextView dashText = ViewBindings.findChildViewById(rootView, id);
       if (dashText == null) {
         break missingId;
       }
 
-      id = 2131430812;
+      id = R.id.tv_daily_pnl_value;
       BoldNumericalTextView boldValueText = ViewBindings.findChildViewById(rootView, id);
       if (boldValueText == null) {
         break missingId;
       }
 
-      id = 2131431013;
+      id = R.id.tv_gain_legend;
       FontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

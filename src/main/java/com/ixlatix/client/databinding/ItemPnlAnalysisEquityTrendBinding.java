@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.text.DashTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -81,7 +82,7 @@ public final class ItemPnlAnalysisEquityTrendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so that bind receives the inflated root rather than the parent. The
     // parent, if any, only supplies layout params.
-    View root = inflater.inflate(2131624488, parent, false);
+    View root = inflater.inflate(R.layout.item_pnl_analysis_equity_trend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,26 +100,26 @@ public final class ItemPnlAnalysisEquityTrendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430426;
+      id = R.id.title_barrier;
       // A Barrier draws nothing itself, yet it is looked up and required like any other child.
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131430635;
+      id = R.id.tv_asset_value_end;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131430636;
+      id = R.id.tv_asset_value_start;
       FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131430637;
+      id = R.id.tv_asset_value_title;
       FontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
@@ -138,7 +139,7 @@ public final class ItemPnlAnalysisEquityTrendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431487;
+      id = R.id.tv_spot_asset_value_title;
       DashTextView dashText = ViewBindings.findChildViewById(rootView, id);
       if (dashText == null) {
         break missingId;

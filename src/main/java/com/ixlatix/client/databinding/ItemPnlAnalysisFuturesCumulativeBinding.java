@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.ixlatix.app.assets.pnlanalyze.TouchLineChart;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.text.UnderlineFontTextView;
 
@@ -77,7 +78,7 @@ public final class ItemPnlAnalysisFuturesCumulativeBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false so the inflater hands back the new root. Passing the parent still
     // lets it generate layout params for that root.
-    View root = inflater.inflate(2131624489, parent, false);
+    View root = inflater.inflate(R.layout.item_pnl_analysis_futures_cumulative, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -98,31 +99,31 @@ public final class ItemPnlAnalysisFuturesCumulativeBinding implements ViewBindin
         break missingId;
       }
 
-      id = 2131430326;
+      id = R.id.tab_cumulative;
       FlexboxLayout flexboxLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
-      id = 2131430609;
+      id = R.id.tv_all_pnl_analysis;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131430786;
+      id = R.id.tv_cumulative_pnl_end;
       FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131430792;
+      id = R.id.tv_cumulative_pnl_start;
       FontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131430793;
+      id = R.id.tv_cumulative_pnl_title;
       UnderlineFontTextView underlineText = ViewBindings.findChildViewById(rootView, id);
       if (underlineText == null) {
         break missingId;

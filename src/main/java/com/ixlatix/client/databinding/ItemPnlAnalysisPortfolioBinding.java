@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.assets.pnlanalyze.PnlPortfolioView;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.text.UnderlineFontTextView;
 
@@ -60,7 +61,7 @@ public final class ItemPnlAnalysisPortfolioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false, so the returned view is the new root. The parent only supplies
     // layout params.
-    View root = inflater.inflate(2131624490, parent, false);
+    View root = inflater.inflate(R.layout.item_pnl_analysis_portfolio, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -93,7 +94,7 @@ public final class ItemPnlAnalysisPortfolioBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431491;
+      id = R.id.tv_spot_portfolio_value_title;
       UnderlineFontTextView underlineText = ViewBindings.findChildViewById(rootView, id);
       if (underlineText == null) {
         break missingId;

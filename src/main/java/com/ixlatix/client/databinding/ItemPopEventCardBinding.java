@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.CountdownPicker;
@@ -99,7 +100,7 @@ public final class ItemPopEventCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false so the inflater returns the card and not the parent. The parent is
     // passed only for layout params.
-    View root = inflater.inflate(2131624491, parent, false);
+    View root = inflater.inflate(R.layout.item_pop_event_card, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -156,14 +157,14 @@ public final class ItemPopEventCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429296;
+      id = R.id.maskView;
       // Typed as a plain View, so any view class carrying this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131430740;
+      id = R.id.tv_content;
       // Every typed lookup casts on assignment; a view with the right id but the wrong class
       // throws ClassCastException.
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
@@ -171,19 +172,19 @@ public final class ItemPopEventCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430772;
+      id = R.id.tv_countdown_tip;
       FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131431775;
+      id = R.id.video_player_preview;
       ImageView lastImage = ViewBindings.findChildViewById(rootView, id);
       if (lastImage == null) {
         break missingId;

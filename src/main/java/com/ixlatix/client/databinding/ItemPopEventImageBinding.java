@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Holds the single required image of a layout whose root is a CardView.
@@ -42,7 +43,7 @@ public final class ItemPopEventImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false so the new root is returned. A true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(2131624492, parent, false);
+    View root = inflater.inflate(R.layout.item_pop_event_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

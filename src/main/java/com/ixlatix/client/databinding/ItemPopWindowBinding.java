@@ -50,7 +50,7 @@ public final class ItemPopWindowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false so bind gets the inflated root. A true attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(2131624493, parent, false);
+    View root = inflater.inflate(R.layout.item_pop_window, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -125,19 +125,19 @@ public final class ItemSearchDexBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430733;
+      id = R.id.tv_coin_liquidity;
       NumericalTextView numericalTextView = ViewBindings.findChildViewById(rootView, id);
       if (numericalTextView == null) {
         break missingId;
       }
 
-      id = 2131430734;
+      id = R.id.tv_coin_name;
       FontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131430747;
+      id = R.id.tv_contract_address;
       FontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
@@ -161,7 +161,7 @@ public final class ItemSearchDexBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431713;
+      id = R.id.tv_volume_24h;
       FontTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;

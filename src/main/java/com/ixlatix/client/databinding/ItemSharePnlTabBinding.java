@@ -63,13 +63,13 @@ public final class ItemSharePnlTabBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = 2131430335;
+      id = R.id.tab_image;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131430352;
+      id = R.id.tab_text;
       FontTextView fontTextView = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView == null) {
         break missingId;

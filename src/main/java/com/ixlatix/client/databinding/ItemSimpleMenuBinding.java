@@ -81,7 +81,7 @@ public final class ItemSimpleMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430842;
+      id = R.id.tv_desc;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;

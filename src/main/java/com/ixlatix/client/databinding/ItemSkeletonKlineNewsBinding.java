@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 /**
  * Binding for a layout whose root is a LinearLayout and which has no child views looked up by ID.
@@ -47,7 +48,7 @@ public final class ItemSkeletonKlineNewsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the result is the layout root itself, and parent only
     // supplies layout params.
-    View view = inflater.inflate(2131624529, parent, false);
+    View view = inflater.inflate(R.layout.item_skeleton_kline_news, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(view);

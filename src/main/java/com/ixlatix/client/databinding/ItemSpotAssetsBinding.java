@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -145,19 +146,19 @@ public final class ItemSpotAssetsBinding implements ViewBinding {
       // root is not a ConstraintLayout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131430771;
+      id = R.id.tv_countdown_time;
       FontTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131431671;
+      id = R.id.tv_unrealized_pnl_title;
       UnderlineFontTextView underlinedText = ViewBindings.findChildViewById(rootView, id);
       if (underlinedText == null) {
         break missingId;
       }
 
-      id = 2131431672;
+      id = R.id.tv_unrealized_pnl_value;
       FontTextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
@@ -181,7 +182,7 @@ public final class ItemSpotAssetsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the layout root; attaching, if asked for,
     // is done manually below.
-    View root = inflater.inflate(2131624530, parent, false);
+    View root = inflater.inflate(R.layout.item_spot_assets, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);

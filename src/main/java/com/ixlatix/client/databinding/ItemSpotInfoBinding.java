@@ -74,7 +74,7 @@ public final class ItemSpotInfoBinding implements ViewBinding {
   public static ItemSpotInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131429359;
+      id = R.id.middle_guide_line;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
@@ -88,31 +88,31 @@ public final class ItemSpotInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430429;
+      id = R.id.title_layout;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131431666;
+      id = R.id.tv_underline_title;
       UnderlineFontTextView underlineText = ViewBindings.findChildViewById(rootView, id);
       if (underlineText == null) {
         break missingId;
       }
 
-      id = 2131431683;
+      id = R.id.tv_value;
       FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131431763;
+      id = R.id.value_layout;
       LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class ItemSpotInfoBinding implements ViewBinding {
     Objects.requireNonNull(parent, "parent");
     // The two-argument inflate attaches the views to parent. bind then searches the parent, not
     // only the newly inflated views.
-    inflater.inflate(2131624531, parent);
+    inflater.inflate(R.layout.item_spot_info, parent);
     return bind(parent);
   }
 }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.assets.pnlanalyze.ColorfulCircleView;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.text.FontTextView;
 
 /**
@@ -86,7 +87,7 @@ public final class ItemSpotPnlLegendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind receives the layout root; parent, when given, only
     // supplies layout params.
-    View root = inflater.inflate(2131624532, parent, false);
+    View root = inflater.inflate(R.layout.item_spot_pnl_legend, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);

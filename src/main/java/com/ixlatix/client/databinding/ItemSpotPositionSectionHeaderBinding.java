@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -54,7 +55,7 @@ public final class ItemSpotPositionSectionHeaderBinding implements ViewBinding {
   @NonNull
   public static ItemSpotPositionSectionHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624533, parent, false);
+    View root = inflater.inflate(R.layout.item_spot_position_section_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

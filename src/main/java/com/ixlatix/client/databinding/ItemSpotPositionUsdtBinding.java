@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -68,32 +69,32 @@ public final class ItemSpotPositionUsdtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429597;
+      id = R.id.position_divider_bottom;
       // Typed as plain View, so the divider may be any view class in the layout.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131430799;
+      id = R.id.tv_currency;
       FontTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131430984;
+      id = R.id.tv_frozen_amount;
       FontTextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131430985;
+      id = R.id.tv_frozen_label;
       FontTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131431617;
+      id = R.id.tv_total_amount;
       FontTextView percentText = ViewBindings.findChildViewById(rootView, id);
       if (percentText == null) {
         break missingId;
@@ -117,7 +118,7 @@ public final class ItemSpotPositionUsdtBinding implements ViewBinding {
   public static ItemSpotPositionUsdtBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind receives the layout root itself.
-    View root = inflater.inflate(2131624534, parent, false);
+    View root = inflater.inflate(R.layout.item_spot_position_usdt, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);

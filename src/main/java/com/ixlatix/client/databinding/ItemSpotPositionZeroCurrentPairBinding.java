@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -60,19 +61,19 @@ public final class ItemSpotPositionZeroCurrentPairBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131429596;
+      id = R.id.position_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131430616;
+      id = R.id.tv_amount;
       FontTextView pairText = ViewBindings.findChildViewById(rootView, id);
       if (pairText == null) {
         break missingId;
       }
 
-      id = 2131430799;
+      id = R.id.tv_currency;
       FontTextView currentText = ViewBindings.findChildViewById(rootView, id);
       if (currentText == null) {
         break missingId;
@@ -97,7 +98,7 @@ public final class ItemSpotPositionZeroCurrentPairBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the layout root; attaching happens below
     // if requested.
-    View root = inflater.inflate(2131624535, parent, false);
+    View root = inflater.inflate(R.layout.item_spot_position_zero_current_pair, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);

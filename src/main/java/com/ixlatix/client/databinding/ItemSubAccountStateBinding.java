@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.widget.StatusView;
 
@@ -40,7 +41,7 @@ public final class ItemSubAccountStateBinding implements ViewBinding {
     int id;
     // The missing ID is kept in id so the exception can name it.
     missingId: {
-      id = 2131430229;
+      id = R.id.status_view;
       StatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
@@ -63,7 +64,7 @@ public final class ItemSubAccountStateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind receives the layout root; parent only supplies layout
     // params.
-    View view = inflater.inflate(2131624537, parent, false);
+    View view = inflater.inflate(R.layout.item_sub_account_state, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(view);

@@ -145,7 +145,7 @@ public final class ItemSwitchAccountBinding implements ViewBinding {
 
       // A literal id has no compile-time link to the layout, so a mismatch only shows up at
       // runtime as the exception below.
-      id = 2131430583;
+      id = R.id.tv_account;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -157,7 +157,7 @@ public final class ItemSwitchAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430820;
+      id = R.id.tv_delete;
       FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

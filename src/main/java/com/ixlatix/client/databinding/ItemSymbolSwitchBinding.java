@@ -149,7 +149,7 @@ public final class ItemSymbolSwitchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431493;
+      id = R.id.tv_st_tag;
       FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -196,7 +196,7 @@ public final class ItemTaskCouponBinding implements ViewBinding {
 
       // This and the description text use literal ids with no compile-time tie to the layout. A
       // mismatch surfaces only at runtime through the exception below.
-      id = 2131429635;
+      id = R.id.progress_task;
       TaskCouponProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -226,7 +226,7 @@ public final class ItemTaskCouponBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430940;
+      id = R.id.tv_expired_time_tips;
       FontTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;

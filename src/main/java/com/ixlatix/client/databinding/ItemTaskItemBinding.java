@@ -82,7 +82,7 @@ public final class ItemTaskItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429627;
+      id = R.id.progress_bar;
       TaskCouponProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class ItemTaskItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       UnderlineFontTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;

@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.ixlatix.app.assets.pnlanalyze.TouchLineChart;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.textview.BoldNumericalTextView;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.button.ObButton;
@@ -182,7 +183,7 @@ public final class LayoutAssetsBtcContainInProcessBinding implements ViewBinding
         // Passing false makes inflate return the layout's own root rather than parent, and bind
         // needs that root. parent only supplies layout parameters here, and attaching is done
         // separately below.
-        View root = inflater.inflate(2131624560, parent, false);
+        View root = inflater.inflate(R.layout.layout_assets_btc_contain_in_process, parent, false);
         // attachToParent true needs a non-null parent, because addView is called on it directly.
         if (attachToParent) {
             parent.addView(root);
@@ -272,73 +273,73 @@ public final class LayoutAssetsBtcContainInProcessBinding implements ViewBinding
                 break missingId;
             }
 
-            id = 2131429217;
+            id = R.id.line_chart_large;
             TouchLineChart touchLineChart = ViewBindings.findChildViewById(rootView, id);
             if (touchLineChart == null) {
                 break missingId;
             }
 
-            id = 2131429218;
+            id = R.id.line_chart_small;
             LineChart btcPrices = ViewBindings.findChildViewById(rootView, id);
             if (btcPrices == null) {
                 break missingId;
             }
 
-            id = 2131429367;
+            id = R.id.module_item1;
             ObButton obButton1 = ViewBindings.findChildViewById(rootView, id);
             if (obButton1 == null) {
                 break missingId;
             }
 
-            id = 2131429368;
+            id = R.id.module_item2;
             ObButton obButton2 = ViewBindings.findChildViewById(rootView, id);
             if (obButton2 == null) {
                 break missingId;
             }
 
-            id = 2131429369;
+            id = R.id.module_item3;
             ObButton obButton3 = ViewBindings.findChildViewById(rootView, id);
             if (obButton3 == null) {
                 break missingId;
             }
 
-            id = 2131429707;
+            id = R.id.recycler_view_notification;
             RecyclerView btcReserve = ViewBindings.findChildViewById(rootView, id);
             if (btcReserve == null) {
                 break missingId;
             }
 
-            id = 2131430454;
+            id = R.id.total_assets_cny_tv;
             NumericalTextView btcUsdrtFont1 = ViewBindings.findChildViewById(rootView, id);
             if (btcUsdrtFont1 == null) {
                 break missingId;
             }
 
-            id = 2131430455;
+            id = R.id.total_assets_title_tv;
             FontTextView btcUsdrt = ViewBindings.findChildViewById(rootView, id);
             if (btcUsdrt == null) {
                 break missingId;
             }
 
-            id = 2131430456;
+            id = R.id.total_assets_tv;
             BoldNumericalTextView btcUsdrtFont = ViewBindings.findChildViewById(rootView, id);
             if (btcUsdrtFont == null) {
                 break missingId;
             }
 
-            id = 2131431606;
+            id = R.id.tv_today_pnl_title;
             UnderlineFontTextView textView20 = ViewBindings.findChildViewById(rootView, id);
             if (textView20 == null) {
                 break missingId;
             }
 
-            id = 2131431607;
+            id = R.id.tv_today_pnl_value;
             FontTextView textView21 = ViewBindings.findChildViewById(rootView, id);
             if (textView21 == null) {
                 break missingId;
             }
 
-            id = 2131431740;
+            id = R.id.unit_txt;
             TextView textView17 = ViewBindings.findChildViewById(rootView, id);
             if (textView17 == null) {
                 break missingId;

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.BoldNumericalTextView;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
@@ -163,7 +164,7 @@ public final class LayoutAssetsBtcContainInProcessCoinBinding implements ViewBin
                                                                      @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps inflate returning the inflated root instead of parent. Attaching happens
         // below only when asked.
-        View root = inflater.inflate(2131624561, parent, false);
+        View root = inflater.inflate(R.layout.layout_assets_btc_contain_in_process_coin, parent, false);
         // A true attachToParent with a null parent fails at addView. The caller must pass both
         // together.
         if (attachToParent) {
@@ -247,37 +248,37 @@ public final class LayoutAssetsBtcContainInProcessCoinBinding implements ViewBin
                 break missingId;
             }
 
-            id = 2131429367;
+            id = R.id.module_item1;
             ObButton obButton1 = ViewBindings.findChildViewById(rootView, id);
             if (obButton1 == null) {
                 break missingId;
             }
 
-            id = 2131429368;
+            id = R.id.module_item2;
             ObButton obButton2 = ViewBindings.findChildViewById(rootView, id);
             if (obButton2 == null) {
                 break missingId;
             }
 
-            id = 2131429369;
+            id = R.id.module_item3;
             ObButton obButton3 = ViewBindings.findChildViewById(rootView, id);
             if (obButton3 == null) {
                 break missingId;
             }
 
-            id = 2131430454;
+            id = R.id.total_assets_cny_tv;
             NumericalTextView numericalTextView = ViewBindings.findChildViewById(rootView, id);
             if (numericalTextView == null) {
                 break missingId;
             }
 
-            id = 2131430455;
+            id = R.id.total_assets_title_tv;
             FontTextView btcReserveRatio = ViewBindings.findChildViewById(rootView, id);
             if (btcReserveRatio == null) {
                 break missingId;
             }
 
-            id = 2131430456;
+            id = R.id.total_assets_tv;
             BoldNumericalTextView btcReserveRatioFont2 = ViewBindings.findChildViewById(rootView, id);
             if (btcReserveRatioFont2 == null) {
                 break missingId;
@@ -289,19 +290,19 @@ public final class LayoutAssetsBtcContainInProcessCoinBinding implements ViewBin
                 break missingId;
             }
 
-            id = 2131431606;
+            id = R.id.tv_today_pnl_title;
             UnderlineFontTextView btcQuantityFont = ViewBindings.findChildViewById(rootView, id);
             if (btcQuantityFont == null) {
                 break missingId;
             }
 
-            id = 2131431607;
+            id = R.id.tv_today_pnl_value;
             FontTextView textView21 = ViewBindings.findChildViewById(rootView, id);
             if (textView21 == null) {
                 break missingId;
             }
 
-            id = 2131431740;
+            id = R.id.unit_txt;
             TextView btcQuantityFont11 = ViewBindings.findChildViewById(rootView, id);
             if (btcQuantityFont11 == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.DashTextView;
 
@@ -57,7 +58,7 @@ public final class LayoutAssetsCountdownViewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // false makes inflate return the layout root itself. Attaching is done below, and it needs
         // a non-null parent when attachToParent is true.
-        View root = inflater.inflate(2131624562, parent, false);
+        View root = inflater.inflate(R.layout.layout_assets_countdown_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,7 +77,7 @@ public final class LayoutAssetsCountdownViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131431566;
+            id = R.id.tv_time;
             // A view at this id that is not a TextView fails this assignment with
             // ClassCastException, not the missing-view exception.
             TextView textView = ViewBindings.findChildViewById(rootView, id);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.DashTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -57,7 +58,7 @@ public final class LayoutAssetsCountdownViewV2Binding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // false makes inflate return the layout root rather than parent. Attaching is done below,
         // and it needs a non-null parent when attachToParent is true.
-        View root = inflater.inflate(2131624563, parent, false);
+        View root = inflater.inflate(R.layout.layout_assets_countdown_view_v2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,7 +78,7 @@ public final class LayoutAssetsCountdownViewV2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131431566;
+            id = R.id.tv_time;
             // This id must hold a FontTextView. Any other class fails the assignment with
             // ClassCastException.
             FontTextView fontText = ViewBindings.findChildViewById(rootView, id);

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.BoldNumericalTextView;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
@@ -86,7 +87,7 @@ public final class LayoutAssetsCurrencyDetailHeadBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the inflater still use parent to build the root's layout params but
     // return the inflated root itself rather than parent. Attaching is done separately below.
-    View root = inflater.inflate(2131624564, parent, false);
+    View root = inflater.inflate(R.layout.layout_assets_currency_detail_head, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -134,13 +135,13 @@ public final class LayoutAssetsCurrencyDetailHeadBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131430451;
+      id = R.id.total_amount_hint_txt;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131430453;
+      id = R.id.total_amount_txt;
       BoldNumericalTextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;

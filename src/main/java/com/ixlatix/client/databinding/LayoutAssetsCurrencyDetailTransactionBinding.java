@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -110,7 +111,7 @@ public final class LayoutAssetsCurrencyDetailTransactionBinding implements ViewB
   @NonNull
   public static LayoutAssetsCurrencyDetailTransactionBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624565, parent, false);
+    View root = inflater.inflate(R.layout.layout_assets_currency_detail_transaction, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -149,55 +150,55 @@ public final class LayoutAssetsCurrencyDetailTransactionBinding implements ViewB
         break missingId;
       }
 
-      id = 2131429524;
+      id = R.id.operating_hint_txt;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131429591;
+      id = R.id.pos_currency_constraint;
       ConstraintLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
-      id = 2131429592;
+      id = R.id.pos_recycler_view;
       RecyclerView summaryList = ViewBindings.findChildViewById(rootView, id);
       if (summaryList == null) {
         break missingId;
       }
 
-      id = 2131429593;
+      id = R.id.pos_type_hint_txt;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = 2131429698;
+      id = R.id.recharge_btn;
       ObButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131430516;
+      id = R.id.transfer_to_contract_btn;
       ObButton topButton = ViewBindings.findChildViewById(rootView, id);
       if (topButton == null) {
         break missingId;
       }
 
-      id = 2131431018;
+      id = R.id.tv_go_trade;
       FontTextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = 2131431890;
+      id = R.id.withdrawal_btn;
       ObButton webButton = ViewBindings.findChildViewById(rootView, id);
       if (webButton == null) {
         break missingId;
       }
 
-      id = 2131431908;
+      id = R.id.yield_hint_txt;
       TextView bottomText = ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;

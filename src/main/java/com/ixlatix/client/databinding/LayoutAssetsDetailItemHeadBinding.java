@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.mvp.ui.widget.view.DividerView;
@@ -203,7 +204,7 @@ public final class LayoutAssetsDetailItemHeadBinding implements ViewBinding {
   @NonNull
   public static LayoutAssetsDetailItemHeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624566, parent, false);
+    View root = inflater.inflate(R.layout.layout_assets_detail_item_head, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -339,67 +340,67 @@ public final class LayoutAssetsDetailItemHeadBinding implements ViewBinding {
       // ClassCastException only when those views exist.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131429598;
+      id = R.id.position_margin_hint_txt;
       TextView leftLabelText = ViewBindings.findChildViewById(rootView, id);
       if (leftLabelText == null) {
         break missingId;
       }
 
-      id = 2131429599;
+      id = R.id.position_margin_txt;
       TextView leftValueText = ViewBindings.findChildViewById(rootView, id);
       if (leftValueText == null) {
         break missingId;
       }
 
-      id = 2131429638;
+      id = R.id.pure_assets_balance_hint_txt;
       TextView rightLabelText = ViewBindings.findChildViewById(rootView, id);
       if (rightLabelText == null) {
         break missingId;
       }
 
-      id = 2131429639;
+      id = R.id.pure_assets_balance_txt;
       TextView rightValueText = ViewBindings.findChildViewById(rootView, id);
       if (rightValueText == null) {
         break missingId;
       }
 
-      id = 2131430178;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = 2131430458;
+      id = R.id.total_equity_hint_txt;
       TextView bottomLabelText = ViewBindings.findChildViewById(rootView, id);
       if (bottomLabelText == null) {
         break missingId;
       }
 
-      id = 2131430459;
+      id = R.id.total_equity_txt;
       TextView bottomValueText = ViewBindings.findChildViewById(rootView, id);
       if (bottomValueText == null) {
         break missingId;
       }
 
-      id = 2131430675;
+      id = R.id.tv_bonus_after_deduction;
       NumericalTextView thirdNumberText = ViewBindings.findChildViewById(rootView, id);
       if (thirdNumberText == null) {
         break missingId;
       }
 
-      id = 2131430676;
+      id = R.id.tv_bonus_after_deduction_hint;
       UnderlineFontTextView thirdTipText = ViewBindings.findChildViewById(rootView, id);
       if (thirdTipText == null) {
         break missingId;
       }
 
-      id = 2131431871;
+      id = R.id.wallet_balance_hint_txt;
       TextView footerLeftText = ViewBindings.findChildViewById(rootView, id);
       if (footerLeftText == null) {
         break missingId;
       }
 
-      id = 2131431872;
+      id = R.id.wallet_balance_txt;
       TextView footerRightText = ViewBindings.findChildViewById(rootView, id);
       if (footerRightText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -45,7 +46,7 @@ public final class LayoutAssetsDetailItemTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated root as the return value, with parent still supplying layout
     // params. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131624567, parent, false);
+    View root = inflater.inflate(R.layout.layout_assets_detail_item_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -72,7 +73,7 @@ public final class LayoutAssetsFuturesMultiAssetMarginItemBinding implements Vie
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach false lets the inflater build layout params suited to parent
         // without adding the view. Adding is done below, so bind sees the same root either way.
-        View root = inflater.inflate(2131624572, parent, false);
+        View root = inflater.inflate(R.layout.layout_assets_futures_multi_asset_margin_item, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true, or this line throws.
             parent.addView(root);
@@ -97,25 +98,25 @@ public final class LayoutAssetsFuturesMultiAssetMarginItemBinding implements Vie
             // throws ClassCastException here.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = 2131430799;
+            id = R.id.tv_currency;
             FontTextView primaryText = ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
-            id = 2131430800;
+            id = R.id.tv_currency_full_name;
             FontTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }
 
-            id = 2131430902;
+            id = R.id.tv_equity_value;
             FontTextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
             if (tertiaryText == null) {
                 break missingId;
             }
 
-            id = 2131430959;
+            id = R.id.tv_fiat_value;
             NumericalTextView numericalText = ViewBindings.findChildViewById(rootView, id);
             if (numericalText == null) {
                 break missingId;

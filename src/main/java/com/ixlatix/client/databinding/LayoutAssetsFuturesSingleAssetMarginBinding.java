@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.UnderlineFontTextView;
@@ -74,7 +75,7 @@ public final class LayoutAssetsFuturesSingleAssetMarginBinding implements ViewBi
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attach is always false here so that adding to parent happens in one place below. Passing
         // parent still lets the inflater size the params for it.
-        View root = inflater.inflate(2131624573, parent, false);
+        View root = inflater.inflate(R.layout.layout_assets_futures_single_asset_margin, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -115,13 +116,13 @@ public final class LayoutAssetsFuturesSingleAssetMarginBinding implements ViewBi
                 break missingId;
             }
 
-            id = 2131431869;
+            id = R.id.wallet_balance_convert_hint_txt;
             UnderlineFontTextView tertiaryUnderlineText = ViewBindings.findChildViewById(rootView, id);
             if (tertiaryUnderlineText == null) {
                 break missingId;
             }
 
-            id = 2131431870;
+            id = R.id.wallet_balance_convert_txt;
             NumericalTextView tertiaryNumericalText = ViewBindings.findChildViewById(rootView, id);
             if (tertiaryNumericalText == null) {
                 break missingId;

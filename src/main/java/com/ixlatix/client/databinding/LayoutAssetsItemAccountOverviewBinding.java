@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -82,7 +83,7 @@ public final class LayoutAssetsItemAccountOverviewBinding implements ViewBinding
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is given only for layout params; attach stays false, and any adding is done
         // explicitly below.
-        View root = inflater.inflate(2131624574, parent, false);
+        View root = inflater.inflate(R.layout.layout_assets_item_account_overview, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -85,7 +86,7 @@ public final class LayoutAssetsItemFiatBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Keeps attach false even when parent is given. The inflater then uses parent only to
         // build layout params, and adding happens below.
-        View root = inflater.inflate(2131624575, parent, false);
+        View root = inflater.inflate(R.layout.layout_assets_item_fiat, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is true while parent is null.
             parent.addView(root);
@@ -142,7 +143,7 @@ public final class LayoutAssetsItemFiatBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131429210;
+            id = R.id.line;
             // Typed as plain View, so any view class may carry this id without a cast failure. The
             // text and amount fields fail with ClassCastException if their class changes.
             View dividerView = ViewBindings.findChildViewById(rootView, id);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 /**
  * Wraps a layout that exposes no child views. Only the root is kept, and any View class is
@@ -35,7 +36,7 @@ public final class LayoutAssetsItemPlaceHoldViewBinding implements ViewBinding {
     @NonNull
     public static LayoutAssetsItemPlaceHoldViewBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131624576, parent, false);
+        View root = inflater.inflate(R.layout.layout_assets_item_place_hold_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Handles for three title texts of one row: left, center and right. All are non-null once bind
@@ -55,7 +56,7 @@ public final class LayoutAssetsNormalItemTitleBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is used only to build layout params; adding to it is done below, and only on
         // request.
-        View root = inflater.inflate(2131624577, parent, false);
+        View root = inflater.inflate(R.layout.layout_assets_normal_item_title, parent, false);
         if (attachToParent) {
             // A null parent here throws when attachToParent is true.
             parent.addView(root);

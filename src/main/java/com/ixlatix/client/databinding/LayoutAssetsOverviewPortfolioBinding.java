@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.text.FontTextView;
 
 /**
@@ -68,7 +69,7 @@ public final class LayoutAssetsOverviewPortfolioBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attach is false even with a parent, so the inflater only derives layout params from it.
         // Adding is done below.
-        View root = inflater.inflate(2131624578, parent, false);
+        View root = inflater.inflate(R.layout.layout_assets_overview_portfolio, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is true and parent is null.
             parent.addView(root);
@@ -96,19 +97,19 @@ public final class LayoutAssetsOverviewPortfolioBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131429260;
+            id = R.id.lottie_earn;
             LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = 2131429590;
+            id = R.id.portfolio_txt;
             FontTextView primaryText = ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
-            id = 2131430887;
+            id = R.id.tv_earn_label;
             FontTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -59,7 +60,7 @@ public final class LayoutAssetsPausePromptBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the binding always wraps the new root, not parent; parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(2131624579, parent, false);
+    View root = inflater.inflate(R.layout.layout_assets_pause_prompt, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +75,19 @@ public final class LayoutAssetsPausePromptBinding implements ViewBinding {
       // ConstraintLayout fails here with ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131429552;
+      id = R.id.pause_prompt_content_txt;
       FontTextView promptText = ViewBindings.findChildViewById(rootView, id);
       if (promptText == null) {
         break missingId;
       }
 
-      id = 2131429553;
+      id = R.id.pause_prompt_img;
       AppCompatImageView promptIcon = ViewBindings.findChildViewById(rootView, id);
       if (promptIcon == null) {
         break missingId;
       }
 
-      id = 2131429554;
+      id = R.id.pause_prompt_title_txt;
       TextView promptLabel = ViewBindings.findChildViewById(rootView, id);
       if (promptLabel == null) {
         break missingId;

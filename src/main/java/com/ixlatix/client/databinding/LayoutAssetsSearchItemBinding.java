@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.item.AssetsSearchViewItem;
 
@@ -42,7 +43,7 @@ public final class LayoutAssetsSearchItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params during inflation; attaching happens below and then needs
     // a non-null parent.
-    View root = inflater.inflate(2131624580, parent, false);
+    View root = inflater.inflate(R.layout.layout_assets_search_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

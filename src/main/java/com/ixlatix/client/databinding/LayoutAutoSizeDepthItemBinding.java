@@ -55,7 +55,7 @@ public final class LayoutAutoSizeDepthItemBinding implements ViewBinding {
     }
     // The layout is merged straight into parent, so parent becomes the binding root and the
     // children are searched inside it.
-    inflater.inflate(2131624581, parent);
+    inflater.inflate(R.layout.layout_auto_size_depth_item, parent);
     return bind(parent);
   }
 
@@ -63,13 +63,13 @@ public final class LayoutAutoSizeDepthItemBinding implements ViewBinding {
   public static LayoutAutoSizeDepthItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131429637;
+      id = R.id.progress_view;
       DepthProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131430387;
+      id = R.id.text1;
       NumericalTextView numericalText = ViewBindings.findChildViewById(rootView, id);
       if (numericalText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.ixlatix.client.R;
 
 /**
  * 【板块职能】：大尺寸横幅图片布局的 ViewBinding 绑定类，根视图即 ShapeableImageView。
@@ -42,7 +43,7 @@ public final class LayoutBigBannerViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand so bind always receives the image, not parent; parent
     // must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131624583, parent, false);
+    View root = inflater.inflate(R.layout.layout_big_banner_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

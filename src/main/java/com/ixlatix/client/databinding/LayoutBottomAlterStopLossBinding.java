@@ -550,67 +550,67 @@ public final class LayoutBottomAlterStopLossBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131429616;
+            id = R.id.price_layout;
             ConstraintLayout constraintLayoutThree = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayoutThree == null) {
                 break missingId;
             }
 
-            id = 2131429802;
+            id = R.id.scroll_tpsl_body;
             NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
-            id = 2131429962;
+            id = R.id.sl_trigger_placeholder;
             View viewOne = ViewBindings.findChildViewById(rootView, id);
             if (viewOne == null) {
                 break missingId;
             }
 
-            id = 2131430239;
+            id = R.id.stop_loss_seek_bar;
             SliderBar sliderBarOne = ViewBindings.findChildViewById(rootView, id);
             if (sliderBarOne == null) {
                 break missingId;
             }
 
-            id = 2131430248;
+            id = R.id.sub_container;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = 2131430336;
+            id = R.id.tab_layout;
             FontTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = 2131430384;
+            id = R.id.take_profit_seek_bar;
             SliderBar sliderBarTwo = ViewBindings.findChildViewById(rootView, id);
             if (sliderBarTwo == null) {
                 break missingId;
             }
 
-            id = 2131430465;
+            id = R.id.tp_trigger_placeholder;
             View viewTwo = ViewBindings.findChildViewById(rootView, id);
             if (viewTwo == null) {
                 break missingId;
             }
 
-            id = 2131430473;
+            id = R.id.trade_segmented;
             TradeSegmented tradeSegmented = ViewBindings.findChildViewById(rootView, id);
             if (tradeSegmented == null) {
                 break missingId;
             }
 
-            id = 2131430656;
+            id = R.id.tv_avg_price;
             NumericalTextView numericalTextViewOne = ViewBindings.findChildViewById(rootView, id);
             if (numericalTextViewOne == null) {
                 break missingId;
             }
 
-            id = 2131430658;
+            id = R.id.tv_avg_price_title;
             FontTextView fontTextViewThree = ViewBindings.findChildViewById(rootView, id);
             if (fontTextViewThree == null) {
                 break missingId;
@@ -652,133 +652,133 @@ public final class LayoutBottomAlterStopLossBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131431481;
+            id = R.id.tv_sl_quantity_header;
             FontTextView fontTextViewSeven = ViewBindings.findChildViewById(rootView, id);
             if (fontTextViewSeven == null) {
                 break missingId;
             }
 
-            id = 2131431505;
+            id = R.id.tv_stop_loss_answer1_tips;
             FontTextView fontTextViewEight = ViewBindings.findChildViewById(rootView, id);
             if (fontTextViewEight == null) {
                 break missingId;
             }
 
-            id = 2131431506;
+            id = R.id.tv_stop_loss_answer2_tips;
             FontTextView fontTextViewNine = ViewBindings.findChildViewById(rootView, id);
             if (fontTextViewNine == null) {
                 break missingId;
             }
 
-            id = 2131431507;
+            id = R.id.tv_stop_loss_answer3_tips;
             FontTextView fontTextViewTen = ViewBindings.findChildViewById(rootView, id);
             if (fontTextViewTen == null) {
                 break missingId;
             }
 
-            id = 2131431508;
+            id = R.id.tv_stop_loss_faq1_tips;
             FontTextView fontTextViewEleven = ViewBindings.findChildViewById(rootView, id);
             if (fontTextViewEleven == null) {
                 break missingId;
             }
 
-            id = 2131431509;
+            id = R.id.tv_stop_loss_faq2_tips;
             FontTextView fontTextViewTwelve = ViewBindings.findChildViewById(rootView, id);
             if (fontTextViewTwelve == null) {
                 break missingId;
             }
 
-            id = 2131431510;
+            id = R.id.tv_stop_loss_faq3_tips;
             FontTextView fontTextViewThirteen = ViewBindings.findChildViewById(rootView, id);
             if (fontTextViewThirteen == null) {
                 break missingId;
             }
 
-            id = 2131431511;
+            id = R.id.tv_stop_loss_max_setting_vol;
             NumericalTextView numericalTextViewFive = ViewBindings.findChildViewById(rootView, id);
             if (numericalTextViewFive == null) {
                 break missingId;
             }
 
-            id = 2131431513;
+            id = R.id.tv_stop_loss_result_1;
             FontTextView fontTextViewFourteen = ViewBindings.findChildViewById(rootView, id);
             if (fontTextViewFourteen == null) {
                 break missingId;
             }
 
-            id = 2131431514;
+            id = R.id.tv_stop_loss_result_2;
             FontTextView fontTextViewFifteen = ViewBindings.findChildViewById(rootView, id);
             if (fontTextViewFifteen == null) {
                 break missingId;
             }
 
-            id = 2131431516;
+            id = R.id.tv_stop_loss_tips;
             FontTextView fontTextViewSixteen = ViewBindings.findChildViewById(rootView, id);
             if (fontTextViewSixteen == null) {
                 break missingId;
             }
 
-            id = 2131431517;
+            id = R.id.tv_stop_loss_tips_shadow;
             FontTextView fontTextViewSeventeen = ViewBindings.findChildViewById(rootView, id);
             if (fontTextViewSeventeen == null) {
                 break missingId;
             }
 
-            id = 2131431518;
+            id = R.id.tv_stop_loss_title;
             UnderlineFontTextView underlineFontTextViewOne = ViewBindings.findChildViewById(rootView, id);
             if (underlineFontTextViewOne == null) {
                 break missingId;
             }
 
-            id = 2131431548;
+            id = R.id.tv_take_profit_max_setting_vol;
             NumericalTextView numericalTextViewSix = ViewBindings.findChildViewById(rootView, id);
             if (numericalTextViewSix == null) {
                 break missingId;
             }
 
-            id = 2131431550;
+            id = R.id.tv_take_profit_result;
             FontTextView fontTextViewEighteen = ViewBindings.findChildViewById(rootView, id);
             if (fontTextViewEighteen == null) {
                 break missingId;
             }
 
-            id = 2131431551;
+            id = R.id.tv_take_profit_title;
             UnderlineFontTextView underlineFontTextViewTwo = ViewBindings.findChildViewById(rootView, id);
             if (underlineFontTextViewTwo == null) {
                 break missingId;
             }
 
-            id = 2131431633;
+            id = R.id.tv_tp_quantity_header;
             FontTextView fontTextViewNineteen = ViewBindings.findChildViewById(rootView, id);
             if (fontTextViewNineteen == null) {
                 break missingId;
             }
 
-            id = 2131431842;
+            id = R.id.view_stop_loss_mark;
             View viewThree = ViewBindings.findChildViewById(rootView, id);
             if (viewThree == null) {
                 break missingId;
             }
 
-            id = 2131431843;
+            id = R.id.view_stop_loss_tips;
             ConstraintLayout constraintLayoutFour = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayoutFour == null) {
                 break missingId;
             }
 
-            id = 2131431845;
+            id = R.id.view_tab_divider;
             View viewFour = ViewBindings.findChildViewById(rootView, id);
             if (viewFour == null) {
                 break missingId;
             }
 
-            id = 2131431846;
+            id = R.id.view_take_profit_mark;
             View viewFive = ViewBindings.findChildViewById(rootView, id);
             if (viewFive == null) {
                 break missingId;
             }
 
-            id = 2131431851;
+            id = R.id.view_trailing_take_profit;
             FuturesTrailingTakeProfitView futuresTrailingTakeProfitView = ViewBindings.findChildViewById(rootView, id);
             if (futuresTrailingTakeProfitView == null) {
                 break missingId;

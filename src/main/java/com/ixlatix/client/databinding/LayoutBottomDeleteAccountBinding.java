@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.widget.CheckBoxView;
@@ -56,7 +57,7 @@ public final class LayoutBottomDeleteAccountBinding implements ViewBinding {
         // Always inflated with attachToRoot false, so parent only supplies layout params.
         // Attaching is a separate step, taken only when attachToParent is true, and then parent
         // must be non-null.
-        View root = inflater.inflate(2131624585, parent, false);
+        View root = inflater.inflate(R.layout.layout_bottom_delete_account, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,7 +83,7 @@ public final class LayoutBottomDeleteAccountBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131430740;
+            id = R.id.tv_content;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding whose only required child is a RecyclerView under a ConstraintLayout root.
@@ -43,7 +44,7 @@ public final class LayoutBottomSelectContainTitleBinding implements ViewBinding 
                                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so parent is used only for layout params. The view is added
         // afterwards when asked, which needs a non-null parent.
-        View root = inflater.inflate(2131624587, parent, false);
+        View root = inflater.inflate(R.layout.layout_bottom_select_contain_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,7 +56,7 @@ public final class LayoutBottomSelectContainTitleBinding implements ViewBinding 
         // The id of the last lookup is kept so a missing view can be reported by name.
         int id;
         missingId: {
-            id = 2131429706;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 // Reached only when the RecyclerView is absent, so the message always names this

@@ -49,7 +49,7 @@ public final class LayoutBottomSelectDialogItemBinding implements ViewBinding {
                                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, so bind sees the same root whether or not it is added to parent
         // next.
-        View root = inflater.inflate(2131624588, parent, false);
+        View root = inflater.inflate(R.layout.layout_bottom_select_dialog_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.input.NumberInputView;
 import com.ixlatix.uicomponents.tablayout.TradeSegmented;
@@ -84,7 +85,7 @@ public final class LayoutCenterAdjustContractDepositBinding implements ViewBindi
                                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here. Attaching is a separate step, so bind sees the same
         // root either way.
-        View root = inflater.inflate(2131624589, parent, false);
+        View root = inflater.inflate(R.layout.layout_center_adjust_contract_deposit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -110,13 +111,13 @@ public final class LayoutCenterAdjustContractDepositBinding implements ViewBindi
                 break missingId;
             }
 
-            id = 2131429559;
+            id = R.id.percent_seek_bar;
             SliderBar slider = ViewBindings.findChildViewById(rootView, id);
             if (slider == null) {
                 break missingId;
             }
 
-            id = 2131430473;
+            id = R.id.trade_segmented;
             TradeSegmented segmentedTabs = ViewBindings.findChildViewById(rootView, id);
             if (segmentedTabs == null) {
                 break missingId;
@@ -124,25 +125,25 @@ public final class LayoutCenterAdjustContractDepositBinding implements ViewBindi
 
             // The two labels share one type, as do the two value texts. Swapping their ids or
             // arguments still compiles but binds the wrong views.
-            id = 2131430600;
+            id = R.id.tv_adjust_limit;
             TextView leftLabel = ViewBindings.findChildViewById(rootView, id);
             if (leftLabel == null) {
                 break missingId;
             }
 
-            id = 2131430601;
+            id = R.id.tv_adjust_limit_title;
             TextView rightLabel = ViewBindings.findChildViewById(rootView, id);
             if (rightLabel == null) {
                 break missingId;
             }
 
-            id = 2131430975;
+            id = R.id.tv_force_close_price;
             FontTextView primaryValue = ViewBindings.findChildViewById(rootView, id);
             if (primaryValue == null) {
                 break missingId;
             }
 
-            id = 2131430976;
+            id = R.id.tv_force_close_price_title;
             FontTextView secondaryValue = ViewBindings.findChildViewById(rootView, id);
             if (secondaryValue == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.input.NumberInputView;
@@ -126,7 +127,7 @@ public final class LayoutCenterFastCloseBinding implements ViewBinding {
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, so parent only shapes layout params. It is added afterwards only
         // when attachToParent is true, and then parent must be non-null.
-        View root = inflater.inflate(2131624590, parent, false);
+        View root = inflater.inflate(R.layout.layout_center_fast_close, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -174,19 +175,19 @@ public final class LayoutCenterFastCloseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131429559;
+            id = R.id.percent_seek_bar;
             SliderBar slider = ViewBindings.findChildViewById(rootView, id);
             if (slider == null) {
                 break missingId;
             }
 
-            id = 2131430911;
+            id = R.id.tv_est_pnl_info;
             TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = 2131430912;
+            id = R.id.tv_est_pnl_title;
             TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
@@ -237,13 +238,13 @@ public final class LayoutCenterFastCloseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131431537;
+            id = R.id.tv_symbol_info;
             TextView labelSeven = ViewBindings.findChildViewById(rootView, id);
             if (labelSeven == null) {
                 break missingId;
             }
 
-            id = 2131431538;
+            id = R.id.tv_symbol_info_title;
             TextView labelEight = ViewBindings.findChildViewById(rootView, id);
             if (labelEight == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.bravirel.utolibs.widget.LoadingView;
+import com.ixlatix.client.R;
 
 /**
  * Binding whose root is a LoadingView, with a RecyclerView and a SmartRefreshLayout as required
@@ -55,7 +56,7 @@ public final class LayoutCommonListBinding implements ViewBinding {
     @NonNull
     public static LayoutCommonListBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131624591, parent, false);
+        View root = inflater.inflate(R.layout.layout_common_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,13 +72,13 @@ public final class LayoutCommonListBinding implements ViewBinding {
         // ClassCastException instead of the missing-view message.
         int id;
         missingId: {
-            id = 2131429706;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131429714;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

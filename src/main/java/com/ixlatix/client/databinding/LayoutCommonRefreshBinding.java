@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.bravirel.utolibs.widget.LoadingView;
+import com.ixlatix.client.R;
 
 /**
  * Same shape as LayoutCommonListBinding but with a different layout and different ids. Neither
@@ -55,7 +56,7 @@ public final class LayoutCommonRefreshBinding implements ViewBinding {
     @NonNull
     public static LayoutCommonRefreshBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131624592, parent, false);
+        View root = inflater.inflate(R.layout.layout_common_refresh, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,7 +72,7 @@ public final class LayoutCommonRefreshBinding implements ViewBinding {
         // any child is checked.
         int id;
         missingId: {
-            id = 2131429703;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -79,7 +80,7 @@ public final class LayoutCommonRefreshBinding implements ViewBinding {
 
             // Each lookup searches the whole tree under the root, so these views need not be
             // direct children.
-            id = 2131429713;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -59,7 +60,7 @@ public final class LayoutCountDownBinding implements ViewBinding {
         }
         // With a non-null parent this attaches the merged children to it at once. There is no
         // attachToParent choice.
-        inflater.inflate(2131624593, parent);
+        inflater.inflate(R.layout.layout_count_down, parent);
         return bind(parent);
     }
 
@@ -70,25 +71,25 @@ public final class LayoutCountDownBinding implements ViewBinding {
         missingId: {
             // Lookups search every child of parent, not only the merged ones. An earlier child
             // that already carries one of these ids would be bound instead.
-            id = 2131429360;
+            id = R.id.middle_line;
             View separatorView = ViewBindings.findChildViewById(rootView, id);
             if (separatorView == null) {
                 break missingId;
             }
 
-            id = 2131430420;
+            id = R.id.time_value;
             ConstraintLayout ui_cd = ViewBindings.findChildViewById(rootView, id);
             if (ui_cd == null) {
                 break missingId;
             }
 
-            id = 2131431566;
+            id = R.id.tv_time;
             FontTextView ui_f_1 = ViewBindings.findChildViewById(rootView, id);
             if (ui_f_1 == null) {
                 break missingId;
             }
 
-            id = 2131431568;
+            id = R.id.tv_time_tips;
             FontTextView ui_f_2 = ViewBindings.findChildViewById(rootView, id);
             if (ui_f_2 == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -59,7 +60,7 @@ public final class LayoutCryDetailTradingPairItemNewBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false still uses parent for layout params. It also returns the
     // inflated view itself, which bind needs as its root. Attaching happens separately below.
-    View root = inflater.inflate(2131624595, parent, false);
+    View root = inflater.inflate(R.layout.layout_cry_detail_trading_pair_item_new, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -79,13 +80,13 @@ public final class LayoutCryDetailTradingPairItemNewBinding implements ViewBindi
         break missingId;
       }
 
-      id = 2131429421;
+      id = R.id.name_tv;
       FontTextView fontLabel = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (fontLabel == null) {
         break missingId;
       }
 
-      id = 2131429678;
+      id = R.id.rate_tv;
       NumericalTextView numericalPrice =
           (NumericalTextView) ViewBindings.findChildViewById(rootView, id);
       if (numericalPrice == null) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -49,7 +50,7 @@ public final class LayoutCurrencyDetailTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the call returns the inflated view, not parent. The view is
     // added to parent only when asked.
-    View root = inflater.inflate(2131624596, parent, false);
+    View root = inflater.inflate(R.layout.layout_currency_detail_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +69,7 @@ public final class LayoutCurrencyDetailTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431543;
+      id = R.id.tv_symbols_name;
       FontTextView titleText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

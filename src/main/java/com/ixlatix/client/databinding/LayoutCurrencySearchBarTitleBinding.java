@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -44,7 +45,7 @@ public final class LayoutCurrencySearchBarTitleBinding implements ViewBinding {
   @NonNull
   public static LayoutCurrencySearchBarTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624597, parent, false);
+    View root = inflater.inflate(R.layout.layout_currency_search_bar_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class LayoutCurrencySearchBarTitleBinding implements ViewBinding {
   public static LayoutCurrencySearchBarTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView titleText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -66,7 +67,7 @@ public final class LayoutDepositTransferBinding implements ViewBinding {
   public static LayoutDepositTransferBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the inflated view rather than parent. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131624600, parent, false);
+    View root = inflater.inflate(R.layout.layout_deposit_transfer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,13 +106,13 @@ public final class LayoutDepositTransferBinding implements ViewBinding {
 
       // The rows are looked up as LinearLayout. A different view type under these ids fails the
       // cast with ClassCastException rather than giving the missing-view error.
-      id = 2131431799;
+      id = R.id.view_deposit;
       LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
-      id = 2131431852;
+      id = R.id.view_transfer;
       LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;

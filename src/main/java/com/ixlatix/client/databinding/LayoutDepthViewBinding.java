@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 /**
  * Binding with no child references; only the root LinearLayout is exposed.
@@ -34,7 +35,7 @@ public final class LayoutDepthViewBinding implements ViewBinding {
   @NonNull
   public static LayoutDepthViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624601, parent, false);
+    View root = inflater.inflate(R.layout.layout_depth_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding whose root is the parent passed to inflate, so getRoot returns that parent rather than a
@@ -48,7 +49,7 @@ public final class LayoutDrawGuidBinding implements ViewBinding {
     }
     // With a non-null parent, this two-argument inflate attaches the content. bind then searches
     // parent for the children.
-    inflater.inflate(2131624608, parent);
+    inflater.inflate(R.layout.layout_draw_guid, parent);
     return bind(parent);
   }
 
@@ -56,13 +57,13 @@ public final class LayoutDrawGuidBinding implements ViewBinding {
   public static LayoutDrawGuidBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131430869;
+      id = R.id.tv_draw_guid;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131430870;
+      id = R.id.tv_draw_name;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding for six color option images under a LinearLayout root, which is exposed again as
@@ -71,7 +72,7 @@ public final class LayoutDrawPointColorSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view as the layout's root, which bind expects. parent
     // is used for layout params only.
-    View root = inflater.inflate(2131624609, parent, false);
+    View root = inflater.inflate(R.layout.layout_draw_point_color_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -75,7 +75,7 @@ public final class LayoutDrawPointSizeSelectBinding implements ViewBinding {
   @NonNull
   public static LayoutDrawPointSizeSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624610, parent, false);
+    View root = inflater.inflate(R.layout.layout_draw_point_size_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,7 +114,7 @@ public final class LayoutDrawPointSizeSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429888;
+      id = R.id.size0;
       // Indicators are kept as plain View with no cast, so any view type under these ids is
       // accepted.
       View sizeIndicator1 = ViewBindings.findChildViewById(rootView, id);
@@ -122,19 +122,19 @@ public final class LayoutDrawPointSizeSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429889;
+      id = R.id.size1;
       View sizeIndicator2 = ViewBindings.findChildViewById(rootView, id);
       if (sizeIndicator2 == null) {
         break missingId;
       }
 
-      id = 2131429890;
+      id = R.id.size2;
       View sizeIndicator3 = ViewBindings.findChildViewById(rootView, id);
       if (sizeIndicator3 == null) {
         break missingId;
       }
 
-      id = 2131429891;
+      id = R.id.size3;
       View sizeIndicator4 = ViewBindings.findChildViewById(rootView, id);
       if (sizeIndicator4 == null) {
         break missingId;

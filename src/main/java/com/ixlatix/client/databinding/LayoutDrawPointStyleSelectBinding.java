@@ -77,7 +77,7 @@ public final class LayoutDrawPointStyleSelectBinding implements ViewBinding {
   public static LayoutDrawPointStyleSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the inflated view, not parent. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131624611, parent, false);
+    View root = inflater.inflate(R.layout.layout_draw_point_style_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,7 +116,7 @@ public final class LayoutDrawPointStyleSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430243;
+      id = R.id.style0;
       // A view under this id that is not a DashLineHView fails the cast with ClassCastException,
       // not with the missing-view error.
       DashLineHView dashLine1 = (DashLineHView) ViewBindings.findChildViewById(rootView, id);
@@ -124,19 +124,19 @@ public final class LayoutDrawPointStyleSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430244;
+      id = R.id.style1;
       DashLineHView dashLine2 = (DashLineHView) ViewBindings.findChildViewById(rootView, id);
       if (dashLine2 == null) {
         break missingId;
       }
 
-      id = 2131430245;
+      id = R.id.style2;
       DashLineHView dashLine3 = (DashLineHView) ViewBindings.findChildViewById(rootView, id);
       if (dashLine3 == null) {
         break missingId;
       }
 
-      id = 2131430246;
+      id = R.id.style3;
       DashLineHView dashLine4 = (DashLineHView) ViewBindings.findChildViewById(rootView, id);
       if (dashLine4 == null) {
         break missingId;

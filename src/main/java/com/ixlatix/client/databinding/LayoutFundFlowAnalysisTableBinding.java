@@ -148,7 +148,7 @@ public final class LayoutFundFlowAnalysisTableBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first null, so only the first missing id is
     // reported even when several views are absent.
     missingId: {
-      id = 2131430694;
+      id = R.id.tv_buy_title;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -190,73 +190,73 @@ public final class LayoutFundFlowAnalysisTableBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431684;
+      id = R.id.tv_value0;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131431685;
+      id = R.id.tv_value1;
       TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131431686;
+      id = R.id.tv_value10;
       TextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131431687;
+      id = R.id.tv_value11;
       TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = 2131431688;
+      id = R.id.tv_value2;
       TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = 2131431689;
+      id = R.id.tv_value3;
       TextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = 2131431690;
+      id = R.id.tv_value4;
       TextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = 2131431691;
+      id = R.id.tv_value5;
       TextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
-      id = 2131431692;
+      id = R.id.tv_value6;
       TextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
-      id = 2131431693;
+      id = R.id.tv_value7;
       TextView textView17 = ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
-      id = 2131431694;
+      id = R.id.tv_value8;
       TextView textView18 = ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
-      id = 2131431695;
+      id = R.id.tv_value9;
       TextView textView19 = ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;

@@ -216,7 +216,7 @@ public final class LayoutFuturesActionBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430383;
+      id = R.id.tags_layout;
       // The views with this id and the FontTextView ids below must be of these classes or
       // subclasses, or the assignment throws ClassCastException.
       TagsContainer tagsContainer = ViewBindings.findChildViewById(rootView, id);
@@ -224,19 +224,19 @@ public final class LayoutFuturesActionBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430714;
+      id = R.id.tv_change_rate;
       FontTextView fontTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView1 == null) {
         break missingId;
       }
 
-      id = 2131430753;
+      id = R.id.tv_contract_low_liquidity;
       FontTextView fontTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView2 == null) {
         break missingId;
       }
 
-      id = 2131430754;
+      id = R.id.tv_contract_name;
       FontTextView fontTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView3 == null) {
         break missingId;
@@ -248,7 +248,7 @@ public final class LayoutFuturesActionBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431780;
+      id = R.id.view_action_bar_start_area;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;

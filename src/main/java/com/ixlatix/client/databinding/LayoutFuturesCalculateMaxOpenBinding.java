@@ -99,13 +99,13 @@ public final class LayoutFuturesCalculateMaxOpenBinding implements ViewBinding {
       // This id and the next are the same values used for textView4 and textView5 in
       // LayoutFuturesCalculateEntryPriceBinding. If both layouts share one parent, either bind may
       // pick up the other layout's view.
-      id = 2131430697;
+      id = R.id.tv_calculator_result;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131430698;
+      id = R.id.tv_calculator_result_tips;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.input.NumberInputView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -93,7 +94,7 @@ public final class LayoutFuturesCalculatorFundingRateBinding implements ViewBind
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131624625, parent);
+        inflater.inflate(R.layout.layout_futures_calculator_funding_rate, parent);
         return bind(parent);
     }
 
@@ -128,31 +129,31 @@ public final class LayoutFuturesCalculatorFundingRateBinding implements ViewBind
                 break missingId;
             }
 
-            id = 2131430697;
+            id = R.id.tv_calculator_result;
             FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131430698;
+            id = R.id.tv_calculator_result_tips;
             FontTextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = 2131430992;
+            id = R.id.tv_funding_fees;
             FontTextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = 2131430993;
+            id = R.id.tv_funding_fees_result;
             FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131430995;
+            id = R.id.tv_funding_rate;
             FontTextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.view.AssessCountdownView;
 import com.ixlatix.uicomponents.widget.NoticeStatusView;
@@ -69,7 +70,7 @@ public final class LayoutFuturesContentBinding implements ViewBinding {
         // Inflating against parent without attaching lets the root take layout params from it.
         // Attaching separately gives both cases the same path. Passing true for attachToParent
         // needs a non-null parent.
-        View root = inflater.inflate(2131624626, parent, false);
+        View root = inflater.inflate(R.layout.layout_futures_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -109,13 +110,13 @@ public final class LayoutFuturesContentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131429469;
+            id = R.id.notice_status_risk;
             NoticeStatusView noticeStatusView = ViewBindings.findChildViewById(rootView, id);
             if (noticeStatusView == null) {
                 break missingId;
             }
 
-            id = 2131429523;
+            id = R.id.operate_space;
             View separatorView = ViewBindings.findChildViewById(rootView, id);
             if (separatorView == null) {
                 break missingId;

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.input.NumberInputView;
@@ -451,7 +452,7 @@ public final class LayoutFuturesContentLeftBinding implements ViewBinding {
     // The inflater is always told not to attach. With attach set to true, LayoutInflater.inflate
     // returns the parent instead of the inflated view, and bind would then search from the wrong
     // root.
-    View root = inflater.inflate(2131624627, parent, false);
+    View root = inflater.inflate(R.layout.layout_futures_content_left, parent, false);
     if (attachToParent) {
       // Attaching by hand after inflation gives the same result as inflater-side attachment, and
       // it keeps root pointing at the inflated view.
@@ -676,97 +677,97 @@ public final class LayoutFuturesContentLeftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429480;
+      id = R.id.number_input_active_price;
       StepperInputView stepperInputThird = ViewBindings.findChildViewById(rootView, id);
       if (stepperInputThird == null) {
         break missingId;
       }
 
-      id = 2131429481;
+      id = R.id.number_input_back_value;
       StepperInputView stepperInputFourth = ViewBindings.findChildViewById(rootView, id);
       if (stepperInputFourth == null) {
         break missingId;
       }
 
-      id = 2131429486;
+      id = R.id.number_quantity_input;
       StepperInputView stepperInputFifth = ViewBindings.findChildViewById(rootView, id);
       if (stepperInputFifth == null) {
         break missingId;
       }
 
-      id = 2131429488;
+      id = R.id.number_trigger_price;
       StepperInputView stepperInputSixth = ViewBindings.findChildViewById(rootView, id);
       if (stepperInputSixth == null) {
         break missingId;
       }
 
-      id = 2131429571;
+      id = R.id.plan_entrust_effective_time_tv;
       FontTextView fontTextViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (fontTextViewSecond == null) {
         break missingId;
       }
 
-      id = 2131429614;
+      id = R.id.price_edit;
       StepperInputView stepperInputSeventh = ViewBindings.findChildViewById(rootView, id);
       if (stepperInputSeventh == null) {
         break missingId;
       }
 
-      id = 2131429632;
+      id = R.id.progress_long;
       ProgressBar progressBarFirst = ViewBindings.findChildViewById(rootView, id);
       if (progressBarFirst == null) {
         break missingId;
       }
 
-      id = 2131429634;
+      id = R.id.progress_short;
       ProgressBar progressBarSecond = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSecond == null) {
         break missingId;
       }
 
-      id = 2131429832;
+      id = R.id.select_entrust_limit_sub_type_sv;
       FontTextView fontTextViewThird = ViewBindings.findChildViewById(rootView, id);
       if (fontTextViewThird == null) {
         break missingId;
       }
 
-      id = 2131429837;
+      id = R.id.select_track_order_type;
       SpinnerView spinnerView = ViewBindings.findChildViewById(rootView, id);
       if (spinnerView == null) {
         break missingId;
       }
 
-      id = 2131429838;
+      id = R.id.select_track_price_type;
       FontTextView fontTextViewFourth = ViewBindings.findChildViewById(rootView, id);
       if (fontTextViewFourth == null) {
         break missingId;
       }
 
-      id = 2131429873;
+      id = R.id.simple_leverage_tv;
       FontTextView fontTextViewFifth = ViewBindings.findChildViewById(rootView, id);
       if (fontTextViewFifth == null) {
         break missingId;
       }
 
-      id = 2131429875;
+      id = R.id.simple_margin_mode_progress;
       ProgressBar progressBarThird = ViewBindings.findChildViewById(rootView, id);
       if (progressBarThird == null) {
         break missingId;
       }
 
-      id = 2131429876;
+      id = R.id.simple_margin_mode_tv;
       FontTextView fontTextViewSixth = ViewBindings.findChildViewById(rootView, id);
       if (fontTextViewSixth == null) {
         break missingId;
       }
 
-      id = 2131429877;
+      id = R.id.simple_open_type_progress;
       ProgressBar progressBarFourth = ViewBindings.findChildViewById(rootView, id);
       if (progressBarFourth == null) {
         break missingId;
       }
 
-      id = 2131429961;
+      id = R.id.sl_bubble;
       // Same include handling as the stop-loss view. The view is found as a plain View here and
       // wrapped just below.
       View tpslBubbleViewFirst = ViewBindings.findChildViewById(rootView, id);
@@ -777,25 +778,25 @@ public final class LayoutFuturesContentLeftBinding implements ViewBinding {
       // roots. They share a class but not views.
       LayoutTpslBubbleBinding tpslBubbleBindingFirst = LayoutTpslBubbleBinding.bind(tpslBubbleViewFirst);
 
-      id = 2131429964;
+      id = R.id.slider_bar;
       SliderBar sliderBar = ViewBindings.findChildViewById(rootView, id);
       if (sliderBar == null) {
         break missingId;
       }
 
-      id = 2131430179;
+      id = R.id.space1;
       Space spaceFirst = ViewBindings.findChildViewById(rootView, id);
       if (spaceFirst == null) {
         break missingId;
       }
 
-      id = 2131430180;
+      id = R.id.space2;
       Space spaceSecond = ViewBindings.findChildViewById(rootView, id);
       if (spaceSecond == null) {
         break missingId;
       }
 
-      id = 2131430464;
+      id = R.id.tp_bubble;
       // A second include of the same bubble layout, under a different id from the first one.
       View tpslBubbleViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (tpslBubbleViewSecond == null) {
@@ -803,79 +804,79 @@ public final class LayoutFuturesContentLeftBinding implements ViewBinding {
       }
       LayoutTpslBubbleBinding tpslBubbleBindingSecond = LayoutTpslBubbleBinding.bind(tpslBubbleViewSecond);
 
-      id = 2131430473;
+      id = R.id.trade_segmented;
       TradeSegmented tradeSegmented = ViewBindings.findChildViewById(rootView, id);
       if (tradeSegmented == null) {
         break missingId;
       }
 
-      id = 2131430602;
+      id = R.id.tv_advance_stop_loss;
       FontTextView fontTextViewSeventh = ViewBindings.findChildViewById(rootView, id);
       if (fontTextViewSeventh == null) {
         break missingId;
       }
 
-      id = 2131430660;
+      id = R.id.tv_avl_asset;
       NumericalTextView numericalTextViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (numericalTextViewFirst == null) {
         break missingId;
       }
 
-      id = 2131430665;
+      id = R.id.tv_avl_title;
       UnderlineFontTextView underlineFontTextViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (underlineFontTextViewFirst == null) {
         break missingId;
       }
 
-      id = 2131430682;
+      id = R.id.tv_btn_buy_title;
       FontTextView fontTextViewEighth = ViewBindings.findChildViewById(rootView, id);
       if (fontTextViewEighth == null) {
         break missingId;
       }
 
-      id = 2131430683;
+      id = R.id.tv_btn_buy_value;
       FontTextView fontTextViewNinth = ViewBindings.findChildViewById(rootView, id);
       if (fontTextViewNinth == null) {
         break missingId;
       }
 
-      id = 2131430684;
+      id = R.id.tv_btn_sell_title;
       FontTextView fontTextViewTenth = ViewBindings.findChildViewById(rootView, id);
       if (fontTextViewTenth == null) {
         break missingId;
       }
 
-      id = 2131430685;
+      id = R.id.tv_btn_sell_value;
       FontTextView fontTextViewEleventh = ViewBindings.findChildViewById(rootView, id);
       if (fontTextViewEleventh == null) {
         break missingId;
       }
 
-      id = 2131430687;
+      id = R.id.tv_buy_deposit;
       NumericalTextView numericalTextViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (numericalTextViewSecond == null) {
         break missingId;
       }
 
-      id = 2131430688;
+      id = R.id.tv_buy_deposit_hint;
       TextView textViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (textViewFirst == null) {
         break missingId;
       }
 
-      id = 2131430689;
+      id = R.id.tv_buy_est_liq_price;
       NumericalTextView numericalTextViewThird = ViewBindings.findChildViewById(rootView, id);
       if (numericalTextViewThird == null) {
         break missingId;
       }
 
-      id = 2131430690;
+      id = R.id.tv_buy_est_liq_price_hint;
       UnderlineFontTextView underlineFontTextViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (underlineFontTextViewSecond == null) {
         break missingId;
       }
 
-      id = 2131430898;
+      id = R.id.tv_entrust_type_content;
       FontTextView fontTextViewTwelfth = ViewBindings.findChildViewById(rootView, id);
       if (fontTextViewTwelfth == null) {
         break missingId;
@@ -965,7 +966,7 @@ public final class LayoutFuturesContentLeftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431467;
+      id = R.id.tv_short_lever;
       FontTextView fontTextViewEighteenth = ViewBindings.findChildViewById(rootView, id);
       if (fontTextViewEighteenth == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.text.UnderlineFontTextView;
@@ -89,7 +90,7 @@ public final class LayoutFuturesContentRightBinding implements ViewBinding {
   @NonNull
   public static LayoutFuturesContentRightBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624630, parent, false);
+    View root = inflater.inflate(R.layout.layout_futures_content_right, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,43 +112,43 @@ public final class LayoutFuturesContentRightBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430624;
+      id = R.id.tv_amount_unit;
       FontTextView fontTextFirst = ViewBindings.findChildViewById(rootView, id);
       if (fontTextFirst == null) {
         break missingId;
       }
 
-      id = 2131430835;
+      id = R.id.tv_depth_amount_title;
       FontTextView fontTextSecond = ViewBindings.findChildViewById(rootView, id);
       if (fontTextSecond == null) {
         break missingId;
       }
 
-      id = 2131430838;
+      id = R.id.tv_depth_price_title;
       FontTextView fontTextThird = ViewBindings.findChildViewById(rootView, id);
       if (fontTextThird == null) {
         break missingId;
       }
 
-      id = 2131430991;
+      id = R.id.tv_funding_countdown;
       FontTextView fontTextFourth = ViewBindings.findChildViewById(rootView, id);
       if (fontTextFourth == null) {
         break missingId;
       }
 
-      id = 2131430995;
+      id = R.id.tv_funding_rate;
       FontTextView fontTextFifth = ViewBindings.findChildViewById(rootView, id);
       if (fontTextFifth == null) {
         break missingId;
       }
 
-      id = 2131430996;
+      id = R.id.tv_funding_rate_title;
       UnderlineFontTextView underlineTextSecond = ViewBindings.findChildViewById(rootView, id);
       if (underlineTextSecond == null) {
         break missingId;
       }
 
-      id = 2131430997;
+      id = R.id.tv_funding_slash;
       FontTextView fontTextSixth = ViewBindings.findChildViewById(rootView, id);
       if (fontTextSixth == null) {
         break missingId;

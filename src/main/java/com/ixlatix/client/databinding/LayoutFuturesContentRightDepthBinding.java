@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.item.DepthBidAskRatioProgress;
 import com.ixlatix.mvp.ui.widget.item.DepthView;
@@ -89,7 +90,7 @@ public final class LayoutFuturesContentRightDepthBinding implements ViewBinding 
   @NonNull
   public static LayoutFuturesContentRightDepthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624631, parent, false);
+    View root = inflater.inflate(R.layout.layout_futures_content_right_depth, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -147,7 +148,7 @@ public final class LayoutFuturesContentRightDepthBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131430795;
+      id = R.id.tv_cur_price;
       BoldNumericalTextView numericalText = ViewBindings.findChildViewById(rootView, id);
       if (numericalText == null) {
         break missingId;

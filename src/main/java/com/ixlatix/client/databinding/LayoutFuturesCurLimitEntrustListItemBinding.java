@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.view.FuturesOrderInfoItemView;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.text.TagView;
@@ -122,7 +123,7 @@ public final class LayoutFuturesCurLimitEntrustListItemBinding implements ViewBi
   @NonNull
   public static LayoutFuturesCurLimitEntrustListItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624632, parent, false);
+    View root = inflater.inflate(R.layout.layout_futures_cur_limit_entrust_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -192,13 +193,13 @@ public final class LayoutFuturesCurLimitEntrustListItemBinding implements ViewBi
         break missingId;
       }
 
-      id = 2131430754;
+      id = R.id.tv_contract_name;
       FontTextView fontTextFirst = ViewBindings.findChildViewById(rootView, id);
       if (fontTextFirst == null) {
         break missingId;
       }
 
-      id = 2131430758;
+      id = R.id.tv_contract_type;
       TagView tagFirst = ViewBindings.findChildViewById(rootView, id);
       if (tagFirst == null) {
         break missingId;
@@ -219,13 +220,13 @@ public final class LayoutFuturesCurLimitEntrustListItemBinding implements ViewBi
         break missingId;
       }
 
-      id = 2131431472;
+      id = R.id.tv_side;
       TagView tagThird = ViewBindings.findChildViewById(rootView, id);
       if (tagThird == null) {
         break missingId;
       }
 
-      id = 2131431566;
+      id = R.id.tv_time;
       FontTextView fontTextSecond = ViewBindings.findChildViewById(rootView, id);
       if (fontTextSecond == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.view.FuturesOrderInfoItemView;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.text.TagView;
@@ -116,7 +117,7 @@ public final class LayoutFuturesCurPlanEntrustListItemBinding implements ViewBin
   @NonNull
   public static LayoutFuturesCurPlanEntrustListItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624633, parent, false);
+    View root = inflater.inflate(R.layout.layout_futures_cur_plan_entrust_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -189,13 +190,13 @@ public final class LayoutFuturesCurPlanEntrustListItemBinding implements ViewBin
         break missingId;
       }
 
-      id = 2131430754;
+      id = R.id.tv_contract_name;
       FontTextView fontTextSecond = ViewBindings.findChildViewById(rootView, id);
       if (fontTextSecond == null) {
         break missingId;
       }
 
-      id = 2131430758;
+      id = R.id.tv_contract_type;
       TagView tagFirst = ViewBindings.findChildViewById(rootView, id);
       if (tagFirst == null) {
         break missingId;
@@ -213,7 +214,7 @@ public final class LayoutFuturesCurPlanEntrustListItemBinding implements ViewBin
         break missingId;
       }
 
-      id = 2131431472;
+      id = R.id.tv_side;
       TagView tagThird = ViewBindings.findChildViewById(rootView, id);
       if (tagThird == null) {
         break missingId;

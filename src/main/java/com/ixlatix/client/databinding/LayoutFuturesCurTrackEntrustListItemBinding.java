@@ -207,13 +207,13 @@ public final class LayoutFuturesCurTrackEntrustListItemBinding implements ViewBi
         break missingId;
       }
 
-      id = 2131430754;
+      id = R.id.tv_contract_name;
       FontTextView ivEntrustOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivEntrustOrderStatus == null) {
         break missingId;
       }
 
-      id = 2131430758;
+      id = R.id.tv_contract_type;
       TagView ivVisibility = ViewBindings.findChildViewById(rootView, id);
       if (ivVisibility == null) {
         break missingId;
@@ -231,19 +231,19 @@ public final class LayoutFuturesCurTrackEntrustListItemBinding implements ViewBi
         break missingId;
       }
 
-      id = 2131431472;
+      id = R.id.tv_side;
       TagView itemConditionInfo = ViewBindings.findChildViewById(rootView, id);
       if (itemConditionInfo == null) {
         break missingId;
       }
 
-      id = 2131431495;
+      id = R.id.tv_status;
       FontTextView tvTrackPlanName = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackPlanName == null) {
         break missingId;
       }
 
-      id = 2131431645;
+      id = R.id.tv_trailing_take_profit;
       TagView tagZhuZi = ViewBindings.findChildViewById(rootView, id);
       if (tagZhuZi == null) {
         break missingId;

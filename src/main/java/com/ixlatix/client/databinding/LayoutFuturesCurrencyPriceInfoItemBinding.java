@@ -151,25 +151,25 @@ public final class LayoutFuturesCurrencyPriceInfoItemBinding implements ViewBind
       LayoutKLinePriceInfo24volBinding binding_klinePriceInfo =
           LayoutKLinePriceInfo24volBinding.bind(klinePriceInfo);
 
-      id = 2131430383;
+      id = R.id.tags_layout;
       TagsContainer tagContainer = ViewBindings.findChildViewById(rootView, id);
       if (tagContainer == null) {
         break missingId;
       }
 
-      id = 2131430696;
+      id = R.id.tv_ca_info;
       UnderlineFontTextView tvCoinSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinSymbol == null) {
         break missingId;
       }
 
-      id = 2131430941;
+      id = R.id.tv_fair_price;
       TextView tvMarkPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMarkPrice == null) {
         break missingId;
       }
 
-      id = 2131430943;
+      id = R.id.tv_fair_price_title;
       UnderlineFontTextView tvPerp = ViewBindings.findChildViewById(rootView, id);
       if (tvPerp == null) {
         break missingId;
@@ -193,13 +193,13 @@ public final class LayoutFuturesCurrencyPriceInfoItemBinding implements ViewBind
         break missingId;
       }
 
-      id = 2131431674;
+      id = R.id.tv_up_down;
       AppCompatTextView tvUsdtPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvUsdtPrice == null) {
         break missingId;
       }
 
-      id = 2131431824;
+      id = R.id.view_more;
       ConstraintLayout userPriceInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (userPriceInfoContainer == null) {
         break missingId;

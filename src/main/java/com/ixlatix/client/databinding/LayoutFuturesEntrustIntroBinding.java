@@ -90,7 +90,7 @@ public final class LayoutFuturesEntrustIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView ttTwo = ViewBindings.findChildViewById(rootView, id);
       if (ttTwo == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class LayoutFuturesEntrustIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431585;
+      id = R.id.tv_title;
       FontTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.flowlayout.FlowLayout;
@@ -264,7 +265,7 @@ public final class LayoutFuturesHoldListItemOneWayBinding implements ViewBinding
     // attachToRoot is always false here, even when attaching. The parent only supplies layout
     // params. Attaching separately keeps the returned view the item's own root rather than the
     // parent, which bind needs.
-    View root = inflater.inflate(2131624639, parent, false);
+    View root = inflater.inflate(R.layout.layout_futures_hold_list_item_one_way, parent, false);
     if (attachToParent) {
       // Adding happens before bind, so a bind failure leaves the view already attached to parent.
       parent.addView(root);
@@ -386,116 +387,116 @@ public final class LayoutFuturesHoldListItemOneWayBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131429262;
-      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, 2131429262);
+      id = R.id.lottie_share;
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, R.id.lottie_share);
       if (animationView == null) {
         break missingId;
       }
 
-      id = 2131430283;
-      ObSwitchView switchView = ViewBindings.findChildViewById(rootView, 2131430283);
+      id = R.id.switch_auto_add_deposit;
+      ObSwitchView switchView = ViewBindings.findChildViewById(rootView, R.id.switch_auto_add_deposit);
       if (switchView == null) {
         break missingId;
       }
 
-      id = 2131430448;
-      Space space = ViewBindings.findChildViewById(rootView, 2131430448);
+      id = R.id.top_divider;
+      Space space = ViewBindings.findChildViewById(rootView, R.id.top_divider);
       if (space == null) {
         break missingId;
       }
 
-      id = 2131430644;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, 2131430644);
+      id = R.id.tv_auto_add_deposit;
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, R.id.tv_auto_add_deposit);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131430654;
-      NumericalTextView firstNumericalTextView = ViewBindings.findChildViewById(rootView, 2131430654);
+      id = R.id.tv_avg_open_price;
+      NumericalTextView firstNumericalTextView = ViewBindings.findChildViewById(rootView, R.id.tv_avg_open_price);
       if (firstNumericalTextView == null) {
         break missingId;
       }
 
-      id = 2131430655;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, 2131430655);
+      id = R.id.tv_avg_open_price_title;
+      TextView thirdTextView = ViewBindings.findChildViewById(rootView, R.id.tv_avg_open_price_title);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = 2131430750;
-      UnderlineFontTextView firstUnderlineFontTextView = ViewBindings.findChildViewById(rootView, 2131430750);
+      id = R.id.tv_contract_earnings;
+      UnderlineFontTextView firstUnderlineFontTextView = ViewBindings.findChildViewById(rootView, R.id.tv_contract_earnings);
       if (firstUnderlineFontTextView == null) {
         break missingId;
       }
 
-      id = 2131430751;
-      AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, 2131430751);
+      id = R.id.tv_contract_earnings_title;
+      AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, R.id.tv_contract_earnings_title);
       if (appCompatTextView == null) {
         break missingId;
       }
 
-      id = 2131430754;
-      FontTextView firstFontTextView = ViewBindings.findChildViewById(rootView, 2131430754);
+      id = R.id.tv_contract_name;
+      FontTextView firstFontTextView = ViewBindings.findChildViewById(rootView, R.id.tv_contract_name);
       if (firstFontTextView == null) {
         break missingId;
       }
 
-      id = 2131430758;
-      FontTextView secondFontTextView = ViewBindings.findChildViewById(rootView, 2131430758);
+      id = R.id.tv_contract_type;
+      FontTextView secondFontTextView = ViewBindings.findChildViewById(rootView, R.id.tv_contract_type);
       if (secondFontTextView == null) {
         break missingId;
       }
 
-      id = 2131430827;
-      NumericalTextView secondNumericalTextView = ViewBindings.findChildViewById(rootView, 2131430827);
+      id = R.id.tv_deposit;
+      NumericalTextView secondNumericalTextView = ViewBindings.findChildViewById(rootView, R.id.tv_deposit);
       if (secondNumericalTextView == null) {
         break missingId;
       }
 
-      id = 2131430834;
-      UnderlineFontTextView secondUnderlineFontTextView = ViewBindings.findChildViewById(rootView, 2131430834);
+      id = R.id.tv_deposit_title;
+      UnderlineFontTextView secondUnderlineFontTextView = ViewBindings.findChildViewById(rootView, R.id.tv_deposit_title);
       if (secondUnderlineFontTextView == null) {
         break missingId;
       }
 
-      id = 2131430941;
-      NumericalTextView thirdNumericalTextView = ViewBindings.findChildViewById(rootView, 2131430941);
+      id = R.id.tv_fair_price;
+      NumericalTextView thirdNumericalTextView = ViewBindings.findChildViewById(rootView, R.id.tv_fair_price);
       if (thirdNumericalTextView == null) {
         break missingId;
       }
 
-      id = 2131430943;
-      TextView fourthTextView = ViewBindings.findChildViewById(rootView, 2131430943);
+      id = R.id.tv_fair_price_title;
+      TextView fourthTextView = ViewBindings.findChildViewById(rootView, R.id.tv_fair_price_title);
       if (fourthTextView == null) {
         break missingId;
       }
 
-      id = 2131430967;
-      TextView fifthTextView = ViewBindings.findChildViewById(rootView, 2131430967);
+      id = R.id.tv_floatingPL;
+      TextView fifthTextView = ViewBindings.findChildViewById(rootView, R.id.tv_floatingPL);
       if (fifthTextView == null) {
         break missingId;
       }
 
-      id = 2131430970;
-      UnderlineFontTextView thirdUnderlineFontTextView = ViewBindings.findChildViewById(rootView, 2131430970);
+      id = R.id.tv_floatingPL_title;
+      UnderlineFontTextView thirdUnderlineFontTextView = ViewBindings.findChildViewById(rootView, R.id.tv_floatingPL_title);
       if (thirdUnderlineFontTextView == null) {
         break missingId;
       }
 
-      id = 2131430975;
-      NumericalTextView fourthNumericalTextView = ViewBindings.findChildViewById(rootView, 2131430975);
+      id = R.id.tv_force_close_price;
+      NumericalTextView fourthNumericalTextView = ViewBindings.findChildViewById(rootView, R.id.tv_force_close_price);
       if (fourthNumericalTextView == null) {
         break missingId;
       }
 
-      id = 2131430976;
-      TextView sixthTextView = ViewBindings.findChildViewById(rootView, 2131430976);
+      id = R.id.tv_force_close_price_title;
+      TextView sixthTextView = ViewBindings.findChildViewById(rootView, R.id.tv_force_close_price_title);
       if (sixthTextView == null) {
         break missingId;
       }
 
-      id = 2131431016;
-      FontTextView thirdFontTextView = ViewBindings.findChildViewById(rootView, 2131431016);
+      id = R.id.tv_go_protection;
+      FontTextView thirdFontTextView = ViewBindings.findChildViewById(rootView, R.id.tv_go_protection);
       if (thirdFontTextView == null) {
         break missingId;
       }
@@ -536,28 +537,28 @@ public final class LayoutFuturesHoldListItemOneWayBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131431472;
-      TextView eighthTextView = ViewBindings.findChildViewById(rootView, 2131431472);
+      id = R.id.tv_side;
+      TextView eighthTextView = ViewBindings.findChildViewById(rootView, R.id.tv_side);
       if (eighthTextView == null) {
         break missingId;
       }
 
-      id = 2131431665;
-      FontTextView sixthFontTextView = ViewBindings.findChildViewById(rootView, 2131431665);
+      id = R.id.tv_under_protection;
+      FontTextView sixthFontTextView = ViewBindings.findChildViewById(rootView, R.id.tv_under_protection);
       if (sixthFontTextView == null) {
         break missingId;
       }
 
-      id = 2131431768;
+      id = R.id.vertical_guide1;
       // Guidelines and barriers are required like every other view; a layout without one makes
       // bind throw.
-      Guideline firstGuideline = ViewBindings.findChildViewById(rootView, 2131431768);
+      Guideline firstGuideline = ViewBindings.findChildViewById(rootView, R.id.vertical_guide1);
       if (firstGuideline == null) {
         break missingId;
       }
 
-      id = 2131431769;
-      Guideline secondGuideline = ViewBindings.findChildViewById(rootView, 2131431769);
+      id = R.id.vertical_guide2;
+      Guideline secondGuideline = ViewBindings.findChildViewById(rootView, R.id.vertical_guide2);
       if (secondGuideline == null) {
         break missingId;
       }

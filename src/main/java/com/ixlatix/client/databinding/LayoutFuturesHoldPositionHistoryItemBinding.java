@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -125,7 +126,7 @@ public final class LayoutFuturesHoldPositionHistoryItemBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the row's own root. When attachToParent is
     // true, parent must be non-null or addView throws after inflation has already happened.
-    View root = inflater.inflate(2131624640, parent, false);
+    View root = inflater.inflate(R.layout.layout_futures_hold_position_history_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -160,26 +161,26 @@ public final class LayoutFuturesHoldPositionHistoryItemBinding implements ViewBi
         break missingId;
       }
 
-      id = 2131430731;
-      NumericalTextView numericalTextView = ViewBindings.findChildViewById(rootView, 2131430731);
+      id = R.id.tv_close_qty;
+      NumericalTextView numericalTextView = ViewBindings.findChildViewById(rootView, R.id.tv_close_qty);
       if (numericalTextView == null) {
         break missingId;
       }
 
-      id = 2131430732;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, 2131430732);
+      id = R.id.tv_close_qty_title;
+      TextView firstTextView = ViewBindings.findChildViewById(rootView, R.id.tv_close_qty_title);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131430754;
-      FontTextView fontTextView = ViewBindings.findChildViewById(rootView, 2131430754);
+      id = R.id.tv_contract_name;
+      FontTextView fontTextView = ViewBindings.findChildViewById(rootView, R.id.tv_contract_name);
       if (fontTextView == null) {
         break missingId;
       }
 
-      id = 2131430758;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, 2131430758);
+      id = R.id.tv_contract_type;
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, R.id.tv_contract_type);
       if (secondTextView == null) {
         break missingId;
       }
@@ -202,32 +203,32 @@ public final class LayoutFuturesHoldPositionHistoryItemBinding implements ViewBi
         break missingId;
       }
 
-      id = 2131431472;
-      TextView fifthTextView = ViewBindings.findChildViewById(rootView, 2131431472);
+      id = R.id.tv_side;
+      TextView fifthTextView = ViewBindings.findChildViewById(rootView, R.id.tv_side);
       if (fifthTextView == null) {
         break missingId;
       }
 
-      id = 2131431566;
-      TextView sixthTextView = ViewBindings.findChildViewById(rootView, 2131431566);
+      id = R.id.tv_time;
+      TextView sixthTextView = ViewBindings.findChildViewById(rootView, R.id.tv_time);
       if (sixthTextView == null) {
         break missingId;
       }
 
-      id = 2131431569;
-      TextView seventhTextView = ViewBindings.findChildViewById(rootView, 2131431569);
+      id = R.id.tv_time_title;
+      TextView seventhTextView = ViewBindings.findChildViewById(rootView, R.id.tv_time_title);
       if (seventhTextView == null) {
         break missingId;
       }
 
-      id = 2131431768;
-      Guideline firstGuideline = ViewBindings.findChildViewById(rootView, 2131431768);
+      id = R.id.vertical_guide1;
+      Guideline firstGuideline = ViewBindings.findChildViewById(rootView, R.id.vertical_guide1);
       if (firstGuideline == null) {
         break missingId;
       }
 
-      id = 2131431769;
-      Guideline secondGuideline = ViewBindings.findChildViewById(rootView, 2131431769);
+      id = R.id.vertical_guide2;
+      Guideline secondGuideline = ViewBindings.findChildViewById(rootView, R.id.vertical_guide2);
       if (secondGuideline == null) {
         break missingId;
       }

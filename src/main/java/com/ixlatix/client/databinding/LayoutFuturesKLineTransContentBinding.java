@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.item.TransItem;
 
@@ -165,7 +166,7 @@ public final class LayoutFuturesKLineTransContentBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value as the layout's own root. With true, LayoutInflater
     // would return parent instead, and bind would look up children from the wrong view.
-    View root = inflater.inflate(2131624641, parent, false);
+    View root = inflater.inflate(R.layout.layout_futures_k_line_trans_content, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true. The one-argument overload always
       // passes false, so it never reaches this call.
@@ -186,157 +187,157 @@ public final class LayoutFuturesKLineTransContentBinding implements ViewBinding 
     missingId: {
       // Ids rise by one per item in the same string order as the fields, from transItem1 to
       // transItem9. This order also decides which id is named when several are missing.
-      id = 2131430480;
+      id = R.id.trans_item0;
       TransItem transItem1 = ViewBindings.findChildViewById(rootView, id);
       if (transItem1 == null) {
         break missingId;
       }
 
-      id = 2131430481;
+      id = R.id.trans_item1;
       TransItem transItem10 = ViewBindings.findChildViewById(rootView, id);
       if (transItem10 == null) {
         break missingId;
       }
 
-      id = 2131430482;
+      id = R.id.trans_item10;
       TransItem transItem11 = ViewBindings.findChildViewById(rootView, id);
       if (transItem11 == null) {
         break missingId;
       }
 
-      id = 2131430483;
+      id = R.id.trans_item11;
       TransItem transItem12 = ViewBindings.findChildViewById(rootView, id);
       if (transItem12 == null) {
         break missingId;
       }
 
-      id = 2131430484;
+      id = R.id.trans_item12;
       TransItem transItem13 = ViewBindings.findChildViewById(rootView, id);
       if (transItem13 == null) {
         break missingId;
       }
 
-      id = 2131430485;
+      id = R.id.trans_item13;
       TransItem transItem14 = ViewBindings.findChildViewById(rootView, id);
       if (transItem14 == null) {
         break missingId;
       }
 
-      id = 2131430486;
+      id = R.id.trans_item14;
       TransItem transItem15 = ViewBindings.findChildViewById(rootView, id);
       if (transItem15 == null) {
         break missingId;
       }
 
-      id = 2131430487;
+      id = R.id.trans_item15;
       TransItem transItem16 = ViewBindings.findChildViewById(rootView, id);
       if (transItem16 == null) {
         break missingId;
       }
 
-      id = 2131430488;
+      id = R.id.trans_item16;
       TransItem transItem17 = ViewBindings.findChildViewById(rootView, id);
       if (transItem17 == null) {
         break missingId;
       }
 
-      id = 2131430489;
+      id = R.id.trans_item17;
       TransItem transItem18 = ViewBindings.findChildViewById(rootView, id);
       if (transItem18 == null) {
         break missingId;
       }
 
-      id = 2131430490;
+      id = R.id.trans_item18;
       TransItem transItem19 = ViewBindings.findChildViewById(rootView, id);
       if (transItem19 == null) {
         break missingId;
       }
 
-      id = 2131430491;
+      id = R.id.trans_item19;
       TransItem transItem2 = ViewBindings.findChildViewById(rootView, id);
       if (transItem2 == null) {
         break missingId;
       }
 
-      id = 2131430492;
+      id = R.id.trans_item2;
       TransItem transItem20 = ViewBindings.findChildViewById(rootView, id);
       if (transItem20 == null) {
         break missingId;
       }
 
-      id = 2131430493;
+      id = R.id.trans_item20;
       TransItem transItem21 = ViewBindings.findChildViewById(rootView, id);
       if (transItem21 == null) {
         break missingId;
       }
 
-      id = 2131430494;
+      id = R.id.trans_item21;
       TransItem transItem22 = ViewBindings.findChildViewById(rootView, id);
       if (transItem22 == null) {
         break missingId;
       }
 
-      id = 2131430495;
+      id = R.id.trans_item22;
       TransItem transItem23 = ViewBindings.findChildViewById(rootView, id);
       if (transItem23 == null) {
         break missingId;
       }
 
-      id = 2131430496;
+      id = R.id.trans_item23;
       TransItem transItem24 = ViewBindings.findChildViewById(rootView, id);
       if (transItem24 == null) {
         break missingId;
       }
 
-      id = 2131430497;
+      id = R.id.trans_item24;
       TransItem transItem25 = ViewBindings.findChildViewById(rootView, id);
       if (transItem25 == null) {
         break missingId;
       }
 
-      id = 2131430498;
+      id = R.id.trans_item25;
       TransItem transItem26 = ViewBindings.findChildViewById(rootView, id);
       if (transItem26 == null) {
         break missingId;
       }
 
-      id = 2131430499;
+      id = R.id.trans_item3;
       TransItem transItem3 = ViewBindings.findChildViewById(rootView, id);
       if (transItem3 == null) {
         break missingId;
       }
 
-      id = 2131430500;
+      id = R.id.trans_item4;
       TransItem transItem4 = ViewBindings.findChildViewById(rootView, id);
       if (transItem4 == null) {
         break missingId;
       }
 
-      id = 2131430501;
+      id = R.id.trans_item5;
       TransItem transItem5 = ViewBindings.findChildViewById(rootView, id);
       if (transItem5 == null) {
         break missingId;
       }
 
-      id = 2131430502;
+      id = R.id.trans_item6;
       TransItem transItem6 = ViewBindings.findChildViewById(rootView, id);
       if (transItem6 == null) {
         break missingId;
       }
 
-      id = 2131430503;
+      id = R.id.trans_item7;
       TransItem transItem7 = ViewBindings.findChildViewById(rootView, id);
       if (transItem7 == null) {
         break missingId;
       }
 
-      id = 2131430504;
+      id = R.id.trans_item8;
       TransItem transItem8 = ViewBindings.findChildViewById(rootView, id);
       if (transItem8 == null) {
         break missingId;
       }
 
-      id = 2131430505;
+      id = R.id.trans_item9;
       TransItem transItem9 = ViewBindings.findChildViewById(rootView, id);
       if (transItem9 == null) {
         break missingId;

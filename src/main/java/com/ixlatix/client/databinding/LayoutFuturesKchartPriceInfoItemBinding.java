@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.kline.news.KLineNewsBannerView;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.KChartSelectorView;
 
 /**
@@ -59,7 +60,7 @@ public final class LayoutFuturesKchartPriceInfoItemBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the layout root; parent, if given, only supplies layout
     // params.
-    View root = inflater.inflate(2131624642, parent, false);
+    View root = inflater.inflate(R.layout.layout_futures_kchart_price_info_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,7 +84,7 @@ public final class LayoutFuturesKchartPriceInfoItemBinding implements ViewBindin
         break missingId;
       }
 
-      id = 2131431825;
+      id = R.id.view_news_banner;
       KLineNewsBannerView newsBanner = ViewBindings.findChildViewById(rootView, id);
       if (newsBanner == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -51,7 +52,7 @@ public final class LayoutFuturesListFooterBinding implements ViewBinding {
   @NonNull
   public static LayoutFuturesListFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624643, parent, false);
+    View root = inflater.inflate(R.layout.layout_futures_list_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +69,13 @@ public final class LayoutFuturesListFooterBinding implements ViewBinding {
       // here, before any lookup.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = 2131431572;
+      id = R.id.tv_tip;
       FontTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131431707;
+      id = R.id.tv_view_more;
       FontTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

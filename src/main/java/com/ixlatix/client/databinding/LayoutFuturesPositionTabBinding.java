@@ -140,7 +140,7 @@ public final class LayoutFuturesPositionTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflated root, not parent, is returned and then cast in
     // bind.
-    View root = inflater.inflate(2131624644, parent, false);
+    View root = inflater.inflate(R.layout.layout_futures_position_tab, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -242,7 +242,7 @@ public final class LayoutFuturesPositionTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430336;
+      id = R.id.tab_layout;
       FontTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -254,19 +254,19 @@ public final class LayoutFuturesPositionTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431628;
+      id = R.id.tv_total_pnl_title;
       UnderlineFontTextView underlineText = ViewBindings.findChildViewById(rootView, id);
       if (underlineText == null) {
         break missingId;
       }
 
-      id = 2131431629;
+      id = R.id.tv_total_pnl_value;
       NumericalTextView numericalText = ViewBindings.findChildViewById(rootView, id);
       if (numericalText == null) {
         break missingId;
       }
 
-      id = 2131431834;
+      id = R.id.view_pnl;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binds a LinearLayout root with four required TextViews for last, high and low price and volume.
@@ -59,7 +60,7 @@ public final class LayoutFuturesPriceSubLandscapeBinding implements ViewBinding 
   public static LayoutFuturesPriceSubLandscapeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the layout root rather than parent.
-    View root = inflater.inflate(2131624645, parent, false);
+    View root = inflater.inflate(R.layout.layout_futures_price_sub_landscape, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.home.rewards.HomeRewardsStepProgressView;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -65,7 +66,7 @@ public final class LayoutHomeNewbieRewardsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root gets layout parameters from it, but attaching is done
     // separately below. If attachToParent is true, parent must be non-null, or addView fails.
-    View root = inflater.inflate(2131624659, parent, false);
+    View root = inflater.inflate(R.layout.layout_home_newbie_rewards, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,7 +93,7 @@ public final class LayoutHomeNewbieRewardsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429503;
+      id = R.id.onboarding_progress;
       HomeRewardsStepProgressView stepProgressView = ViewBindings.findChildViewById(rootView, id);
       if (stepProgressView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.home.rewards.HomeRewardsStepProgressView;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -74,7 +75,7 @@ public final class LayoutHomeRewardsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes layout parameters from parent but is attached only by the explicit addView.
     // attachToParent set to true with a null parent fails there.
-    View root = inflater.inflate(2131624660, parent, false);
+    View root = inflater.inflate(R.layout.layout_home_rewards, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,7 +108,7 @@ public final class LayoutHomeRewardsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429626;
+      id = R.id.progress;
       HomeRewardsStepProgressView stepProgressView = ViewBindings.findChildViewById(rootView, id);
       if (stepProgressView == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * rankHeader is itself a nested binding for an included layout, not a plain view.
@@ -46,7 +47,7 @@ public final class LayoutHomeStarCoinHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout parameters only. Attaching happens through addView, which needs a
     // non-null parent.
-    View root = inflater.inflate(2131624661, parent, false);
+    View root = inflater.inflate(R.layout.layout_home_star_coin_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.text.TagView;
@@ -77,7 +78,7 @@ public final class LayoutHorizontalChartTopInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout parameters come from parent, but attaching is done by addView. attachToParent set to
     // true with a null parent fails there.
-    View root = inflater.inflate(2131624662, parent, false);
+    View root = inflater.inflate(R.layout.layout_horizontal_chart_top_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,13 +103,13 @@ public final class LayoutHorizontalChartTopInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430798;
+      id = R.id.tv_cur_time;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131431012;
+      id = R.id.tv_futures_type;
       TagView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
@@ -126,13 +127,13 @@ public final class LayoutHorizontalChartTopInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431536;
+      id = R.id.tv_symbol;
       FontTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131431674;
+      id = R.id.tv_up_down;
       FontTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding for a layout with a single required child. The root doubles as contentLayout.
@@ -47,7 +48,7 @@ public final class LayoutHotSearchTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent set to true requires a non-null parent, since attaching is done by the
     // addView below.
-    View root = inflater.inflate(2131624663, parent, false);
+    View root = inflater.inflate(R.layout.layout_hot_search_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +63,7 @@ public final class LayoutHotSearchTitleBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = 2131430387;
+      id = R.id.text1;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -50,7 +51,7 @@ public final class LayoutItemRegisterGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout parameters come from parent, while attaching is done only by addView. attachToParent
     // set to true needs a non-null parent.
-    View root = inflater.inflate(2131624664, parent, false);
+    View root = inflater.inflate(R.layout.layout_item_register_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +63,13 @@ public final class LayoutItemRegisterGuideBinding implements ViewBinding {
     // After a break this holds the ID that failed, so the message names it.
     int id;
     missingId: {
-      id = 2131429870;
+      id = R.id.sign_up_btn;
       ObButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131429871;
+      id = R.id.sign_up_tip_tv;
       FontTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

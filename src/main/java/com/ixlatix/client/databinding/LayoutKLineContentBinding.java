@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.jalvitra.klinechart.KLineChartView;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.chart.DrawToolbar;
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 
@@ -61,7 +62,7 @@ public final class LayoutKLineContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout parameters only. Attaching is done by addView, which needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131624665, parent, false);
+    View root = inflater.inflate(R.layout.layout_k_line_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,13 +88,13 @@ public final class LayoutKLineContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429613;
+      id = R.id.price_container;
       FrameLayout chartContainer = ViewBindings.findChildViewById(rootView, id);
       if (chartContainer == null) {
         break missingId;
       }
 
-      id = 2131430336;
+      id = R.id.tab_layout;
       FontTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -64,7 +65,7 @@ public final class LayoutKLineCountdownTimerTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout parameters come from parent, but attaching is done by addView. attachToParent set to
     // true with a null parent fails there.
-    View root = inflater.inflate(2131624666, parent, false);
+    View root = inflater.inflate(R.layout.layout_k_line_countdown_timer_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,13 +91,13 @@ public final class LayoutKLineCountdownTimerTipsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431566;
+      id = R.id.tv_time;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131431583;
+      id = R.id.tv_tips;
       // Declared as TextView rather than FontTextView, so any TextView subclass with this ID is
       // accepted.
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
@@ -104,7 +105,7 @@ public final class LayoutKLineCountdownTimerTipsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431683;
+      id = R.id.tv_value;
       FontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -41,7 +42,7 @@ public final class LayoutKLineIntervalMoreBinding implements ViewBinding {
   public static LayoutKLineIntervalMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent set to true requires a non-null parent, since attaching is done by addView.
-    View root = inflater.inflate(2131624667, parent, false);
+    View root = inflater.inflate(R.layout.layout_k_line_interval_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -92,7 +92,7 @@ public final class LayoutKLinePriceInfo24volBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the root gets layout params from it. Attaching is done separately
     // below, so a binding is built whether or not the view is attached.
-    View root = inflater.inflate(2131624668, parent, false);
+    View root = inflater.inflate(R.layout.layout_k_line_price_info_24vol, parent, false);
     // With attachToParent true and a null parent, addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -127,13 +127,13 @@ public final class LayoutKLinePriceInfo24volBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430627;
+      id = R.id.tv_amt;
       AppCompatTextView value1 = ViewBindings.findChildViewById(rootView, id);
       if (value1 == null) {
         break missingId;
       }
 
-      id = 2131430629;
+      id = R.id.tv_amt_value;
       AppCompatTextView value2 = ViewBindings.findChildViewById(rootView, id);
       if (value2 == null) {
         break missingId;
@@ -163,13 +163,13 @@ public final class LayoutKLinePriceInfo24volBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431710;
+      id = R.id.tv_vol;
       AppCompatTextView value7 = ViewBindings.findChildViewById(rootView, id);
       if (value7 == null) {
         break missingId;
       }
 
-      id = 2131431712;
+      id = R.id.tv_vol_value;
       AppCompatTextView value8 = ViewBindings.findChildViewById(rootView, id);
       if (value8 == null) {
         break missingId;

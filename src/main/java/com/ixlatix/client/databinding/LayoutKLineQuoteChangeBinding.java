@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding for twelve text views under a ConstraintLayout root. All fields are non-null once bind
@@ -95,7 +96,7 @@ public final class LayoutKLineQuoteChangeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here and attaching happens below. A null parent with
     // attachToParent true fails at addView.
-    View root = inflater.inflate(2131624669, parent, false);
+    View root = inflater.inflate(R.layout.layout_k_line_quote_change, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,73 +110,73 @@ public final class LayoutKLineQuoteChangeBinding implements ViewBinding {
     // The first missing view ends the lookups, and its id is the one reported. Views after it are
     // never searched.
     missingId: {
-      id = 2131431586;
+      id = R.id.tv_title0;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131431587;
+      id = R.id.tv_title1;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131431588;
+      id = R.id.tv_title2;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131431589;
+      id = R.id.tv_title3;
       TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = 2131431590;
+      id = R.id.tv_title4;
       TextView text5 = ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = 2131431591;
+      id = R.id.tv_title5;
       TextView text6 = ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
-      id = 2131431684;
+      id = R.id.tv_value0;
       TextView text7 = ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
-      id = 2131431685;
+      id = R.id.tv_value1;
       TextView text8 = ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
-      id = 2131431688;
+      id = R.id.tv_value2;
       TextView text9 = ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;
       }
 
-      id = 2131431689;
+      id = R.id.tv_value3;
       TextView text10 = ViewBindings.findChildViewById(rootView, id);
       if (text10 == null) {
         break missingId;
       }
 
-      id = 2131431690;
+      id = R.id.tv_value4;
       TextView text11 = ViewBindings.findChildViewById(rootView, id);
       if (text11 == null) {
         break missingId;
       }
 
-      id = 2131431691;
+      id = R.id.tv_value5;
       TextView text12 = ViewBindings.findChildViewById(rootView, id);
       if (text12 == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding for a Flow helper and thirteen text views. Fields are declared in name order, so text10
@@ -105,7 +106,7 @@ public final class LayoutKLineSelectorPopupWindowBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. With attachToParent true it must be non-null, or addView
     // throws.
-    View root = inflater.inflate(2131624670, parent, false);
+    View root = inflater.inflate(R.layout.layout_k_line_selector_popup_window, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -125,25 +126,25 @@ public final class LayoutKLineSelectorPopupWindowBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131430616;
+      id = R.id.tv_amount;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131430713;
+      id = R.id.tv_change;
       TextView text10 = ViewBindings.findChildViewById(rootView, id);
       if (text10 == null) {
         break missingId;
       }
 
-      id = 2131430714;
+      id = R.id.tv_change_rate;
       TextView text11 = ViewBindings.findChildViewById(rootView, id);
       if (text11 == null) {
         break missingId;
       }
 
-      id = 2131430725;
+      id = R.id.tv_close;
       TextView text12 = ViewBindings.findChildViewById(rootView, id);
       if (text12 == null) {
         break missingId;
@@ -193,13 +194,13 @@ public final class LayoutKLineSelectorPopupWindowBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131431566;
+      id = R.id.tv_time;
       TextView text8 = ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
-      id = 2131431710;
+      id = R.id.tv_vol;
       TextView text9 = ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class LayoutKLineSettingToggleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. With attachToParent true it must be non-null, or
     // addView throws.
-    View root = inflater.inflate(2131624671, parent, false);
+    View root = inflater.inflate(R.layout.layout_k_line_setting_toggle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,7 +92,7 @@ public final class LayoutKLineSettingToggleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431557;
+      id = R.id.tv_text;
       FontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

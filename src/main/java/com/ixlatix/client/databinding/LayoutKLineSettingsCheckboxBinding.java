@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixlatix.app.kline.settings.view.KLineSettingToggleView;
+import com.ixlatix.client.R;
 
 /**
  * The layout's root is itself the checkbox, so root and checkbox are the same object and no child
@@ -41,7 +42,7 @@ public final class LayoutKLineSettingsCheckboxBinding implements ViewBinding {
   @NonNull
   public static LayoutKLineSettingsCheckboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624672, parent, false);
+    View root = inflater.inflate(R.layout.layout_k_line_settings_checkbox, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixlatix.app.kline.settings.view.KLineSettingToggleView;
 import com.ixlatix.app.kline.settings.view.SpotOpenOrdersChildCheckboxView;
+import com.ixlatix.client.R;
 
 /**
  * Binding for views inflated straight into a caller's parent. The root it reports is that parent,
@@ -85,7 +86,7 @@ public final class LayoutKLineSettingsSpotOrdersBinding implements ViewBinding {
     }
     // With a non-null root, this form of inflate attaches the inflated views to parent
     // immediately.
-    inflater.inflate(2131624673, parent);
+    inflater.inflate(R.layout.layout_k_line_settings_spot_orders, parent);
     // Binds against parent, so the lookups search all of parent's descendants, including views it
     // held before. An existing view with a matching id may be picked up.
     return bind(parent);
@@ -132,19 +133,19 @@ public final class LayoutKLineSettingsSpotOrdersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429505;
+      id = R.id.open_order;
       SpotOpenOrdersChildCheckboxView childCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (childCheckbox == null) {
         break missingId;
       }
 
-      id = 2131429506;
+      id = R.id.open_order_space;
       Space spacer3 = ViewBindings.findChildViewById(rootView, id);
       if (spacer3 == null) {
         break missingId;
       }
 
-      id = 2131429526;
+      id = R.id.order_history_space;
       Space spacer4 = ViewBindings.findChildViewById(rootView, id);
       if (spacer4 == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binds a layout whose views are added straight into a supplied parent, so the root kept here is
@@ -39,8 +40,8 @@ public final class LayoutKLineSettingsSpotOrdersOpenOrdersBinding implements Vie
         int id = 2131428885;
         AppCompatImageView rootView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131428885);
         if (rootView2 != null) {
-            id = 2131429701;
-            RecyclerView rootView3 = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131429701);
+            id = R.id.recycle_view;
+            RecyclerView rootView3 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycle_view);
             if (rootView3 != null) {
                 id = 2131431250;
                 TextView rootView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131431250);
@@ -57,7 +58,7 @@ public final class LayoutKLineSettingsSpotOrdersOpenOrdersBinding implements Vie
         if (root != null) {
             // When a root is given, the inflated views join that parent, and bind then finds them
             // beneath it.
-            inflater.inflate(2131624674, root);
+            inflater.inflate(R.layout.layout_k_line_settings_spot_orders_open_orders, root);
             return bind(root);
         }
         throw new NullPointerException("parent");

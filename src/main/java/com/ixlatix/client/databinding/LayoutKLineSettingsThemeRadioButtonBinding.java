@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Holds an icon and a label found beneath the view passed to bind; that view itself is kept as the
@@ -35,8 +36,8 @@ public final class LayoutKLineSettingsThemeRadioButtonBinding implements ViewBin
         int id = 2131428828;
         AppCompatImageView rootView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131428828);
         if (rootView2 != null) {
-            id = 2131431557;
-            TextView rootView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131431557);
+            id = R.id.tv_text;
+            TextView rootView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_text);
             if (rootView3 != null) {
                 return new LayoutKLineSettingsThemeRadioButtonBinding(rootView, rootView2, rootView3);
             }
@@ -49,7 +50,7 @@ public final class LayoutKLineSettingsThemeRadioButtonBinding implements ViewBin
         // A null parent throws a NullPointerException with the message parent before anything is
         // inflated.
         if (root != null) {
-            inflater.inflate(2131624675, root);
+            inflater.inflate(R.layout.layout_k_line_settings_theme_radio_button, root);
             return bind(root);
         }
         throw new NullPointerException("parent");

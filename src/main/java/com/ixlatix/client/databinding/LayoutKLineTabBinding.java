@@ -58,7 +58,7 @@ public final class LayoutKLineTabBinding implements ViewBinding {
     @NonNull
     public static LayoutKLineTabBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
         if (root != null) {
-            inflater.inflate(2131624676, root);
+            inflater.inflate(R.layout.layout_k_line_tab, root);
             return bind(root);
         }
         throw new NullPointerException("parent");

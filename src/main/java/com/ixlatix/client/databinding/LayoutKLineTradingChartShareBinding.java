@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binds a layout whose root must be a LinearLayout holding an icon and three text views.
@@ -43,11 +44,11 @@ public final class LayoutKLineTradingChartShareBinding implements ViewBinding {
             id = 2131431277;
             TextView rootView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131431277);
             if (rootView3 != null) {
-                id = 2131431536;
-                TextView rootView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131431536);
+                id = R.id.tv_symbol;
+                TextView rootView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_symbol);
                 if (rootView4 != null) {
-                    id = 2131431585;
-                    TextView rootView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131431585);
+                    id = R.id.tv_title;
+                    TextView rootView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                     if (rootView5 != null) {
                         // The root is cast only after all four children are found, so a missing
                         // child is reported as a NullPointerException even when the root type is
@@ -77,7 +78,7 @@ public final class LayoutKLineTradingChartShareBinding implements ViewBinding {
     public static LayoutKLineTradingChartShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent with attach set to false lets the inflater build layout params for
         // it; the root is added by hand below only when asked.
-        View root = inflater.inflate(2131624677, parent, false);
+        View root = inflater.inflate(R.layout.layout_k_line_trading_chart_share, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.chart.DrawGuid;
 import com.ixlatix.mvp.ui.widget.chart.DrawPointTools;
@@ -49,7 +50,7 @@ public final class LayoutKchartDrawViewBinding implements ViewBinding {
     public static LayoutKchartDrawViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
         // There is no parentless variant; a null parent throws before inflating.
         if (root != null) {
-            inflater.inflate(2131624678, root);
+            inflater.inflate(R.layout.layout_kchart_draw_view, root);
             return bind(root);
         }
         throw new NullPointerException("parent");

@@ -124,19 +124,19 @@ public final class LayoutKchartDrawingSelectorBinding implements ViewBinding {
                                                         id = 2131428989;
                                                         AppCompatImageView rootView14 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131428989);
                                                         if (rootView14 != null) {
-                                                            id = 2131429796;
+                                                            id = R.id.scroll_bottom_mask;
                                                             // The dividers are kept as plain Views, so any view
                                                             // type with these ids passes.
-                                                            View rootView15 = ViewBindings.findChildViewById(rootView, 2131429796);
+                                                            View rootView15 = ViewBindings.findChildViewById(rootView, R.id.scroll_bottom_mask);
                                                             if (rootView15 != null) {
-                                                                id = 2131429801;
-                                                                View rootView16 = ViewBindings.findChildViewById(rootView, 2131429801);
+                                                                id = R.id.scroll_top_mask;
+                                                                View rootView16 = ViewBindings.findChildViewById(rootView, R.id.scroll_top_mask);
                                                                 if (rootView16 != null) {
-                                                                    id = 2131429803;
+                                                                    id = R.id.scroll_view;
                                                                     // The scroll view must be an ObservableScrollView,
                                                                     // not a plain ScrollView, or the cast throws
                                                                     // ClassCastException.
-                                                                    ObservableScrollView rootView17 = (ObservableScrollView) ViewBindings.findChildViewById(rootView, 2131429803);
+                                                                    ObservableScrollView rootView17 = (ObservableScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
                                                                     if (rootView17 != null) {
                                                                         // This id comes from another package's resource
                                                                         // class; the view in this layout must still carry
@@ -175,7 +175,7 @@ public final class LayoutKchartDrawingSelectorBinding implements ViewBinding {
         // A null parent throws before inflating. With a parent, the views are attached to it and
         // the parent itself becomes the root.
         if (root != null) {
-            inflater.inflate(2131624679, root);
+            inflater.inflate(R.layout.layout_kchart_drawing_selector, root);
             return bind(root);
         }
         throw new NullPointerException("parent");

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.SubChartSelectView;
 import com.ixlatix.mvvm.kline.MainChartSelectView;
@@ -60,13 +61,13 @@ public final class LayoutKchartIndexSettingBinding implements ViewBinding {
             id = 2131428836;
             AppCompatImageView rootView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rootView3 != null) {
-                id = 2131429272;
+                id = R.id.main_view;
                 MainChartSelectView rootView4 = (MainChartSelectView) ViewBindings.findChildViewById(rootView, id);
                 if (rootView4 != null) {
-                    id = 2131429822;
+                    id = R.id.sec_view;
                     SubChartSelectView rootView5 = (SubChartSelectView) ViewBindings.findChildViewById(rootView, id);
                     if (rootView5 != null) {
-                        id = 2131431813;
+                        id = R.id.view_indicator_fade;
                         View rootView6 = ViewBindings.findChildViewById(rootView, id);
                         if (rootView6 != null) {
                             // The root is cast only after every child is found, so a missing child
@@ -91,7 +92,7 @@ public final class LayoutKchartIndexSettingBinding implements ViewBinding {
 
         // The parent is used only for layout params here; the root is attached below only when
         // attachToParent is true.
-        View root = inflater.inflate(2131624680, parent, false);
+        View root = inflater.inflate(R.layout.layout_kchart_index_setting, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.SubChartSelectView;
 import com.ixlatix.mvvm.kline.MainChartSelectView;
@@ -54,10 +55,10 @@ public final class LayoutKchartIndexSettingLandBinding implements ViewBinding {
         if (rootView2 != null) {
             // These are the same selector ids as in LayoutKchartIndexSettingBinding; each binding
             // resolves them only within its own root.
-            id = 2131429272;
+            id = R.id.main_view;
             MainChartSelectView rootView3 = (MainChartSelectView) ViewBindings.findChildViewById(rootView, id);
             if (rootView3 != null) {
-                id = 2131429822;
+                id = R.id.sec_view;
                 SubChartSelectView rootView4 = (SubChartSelectView) ViewBindings.findChildViewById(rootView, id);
                 if (rootView4 != null) {
                     // The same LinearLayout is passed twice, so root and layout always refer to
@@ -80,7 +81,7 @@ public final class LayoutKchartIndexSettingLandBinding implements ViewBinding {
 
         // Inflated with attach set to false so the parent only supplies layout params; the root is
         // attached below when requested.
-        View root = inflater.inflate(2131624681, parent, false);
+        View root = inflater.inflate(R.layout.layout_kchart_index_setting_land, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

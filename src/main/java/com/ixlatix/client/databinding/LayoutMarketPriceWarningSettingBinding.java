@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.input.NumberInputView;
@@ -102,7 +103,7 @@ public final class LayoutMarketPriceWarningSettingBinding implements ViewBinding
     // Inflating with attach=false returns the new root itself rather than the parent, so bind
     // receives the right view. The parent is still passed so the root's layout params can be
     // built.
-    View root = inflater.inflate(2131624693, parent, false);
+    View root = inflater.inflate(R.layout.layout_market_price_warning_setting, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -150,19 +151,19 @@ public final class LayoutMarketPriceWarningSettingBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131429835;
+      id = R.id.select_reminder_type;
       FontTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131430479;
+      id = R.id.tran_pair_tv;
       FontTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = 2131430797;
+      id = R.id.tv_cur_price_title;
       FontTextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
@@ -180,13 +181,13 @@ public final class LayoutMarketPriceWarningSettingBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131431583;
+      id = R.id.tv_tips;
       FontTextView ninthText = ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;
       }
 
-      id = 2131431744;
+      id = R.id.up_down_rate_value_tv;
       FontTextView tenthText = ViewBindings.findChildViewById(rootView, id);
       if (tenthText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -80,7 +81,7 @@ public final class LayoutMarketSearchResultBinding implements ViewBinding {
     // attach=false makes inflate return the layout root instead of parent, while parent still
     // supplies layout params. The root is attached afterwards only on request, and then parent
     // must be non-null.
-    View root = inflater.inflate(2131624694, parent, false);
+    View root = inflater.inflate(R.layout.layout_market_search_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,19 +114,19 @@ public final class LayoutMarketSearchResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430310;
+      id = R.id.symbol_view;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131430988;
+      id = R.id.tv_full_name;
       FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131431012;
+      id = R.id.tv_futures_type;
       TagView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
@@ -137,7 +138,7 @@ public final class LayoutMarketSearchResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431675;
+      id = R.id.tv_up_down_rate;
       NumericalTextView numericalText = ViewBindings.findChildViewById(rootView, id);
       if (numericalText == null) {
         break missingId;

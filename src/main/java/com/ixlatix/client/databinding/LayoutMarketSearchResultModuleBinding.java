@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -49,7 +50,7 @@ public final class LayoutMarketSearchResultModuleBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the root, not parent. Passing attachToParent
     // with a null parent throws in addView.
-    View root = inflater.inflate(2131624695, parent, false);
+    View root = inflater.inflate(R.layout.layout_market_search_result_module, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +63,13 @@ public final class LayoutMarketSearchResultModuleBinding implements ViewBinding 
     // If either lookup fails, control breaks out with id still set to the one that failed, and the
     // message reports that id.
     missingId: {
-      id = 2131429366;
+      id = R.id.module;
       FontTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131431707;
+      id = R.id.tv_view_more;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding for a LinearLayout root holding two plain TextView labels.
@@ -46,7 +47,7 @@ public final class LayoutMarketTabViewBinding implements ViewBinding {
   public static LayoutMarketTabViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false here so the inflated root, not parent, is returned and bound.
-    View root = inflater.inflate(2131624696, parent, false);
+    View root = inflater.inflate(R.layout.layout_market_tab_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

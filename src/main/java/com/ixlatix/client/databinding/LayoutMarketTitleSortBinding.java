@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -147,7 +148,7 @@ public final class LayoutMarketTitleSortBinding implements ViewBinding {
   public static LayoutMarketTitleSortBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach=false returns the inflated root rather than parent, so bind gets the right view.
-    View root = inflater.inflate(2131624697, parent, false);
+    View root = inflater.inflate(R.layout.layout_market_title_sort, parent, false);
     // parent must be non-null when this is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -193,31 +194,31 @@ public final class LayoutMarketTitleSortBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429617;
+      id = R.id.price_sort_icon_ll;
       LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131429741;
+      id = R.id.right_arrow_view;
       LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131429745;
+      id = R.id.right_sort_container;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131430861;
+      id = R.id.tv_divider_market;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131430862;
+      id = R.id.tv_divider_price;
       FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
@@ -285,13 +286,13 @@ public final class LayoutMarketTitleSortBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431676;
+      id = R.id.tv_up_down_rate_title;
       FontTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = 2131431711;
+      id = R.id.tv_vol_title;
       FontTextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -142,7 +143,7 @@ public final class LayoutMarketTitleSortCenterBinding implements ViewBinding {
     // Passing false here makes inflate return the new root rather than parent, and bind needs that
     // root. Attaching is then done by hand. If attachToParent is true, parent must not be null or
     // addView throws.
-    View root = inflater.inflate(2131624698, parent, false);
+    View root = inflater.inflate(R.layout.layout_market_title_sort_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -188,19 +189,19 @@ public final class LayoutMarketTitleSortCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429228;
+      id = R.id.linear_price_sort_down;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131429229;
+      id = R.id.linear_rate_sort_up;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = 2131430861;
+      id = R.id.tv_divider_market;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -266,13 +267,13 @@ public final class LayoutMarketTitleSortCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431676;
+      id = R.id.tv_up_down_rate_title;
       FontTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131431711;
+      id = R.id.tv_vol_title;
       FontTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;

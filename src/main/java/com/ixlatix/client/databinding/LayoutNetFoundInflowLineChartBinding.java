@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.ixlatix.client.R;
 
 /**
  * The inflated children go straight into a caller's parent, so that parent serves as the root.
@@ -42,7 +43,7 @@ public final class LayoutNetFoundInflowLineChartBinding implements ViewBinding {
     }
     // Appends the children to parent. Calling this twice on one parent adds them twice, and bind
     // then returns the first LineChart it meets.
-    inflater.inflate(2131624701, parent);
+    inflater.inflate(R.layout.layout_net_found_inflow_line_chart, parent);
     return bind(parent);
   }
 
@@ -50,7 +51,7 @@ public final class LayoutNetFoundInflowLineChartBinding implements ViewBinding {
   public static LayoutNetFoundInflowLineChartBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131429216;
+      id = R.id.line_chart;
       LineChart lineChart = ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;

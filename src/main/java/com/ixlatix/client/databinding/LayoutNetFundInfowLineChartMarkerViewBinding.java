@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -51,7 +52,7 @@ public final class LayoutNetFundInfowLineChartMarkerViewBinding implements ViewB
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the inflated root and not parent. If attachToParent is
     // true, parent must be non-null.
-    View root = inflater.inflate(2131624702, parent, false);
+    View root = inflater.inflate(R.layout.layout_net_fund_infow_line_chart_marker_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +65,13 @@ public final class LayoutNetFundInfowLineChartMarkerViewBinding implements ViewB
     // the exception.
     int id;
     missingId: {
-      id = 2131431566;
+      id = R.id.tv_time;
       FontTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131431683;
+      id = R.id.tv_value;
       FontTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

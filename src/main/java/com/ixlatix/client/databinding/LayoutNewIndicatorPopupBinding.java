@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding whose root must be a ConstraintLayout holding one image view and one text view.
@@ -51,7 +52,7 @@ public final class LayoutNewIndicatorPopupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind gets the new root, then adds it by hand. A null parent with
     // attachToParent true throws in addView.
-    View root = inflater.inflate(2131624703, parent, false);
+    View root = inflater.inflate(R.layout.layout_new_indicator_popup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +71,7 @@ public final class LayoutNewIndicatorPopupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431583;
+      id = R.id.tv_tips;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

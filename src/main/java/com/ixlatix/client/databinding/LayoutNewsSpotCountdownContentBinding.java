@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.model.entity.market.CountDownView;
 
@@ -59,7 +60,7 @@ public final class LayoutNewsSpotCountdownContentBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater returns the new root because attach is false. Attaching afterwards requires a
     // non-null parent.
-    View root = inflater.inflate(2131624704, parent, false);
+    View root = inflater.inflate(R.layout.layout_news_spot_countdown_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

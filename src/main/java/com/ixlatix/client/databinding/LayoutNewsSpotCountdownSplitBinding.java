@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 /**
  * Binding with no child fields. Only the LinearLayout root is exposed.
@@ -35,7 +36,7 @@ public final class LayoutNewsSpotCountdownSplitBinding implements ViewBinding {
   @NonNull
   public static LayoutNewsSpotCountdownSplitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624705, parent, false);
+    View root = inflater.inflate(R.layout.layout_news_spot_countdown_split, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -60,7 +61,7 @@ public final class LayoutNewsSpotCountdownViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind receives the new root. If attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(2131624706, parent, false);
+    View root = inflater.inflate(R.layout.layout_news_spot_countdown_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +73,7 @@ public final class LayoutNewsSpotCountdownViewBinding implements ViewBinding {
     // id follows the current lookup, so the exception names the first view missing in field order.
     int id;
     missingId: {
-      id = 2131430770;
+      id = R.id.tv_countdown;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -90,7 +91,7 @@ public final class LayoutNewsSpotCountdownViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431536;
+      id = R.id.tv_symbol;
       // Must be a FontTextView, unlike the three before it, which need only be TextViews.
       FontTextView fontTextView = ViewBindings.findChildViewById(rootView, id);
       if (fontTextView == null) {

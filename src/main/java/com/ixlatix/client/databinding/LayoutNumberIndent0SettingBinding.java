@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.text.UnderlineFontTextView;
@@ -58,7 +59,7 @@ public final class LayoutNumberIndent0SettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind gets the new root. Attaching by hand needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(2131624707, parent, false);
+    View root = inflater.inflate(R.layout.layout_number_indent_0_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

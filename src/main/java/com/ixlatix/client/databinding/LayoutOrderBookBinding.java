@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvvm.kline.view.OrderBookView;
 
@@ -43,7 +44,7 @@ public final class LayoutOrderBookBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; attaching is done below, so bind sees the same root
     // either way.
-    View root = inflater.inflate(2131624710, parent, false);
+    View root = inflater.inflate(R.layout.layout_order_book, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvvm.kline.view.FuturesOrderBookView;
 
@@ -43,7 +44,7 @@ public final class LayoutOrderBookFuturesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; attaching is done below, so bind sees the same root
     // either way.
-    View root = inflater.inflate(2131624711, parent, false);
+    View root = inflater.inflate(R.layout.layout_order_book_futures, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Holds four required children under a RelativeLayout root; a constructed binding never has a null
@@ -58,7 +59,7 @@ public final class LayoutPhotoPopupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attaching is done separately so bind runs on the same
     // root in both cases.
-    View root = inflater.inflate(2131624713, parent, false);
+    View root = inflater.inflate(R.layout.layout_photo_popup, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +73,19 @@ public final class LayoutPhotoPopupBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup, so after a break it holds the view that was not found.
-      id = 2131429582;
+      id = R.id.popBackground;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131430703;
+      id = R.id.tv_camera;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131430704;
+      id = R.id.tv_cancel;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class LayoutPlatformShareInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attaching is done separately so bind runs on the same
     // root in both cases.
-    View root = inflater.inflate(2131624714, parent, false);
+    View root = inflater.inflate(R.layout.layout_platform_share_info, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -114,7 +114,7 @@ public final class LayoutPlatformShareInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430864;
+      id = R.id.tv_domain;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
@@ -128,7 +128,7 @@ public final class LayoutPlatformShareInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431462;
+      id = R.id.tv_share_slogan;
       FontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

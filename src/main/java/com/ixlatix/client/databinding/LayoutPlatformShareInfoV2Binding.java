@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -64,7 +65,7 @@ public final class LayoutPlatformShareInfoV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attaching is done separately so bind runs on the same
     // root in both cases.
-    View root = inflater.inflate(2131624715, parent, false);
+    View root = inflater.inflate(R.layout.layout_platform_share_info_v2, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -98,13 +99,13 @@ public final class LayoutPlatformShareInfoV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431462;
+      id = R.id.tv_share_slogan;
       FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131431758;
+      id = R.id.v_share_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -55,7 +56,7 @@ public final class LayoutPnlShareGuidePopBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attaching is done separately so bind runs on the same
     // root in both cases.
-    View root = inflater.inflate(2131624716, parent, false);
+    View root = inflater.inflate(R.layout.layout_pnl_share_guide_pop, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -81,7 +82,7 @@ public final class LayoutPnlShareGuidePopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429583;
+      id = R.id.pop_content_tv;
       FontTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

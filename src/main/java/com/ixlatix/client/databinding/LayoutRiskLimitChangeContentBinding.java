@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -54,7 +55,7 @@ public final class LayoutRiskLimitChangeContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attaching is done separately so bind runs on the same
     // root in both cases.
-    View root = inflater.inflate(2131624719, parent, false);
+    View root = inflater.inflate(R.layout.layout_risk_limit_change_content, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.ixlatix.client.R;
 
 /**
  * Binding for a layout whose root is itself the banner image, so rootView and bannerImage always
@@ -43,7 +44,7 @@ public final class LayoutSearchBannerViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; attaching is done below, so bind sees the same root
     // either way.
-    View root = inflater.inflate(2131624721, parent, false);
+    View root = inflater.inflate(R.layout.layout_search_banner_view, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

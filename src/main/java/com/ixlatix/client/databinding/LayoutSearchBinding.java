@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.input.InputTextView;
 
@@ -55,7 +56,7 @@ public final class LayoutSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attaching is done separately so bind runs on the same
     // root in both cases.
-    View root = inflater.inflate(2131624720, parent, false);
+    View root = inflater.inflate(R.layout.layout_search, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -83,7 +84,7 @@ public final class LayoutSearchBinding implements ViewBinding {
 
       // The same ID is bound as firstText in LayoutPhotoPopupBinding; lookups search only under
       // this root, so the two do not clash.
-      id = 2131430704;
+      id = R.id.tv_cancel;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

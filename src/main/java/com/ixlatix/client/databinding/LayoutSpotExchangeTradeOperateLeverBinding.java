@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.item.CoinExchangeLeverBalanceView;
 import com.ixlatix.mvp.ui.widget.tab.MarketTabView;
@@ -140,7 +141,7 @@ public final class LayoutSpotExchangeTradeOperateLeverBinding implements ViewBin
     // The parent is passed with attach set to false so the inflater can build layout params that
     // match the parent, and the add happens in the next step. A true attachToParent needs a
     // non-null parent, or addView is called on null.
-    View root = inflater.inflate(2131624757, parent, false);
+    View root = inflater.inflate(R.layout.layout_spot_exchange_trade_operate_lever, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -210,25 +211,25 @@ public final class LayoutSpotExchangeTradeOperateLeverBinding implements ViewBin
         break missingId;
       }
 
-      id = 2131429287;
+      id = R.id.market_tab_view;
       MarketTabView secondMinuteTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondMinuteTextView == null) {
         break missingId;
       }
 
-      id = 2131429484;
+      id = R.id.number_price_edit;
       NumberInputView4V2 tabCountView = ViewBindings.findChildViewById(rootView, id);
       if (tabCountView == null) {
         break missingId;
       }
 
-      id = 2131429485;
+      id = R.id.number_qty_edit;
       NumberInputView4V2 tabEndHeadView = ViewBindings.findChildViewById(rootView, id);
       if (tabEndHeadView == null) {
         break missingId;
       }
 
-      id = 2131429489;
+      id = R.id.number_trigger_price_edit;
       NumberInputView4V2 tabEndView = ViewBindings.findChildViewById(rootView, id);
       if (tabEndView == null) {
         break missingId;
@@ -238,19 +239,19 @@ public final class LayoutSpotExchangeTradeOperateLeverBinding implements ViewBin
       // the root itself. A root that is not a ConstraintLayout fails here with ClassCastException.
       ConstraintLayout topContainerLayout = (ConstraintLayout) rootView;
 
-      id = 2131429964;
+      id = R.id.slider_bar;
       SliderBar topMoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (topMoreLayout == null) {
         break missingId;
       }
 
-      id = 2131430193;
+      id = R.id.spacer_seek_bar_view;
       View tvSelectTimeBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTimeBtn == null) {
         break missingId;
       }
 
-      id = 2131430194;
+      id = R.id.spacer_view;
       View vFair = ViewBindings.findChildViewById(rootView, id);
       if (vFair == null) {
         break missingId;

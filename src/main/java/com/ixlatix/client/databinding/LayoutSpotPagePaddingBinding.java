@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 /**
  * The layout exposes no child views, so only the root is kept.
@@ -34,7 +35,7 @@ public final class LayoutSpotPagePaddingBinding implements ViewBinding {
   @NonNull
   public static LayoutSpotPagePaddingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624758, parent, false);
+    View root = inflater.inflate(R.layout.layout_spot_page_padding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

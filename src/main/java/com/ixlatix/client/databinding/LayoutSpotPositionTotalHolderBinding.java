@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Two children are whole sub-layouts, and each is wrapped in its own binding type instead of being
@@ -46,7 +47,7 @@ public final class LayoutSpotPositionTotalHolderBinding implements ViewBinding {
   @NonNull
   public static LayoutSpotPositionTotalHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624759, parent, false);
+    View root = inflater.inflate(R.layout.layout_spot_position_total_holder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +59,7 @@ public final class LayoutSpotPositionTotalHolderBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131430174;
+      id = R.id.sort_layout;
       View filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
@@ -67,7 +68,7 @@ public final class LayoutSpotPositionTotalHolderBinding implements ViewBinding {
       // nested bind is therefore raised ahead of a missing history view.
       LayoutSpotExchangePositionFilterBinding binding_filterLayout = LayoutSpotExchangePositionFilterBinding.bind(filterLayout);
 
-      id = 2131430460;
+      id = R.id.total_layout;
       View historyLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyLayout == null) {
         break missingId;

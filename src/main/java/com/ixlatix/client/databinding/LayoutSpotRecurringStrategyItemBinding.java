@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -213,7 +214,7 @@ public final class LayoutSpotRecurringStrategyItemBinding implements ViewBinding
     // The parent is passed with attach set to false so the inflater can build layout params that
     // match the parent, and the add happens in the next step. A true attachToParent needs a
     // non-null parent, or addView is called on null.
-    View root = inflater.inflate(2131624760, parent, false);
+    View root = inflater.inflate(R.layout.layout_spot_recurring_strategy_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -311,49 +312,49 @@ public final class LayoutSpotRecurringStrategyItemBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131430619;
+      id = R.id.tv_amount_per_cycle_label;
       FontTextView firstLabelView = ViewBindings.findChildViewById(rootView, id);
       if (firstLabelView == null) {
         break missingId;
       }
 
-      id = 2131430620;
+      id = R.id.tv_amount_per_cycle_value;
       FontTextView firstValueView = ViewBindings.findChildViewById(rootView, id);
       if (firstValueView == null) {
         break missingId;
       }
 
-      id = 2131430657;
+      id = R.id.tv_avg_price_label;
       FontTextView secondLabelView = ViewBindings.findChildViewById(rootView, id);
       if (secondLabelView == null) {
         break missingId;
       }
 
-      id = 2131430659;
+      id = R.id.tv_avg_price_value;
       FontTextView secondValueView = ViewBindings.findChildViewById(rootView, id);
       if (secondValueView == null) {
         break missingId;
       }
 
-      id = 2131430778;
+      id = R.id.tv_create_time_label;
       FontTextView thirdLabelView = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabelView == null) {
         break missingId;
       }
 
-      id = 2131430779;
+      id = R.id.tv_create_time_value;
       FontTextView thirdValueView = ViewBindings.findChildViewById(rootView, id);
       if (thirdValueView == null) {
         break missingId;
       }
 
-      id = 2131430981;
+      id = R.id.tv_frequency_label;
       FontTextView fourthLabelView = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabelView == null) {
         break missingId;
       }
 
-      id = 2131430982;
+      id = R.id.tv_frequency_value;
       FontTextView fourthValueView = ViewBindings.findChildViewById(rootView, id);
       if (fourthValueView == null) {
         break missingId;
@@ -383,37 +384,37 @@ public final class LayoutSpotRecurringStrategyItemBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131431496;
+      id = R.id.tv_status_duration;
       FontTextView seventhLabelView = ViewBindings.findChildViewById(rootView, id);
       if (seventhLabelView == null) {
         break missingId;
       }
 
-      id = 2131431497;
+      id = R.id.tv_status_tag;
       FontTextView seventhValueView = ViewBindings.findChildViewById(rootView, id);
       if (seventhValueView == null) {
         break missingId;
       }
 
-      id = 2131431523;
+      id = R.id.tv_strategy_name;
       FontTextView singleTextView = ViewBindings.findChildViewById(rootView, id);
       if (singleTextView == null) {
         break missingId;
       }
 
-      id = 2131431626;
+      id = R.id.tv_total_invest_label;
       FontTextView eighthLabelView = ViewBindings.findChildViewById(rootView, id);
       if (eighthLabelView == null) {
         break missingId;
       }
 
-      id = 2131431627;
+      id = R.id.tv_total_invest_value;
       FontTextView eighthValueView = ViewBindings.findChildViewById(rootView, id);
       if (eighthValueView == null) {
         break missingId;
       }
 
-      id = 2131431841;
+      id = R.id.view_status_dot;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;

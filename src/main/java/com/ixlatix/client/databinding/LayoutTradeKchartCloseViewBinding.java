@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -67,11 +68,11 @@ public final class LayoutTradeKchartCloseViewBinding implements ViewBinding {
                     i = 2131431247;
                     FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, 2131431247);
                     if (fontTextView != null) {
-                        i = 2131431526;
-                        FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, 2131431526);
+                        i = R.id.tv_sub_name;
+                        FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, R.id.tv_sub_name);
                         if (fontTextView2 != null) {
-                            i = 2131431536;
-                            FontTextView fontTextView3 = (FontTextView) ViewBindings.findChildViewById(view, 2131431536);
+                            i = R.id.tv_symbol;
+                            FontTextView fontTextView3 = (FontTextView) ViewBindings.findChildViewById(view, R.id.tv_symbol);
                             if (fontTextView3 != null) {
                                 // The root itself is cast here, so a layout whose root is not a
                                 // ConstraintLayout fails with ClassCastException rather than the
@@ -106,7 +107,7 @@ public final class LayoutTradeKchartCloseViewBinding implements ViewBinding {
         // Passing the parent with attachToRoot false lets the root's layout params resolve against
         // it. inflate then returns the layout's own root, which bind needs. Attaching is done
         // separately below.
-        View viewInflate = layoutInflater.inflate(2131624778, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.layout_trade_kchart_close_view, viewGroup, false);
         // When z is true, viewGroup must be non-null.
         if (z) {
             viewGroup.addView(viewInflate);

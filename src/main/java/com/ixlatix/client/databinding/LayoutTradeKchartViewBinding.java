@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.jalvitra.klinechart.KLineChartView;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 
 /**
@@ -64,11 +65,11 @@ public final class LayoutTradeKchartViewBinding implements ViewBinding {
                 // ClassCastException.
                 KLineChartView kLineChartView = (KLineChartView) ViewBindings.findChildViewById(view, 2131429011);
                 if (kLineChartView != null) {
-                    i = 2131430336;
-                    FontTabLayout fontTabLayout = (FontTabLayout) ViewBindings.findChildViewById(view, 2131430336);
+                    i = R.id.tab_layout;
+                    FontTabLayout fontTabLayout = (FontTabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
                     if (fontTabLayout != null) {
-                        i = 2131430725;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131430725);
+                        i = R.id.tv_close;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_close);
                         if (textView != null) {
                             return new LayoutTradeKchartViewBinding((LinearLayout) view, viewFindChildViewById,
                                     imageView, kLineChartView, fontTabLayout, textView);
@@ -96,7 +97,7 @@ public final class LayoutTradeKchartViewBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot stays false so the inflated root, not the parent, is returned and passed to
         // bind.
-        View viewInflate = layoutInflater.inflate(2131624779, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.layout_trade_kchart_view, viewGroup, false);
         // viewGroup must be non-null when z is true.
         if (z) {
             viewGroup.addView(viewInflate);

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.marqueeview.MarqueeView;
 
@@ -45,12 +46,12 @@ public final class LayoutTradeMarqueeBinding implements ViewBinding {
         // ClassCastException even if both children exist.
         LinearLayout linearLayout = (LinearLayout) view;
         // i tracks the id under lookup so the exception names the missing child.
-        int i = 2131430470;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131430470);
+        int i = R.id.trade_marquee_close;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.trade_marquee_close);
         if (imageView != null) {
-            i = 2131430471;
+            i = R.id.trade_marquee_view;
 
-            MarqueeView marqueeView = (MarqueeView) ViewBindings.findChildViewById(view, 2131430471);
+            MarqueeView marqueeView = (MarqueeView) ViewBindings.findChildViewById(view, R.id.trade_marquee_view);
             if (marqueeView != null) {
                 return new LayoutTradeMarqueeBinding(linearLayout, linearLayout, imageView, marqueeView);
             }
@@ -74,7 +75,7 @@ public final class LayoutTradeMarqueeBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // The view is inflated detached and added to viewGroup only when z is true. In that case
         // viewGroup must not be null.
-        View viewInflate = layoutInflater.inflate(2131624780, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.layout_trade_marquee, viewGroup, false);
         if (z) {
             viewGroup.addView(viewInflate);
         }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -39,8 +40,8 @@ public final class LayoutTradingDataChangeCardBinding implements ViewBinding {
         int i = 2131431102;
         FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, 2131431102);
         if (fontTextView != null) {
-            i = 2131431683;
-            FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, 2131431683);
+            i = R.id.tv_value;
+            FontTextView fontTextView2 = (FontTextView) ViewBindings.findChildViewById(view, R.id.tv_value);
             if (fontTextView2 != null) {
                 // The root cast runs only after both children are found, so a missing child is
                 // reported before a wrong root type.
@@ -66,7 +67,7 @@ public final class LayoutTradingDataChangeCardBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // A detached inflate keeps the returned view as the layout root. Attaching happens only
         // when z is true, and then viewGroup must not be null.
-        View viewInflate = layoutInflater.inflate(2131624781, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.layout_trading_data_change_card, viewGroup, false);
         if (z) {
             viewGroup.addView(viewInflate);
         }

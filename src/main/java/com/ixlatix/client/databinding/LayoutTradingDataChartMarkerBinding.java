@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -53,8 +54,8 @@ public final class LayoutTradingDataChartMarkerBinding implements ViewBinding {
     public static LayoutTradingDataChartMarkerBinding bind(@NonNull View view) {
         // Each row is looked up and then bound immediately, so binding stops at the first row that
         // is absent or incomplete. Rows after it are never searched.
-        int i = 2131429760;
-        View viewFindChildViewById = ViewBindings.findChildViewById(view, 2131429760);
+        int i = R.id.row_marker_1;
+        View viewFindChildViewById = ViewBindings.findChildViewById(view, R.id.row_marker_1);
         if (viewFindChildViewById != null) {
             // A row that is present but missing one of its own children throws from the row's
             // bind. That message names the inner child's id, not i.
@@ -62,18 +63,18 @@ public final class LayoutTradingDataChartMarkerBinding implements ViewBinding {
                     .bind(viewFindChildViewById);
             // i is reassigned only after the previous row has bound. When the outer exception
             // fires, it names the row or text view that was not found.
-            i = 2131429761;
-            View viewFindChildViewById2 = ViewBindings.findChildViewById(view, 2131429761);
+            i = R.id.row_marker_2;
+            View viewFindChildViewById2 = ViewBindings.findChildViewById(view, R.id.row_marker_2);
             if (viewFindChildViewById2 != null) {
                 LayoutTradingDataChartMarkerRowBinding layoutTradingDataChartMarkerRowBindingBind2 = LayoutTradingDataChartMarkerRowBinding
                         .bind(viewFindChildViewById2);
-                i = 2131429762;
-                View viewFindChildViewById3 = ViewBindings.findChildViewById(view, 2131429762);
+                i = R.id.row_marker_3;
+                View viewFindChildViewById3 = ViewBindings.findChildViewById(view, R.id.row_marker_3);
                 if (viewFindChildViewById3 != null) {
                     LayoutTradingDataChartMarkerRowBinding layoutTradingDataChartMarkerRowBindingBind3 = LayoutTradingDataChartMarkerRowBinding
                             .bind(viewFindChildViewById3);
-                    i = 2131429763;
-                    View viewFindChildViewById4 = ViewBindings.findChildViewById(view, 2131429763);
+                    i = R.id.row_marker_4;
+                    View viewFindChildViewById4 = ViewBindings.findChildViewById(view, R.id.row_marker_4);
                     if (viewFindChildViewById4 != null) {
                         LayoutTradingDataChartMarkerRowBinding layoutTradingDataChartMarkerRowBindingBind4 = LayoutTradingDataChartMarkerRowBinding
                                 .bind(viewFindChildViewById4);
@@ -110,7 +111,7 @@ public final class LayoutTradingDataChartMarkerBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // The view is inflated detached so bind receives the layout root. With z true, viewGroup
         // must be non-null before the view is added.
-        View viewInflate = layoutInflater.inflate(2131624782, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.layout_trading_data_chart_marker, viewGroup, false);
         if (z) {
             viewGroup.addView(viewInflate);
         }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -55,8 +56,8 @@ public final class LayoutTradingDataChartMarkerRowBinding implements ViewBinding
                 i = 2131431171;
                 FontTextView fontTextView3 = (FontTextView) ViewBindings.findChildViewById(view, 2131431171);
                 if (fontTextView3 != null) {
-                    i = 2131431821;
-                    View viewFindChildViewById = ViewBindings.findChildViewById(view, 2131431821);
+                    i = R.id.view_marker_dot;
+                    View viewFindChildViewById = ViewBindings.findChildViewById(view, R.id.view_marker_dot);
                     if (viewFindChildViewById != null) {
                         // The row root must be a ConstraintLayout, or the cast throws
                         // ClassCastException even with all children present.
@@ -84,7 +85,7 @@ public final class LayoutTradingDataChartMarkerRowBinding implements ViewBinding
     public static LayoutTradingDataChartMarkerRowBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean z) {
         // The view is inflated detached. When z is true, viewGroup must be non-null.
-        View viewInflate = layoutInflater.inflate(2131624783, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.layout_trading_data_chart_marker_row, viewGroup, false);
         if (z) {
             viewGroup.addView(viewInflate);
         }

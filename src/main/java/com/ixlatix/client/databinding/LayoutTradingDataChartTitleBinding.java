@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -42,8 +43,8 @@ public final class LayoutTradingDataChartTitleBinding implements ViewBinding {
         // ClassCastException.
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131428930);
         if (appCompatImageView != null) {
-            i = 2131431585;
-            FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, 2131431585);
+            i = R.id.tv_title;
+            FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
             if (fontTextView != null) {
                 return new LayoutTradingDataChartTitleBinding((ConstraintLayout) view, appCompatImageView, fontTextView);
             }
@@ -67,7 +68,7 @@ public final class LayoutTradingDataChartTitleBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // The view is inflated detached so bind gets the layout root. When z is true, viewGroup
         // must be non-null.
-        View viewInflate = layoutInflater.inflate(2131624784, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.layout_trading_data_chart_title, viewGroup, false);
         if (z) {
             viewGroup.addView(viewInflate);
         }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -75,7 +76,7 @@ public final class LayoutTradingDataIntervalBinding implements ViewBinding {
             @Nullable ViewGroup viewGroup, boolean z) {
         // A detached inflate keeps the returned view as the layout root. When z is true, viewGroup
         // must be non-null.
-        View viewInflate = layoutInflater.inflate(2131624785, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.layout_trading_data_interval, viewGroup, false);
         if (z) {
             viewGroup.addView(viewInflate);
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.klinechart.SpotTradingDataChartView;
 
@@ -53,7 +54,7 @@ public final class LayoutTradingDataItemBinding implements ViewBinding {
     public static LayoutTradingDataItemBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean z) {
         // The view is inflated detached. When z is true, viewGroup must be non-null.
-        View viewInflate = layoutInflater.inflate(2131624786, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.layout_trading_data_item, viewGroup, false);
         if (z) {
             viewGroup.addView(viewInflate);
         }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -48,7 +49,7 @@ public final class LayoutTradingDataLegendItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets its layout params. Attaching is done below, so
     // the binding wraps the row rather than the parent.
-    View root = inflater.inflate(2131624787, parent, false);
+    View root = inflater.inflate(R.layout.layout_trading_data_legend_item, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -67,7 +68,7 @@ public final class LayoutTradingDataLegendItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131431816;
+      id = R.id.view_legend_dot;
       View legendColor = ViewBindings.findChildViewById(rootView, id);
       if (legendColor == null) {
         break missingId;

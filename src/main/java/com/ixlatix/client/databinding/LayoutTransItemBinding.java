@@ -58,7 +58,7 @@ public final class LayoutTransItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. The row is added below, so the returned binding
     // always wraps the row.
-    View root = inflater.inflate(2131624788, parent, false);
+    View root = inflater.inflate(R.layout.layout_trans_item, parent, false);
     // attachToParent set to true with a null parent makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -71,7 +71,7 @@ public final class LayoutTransItemBinding implements ViewBinding {
     // Leaving the block means the child view with the current id is missing.
     int id;
     missingId: {
-      id = 2131430387;
+      id = R.id.text1;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class LayoutTransItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430389;
+      id = R.id.text3;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

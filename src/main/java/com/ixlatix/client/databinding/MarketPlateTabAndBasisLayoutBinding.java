@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -72,7 +73,7 @@ public final class MarketPlateTabAndBasisLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching happens separately, so the binding's
     // root is always the inflated LinearLayout.
-    View root = inflater.inflate(2131624795, parent, false);
+    View root = inflater.inflate(R.layout.market_plate_tab_and_basis_layout, parent, false);
     // A true attachToParent requires a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -104,7 +105,7 @@ public final class MarketPlateTabAndBasisLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430342;
+      id = R.id.tab_layout_plate;
       FontTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -114,13 +115,13 @@ public final class MarketPlateTabAndBasisLayoutBinding implements ViewBinding {
       // A root of another type throws ClassCastException.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = 2131430671;
+      id = R.id.tv_basis_filter;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131431783;
+      id = R.id.view_basis_left_fade;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

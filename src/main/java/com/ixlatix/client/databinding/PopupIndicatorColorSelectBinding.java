@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Wraps a popup whose only bound child is the colour RecyclerView.
@@ -42,7 +43,7 @@ public final class PopupIndicatorColorSelectBinding implements ViewBinding {
   public static PopupIndicatorColorSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. The popup root is attached below, or not at all.
-    View root = inflater.inflate(2131624858, parent, false);
+    View root = inflater.inflate(R.layout.popup_indicator_color_select, parent, false);
     // A true attachToParent with a null parent makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -55,7 +56,7 @@ public final class PopupIndicatorColorSelectBinding implements ViewBinding {
     // Leaving the block means the child view with the current id is missing.
     int id;
     missingId: {
-      id = 2131429706;
+      id = R.id.recycler_view;
       RecyclerView colorList = ViewBindings.findChildViewById(rootView, id);
       if (colorList == null) {
         break missingId;

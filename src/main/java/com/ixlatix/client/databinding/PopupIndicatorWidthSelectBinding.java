@@ -68,7 +68,7 @@ public final class PopupIndicatorWidthSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives the root its layout params. Attaching is left to the flag below, so the
     // binding root is the inflated layout.
-    View root = inflater.inflate(2131624859, parent, false);
+    View root = inflater.inflate(R.layout.popup_indicator_width_select, parent, false);
     // attachToParent set to true requires a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -74,7 +75,7 @@ public final class ProxyBoardFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. The inflated root is attached below, so it stays
     // the binding root.
-    View root = inflater.inflate(2131624876, parent, false);
+    View root = inflater.inflate(R.layout.proxy_board_fragment, parent, false);
     // A true attachToParent with a null parent throws in addView.
     if (attachToParent) {
       parent.addView(root);
@@ -119,13 +120,13 @@ public final class ProxyBoardFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430710;
+      id = R.id.tv_card_note;
       FontTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131430711;
+      id = R.id.tv_card_title;
       FontTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;

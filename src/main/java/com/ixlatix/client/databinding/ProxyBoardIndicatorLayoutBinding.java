@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -53,7 +54,7 @@ public final class ProxyBoardIndicatorLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params. Attaching is done separately, so the binding root is
     // the inflated layout.
-    View root = inflater.inflate(2131624877, parent, false);
+    View root = inflater.inflate(R.layout.proxy_board_indicator_layout, parent, false);
     // attachToParent set to true needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -66,19 +67,19 @@ public final class ProxyBoardIndicatorLayoutBinding implements ViewBinding {
     // Leaving the block means the child view with the current id is missing.
     int id;
     missingId: {
-      id = 2131431558;
+      id = R.id.tv_text1;
       FontTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131431559;
+      id = R.id.tv_text2;
       FontTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131431560;
+      id = R.id.tv_text3;
       FontTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.edit.v2.NumberInputView4V2;
@@ -95,7 +96,7 @@ public final class TrackOrderNonActiveEditBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // With a non-null root, the two-argument inflate attaches the inflated views to the parent.
-    inflater.inflate(2131624991, parent);
+    inflater.inflate(R.layout.track_order_non_active_edit, parent);
     // Binding runs on the parent, so the lookups search its whole subtree, which now holds the new
     // children.
     return bind(parent);
@@ -146,31 +147,31 @@ public final class TrackOrderNonActiveEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429480;
+      id = R.id.number_input_active_price;
       NumberInputView4V2 firstNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (firstNumberInput == null) {
         break missingId;
       }
 
-      id = 2131429481;
+      id = R.id.number_input_back_value;
       NumberInputView4V2 secondNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (secondNumberInput == null) {
         break missingId;
       }
 
-      id = 2131429838;
+      id = R.id.select_track_price_type;
       SpinnerView secondSpinner = ViewBindings.findChildViewById(rootView, id);
       if (secondSpinner == null) {
         break missingId;
       }
 
-      id = 2131430699;
+      id = R.id.tv_callback_rate_title;
       FontTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131431655;
+      id = R.id.tv_trigger_price_title;
       FontTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -52,7 +53,7 @@ public final class ViewHotSectorBubbleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is this layout's own root, not the parent; a given
     // parent still shapes its layout params. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131625024, parent, false);
+    View root = inflater.inflate(R.layout.view_hot_sector_bubble, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Binding with a FrameLayout root and two required TextView children; instances come only from
@@ -48,7 +49,7 @@ public final class ViewInfoItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the layout's own root rather than the parent; the parent
     // only supplies layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131625025, parent, false);
+    View root = inflater.inflate(R.layout.view_info_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +61,7 @@ public final class ViewInfoItemBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = 2131430740;
+      id = R.id.tv_content;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;

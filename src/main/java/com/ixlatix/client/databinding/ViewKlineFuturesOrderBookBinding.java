@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.jalvitra.klinechart.DepthChartView;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.text.FontTextView;
 
 /**
@@ -73,7 +74,7 @@ public final class ViewKlineFuturesOrderBookBinding implements ViewBinding {
     }
     // A non-null parent makes this overload attach, so the views end up inside parent; the
     // returned view is not needed.
-    inflater.inflate(2131625027, parent);
+    inflater.inflate(R.layout.view_kline_futures_order_book, parent);
     return bind(parent);
   }
 
@@ -92,19 +93,19 @@ public final class ViewKlineFuturesOrderBookBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430693;
+      id = R.id.tv_buy_quantity_title;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131430694;
+      id = R.id.tv_buy_title;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131431014;
+      id = R.id.tv_gear_selector;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

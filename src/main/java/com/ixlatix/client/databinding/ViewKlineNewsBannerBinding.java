@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.mvp.ui.widget.announceview.AnnouncementView;
 
@@ -55,7 +56,7 @@ public final class ViewKlineNewsBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned root is this layout's view; parent only lends layout
     // params. attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(2131625028, parent, false);
+    View root = inflater.inflate(R.layout.view_kline_news_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +80,7 @@ public final class ViewKlineNewsBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429292;
+      id = R.id.marquee_news;
       AnnouncementView announcements = ViewBindings.findChildViewById(rootView, id);
       if (announcements == null) {
         break missingId;

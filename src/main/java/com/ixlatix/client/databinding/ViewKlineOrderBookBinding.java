@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.jalvitra.klinechart.DepthChartView;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.text.FontTextView;
 
 /**
@@ -73,7 +74,7 @@ public final class ViewKlineOrderBookBinding implements ViewBinding {
     }
     // A non-null parent makes this call attach; its return value is unused because bind searches
     // parent.
-    inflater.inflate(2131625029, parent);
+    inflater.inflate(R.layout.view_kline_order_book, parent);
     return bind(parent);
   }
 
@@ -90,19 +91,19 @@ public final class ViewKlineOrderBookBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430693;
+      id = R.id.tv_buy_quantity_title;
       FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131430694;
+      id = R.id.tv_buy_title;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131431014;
+      id = R.id.tv_gear_selector;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixlatix.client.R;
 
 /**
  * Binding for a layout with no looked-up children; only the root is held.
@@ -33,7 +34,7 @@ public final class ViewListTransferCurrencyDividerBinding implements ViewBinding
   @NonNull
   public static ViewListTransferCurrencyDividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131625030, parent, false);
+    View root = inflater.inflate(R.layout.view_list_transfer_currency_divider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * The root is the container given to inflate; the four required checkboxes are added into it and
@@ -57,7 +58,7 @@ public final class ViewMainChartSelectVerticalViewBinding implements ViewBinding
     }
     // A non-null parent means this call attaches; the returned view is discarded since bind uses
     // parent.
-    inflater.inflate(2131625033, parent);
+    inflater.inflate(R.layout.view_main_chart_select_vertical_view, parent);
     return bind(parent);
   }
 

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 /**
  * Same shape as the vertical variant: the root is the inflate parent, which holds four required
@@ -56,7 +57,7 @@ public final class ViewMainChartSelectViewBinding implements ViewBinding {
     }
     // Attaches because parent is non-null. bind then searches parent, so the checkboxes must end
     // up among its descendants.
-    inflater.inflate(2131625034, parent);
+    inflater.inflate(R.layout.view_main_chart_select_view, parent);
     return bind(parent);
   }
 

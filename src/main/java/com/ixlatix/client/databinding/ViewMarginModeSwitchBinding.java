@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ixlatix.client.R;
 
 import com.ixlatix.uicomponents.text.FontTextView;
 
@@ -72,7 +73,7 @@ public final class ViewMarginModeSwitchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind gets this layout's own root; parent lends only layout params.
     // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
-    View root = inflater.inflate(2131625035, parent, false);
+    View root = inflater.inflate(R.layout.view_margin_mode_switch, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -70,7 +70,7 @@ public final class ViewMarketCategorySlotBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131430740;
+      id = R.id.tv_content;
       FontTextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;

@@ -15,6 +15,7 @@ import app.ui.helpers.bindClick as setOnDebouncedClickListener
 import app.ui.helpers.setTextFromKey
 import com.bumptech.glide.Glide
 import app.urls.SupportUrls
+import com.ixlatix.client.R
 
 class EarnDetailActivity : StatusBarBindingActivity<BaseViewModel, ActivityEarnDetailBinding>() {
 
@@ -51,7 +52,7 @@ class EarnDetailActivity : StatusBarBindingActivity<BaseViewModel, ActivityEarnD
         val binding = this.binding
         Glide.with(this)
             .load(params?.currencyIcon?.let(Api::getImageUrl))
-            .placeholder(2131232251)
+            .placeholder(R.drawable.placeholder_circle_item_30dp)
             .transforms(CircleCrop())
             .into(binding.iconImage)
 

@@ -21,10 +21,10 @@ class PnlMarkerView(context: Context) : MarkerView(context, R.layout.layout_pnl_
     companion object {
         // View tag keys read by this marker: entry index of the value, entry index of the rate,
         // value suffix text and number of value decimals
-        private const val TAG_VALUE_INDEX_KEY = 2131430366
-        private const val TAG_RATE_INDEX_KEY = 2131430365
-        private const val TAG_SUFFIX_KEY = 2131430363
-        private const val TAG_VALUE_DECIMALS_KEY = 2131430364
+        private const val TAG_VALUE_INDEX_KEY = R.id.tag_fnl_value_dateset_index
+        private const val TAG_RATE_INDEX_KEY = R.id.tag_fnl_rate_dateset_index
+        private const val TAG_SUFFIX_KEY = R.id.tag_fnl_marker_view_currency
+        private const val TAG_VALUE_DECIMALS_KEY = R.id.tag_fnl_marker_view_scale
     }
 
     private lateinit var valueView: BoldNumericalTextView

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import builder.MessageDialogBuilder
 import com.google.android.flexbox.FlexboxLayout
 import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogFuturesVoucherTradePairsBinding
 import com.ixlatix.mvvm.net.response.VoucherListDto
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
@@ -78,7 +79,7 @@ class FuturesVoucherTradePairsDialog : BaseCenterDialog() {
         // with them.
         val title = FontTextView(flowLayout.context).apply {
             text = ResourceStrings.getString("ob_contract_coupons_removed_pairs")
-            setTextAppearance(2132083200)
+            setTextAppearance(R.style.FontText_Medium_Body2_PrimaryColor)
             layoutParams = FlexboxLayout.LayoutParams(
                 FlexboxLayout.LayoutParams.WRAP_CONTENT,
                 FlexboxLayout.LayoutParams.WRAP_CONTENT,
@@ -95,7 +96,7 @@ class FuturesVoucherTradePairsDialog : BaseCenterDialog() {
     }
 
     private fun createTagView(flowLayout: FlowLayout, pair: String): TagView {
-        return TagView(ContextThemeWrapper(flowLayout.context, 2132083581)).apply {
+        return TagView(ContextThemeWrapper(flowLayout.context, R.style.Tag_GreyBase_M)).apply {
             // Underscores are removed for display, so "BTC_USDT" shows as "BTCUSDT".
             text = pair.replace("_", "")
             layoutParams = FlexboxLayout.LayoutParams(

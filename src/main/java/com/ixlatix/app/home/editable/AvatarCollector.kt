@@ -1,6 +1,7 @@
 package com.ixlatix.app.home.editable
 
 import com.ixlatix.app.utils.AppSession
+import com.ixlatix.client.R
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity
 import com.ixlatix.mvp.model.entity.activity.NewUserRewardActivityEntity
 
@@ -14,7 +15,7 @@ internal class AvatarCollector(
         when {
             !AppSession.hasUserToken() -> {
                 // bindingOrNull lets this skip quietly when the view is already gone.
-                fragment._binding?.ivArrow?.setImageResource(2131231445)
+                fragment._binding?.ivArrow?.setImageResource(R.drawable.home_user_center)
             }
             userInfo != null -> fragment.loadAvatar(userInfo.avatar)
         }

@@ -27,7 +27,7 @@ class EditableHomeAdapter(
     private val onDragStart: (FragmentHostHolder, String) -> Unit
 ) : ItemFragmentAdapter<HomeModule>(fragmentManager, lifecycle, DIFF_CALLBACK) {
 
-    private val itemLayoutRes: Int = 2131624437
+    private val itemLayoutRes: Int = R.layout.item_home_module_host
     private val placeholderLayoutRes = 2131428320
     private var recyclerView: RecyclerView? = null
 
@@ -132,7 +132,7 @@ class EditableHomeAdapter(
         val pt = child.paddingTop
         val pr = child.paddingRight
         val pb = child.paddingBottom
-        child.setBackgroundResource(2131231422)
+        child.setBackgroundResource(R.drawable.home_bg_card)
         child.setPadding(pl, pt, pr, pb)
         (host.parent as? HomeModuleHostLayout)?.cardShadowEnabled = on
     }

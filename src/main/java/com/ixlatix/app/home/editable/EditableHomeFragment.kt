@@ -822,7 +822,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
     /** 按是否有新站内信切换消息图标 */
     internal fun updateMessageIcon(hasNew: Boolean) {
         val messageItem = _binding?.toolbar?.menu?.children?.firstOrNull { it.itemId == R.id.menu_item_message }
-        messageItem?.setIcon(if (hasNew) 2131230989 else 2131230987)
+        messageItem?.setIcon(if (hasNew) R.drawable.all_line_alert_dot_20dp else R.drawable.all_line_alert_20dp)
     }
 
     /** 销毁视图时重置预览相关状态并移除预览层 */
@@ -897,7 +897,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
             if (ThemeManager.isContextDarkMode(requireContext())) ThemeColors.getColor(requireContext(), com.ixlatix.client.R.attr.bgPrimaryGray)
             else ThemeColors.getColor(requireContext(), com.ixlatix.client.R.attr.bgPrimary)
         )
-        barBinding.divider.setBackgroundResource(2131231423)
+        barBinding.divider.setBackgroundResource(R.drawable.home_bottom_edit_bar_bg)
         barBinding.primaryButton.setTextFromKey("ob_spot_complete")
         barBinding.primaryButton.setOnClickListener {
             editViewModel.exitEditMode()

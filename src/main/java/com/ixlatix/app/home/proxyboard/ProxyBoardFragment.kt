@@ -23,6 +23,7 @@ import views.DimenUtils
 import app.ui.helpers.setTextFromKey
 import kotlinx.coroutines.flow.collectLatest
 import app.theme.ThemeColors
+import com.ixlatix.client.R
 import util.ext.setDrawableStart
 
 class ProxyBoardFragment : Fragment() {
@@ -146,9 +147,9 @@ class ProxyBoardFragment : Fragment() {
                 // 图标着色
                 TextViewCompat.setCompoundDrawableTintList(itemBinding.secondLabel, ColorStateList.valueOf(ThemeColors.getRiseFallColor(requireContext(), isChangedUp)))
                 if (isChangedUp) {
-                    itemBinding.secondLabel.setDrawableStart(2131232089, 2131165394, 2131165475)
+                    itemBinding.secondLabel.setDrawableStart(R.drawable.oic_stroke_arrow_up, 2131165394, 2131165475)
                 } else {
-                    itemBinding.secondLabel.setDrawableStart(2131232086, 2131165394, 2131165475)
+                    itemBinding.secondLabel.setDrawableStart(R.drawable.oic_stroke_arrow_down, 2131165394, 2131165475)
                 }
                 // 设置文本色
                 itemBinding.secondLabel.setTextColor(ThemeColors.getRiseFallColor(requireContext(), isChangedUp))

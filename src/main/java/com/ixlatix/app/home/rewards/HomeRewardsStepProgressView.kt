@@ -41,13 +41,13 @@ class HomeRewardsStepProgressView(context: Context, attrs: AttributeSet?) :
             }
             StepState.CURRENT -> {
                 circle.text = stepNum
-                circle.setBackgroundResource(2131232374)
+                circle.setBackgroundResource(R.drawable.shape_circle)
                 circle.backgroundTintList = ColorStateList.valueOf(activeAttr)
                 circle.setTextColor(UiUtils.getThemeAttrData(circle.context, com.google.android.material.R.attr.colorOnPrimary))
             }
             StepState.TODO -> {
                 circle.text = stepNum
-                circle.setBackgroundResource(2131232354)
+                circle.setBackgroundResource(R.drawable.shape_border_circle)
                 circle.backgroundTintList = ColorStateList.valueOf(UiUtils.getThemeAttrData(circle.context, com.google.android.material.R.attr.colorSurfaceVariant))
                 circle.setTextColor(UiUtils.getThemeAttrData(circle.context, com.google.android.material.R.attr.colorPrimary))
             }

@@ -281,13 +281,13 @@ public class PreferenceActivity extends BasePasskeyActivity<PreferencePresenter,
 		int iconRes;
 		switch (riseDropType) {
 			case "1":
-				iconRes = 2131232033;
+				iconRes = R.drawable.oic_fill_pinned;
 				break;
 			case "2":
-				iconRes = 2131232035;
+				iconRes = R.drawable.oic_fill_post_only;
 				break;
 			default:
-				iconRes = 2131232033;
+				iconRes = R.drawable.oic_fill_pinned;
 				break;
 		}
 		binding.itemNine.setValueDrawableId(iconRes);

@@ -36,6 +36,7 @@ import t8.FundingRateDialog;
 import t8.MarginRatioDialog;
 
 import com.ixlatix.base.activity.ActivityHelper;
+import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 
 import z3.NotifySwitchStore;
@@ -84,7 +85,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
 
     @Override
     public int initView(Bundle bundle) {
-        return 2131624065;
+        return R.layout.activity_web_customer_service;
     }
 
     /**
@@ -97,7 +98,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
         initViews();
         // This is the same view id as tradeSuccessToggle in initViews, so the title and
         // description set below land on that toggle.
-        ToggleSettingsView toggleSettingsView = (ToggleSettingsView) findViewById(2131429960);
+        ToggleSettingsView toggleSettingsView = (ToggleSettingsView) findViewById(R.id.skipped);
         ((TextView) findViewById(2131427475)).setText(ResourceStrings.getString("ob_notification_push_title"));
         ((TextView) findViewById(2131427455)).setText(ResourceStrings.getString("ob_notification_all_title"));
         liquidateToggle.setTitle(ResourceStrings.getString("ob_contract_forced_liquidation_alert"));
@@ -272,24 +273,24 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
      * them.
      */
     private void initViews() {
-        ObToolbar obToolbar = (ObToolbar) findViewById(2131429329);
+        ObToolbar obToolbar = (ObToolbar) findViewById(R.id.memo_hint_txt);
         this.toolbar = obToolbar;
         setSupportActionBar(obToolbar);
         this.toolbar.setNavigationOnClickListener((v) -> onNavigateUpClicked(v));
         this.marginRatioLabel = (TextView) findViewById(2131429124);
         this.marginRatioText = (TextView) findViewById(2131429125);
         this.marginRatioHelpIcon = (AppCompatImageView) findViewById(2131428705);
-        this.tradeSuccessToggle = (ToggleSettingsView) findViewById(2131429960);
+        this.tradeSuccessToggle = (ToggleSettingsView) findViewById(R.id.skipped);
         this.liquidateToggle = (ToggleSettingsView) findViewById(2131428253);
         this.liquidateToggle.setOnClickListener((v) -> showForcedLiquidationInfo(v));
 
-        this.planOrderToggle = (ToggleSettingsView) findViewById(2131430330);
+        this.planOrderToggle = (ToggleSettingsView) findViewById(R.id.tab_fade_start);
         this.planOrderToggle.setOnClickListener((v) -> showTriggerTriggeredInfo(v));
 
-        this.stopOrderToggle = (ToggleSettingsView) findViewById(2131430003);
+        this.stopOrderToggle = (ToggleSettingsView) findViewById(R.id.sns_checkbox);
         this.stopOrderToggle.setOnClickListener((v) -> showStopLimitTriggeredInfo(v));
 
-        this.trackOrderToggle = (ToggleSettingsView) findViewById(2131430273);
+        this.trackOrderToggle = (ToggleSettingsView) findViewById(R.id.sv_recent_login_records);
         this.trackOrderToggle.setOnClickListener((v) -> showTrailingStopTriggeredInfo(v));
 
         this.fundingToggle = (ToggleSettingsView) findViewById(2131428284);
@@ -582,17 +583,17 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
         if (this.notificationType != 2) {
             return;
         }
-        View tradingSection = ((ViewStub) findViewById(2131430270)).inflate();
+        View tradingSection = ((ViewStub) findViewById(R.id.sv_long_short)).inflate();
 
-        TextView title = tradingSection.findViewById(2131430269);
-        ToggleSettingsView alertSound = tradingSection.findViewById(2131429936);
+        TextView title = tradingSection.findViewById(R.id.sv_login_password_item);
+        ToggleSettingsView alertSound = tradingSection.findViewById(R.id.skeleton_overview_row2_right_top);
         ToggleSettingsView liquidationAlert = tradingSection.findViewById(2131429073);
         ToggleSettingsView liquidationNotice = tradingSection.findViewById(2131429074);
-        ToggleSettingsView orderCanceled = tradingSection.findViewById(2131429361);
-        ToggleSettingsView orderFilled = tradingSection.findViewById(2131429363);
-        ToggleSettingsView tpSlOrder = tradingSection.findViewById(2131430257);
-        ToggleSettingsView trailingStop = tradingSection.findViewById(2131430274);
-        ToggleSettingsView triggerOrder = tradingSection.findViewById(2131430331);
+        ToggleSettingsView orderCanceled = tradingSection.findViewById(R.id.middle_space);
+        ToggleSettingsView orderFilled = tradingSection.findViewById(R.id.minWidth);
+        ToggleSettingsView tpSlOrder = tradingSection.findViewById(R.id.sv_change_gesture);
+        ToggleSettingsView trailingStop = tradingSection.findViewById(R.id.sv_selected_position);
+        ToggleSettingsView triggerOrder = tradingSection.findViewById(R.id.tab_frameLayout);
 
         title.setText(ResourceStrings.getString("ob_contract_settings_trading_alert_title"));
         alertSound.setTitle(ResourceStrings.getString("ob_contract_settings_alert_sound_title"));
@@ -626,7 +627,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
         trailingStop.setOnToggledChangeListener(state -> setTrailingStopNotify(trailingStop, state));
         triggerOrder.setOnToggledChangeListener(state -> setTriggerOrderNotify(triggerOrder, state));
 
-        tradingSection.findViewById(2131430268).setOnClickListener(this::showTradingAlertInfo);
+        tradingSection.findViewById(R.id.sv_liquidation_data).setOnClickListener(this::showTradingAlertInfo);
         alertSound.setOnClickListener(this::showAlertSoundInfo);
         liquidationAlert.setOnClickListener(this::showLiquidationAlertInfo);
         liquidationNotice.setOnClickListener(this::showLiquidationNoticeInfo);

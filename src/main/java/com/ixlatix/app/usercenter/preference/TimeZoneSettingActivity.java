@@ -55,10 +55,10 @@ public class TimeZoneSettingActivity extends BaseActivity {
         // Any stored mode other than 1 is shown with the other radio item selected and the picker
         // visible.
         if (this.timeZoneMode == 1) {
-            this.radioGroup.setSelectItem(2131429504);
+            this.radioGroup.setSelectItem(R.id.one);
             this.timeZoneContainer.setVisibility(View.GONE);
         } else {
-            this.radioGroup.setSelectItem(2131429507);
+            this.radioGroup.setSelectItem(R.id.open_price_radio_group);
             this.timeZoneContainer.setVisibility(View.VISIBLE);
         }
         refreshTexts();
@@ -105,7 +105,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
      * Any checked id other than the mode-1 item maps to mode 0.
      */
     private void onTimeZoneModeChanged(RadioGroupView radioGroupView, int checkedId) {
-        if (checkedId == 2131429504) {
+        if (checkedId == R.id.one) {
             timeZoneContainer.setVisibility(View.GONE);
             timeZoneMode = 1;
         } else {

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
+import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.entity.otc.TransferDetailEntity;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ public class CommonTransferHistoryAdapter extends BaseQuickAdapter<TransferDetai
     private Map<String, String> accountLabels = new HashMap<>();
 
     public CommonTransferHistoryAdapter(@Nullable List<TransferDetailEntity> data, Context context) {
-        super(2131624547, data);
+        super(R.layout.item_transfer_record_common, data);
         this.accountLabels.put("MAIN", ResourceStrings.getString("ob_spot_account"));
         this.accountLabels.put("MARGIN_V2", ResourceStrings.getString("ob_lever_step_account_title"));
         this.accountLabels.put("OTC", ResourceStrings.getString("ob_fiat_account"));
@@ -36,14 +37,14 @@ public class CommonTransferHistoryAdapter extends BaseQuickAdapter<TransferDetai
 
     @Override
     protected void convert(BaseViewHolder helper, TransferDetailEntity item) {
-        helper.setText(2131430511, ResourceStrings.getString("ob_common_number"));
-        helper.setText(2131430518, ResourceStrings.getString("ob_common_type"));
-        helper.setText(2131430514, ResourceStrings.getString("ob_common_time"));
-        helper.setText(2131430515, TextUtil.formatFullDateTime(item.getCreateTime()));
+        helper.setText(R.id.transfer_num_hint_txt, ResourceStrings.getString("ob_common_number"));
+        helper.setText(R.id.transfer_type_hint_txt, ResourceStrings.getString("ob_common_type"));
+        helper.setText(R.id.transfer_time_hint_txt, ResourceStrings.getString("ob_common_time"));
+        helper.setText(R.id.transfer_time_txt, TextUtil.formatFullDateTime(item.getCreateTime()));
         helper.setText(2131427971, item.getCurrencyDisplay());
         // stripTrailingZeros then toPlainString: 1.2500 gives "1.25", and 1000 (1E+3 after
         // stripping) still prints as "1000", not in exponent form.
-        helper.setText(2131430512, AmountFormatter.formatWithFlag(item.getAmount().stripTrailingZeros().toPlainString(), true));
-        helper.setText(2131430519, this.accountLabels.get(item.getFromSys()) + " " + ResourceStrings.getString("ob_common_to") + " " + this.accountLabels.get(item.getToSys()));
+        helper.setText(R.id.transfer_num_txt, AmountFormatter.formatWithFlag(item.getAmount().stripTrailingZeros().toPlainString(), true));
+        helper.setText(R.id.transfer_type_txt, this.accountLabels.get(item.getFromSys()) + " " + ResourceStrings.getString("ob_common_to") + " " + this.accountLabels.get(item.getToSys()));
     }
 }

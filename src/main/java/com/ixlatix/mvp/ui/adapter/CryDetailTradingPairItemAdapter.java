@@ -13,6 +13,7 @@ import com.ixlatix.mvp.model.entity.market.MarketItemEntity;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 
 import app.util.UiUtils;
+import com.ixlatix.client.R;
 
 /**
  * Trading-pair row: "CURRENCY/MARKET" with the market part styled, price, and change rate coloured
@@ -20,7 +21,7 @@ import app.util.UiUtils;
  */
 public class CryDetailTradingPairItemAdapter extends BaseQuickAdapter<MarketItemEntity, BaseViewHolder> {
     public CryDetailTradingPairItemAdapter() {
-        super(2131624595);
+        super(R.layout.layout_cry_detail_trading_pair_item_new);
     }
 
     @Override
@@ -44,18 +45,18 @@ public class CryDetailTradingPairItemAdapter extends BaseQuickAdapter<MarketItem
             // Zero counts as non-negative and gets the first colour. A missing rate reaches here
             // as "--", so its colour depends on what parseDoubleSafe returns for that text.
             if (TextUtil.parseDoubleSafe(rate) >= 0.0d) {
-                helper.setTextColor(2131429678, UiUtils.getThemeAttrData(this.mContext, com.ixlatix.client.R.attr.upColor));
+                helper.setTextColor(R.id.rate_tv, UiUtils.getThemeAttrData(this.mContext, com.ixlatix.client.R.attr.upColor));
             } else {
-                helper.setTextColor(2131429678, UiUtils.getThemeAttrData(this.mContext, com.ixlatix.client.R.attr.downColor));
+                helper.setTextColor(R.id.rate_tv, UiUtils.getThemeAttrData(this.mContext, com.ixlatix.client.R.attr.downColor));
             }
             SpannableStringBuilder ssb = new SpannableStringBuilder(symbol);
             // The span starts at the end of the currency: "BTC/USDT" styles "/USDT" (index 3 to
             // 8).
-            ssb.setSpan(new TextAppearanceSpan(this.mContext, 2132083644), item.getCurrency().length(), symbol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            helper.setText(2131429421, ssb);
-            ((NumericalTextView) helper.getView(2131429678)).setText(MarketUtils.formatUpDownRate(rate));
+            ssb.setSpan(new TextAppearanceSpan(this.mContext, R.style.Text_Caption_SecondaryColor), item.getCurrency().length(), symbol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            helper.setText(R.id.name_tv, ssb);
+            ((NumericalTextView) helper.getView(R.id.rate_tv)).setText(MarketUtils.formatUpDownRate(rate));
             ((NumericalTextView) helper.getView(2131427504)).setText(price);
-            helper.addOnClickListener(2131429747);
+            helper.addOnClickListener(R.id.root);
         }
     }
 }

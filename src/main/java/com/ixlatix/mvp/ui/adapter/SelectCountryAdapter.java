@@ -22,6 +22,7 @@ import java.util.List;
 import com.bumptech.glide.Glide;
 
 import app.util.UiUtils;
+import com.ixlatix.client.R;
 
 /**
  * Country picker rows: flag, English name, local name, area code, a letter header, and a disabled
@@ -36,14 +37,14 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseVi
     private String notSupportedText = "";
 
     public SelectCountryAdapter(List<CountryEntity> data) {
-        super(2131624387, data);
+        super(R.layout.item_country, data);
         this.notSupportedText = TextUtil.wrapParens(ResourceStrings.getString("ob_not_supported"));
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CountryEntity item) {
         String phoneCode;
-        helper.setText(2131429421, item.getEnglishName());
+        helper.setText(R.id.name_tv, item.getEnglishName());
         ImageView ivFlag = (ImageView) helper.getView(2131427946);
         if (!TextUtils.isEmpty(item.getCode())) {
             // An empty code loads no flag; the flag image is cleared in that case.
@@ -52,8 +53,8 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseVi
         } else {
             Glide.with(this.mContext).clear(ivFlag);
         }
-        helper.setGone(2131430721, this.hideCountryName);
-        helper.setText(2131430721, item.getCountryName());
+        helper.setGone(R.id.tv_chinese_name, this.hideCountryName);
+        helper.setText(R.id.tv_chinese_name, item.getCountryName());
         // "86" is shown as "+86" run through wrapLtr; an empty area code shows empty text.
         if (!TextUtils.isEmpty(item.getAreaCode())) {
             phoneCode = TextUtil.wrapLtr("+" + item.getAreaCode());
@@ -88,10 +89,10 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseVi
     private void setEnabledStyle(@NonNull BaseViewHolder helper) {
         int activeTextColor = UiUtils.getThemeAttrData(helper.itemView.getContext(), com.ixlatix.client.R.attr.textPrimary);
         int layoutStylePosition = UiUtils.getThemeAttrData(helper.itemView.getContext(), com.ixlatix.client.R.attr.textSecondary);
-        helper.setTextColor(2131429421, activeTextColor);
+        helper.setTextColor(R.id.name_tv, activeTextColor);
         helper.setTextColor(2131431227, activeTextColor);
         helper.setTextColor(2131427873, layoutStylePosition);
-        helper.setTextColor(2131430721, layoutStylePosition);
+        helper.setTextColor(R.id.tv_chinese_name, layoutStylePosition);
         // Recycled rows may come from a disabled row with alpha 0.2, so full alpha has to be set
         // again here.
         helper.getView(2131427946).setAlpha(1.0f);
@@ -100,10 +101,10 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseVi
     private void setDisabledStyle(BaseViewHolder helper) {
         // One colour covers all four texts, and the flag is dimmed to 0.2 alpha.
         int disabledTextColor = UiUtils.getThemeAttrData(helper.itemView.getContext(), com.ixlatix.client.R.attr.textDisable);
-        helper.setTextColor(2131429421, disabledTextColor);
+        helper.setTextColor(R.id.name_tv, disabledTextColor);
         helper.setTextColor(2131431227, disabledTextColor);
         helper.setTextColor(2131427873, disabledTextColor);
-        helper.setTextColor(2131430721, disabledTextColor);
+        helper.setTextColor(R.id.tv_chinese_name, disabledTextColor);
         helper.getView(2131427946).setAlpha(0.2f);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import com.ixlatix.client.R;
 
 public class IndicatorsTipsFragment extends Fragment {
     /**
@@ -30,7 +31,7 @@ public class IndicatorsTipsFragment extends Fragment {
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(2131624306, container, false);
+        return inflater.inflate(R.layout.fragment_indicators_tips, container, false);
     }
     
     @Override
@@ -39,8 +40,8 @@ public class IndicatorsTipsFragment extends Fragment {
         // Only newInstance sets arguments. A fragment created any other way has none and fails
         // here.
         final BaseBundle bundle = this.getArguments();
-        final TextView name = (TextView)view.findViewById(2131431585);
-        final TextView content = (TextView)view.findViewById(2131430740);
+        final TextView name = (TextView)view.findViewById(R.id.tv_title);
+        final TextView content = (TextView)view.findViewById(R.id.tv_content);
         name.setText((CharSequence)bundle.getString("title"));
         content.setText((CharSequence)bundle.getString("content"));
     }

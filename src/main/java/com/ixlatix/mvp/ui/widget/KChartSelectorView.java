@@ -58,7 +58,7 @@ public class KChartSelectorView extends RelativeLayout {
      * colored. The liquidation color takes priority over buy or sell.
      */
     private void bindOrderText(TextView textView, HistorySignEntity historySignEntity, boolean isLiq) {
-        Drawable drawable = ResourcesCompat.getDrawable(getResources(),2131231528, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(),R.drawable.kchart_view_more, null);
         if (drawable != null) {
             // setCompoundDrawables draws with the drawable's own bounds, so without these bounds
             // the icon would have zero size.
@@ -214,7 +214,7 @@ public class KChartSelectorView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // attachToRoot is true, so the layout's children join this view and the lookups below
         // search them.
-        View view = LayoutInflater.from(context).inflate(2131624670,this,true);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_k_line_selector_popup_window,this,true);
         setBackgroundColor(UiUtils.getThemeAttrData(context,com.ixlatix.client.R.attr.fillContainer1st));
         openText = view.findViewById(R.id.text_open);
         highText = view.findViewById(R.id.text_high);

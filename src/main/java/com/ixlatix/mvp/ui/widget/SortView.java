@@ -46,7 +46,7 @@ public class SortView extends ConstraintLayout {
 
     public SortView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        View view = LayoutInflater.from(context).inflate(2131624741,this,true);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_sort_view,this,true);
         titleView = view.findViewById(R.id.text_title);
         descIcon = view.findViewById(R.id.icon_desc);
         ascIcon = view.findViewById(R.id.icon_asc);

@@ -70,9 +70,9 @@ public class SubChartSelectView extends FrameLayout {
     private void inflateCheckBoxes(Context context, boolean isLandscape) {
         View view = null;
         if (isLandscape) {
-            view = LayoutInflater.from(context).inflate(2131624768, this, true);
+            view = LayoutInflater.from(context).inflate(R.layout.layout_sub_chart_select_vertical, this, true);
         } else {
-            view = LayoutInflater.from(context).inflate(2131624767, this, true);
+            view = LayoutInflater.from(context).inflate(R.layout.layout_sub_chart_select, this, true);
         }
 
         CheckBox volCheckBox = view.findViewById(R.id.indicator_vol);

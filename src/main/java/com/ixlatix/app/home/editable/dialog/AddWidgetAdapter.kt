@@ -10,6 +10,7 @@ import app.fragment.ItemFragmentAdapter
 import com.ixlatix.app.home.editable.HomeModuleFactory
 import com.ixlatix.app.home.editable.model.HomeModule
 import com.ixlatix.app.home.editable.model.HomeModuleLocation
+import com.ixlatix.client.R
 
 /**
  * 添加小组件列表适配器
@@ -26,7 +27,7 @@ class AddWidgetAdapter(
     private val onUnaddedClick: (HomeModule) -> Unit,
 ) : ItemFragmentAdapter<AddWidgetRow>(fragmentManager, lifecycle, ITEM_CALLBACK) {
 
-    override fun getContainerLayoutRes(): Int = 2131624430
+    override fun getContainerLayoutRes(): Int = R.layout.item_home_add_widget_list
     override fun getFragmentHostId(): Int = com.ixlatix.client.R.id.itemWidgetHeader
 
     override fun createFragment(item: AddWidgetRow): Fragment {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.ixlatix.app.home.editable.HomeModuleFactory
 import com.ixlatix.app.home.editable.model.HomeModule
 import com.ixlatix.app.home.editable.model.HomeModuleLocation
+import com.ixlatix.client.R
 import ui.sheet.BottomSheetTouchForwarder
 
 /**
@@ -47,7 +48,7 @@ class WidgetDesStubFragment : Fragment() {
                 gravity = Gravity.CENTER
             }
             //子页面容器 ID
-            id = 2131431884
+            id = R.id.widget_stub_container
 
         }
     }

@@ -16,6 +16,7 @@ import com.ixlatix.client.databinding.LayoutKLineSettingsSpotOrdersOpenOrdersBin
 import com.ixlatix.uicomponents.widget.CheckBoxView
 import app.ui.grid.GridSpacingItemDecoration
 import app.util.UiUtils
+import com.ixlatix.client.R
 
 /**
  * 现货当前委托下的委托类型复选框列表，按当前币对支持的委托类型渲染。
@@ -51,7 +52,7 @@ class SpotOpenOrdersChildCheckboxView @JvmOverloads constructor(
                     .build()
             )
         }
-        setBackgroundResource(2131232378)
+        setBackgroundResource(R.drawable.shape_corner_4dp)
         setBackgroundTintList(
             ColorStateList.valueOf(
                 UiUtils.getThemeAttrData(

@@ -29,9 +29,9 @@ public class AccountTransferCurrencyAdapter extends BaseMultiItemQuickAdapter<Cu
     public AccountTransferCurrencyAdapter(@Nullable List<CustomTransferHeadEntity> data) {
         super(data);
         // The view type returned by each entity selects which of these layouts is inflated for it.
-        addItemType(1, 2131624370);
-        addItemType(2, 2131625030);
-        addItemType(0, 2131624393);
+        addItemType(1, R.layout.item_assets);
+        addItemType(2, R.layout.view_list_transfer_currency_divider);
+        addItemType(0, R.layout.item_currency_title);
     }
 
     @SuppressLint("SetTextI18n")
@@ -44,11 +44,11 @@ public class AccountTransferCurrencyAdapter extends BaseMultiItemQuickAdapter<Cu
         CurrencyItemEntity currencyItemEntity = item.getCurrencyItemEntity();
         helper.setText(2131427974,currencyItemEntity.getCurrencyDisplay());
         helper.setText(2131427970,currencyItemEntity.getCurrencyFullName());
-        Glide.with(mContext).load(currencyItemEntity.getIcon()).placeholder(2131232251).into((ImageView) helper.getView(2131427474));
+        Glide.with(mContext).load(currencyItemEntity.getIcon()).placeholder(R.drawable.placeholder_circle_item_30dp).into((ImageView) helper.getView(2131427474));
         // The available balance is cut to at most 8 decimal places before TextUtil shortens
         // long values for display.
         String truncated = TextUtil.truncateLongNumber(DecimalUtils.truncateStripped(currencyItemEntity.getAvailable(), 8));
-        NumericalTextView tvOneValue = (NumericalTextView) helper.getView(2131430452);
+        NumericalTextView tvOneValue = (NumericalTextView) helper.getView(R.id.total_amount_tv);
         tvOneValue.setValueWithMode(truncated,true);
         // This row always hides that view.
         helper.setVisible(2131429194,false);

@@ -14,13 +14,13 @@ import java.util.List;
  */
 public class DeleteAccountErrorAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public DeleteAccountErrorAdapter(@Nullable List<String> data) {
-        super(2131624395, data);
+        super(R.layout.item_del_account_error, data);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String data) {
         // The view with this id must be a NoticeStatusView, or the cast throws.
-        NoticeStatusView lblDesc = (NoticeStatusView) helper.getView(2131429466);
+        NoticeStatusView lblDesc = (NoticeStatusView) helper.getView(R.id.notice_status);
         lblDesc.setInfo(data);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class DeleteAccountSuccessAdapter extends BaseQuickAdapter<DeleteAccountReasonEntity, BaseViewHolder> {
     public DeleteAccountSuccessAdapter(@Nullable List<DeleteAccountReasonEntity> data) {
-        super(2131624396, data);
+        super(R.layout.item_del_account_success, data);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class DeleteAccountSuccessAdapter extends BaseQuickAdapter<DeleteAccountR
         rbBtn.setSelected(item.isCheckStatus());
         // The row and its radio button both take their selected state from isCheckStatus, so both
         // change together when the item is rebound.
-        helper.itemView.setBackgroundResource(2131232312);
+        helper.itemView.setBackgroundResource(R.drawable.selector_item_container);
         helper.itemView.setSelected(item.isCheckStatus());
     }
 }

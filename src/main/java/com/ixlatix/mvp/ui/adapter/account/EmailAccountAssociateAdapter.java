@@ -20,7 +20,7 @@ public class EmailAccountAssociateAdapter extends BaseQuickAdapter<String, BaseV
     private int highlightEnd;
 
     public EmailAccountAssociateAdapter(@Nullable List<String> data) {
-        super(2131624404, data);
+        super(R.layout.item_email_account_associate, data);
     }
 
 

@@ -23,10 +23,10 @@ public class OrderSwitchAdapter extends BaseQuickAdapter<OrderSwitchItem, BaseVi
         // Both branches set a colour because rows are recycled. Setting it only for the checked
         // case would leave a stale colour on reused views.
         if (item.isChecked()) {
-            ((TextView) helper.getView(2131430432)).setTextColor(UiUtils.getThemeAttrData(mContext, com.ixlatix.client.R.attr.primary));
+            ((TextView) helper.getView(R.id.title_tv)).setTextColor(UiUtils.getThemeAttrData(mContext, com.ixlatix.client.R.attr.primary));
         } else {
-            ((TextView) helper.getView(2131430432)).setTextColor(UiUtils.getThemeAttrData(mContext, com.ixlatix.client.R.attr.textPrimary));
+            ((TextView) helper.getView(R.id.title_tv)).setTextColor(UiUtils.getThemeAttrData(mContext, com.ixlatix.client.R.attr.textPrimary));
         }
-        helper.setText(2131430432, item.getName());
+        helper.setText(R.id.title_tv, item.getName());
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class RecentLoginRecordAdapter extends BaseQuickAdapter<UserLoginRecordEntity, BaseViewHolder> {
     public RecentLoginRecordAdapter(@Nullable List<UserLoginRecordEntity> data) {
-        super(2131624550, data);
+        super(R.layout.item_user_login_record, data);
     }
 
     /**
@@ -24,10 +24,10 @@ public class RecentLoginRecordAdapter extends BaseQuickAdapter<UserLoginRecordEn
      * rebound.
      */
     private void bindLabels(BaseViewHolder helper) {
-        helper.setText(2131431569, ResourceStrings.getString("ob_common_time"));
-        helper.setText(2131430599, ResourceStrings.getString("ob_common_location"));
+        helper.setText(R.id.tv_time_title, ResourceStrings.getString("ob_common_time"));
+        helper.setText(R.id.tv_address_title, ResourceStrings.getString("ob_common_location"));
         helper.setText(2131431087, ResourceStrings.getString("ob_common_ip"));
-        helper.setText(2131430847, ResourceStrings.getString("ob_common_device"));
+        helper.setText(R.id.tv_device_title, ResourceStrings.getString("ob_common_device"));
         helper.setText(2131431391, ResourceStrings.getString("ob_common_resource"));
     }
 
@@ -37,10 +37,10 @@ public class RecentLoginRecordAdapter extends BaseQuickAdapter<UserLoginRecordEn
         if (helper == null || item == null) return;
 
         bindLabels(helper);
-        helper.setText(2131431567, item.getLoginTime());
-        helper.setText(2131430598, item.getLoginAddress());
+        helper.setText(R.id.tv_time_content, item.getLoginTime());
+        helper.setText(R.id.tv_address_content, item.getLoginAddress());
         helper.setText(2131431086, item.getIpAddress());
-        helper.setText(2131430846, item.getDeviceName());
+        helper.setText(R.id.tv_device_content, item.getDeviceName());
         helper.setText(2131431390, item.getVia());
     }
 }

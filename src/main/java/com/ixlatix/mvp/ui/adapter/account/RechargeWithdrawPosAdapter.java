@@ -14,12 +14,12 @@ import java.util.List;
 
 public class RechargeWithdrawPosAdapter extends BaseQuickAdapter<PosConfigEntity, BaseViewHolder> {
     public RechargeWithdrawPosAdapter(@Nullable List<PosConfigEntity> data) {
-        super(2131624495, data);
+        super(R.layout.item_pos_recharge_withdraw, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, PosConfigEntity item) {
-        NumericalTextView txtApy = (NumericalTextView) helper.getView(2131429679);
+        NumericalTextView txtApy = (NumericalTextView) helper.getView(R.id.rate_txt);
         txtApy.setScale(2);
         // The locale decides where the percent sign goes: "+5%" when it trails, "+ %5" when it
         // leads.
@@ -31,7 +31,7 @@ public class RechargeWithdrawPosAdapter extends BaseQuickAdapter<PosConfigEntity
         }
         // Yield is a fraction, so it is multiplied by 100 for display, e.g. 0.05 becomes 5.
         txtApy.setValueWithMode(DecimalUtils.multiplyStripped(item.getYield(), "100"), true);
-        helper.setText(2131429594, ResourceStrings.getString(item.getDisplayKey()));
+        helper.setText(R.id.pos_type_txt, ResourceStrings.getString(item.getDisplayKey()));
         // Alpha 25 of 255 is about 10% opacity for the button background.
         helper.getView(2131428384).getBackground().setAlpha(25);
         helper.setText(2131428384, ResourceStrings.getString("ob_go_pos"));

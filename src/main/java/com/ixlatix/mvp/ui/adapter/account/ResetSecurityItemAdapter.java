@@ -19,7 +19,7 @@ public class ResetSecurityItemAdapter extends BaseQuickAdapter<ResetSecurityItem
     private List<ResetSecurityItemEntity> entities;
 
     public ResetSecurityItemAdapter(@Nullable List<ResetSecurityItemEntity> data) {
-        super(2131624503, data);
+        super(R.layout.item_reset_security, data);
         this.entities = data;
     }
 
@@ -30,11 +30,11 @@ public class ResetSecurityItemAdapter extends BaseQuickAdapter<ResetSecurityItem
     private int getIconRes(int verifyType) {
         switch (verifyType) {
             case 0:
-                return 2131232281;
+                return R.drawable.security_certification_email;
             case 1:
-                return 2131232283;
+                return R.drawable.security_certification_mobile;
         }
-        return 2131232282;
+        return R.drawable.security_certification_google;
     }
 
     /**

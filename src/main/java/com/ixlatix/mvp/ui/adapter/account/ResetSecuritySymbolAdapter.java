@@ -15,7 +15,7 @@ import java.util.List;
 
 public class ResetSecuritySymbolAdapter extends BaseQuickAdapter<ResetSecurityQuestionListPresenter.SymbolEntity, BaseViewHolder> {
     public ResetSecuritySymbolAdapter(@Nullable List<ResetSecurityQuestionListPresenter.SymbolEntity> data) {
-        super(2131624504, data);
+        super(R.layout.item_reset_security_symbol, data);
     }
 
     /**
@@ -47,7 +47,7 @@ public class ResetSecuritySymbolAdapter extends BaseQuickAdapter<ResetSecurityQu
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ResetSecurityQuestionListPresenter.SymbolEntity item) {
-        helper.setText(2131431541, item.getSymbol());
+        helper.setText(R.id.tv_symbol_title, item.getSymbol());
         CheckBoxView cbSymbol = (CheckBoxView) helper.getView(2131427845);
         cbSymbol.setChecked(item.isChecked());
         // Both listeners find their entity through these tags. They must be reset on every bind

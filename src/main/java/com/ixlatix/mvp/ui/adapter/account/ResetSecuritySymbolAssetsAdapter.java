@@ -21,12 +21,12 @@ public class ResetSecuritySymbolAssetsAdapter extends BaseQuickAdapter<ResetSecu
     private OnAmountChangedListener amountListener;
 
     public ResetSecuritySymbolAssetsAdapter(@Nullable List<ResetSecurityQuestionListPresenter.AssetItem> data) {
-        super(2131624543, data);
+        super(R.layout.item_title_and_input_layout_v2, data);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ResetSecurityQuestionListPresenter.AssetItem assetItem) {
-        helper.setText(2131431585, assetItem.getKey());
+        helper.setText(R.id.tv_title, assetItem.getKey());
         // The view with this id must be a NumberInputView, or the cast throws.
         InputTextView inputView = (NumberInputView) helper.getView(2131428595);
         inputView.setHint(ResourceStrings.getString("ob_user_reset_security_input_coins"));

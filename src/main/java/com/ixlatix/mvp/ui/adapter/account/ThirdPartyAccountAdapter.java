@@ -15,7 +15,7 @@ import java.util.List;
 public class ThirdPartyAccountAdapter extends BaseQuickAdapter<UserThirdBindEntity, BaseViewHolder> {
 
     public ThirdPartyAccountAdapter(@Nullable List<UserThirdBindEntity> data) {
-        super(2131624551, data);
+        super(R.layout.item_user_third_party, data);
     }
 
     /**
@@ -43,9 +43,9 @@ public class ThirdPartyAccountAdapter extends BaseQuickAdapter<UserThirdBindEnti
 
         // Bound accounts show the unbind action label; unbound ones show the unbound status.
         if (item.getBind()) {
-            helper.setText(2131431494, translate("ob_user_unbind"));
+            helper.setText(R.id.tv_state, translate("ob_user_unbind"));
         } else {
-            helper.setText(2131431494, translate("ob_common_unbound"));
+            helper.setText(R.id.tv_state, translate("ob_common_unbound"));
         }
     }
 }

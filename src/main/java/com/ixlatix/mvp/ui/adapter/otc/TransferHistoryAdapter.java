@@ -23,7 +23,7 @@ public class TransferHistoryAdapter extends BaseQuickAdapter<TransferDetailEntit
      * The list may be null.
      */
     public TransferHistoryAdapter(@Nullable List<TransferDetailEntity> data) {
-        super(2131624546, data);
+        super(R.layout.item_transfer_history, data);
     }
 
     @Override

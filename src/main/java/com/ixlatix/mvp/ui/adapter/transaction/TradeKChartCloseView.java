@@ -39,7 +39,7 @@ public class TradeKChartCloseView extends FrameLayout {
         // Read all attributes before recycling; the TypedArray must not be used afterwards.
         a.recycle();
 
-        View layout = LayoutInflater.from(context).inflate(2131624778, this, true);
+        View layout = LayoutInflater.from(context).inflate(R.layout.layout_trade_kchart_close_view, this, true);
         symbolView = layout.findViewById(R.id.tv_symbol);
         toggleText = layout.findViewById(R.id.tv_toggle_panel);
         arrowIcon = layout.findViewById(R.id.iv_arrow);
@@ -55,11 +55,11 @@ public class TradeKChartCloseView extends FrameLayout {
             case 1:
                 contentLayout1.setVisibility(VISIBLE);
                 contentLayout2.setVisibility(VISIBLE);
-                arrowIcon.setImageResource(2131232949);
+                arrowIcon.setImageResource(R.drawable.trade_kchart_open);
                 break;
             case 2:
                 contentLayout2.setVisibility(VISIBLE);
-                arrowIcon.setImageResource(2131232948);
+                arrowIcon.setImageResource(R.drawable.trade_kchart_close);
                 break;
         }
 

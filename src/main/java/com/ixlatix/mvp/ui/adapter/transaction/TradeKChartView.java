@@ -131,7 +131,7 @@ public class TradeKChartView extends FrameLayout {
     public TradeKChartView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        View layout = LayoutInflater.from(context).inflate(2131624779, this, true);
+        View layout = LayoutInflater.from(context).inflate(R.layout.layout_trade_kchart_view, this, true);
         divider = layout.findViewById(R.id.view_divider);
         tabLayout = layout.findViewById(R.id.tab_layout);
         hideText = layout.findViewById(R.id.tv_hide_panel);
@@ -161,9 +161,9 @@ public class TradeKChartView extends FrameLayout {
      */
     public void setInTradePosition(int inTradePosition) {
         if (inTradePosition == 1) {
-            arrowIcon.setImageResource(2131232949);
+            arrowIcon.setImageResource(R.drawable.trade_kchart_open);
         } else {
-            arrowIcon.setImageResource(2131232948);
+            arrowIcon.setImageResource(R.drawable.trade_kchart_close);
         }
     }
 

@@ -48,6 +48,7 @@ import app.assets.module.CurrencyAccountModule;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util.UiUtils;
+import com.ixlatix.client.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -164,7 +165,7 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
    @Override
    public void initData(Bundle savedInstanceState) {
       // shimmer placeholder layout
-      this.showShimmerLayout(this.getBinding().fragmentAccountOverviewAssetsType, 2131624737);
+      this.showShimmerLayout(this.getBinding().fragmentAccountOverviewAssetsType, R.layout.layout_skeleton_assets_spot);
       this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.setVisibleSimpleList(false);
       this.getBinding().fragmentAccountOverviewAssetsTokenSmartRefreshLayout.setOnRefreshListener(this::onSpotRefresh);
       // The decoration reports through setSearchVisible whether the search bar should show.

@@ -51,6 +51,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.urls.SupportUrls;
 
 import app.util.UiUtils;
+import com.ixlatix.client.R;
 
 import java.util.ArrayList;
 
@@ -229,7 +230,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
    @Override
    public void initData(Bundle savedInstanceState) {
       // shimmer placeholder layout
-      this.showShimmerLayout(this.getBinding().fragmentAccountOverviewAssetsType, 2131624735);
+      this.showShimmerLayout(this.getBinding().fragmentAccountOverviewAssetsType, R.layout.layout_skeleton_assets_futures);
       this.presenter.setupAdapter();
       this.getBinding().fragmentAccountOverviewAssetsTokenSmartRefreshLayout.setOnRefreshListener(this::onRefreshFutures);
       this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.addItemDecoration(new CheckedItemDecoration(this::setSearchVisible, 2));

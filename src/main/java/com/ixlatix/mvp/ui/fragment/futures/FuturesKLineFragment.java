@@ -451,7 +451,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
 
     @Override
     public View onCreateBindingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131624275, container, false);
+        return inflater.inflate(R.layout.fragment_futures_k_line, container, false);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class FuturesPairsFragment extends BaseFragment {
         @Override
         @NonNull
         public PairViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131624419, null, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_futures_pair_list, null, false);
             return new PairViewHolder(view);
         }
         

@@ -50,7 +50,7 @@ public class FuturesVoucherCouponIntrFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131624288, null, false);
+        return inflater.inflate(R.layout.fragment_futures_voucher_type_intro, null, false);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class FuturesVoucherCouponIntrFragment extends Fragment {
         @Override
         @NonNull
         public CouponIntroViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131624427, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_futures_voucher_tips, parent, false);
             return new CouponIntroViewHolder(view);
         }
 

@@ -56,6 +56,7 @@ import rx.DisposableHolder;
 
 import java.util.List;
 import com.ixlatix.app.database.entity.FavoriteSymbols;
+import com.ixlatix.client.R;
 
 import org.simple.eventbus.EventBus;
 
@@ -256,7 +257,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
 
     @Override
     public View onCreateBindingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131624321, container, false);
+        return inflater.inflate(R.layout.fragment_market_futures_list, container, false);
     }
 
     @Override
@@ -315,8 +316,8 @@ public class MarketContractListFragment extends MarketDisposableFragment {
         favoriteViewModel = new ViewModelProvider(this).get(FavoriteViewModel.class);
         marketViewModel = new ViewModelProvider(requireActivity()).get(MarketViewModel.class);
         loadingDialog = new LoadingProgressDialog(hostActivity);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(2131429713);
-        recyclerView = (RecyclerView) view.findViewById(2131429706);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // No item animator, so frequent row updates are not animated.
         recyclerView.setItemAnimator(null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
@@ -324,7 +325,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
         recyclerView.setLayoutManager(layoutManager);
         // Placeholder rows stay until the first non-empty result swaps in the real adapter in
         // showRecyclerView.
-        FeatureGridAdapter placeholderAdapter = new FeatureGridAdapter(2131624528, 15);
+        FeatureGridAdapter placeholderAdapter = new FeatureGridAdapter(R.layout.item_skeleton_home_rank, 15);
         recyclerView.setAdapter(placeholderAdapter);
         refreshLayout.setOnRefreshListener(MarketContractListFragment::onRefreshRequested);
         adapter = new MarketListAdapter(false);

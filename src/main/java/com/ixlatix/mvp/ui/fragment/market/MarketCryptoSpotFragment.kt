@@ -23,6 +23,7 @@ import com.ixlatix.app.market.slot.QuotesSlotHostBinder
 import com.ixlatix.app.marketplatecategory.PlateCategoryDialog
 import com.ixlatix.app.utils.ListUtils
 import com.ixlatix.app.utils.MarketListManager
+import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentMarketCryptoSpotBinding
 import com.ixlatix.mvp.ui.fragment.BaseFragment
 import com.ixlatix.uicomponents.dialog.SimpleBottomListDialogV2
@@ -38,7 +39,7 @@ class MarketCryptoSpotFragment() : BaseFragment<IPresenter>() {
             // A result with action -2 only restores the icon that showFilterDialog swapped, and
             // the basis stays unchanged.
             if (action == -2) {
-                binding.imageViewOne.setImageResource(2131230935)
+                binding.imageViewOne.setImageResource(R.drawable.all_fill_caret_down_12dp)
                 return
             }
             // The typed getParcelable overload exists from API 33. Older releases need the
@@ -61,7 +62,7 @@ class MarketCryptoSpotFragment() : BaseFragment<IPresenter>() {
                 // is forwarded to the new visible page.
                 fragment.onEventReceived("selected")
             }
-            binding.imageViewOne.setImageResource(2131230935)
+            binding.imageViewOne.setImageResource(R.drawable.all_fill_caret_down_12dp)
         }
         private fun onPlateSelected(fragment: MarketCryptoSpotFragment, plateKey: String?) {
             fragment.selectPlate(plateKey)
@@ -318,7 +319,7 @@ class MarketCryptoSpotFragment() : BaseFragment<IPresenter>() {
         val dialogBuilder = BottomListDialogBinder.setItems(builder, items)
         val finalDialogBuilder = BottomListDialogBinder.setItemGapDp(dialogBuilder, 0)
         SimpleBottomListDialogV2.show(childFragmentManager, finalDialogBuilder, "tag_dialog_basis_filter")
-        this.getBinding().imageViewOne.setImageResource(2131230943)
+        this.getBinding().imageViewOne.setImageResource(R.drawable.all_fill_caret_up_12dp)
     }
     private fun showPlateDialog() {
         // The plate dialog is not opened when there are no zones.

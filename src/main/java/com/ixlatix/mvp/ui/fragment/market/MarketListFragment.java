@@ -61,6 +61,7 @@ import rx.DisposableHolder;
 import java.util.ArrayList;
 import java.util.List;
 import com.ixlatix.app.database.entity.FavoriteSymbols;
+import com.ixlatix.client.R;
 
 import org.simple.eventbus.EventBus;
 
@@ -289,7 +290,7 @@ public class MarketListFragment extends MarketDisposableFragment {
 
     @Override
     public View onCreateBindingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131624322, container, false);
+        return inflater.inflate(R.layout.fragment_market_list, container, false);
     }
 
     @Override
@@ -335,17 +336,17 @@ public class MarketListFragment extends MarketDisposableFragment {
         // activity.
         marketViewModel = new ViewModelProvider(requireActivity()).get(MarketViewModel.class);
         loadingDialog = new LoadingProgressDialog(hostActivity);
-        sortView = (SymbolSwitchSortView) view.findViewById(2131429286);
-        statusView = (StatusView) view.findViewById(2131430229);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(2131429713);
-        recyclerView = (RecyclerView) view.findViewById(2131429706);
+        sortView = (SymbolSwitchSortView) view.findViewById(R.id.market_sort_view);
+        statusView = (StatusView) view.findViewById(R.id.status_view);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // No item animator, so frequent row updates are not animated.
         recyclerView.setItemAnimator(null);
         statusView.setStatusText(ResourceStrings.getString("ob_common_no_data"));
         LinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(hostActivity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        FeatureGridAdapter placeholderAdapter = new FeatureGridAdapter(2131624528, 15);
+        FeatureGridAdapter placeholderAdapter = new FeatureGridAdapter(R.layout.item_skeleton_home_rank, 15);
         recyclerView.setAdapter(placeholderAdapter);
         adapter = new MarketListAdapter(false);
         // Only posts spot requests and returns. The indicator closes after a fixed 5000 delay, not

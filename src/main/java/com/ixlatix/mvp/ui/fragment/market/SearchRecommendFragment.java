@@ -47,6 +47,7 @@ import di.market.SearchRecommendModule;
 import app.market.SearchRecommendPresenter;
 import searchui.SearchPagerAdapter;
 import app.util.UiUtils;
+import com.ixlatix.client.R;
 
 /**
  * Search landing page with recent keyword tags, hot-search tabs, hot events and an auto-playing
@@ -207,7 +208,7 @@ public class SearchRecommendFragment extends BaseMvpBindingFragmentV2<SearchReco
             this.tagAdapter = new TagAdapter<String>(this.keywords) {
                 @Override
                 protected View createView(ViewGroup parent, int position, String item) {
-                    TextView textView = (TextView) LayoutInflater.from(SearchRecommendFragment.this.getContext()).inflate(2131624657, parent, false);
+                    TextView textView = (TextView) LayoutInflater.from(SearchRecommendFragment.this.getContext()).inflate(R.layout.layout_history_tag, parent, false);
                     textView.setText(item);
                     return textView;
                 }
@@ -272,7 +273,7 @@ public class SearchRecommendFragment extends BaseMvpBindingFragmentV2<SearchReco
                         if (array.length() > 0) {
                             String url = Api.getImageUrl(array.getString(0));
                             if (!TextUtils.isEmpty(url)) {
-                                Glide.with(SearchRecommendFragment.this.requireContext()).load(url).dontAnimate().placeholder(UiUtils.getThemeAttrResourceIdAlt(SearchRecommendFragment.this.requireContext(), 2131232258)).into(binding.bannerImage);
+                                Glide.with(SearchRecommendFragment.this.requireContext()).load(url).dontAnimate().placeholder(UiUtils.getThemeAttrResourceIdAlt(SearchRecommendFragment.this.requireContext(), R.drawable.placeholder_search_banner)).into(binding.bannerImage);
                             }
                         }
                     }

@@ -27,6 +27,7 @@ import app.di.transaction.DaggerSimpleListComponent;
 import app.mvp.contract.ExtraMarketView;
 import app.di4.SimpleListModule;
 import app.kline.AppPresenter;
+import com.ixlatix.client.R;
 
 /**
  * <p>描述：简单列表页的Fragment</p>
@@ -46,7 +47,7 @@ public class SimpleListFragment extends BaseMvpBindingFragmentV2<AppPresenter, F
      * Otherwise it opens a normal trade for the tapped symbol and then finishes the host activity.
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() != 2131429747) {
+        if (view.getId() != R.id.root) {
             return;
         }
         if (listType == 4) {

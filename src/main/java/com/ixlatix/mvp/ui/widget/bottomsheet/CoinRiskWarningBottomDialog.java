@@ -98,7 +98,7 @@ public class CoinRiskWarningBottomDialog extends BaseBottomDialogV2 {
     @NonNull
     @Override
     public View getContentView() {
-        return LayoutInflater.from(requireContext()).inflate(2131624215, getContentContainer(), false);
+        return LayoutInflater.from(requireContext()).inflate(R.layout.dialog_spot_risk_warning_bottom, getContentContainer(), false);
     }
 
     @Override

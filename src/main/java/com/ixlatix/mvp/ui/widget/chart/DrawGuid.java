@@ -38,7 +38,7 @@ public class DrawGuid extends ConstraintLayout {
         setBackgroundResource(UiUtils.getThemeAttrResourceIdAlt(context, com.ixlatix.client.R.attr.chartGuidPopupBackground));
         // Inflated with attachToRoot true, so the returned view is this layout and the lookups
         // find its children.
-        View view = LayoutInflater.from(context).inflate(2131624608, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_draw_guid, this, true);
         titleView = view.findViewById(R.id.tv_name);
         tipView = view.findViewById(R.id.tv_value);
     }

@@ -208,19 +208,19 @@ public class DrawPointTools extends LinearLayout {
 
     private void initViews(Context context) {
         View root = LayoutInflater.from(context)
-                .inflate(2131624612, this, true);
+                .inflate(R.layout.layout_draw_point_tools, this, true);
 
         colorButton = root.findViewById(2131427884);
-        widthButton = root.findViewById(2131429219);
-        styleButton = root.findViewById(2131429222);
+        widthButton = root.findViewById(R.id.line_size_item);
+        styleButton = root.findViewById(R.id.line_style_item);
 
         colorPreview = root.findViewById(2131427885);
-        pointLine = root.findViewById(2131429220);
-        dashLine = root.findViewById(2131429223);
+        pointLine = root.findViewById(R.id.line_size_preview);
+        dashLine = root.findViewById(R.id.line_style_preview);
 
         colorIcon = root.findViewById(2131427886);
-        widthIcon = root.findViewById(2131429221);
-        styleIcon = root.findViewById(2131429224);
+        widthIcon = root.findViewById(R.id.line_size_preview_more);
+        styleIcon = root.findViewById(R.id.line_style_preview_more);
         lockIcon = root.findViewById(2131428858);
         deleteIcon = root.findViewById(2131428783);
 
@@ -283,7 +283,7 @@ public class DrawPointTools extends LinearLayout {
         int popupH = UiUtils.dpToPx(anchor.getContext(), 78);
 
         View content = LayoutInflater.from(anchor.getContext())
-                .inflate(2131624609, null);
+                .inflate(R.layout.layout_draw_point_color_select, null);
 
         PopupHelper popup = new PopupHelper.PopupBuilder(anchor.getContext())
                 .setContentView(content)
@@ -344,7 +344,7 @@ public class DrawPointTools extends LinearLayout {
         int popupH = UiUtils.dpToPx(anchor.getContext(), 112);
 
         View content = LayoutInflater.from(anchor.getContext())
-                .inflate(2131624610, null);
+                .inflate(R.layout.layout_draw_point_size_select, null);
 
         PopupHelper popup = new PopupHelper.PopupBuilder(anchor.getContext())
                 .setContentView(content)
@@ -402,7 +402,7 @@ public class DrawPointTools extends LinearLayout {
         int popupH = UiUtils.dpToPx(anchor.getContext(), 112);
 
         View content = LayoutInflater.from(anchor.getContext())
-                .inflate(2131624611, null);
+                .inflate(R.layout.layout_draw_point_style_select, null);
 
         PopupHelper popup = new PopupHelper.PopupBuilder(anchor.getContext())
                 .setContentView(content)
@@ -607,7 +607,7 @@ public class DrawPointTools extends LinearLayout {
 
     private void updateLockIcon() {
         // Locked state swaps both the icon and its theme tint.
-        int resId = locked ? 2131231516 : 2131231494;
+        int resId = locked ? R.drawable.kchart_draw_tools_locked : R.drawable.kcahrt_draw_tools_unlock;
         int color = UiUtils.getThemeAttrData(
                 getContext(),
                 locked ? com.ixlatix.client.R.attr.textPrimary : com.ixlatix.client.R.attr.textSecondary

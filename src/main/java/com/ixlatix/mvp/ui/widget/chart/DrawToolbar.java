@@ -69,7 +69,7 @@ public class DrawToolbar extends ConstraintLayout {
     public DrawToolbar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // attachToRoot is true, so the layout's views become children of this toolbar.
-        View root = LayoutInflater.from(context).inflate(2131624679, this, true);
+        View root = LayoutInflater.from(context).inflate(R.layout.layout_kchart_drawing_selector, this, true);
 
         this.trendLineButton = root.findViewById(R.id.item_chart_draw_position_line_tv);
         this.rectangleButton = root.findViewById(R.id.item_chart_draw_position_shape_tv);
@@ -216,8 +216,8 @@ public class DrawToolbar extends ConstraintLayout {
 
     private void updateShowDrawIcon() {
         showDrawIcon.setImageResource(showDraw ?
-                2131231515 :
-                2131231504);
+                R.drawable.kchart_draw_show :
+                R.drawable.kchart_draw_hide);
 
         showDrawIcon.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(),
                 showDraw ? com.ixlatix.client.R.attr.textSecondary : com.ixlatix.client.R.attr.textPrimary));
@@ -241,32 +241,32 @@ public class DrawToolbar extends ConstraintLayout {
      */
     private int lineIcon(DrawType type) {
         if (type == DrawType.HORIZONTAL_LINE) {
-            return 2131231505;
+            return R.drawable.kchart_draw_horizontal_line;
         } else if (type == DrawType.RAY) {
-            return 2131231513;
+            return R.drawable.kchart_draw_ray_line;
         } else if (type == DrawType.VERTICAL_LINE) {
-            return 2131231518;
+            return R.drawable.kchart_draw_vertical_line;
         } else if (type == DrawType.PRICE_LINE) {
-            return 2131231512;
+            return R.drawable.kchart_draw_price_line;
         } else if (type == DrawType.PARALLEL) {
-            return 2131231508;
+            return R.drawable.kchart_draw_parallel;
         }
-        return 2131231527;
+        return R.drawable.kchart_trend_line;
     }
 
     private int shapeIcon(DrawType type) {
         if (type == DrawType.PARALLELOGRAM) {
-            return 2131231509;
+            return R.drawable.kchart_draw_parallelogram;
         } else {
-            return 2131231514;
+            return R.drawable.kchart_draw_rectangle;
         }
     }
 
     private int waveIcon(DrawType type) {
         if (type == DrawType.FIVE_WAVES) {
-            return 2131231503;
+            return R.drawable.kchart_draw_five_waves;
         }
-        return 2131231519;
+        return R.drawable.kchart_draw_waves;
     }
 
     private void showLinePopup() {
@@ -274,27 +274,27 @@ public class DrawToolbar extends ConstraintLayout {
         // nothing is picked.
         resetLineTint();
         List<DrawTypeView.DrawTypeItem> items = new ArrayList<>();
-        items.add(new DrawTypeView.DrawTypeItem(2131231527,
+        items.add(new DrawTypeView.DrawTypeItem(R.drawable.kchart_trend_line,
                 ResourceStrings.getString("ob_chart_draw_type_trend_line"),
                 DrawType.TREND_LINE));
 
-        items.add(new DrawTypeView.DrawTypeItem(2131231505,
+        items.add(new DrawTypeView.DrawTypeItem(R.drawable.kchart_draw_horizontal_line,
                 ResourceStrings.getString("ob_chart_draw_type_horizontal_line"),
                 DrawType.HORIZONTAL_LINE));
 
-        items.add(new DrawTypeView.DrawTypeItem(2131231513,
+        items.add(new DrawTypeView.DrawTypeItem(R.drawable.kchart_draw_ray_line,
                 ResourceStrings.getString("ob_chart_draw_type_ray"),
                 DrawType.RAY));
 
-        items.add(new DrawTypeView.DrawTypeItem(2131231518,
+        items.add(new DrawTypeView.DrawTypeItem(R.drawable.kchart_draw_vertical_line,
                 ResourceStrings.getString("ob_chart_draw_type_vertical_line"),
                 DrawType.VERTICAL_LINE));
 
-        items.add(new DrawTypeView.DrawTypeItem(2131231512,
+        items.add(new DrawTypeView.DrawTypeItem(R.drawable.kchart_draw_price_line,
                 ResourceStrings.getString("ob_chart_draw_type_price_line"),
                 DrawType.PRICE_LINE));
 
-        items.add(new DrawTypeView.DrawTypeItem(2131231508,
+        items.add(new DrawTypeView.DrawTypeItem(R.drawable.kchart_draw_parallel,
                 ResourceStrings.getString("ob_chart_draw_type_parallel"),
                 DrawType.PARALLEL));
 
@@ -305,11 +305,11 @@ public class DrawToolbar extends ConstraintLayout {
         resetRectangleTint();
         List<DrawTypeView.DrawTypeItem> items = new ArrayList<>();
 
-        items.add(new DrawTypeView.DrawTypeItem(2131231514,
+        items.add(new DrawTypeView.DrawTypeItem(R.drawable.kchart_draw_rectangle,
                 ResourceStrings.getString("ob_chart_draw_type_rectangle"),
                 DrawType.RECTANGLE));
 
-        items.add(new DrawTypeView.DrawTypeItem(2131231509,
+        items.add(new DrawTypeView.DrawTypeItem(R.drawable.kchart_draw_parallelogram,
                 ResourceStrings.getString("ob_chart_draw_type_parallelogram"),
                 DrawType.PARALLELOGRAM));
 
@@ -320,11 +320,11 @@ public class DrawToolbar extends ConstraintLayout {
         resetWaveTint();
         List<DrawTypeView.DrawTypeItem> items = new ArrayList<>();
 
-        items.add(new DrawTypeView.DrawTypeItem(2131231519,
+        items.add(new DrawTypeView.DrawTypeItem(R.drawable.kchart_draw_waves,
                 ResourceStrings.getString("ob_chart_draw_type_three_waves"),
                 DrawType.THREE_WAVES));
 
-        items.add(new DrawTypeView.DrawTypeItem(2131231503,
+        items.add(new DrawTypeView.DrawTypeItem(R.drawable.kchart_draw_five_waves,
                 ResourceStrings.getString("ob_chart_draw_type_five_waves"),
                 DrawType.FIVE_WAVES));
 
@@ -451,7 +451,7 @@ public class DrawToolbar extends ConstraintLayout {
         // do not show it next time
         CacheManager.getInstance().putBoolean("sf_boolean_k_line_drawing_show_new_tools_tips_popup", true);
         // show it
-        View tip = LayoutInflater.from(anchor.getContext()).inflate(2131624703, null);
+        View tip = LayoutInflater.from(anchor.getContext()).inflate(R.layout.layout_new_indicator_popup, null);
         ((TextView) tip.findViewById(R.id.item_chart_draw_new_tips_tv)).setText(ResourceStrings.getString("ob_chart_draw_new_tool"));
         // Measured ahead of showing so the tip can be centred vertically on the anchor.
         tip.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);

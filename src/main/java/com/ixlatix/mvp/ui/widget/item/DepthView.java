@@ -85,7 +85,7 @@ public class DepthView extends LinearLayout {
 
         // With attachToRoot true, inflate returns the root, so container is this view itself and
         // the rows stack vertically in it.
-        container = (LinearLayout) LayoutInflater.from(context).inflate(2131624601, this, true);
+        container = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_depth_view, this, true);
         container.setOrientation(VERTICAL);
         // Builds the default six rows now, so bindDepth works before any setDepthGearCount call.
         rebuildViews();

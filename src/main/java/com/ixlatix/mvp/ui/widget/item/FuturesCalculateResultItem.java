@@ -34,7 +34,7 @@ public class FuturesCalculateResultItem extends RelativeLayout {
 
         ta.recycle();
 
-        View view = LayoutInflater.from(context).inflate(2131624414, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_futures_calculate_result, this, true);
         labelView = view.findViewById(R.id.title);
         valueView = view.findViewById(com.appsflyer.R.id.text2);
         labelView.setText(label);

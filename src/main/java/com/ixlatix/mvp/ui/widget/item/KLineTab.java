@@ -52,7 +52,7 @@ public class KLineTab extends ConstraintLayout implements Checkable {
         selectedBackgroundColor = array.getColor(0, defaultColor);
         boolean singleLine = array.getBoolean(5, false);
         array.recycle();
-        View view = LayoutInflater.from(context).inflate(2131624676, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_k_line_tab, this, true);
         textView = view.findViewById(com.appsflyer.R.id.text);
         iconView = view.findViewById(R.id.icon);
         indicatorView = view.findViewById(R.id.indicator);

@@ -35,7 +35,7 @@ public class LinkDisplayItem extends RelativeLayout {
     public LinkDisplayItem(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        View rootView = LayoutInflater.from(context).inflate(2131624442, this, true);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.item_hot_search, this, true);
         label = rootView.findViewById(R.id.label);
         signalIcon = rootView.findViewById(R.id.signal_icon);
         delayText = rootView.findViewById(R.id.delay_text);

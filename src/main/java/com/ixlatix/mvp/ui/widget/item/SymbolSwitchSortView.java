@@ -103,15 +103,15 @@ public class SymbolSwitchSortView extends RelativeLayout {
         View view;
         // Picks the "marketx" layout here; autoFitTitles does nothing for that type.
         if("marketx".equals(marketType)){
-            view = LayoutInflater.from(context).inflate(2131624698, this, true);
+            view = LayoutInflater.from(context).inflate(R.layout.layout_market_title_sort_center, this, true);
         }else {
-            view = LayoutInflater.from(context).inflate(2131624697, this, true);
+            view = LayoutInflater.from(context).inflate(R.layout.layout_market_title_sort, this, true);
         }
 
         View marketContainer = view.findViewById(R.id.market_ll);
         volumeView = view.findViewById(R.id.volume_ll);
         View priceView = view.findViewById(R.id.price_ll);
-        View changeContainer = view.findViewById(2131429741);
+        View changeContainer = view.findViewById(R.id.right_arrow_view);
 
         containerView = view.findViewById(R.id.container);
         marketText = view.findViewById(R.id.market_tv);
@@ -141,7 +141,7 @@ public class SymbolSwitchSortView extends RelativeLayout {
         changeIconB = view.findViewById(R.id.change_iv_b);
         volumeValueText = view.findViewById(R.id.volume_tv_says);
 
-        this.priceContainer = (LinearLayout) view.findViewById(2131429617);
+        this.priceContainer = (LinearLayout) view.findViewById(R.id.price_sort_icon_ll);
         this.changeContainer = (LinearLayout) changeContainer;
         this.amountSortView = view.findViewById(2131429131);
 

@@ -47,7 +47,7 @@ public class ToggleSettingsView extends ConstraintLayout {
         boolean showUnderline = ta.getBoolean(0, false);
         ta.recycle();
 
-        View root = LayoutInflater.from(context).inflate(2131625018, this, true);
+        View root = LayoutInflater.from(context).inflate(R.layout.view_futures_trading_rules, this, true);
         titleView = (UnderlineFontTextView)root.findViewById(R.id.titleView);
         switchView = root.findViewById(R.id.settingsSwitcherView);
         descView = root.findViewById(R.id.desc);

@@ -24,7 +24,7 @@ public class TransItem extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // The layout supplies title, text2 and text3, which setTexts and setTextColors fill in
         // that order.
-        View view = LayoutInflater.from(context).inflate(2131624788, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_trans_item, this, true);
         firstText = view.findViewById(R.id.title);
         secondText = view.findViewById(com.appsflyer.R.id.text2);
         thirdText = view.findViewById(R.id.text3);

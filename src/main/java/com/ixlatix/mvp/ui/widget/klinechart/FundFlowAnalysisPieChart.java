@@ -151,7 +151,7 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
     private void initViews(Context context) {
         // The layout is attached to this widget, so the returned root is this view and the lookups
         // below search its children.
-        View view = LayoutInflater.from(context).inflate(2131624619, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_fund_flow_analysis_pie_chart, this, true);
         shareButton = view.findViewById(R.id.share_chart_btn);
         tabLayout = view.findViewById(R.id.tab_layout);
         pieChart = view.findViewById(R.id.fund_flow_analysis_pie_chart);
@@ -163,7 +163,7 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
         final TextView netInflowView = view.findViewById(R.id.net_inflow_title);
         titleView.setText(ResourceStrings.getString("ob_kline_fund_flow_analysis"));
 
-        Drawable drawable = ContextCompat.getDrawable(context, 2131231104);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.all_line_question_tertiary_14dp);
         if (drawable != null) {
             // Mutating first keeps the tint from reaching other users of the same drawable
             // resource.

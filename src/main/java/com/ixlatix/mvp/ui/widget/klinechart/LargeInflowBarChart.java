@@ -61,7 +61,7 @@ public class LargeInflowBarChart extends LinearLayout {
         typeface = FontManager.getInstance(getContext()).getTypeface(0);
         noDataTextColor = ThemeColors.getThemeColor(getContext(), com.ixlatix.client.R.attr.textSecondary);
 
-        View view = LayoutInflater.from(context).inflate(2131624684, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_large_inflow_bar_chart, this, true);
         shareButton = view.findViewById(R.id.share_chart_btn);
         bigInflowText = view.findViewById(R.id.title_text);
         chartContainer = view.findViewById(R.id.chart_container);

@@ -34,7 +34,7 @@ public class MarketTabView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with attachToRoot set to true, so the returned view is this FrameLayout and the
         // lookups below search its new children.
-        View view = inflater.inflate(2131624696, this, true);
+        View view = inflater.inflate(R.layout.layout_market_tab_view, this, true);
         numberView = view.findViewById(R.id.numberView);
         totalView = view.findViewById(R.id.totalView);
 

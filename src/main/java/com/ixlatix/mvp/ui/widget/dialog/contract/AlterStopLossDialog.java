@@ -81,6 +81,7 @@ import com.ixlatix.uicomponents.widget.UnderlineCheckBoxView;
 import com.ixlatix.utilslib.DecimalUtils;
 import com.ixlatix.utilslib.PercentUtils;
 import com.bravirel.utolibs.utils.KeyboardUtils;
+import com.ixlatix.client.R;
 import com.warkiz.widget.SeekParams;
 import com.warkiz.widget.SizeUtils;
 
@@ -1069,8 +1070,8 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         ClipboardUtils.copyTextInternal(getContext(), price, price, null, "", false);
         Tooltip popup = new Tooltip((Activity) getContext(), anchor, 0, buildPopupView(), SizeUtils.dp2px(getContext(), 10.0F));
         View contentView = popup.getPopupWindow().getPopupWindow().getContentView();
-        View tpButton = (TextView) contentView.findViewById(2131431547);
-        View slButton = (TextView) contentView.findViewById(2131431504);
+        View tpButton = (TextView) contentView.findViewById(R.id.tv_take_profit);
+        View slButton = (TextView) contentView.findViewById(R.id.tv_stop_loss);
         tpButton.setOnClickListener(v -> onPasteTpClick(price, popup, v));
         slButton.setOnClickListener(v -> onPasteSlClick(price, popup, v));
     }
@@ -2568,8 +2569,8 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
      * before the first buildResultText, which reads these spans and rateSpan's color.
      */
     private void initSpans() {
-        Drawable upDrawable = ContextCompat.getDrawable(getContext(), 2131232877);
-        Drawable downDrawable = ContextCompat.getDrawable(getContext(), 2131232875);
+        Drawable upDrawable = ContextCompat.getDrawable(getContext(), R.drawable.spinner_arrow_up_14dp);
+        Drawable downDrawable = ContextCompat.getDrawable(getContext(), R.drawable.spinner_arrow_down_14dp);
         int iconSize = UiUtils.dpToPx(getContext(), 14.0F);
         int iconColor = UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary);
         upDrawable.setBounds(0, 0, iconSize, iconSize);
@@ -3301,12 +3302,12 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     }
 
     private void bindViews(View view) {
-        scrollView = (NestedScrollView) view.findViewById(2131429802);
-        tradeSegmented = (TradeSegmented) view.findViewById(2131430473);
+        scrollView = (NestedScrollView) view.findViewById(R.id.scroll_tpsl_body);
+        tradeSegmented = (TradeSegmented) view.findViewById(R.id.trade_segmented);
         setTabIntercept();
         openPriceLabel = (TextView) view.findViewById(2131431333);
         openPriceValue = (NumericalTextView) view.findViewById(2131431319);
-        tpTitle = (TextView) view.findViewById(2131431551);
+        tpTitle = (TextView) view.findViewById(R.id.tv_take_profit_title);
         tpPriceInput = (NumberInputView) view.findViewById(2131428634);
         tpOrderPriceInput = (NumberInputView) view.findViewById(2131428635);
         slOrderPriceInput = (NumberInputView) view.findViewById(2131428631);
@@ -3316,55 +3317,55 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         tpValueInput.setSings("-");
         tpTypeSpinner = (SpinnerView) tpValueInput.getCustomEndView();
         tpSignView = tpValueInput.getSingsView();
-        slTitle = (TextView) view.findViewById(2131431518);
+        slTitle = (TextView) view.findViewById(R.id.tv_stop_loss_title);
         slPriceInput = (NumberInputView) view.findViewById(2131428630);
         slValueInput = (SingsNumberInputView) view.findViewById(2131428641);
         slValueInput.setSings("-");
         slTypeSpinner = (SpinnerView) slValueInput.getCustomEndView();
         slSignView = slValueInput.getSingsView();
-        tpResultView = (TextView) view.findViewById(2131431550);
-        slResultView = (TextView) view.findViewById(2131431513);
-        slLiqWarningView = (TextView) view.findViewById(2131431514);
-        faqTitle = (TextView) view.findViewById(2131431516);
-        faqTitle1 = (TextView) view.findViewById(2131431508);
-        faqDesc1 = (TextView) view.findViewById(2131431505);
-        faqTitle2 = (TextView) view.findViewById(2131431509);
-        faqDesc2 = (TextView) view.findViewById(2131431506);
-        faqTitle3 = (TextView) view.findViewById(2131431510);
-        faqDesc3 = (TextView) view.findViewById(2131431507);
+        tpResultView = (TextView) view.findViewById(R.id.tv_take_profit_result);
+        slResultView = (TextView) view.findViewById(R.id.tv_stop_loss_result_1);
+        slLiqWarningView = (TextView) view.findViewById(R.id.tv_stop_loss_result_2);
+        faqTitle = (TextView) view.findViewById(R.id.tv_stop_loss_tips);
+        faqTitle1 = (TextView) view.findViewById(R.id.tv_stop_loss_faq1_tips);
+        faqDesc1 = (TextView) view.findViewById(R.id.tv_stop_loss_answer1_tips);
+        faqTitle2 = (TextView) view.findViewById(R.id.tv_stop_loss_faq2_tips);
+        faqDesc2 = (TextView) view.findViewById(R.id.tv_stop_loss_answer2_tips);
+        faqTitle3 = (TextView) view.findViewById(R.id.tv_stop_loss_faq3_tips);
+        faqDesc3 = (TextView) view.findViewById(R.id.tv_stop_loss_answer3_tips);
         faqGroup = (Group) view.findViewById(2131428434);
-        faqToggle = (TextView) view.findViewById(2131431517);
+        faqToggle = (TextView) view.findViewById(R.id.tv_stop_loss_tips_shadow);
         faqArrow = (ImageView) view.findViewById(2131428814);
         confirmView = getTitleView();
-        priceLayout = (ConstraintLayout) view.findViewById(2131429616);
+        priceLayout = (ConstraintLayout) view.findViewById(R.id.price_layout);
         noticeView = (NoticeStatusView) view.findViewById(2131428376);
-        holdAvgLabel = (TextView) view.findViewById(2131430658);
-        holdAvgValue = (NumericalTextView) view.findViewById(2131430656);
+        holdAvgLabel = (TextView) view.findViewById(R.id.tv_avg_price_title);
+        holdAvgValue = (NumericalTextView) view.findViewById(R.id.tv_avg_price);
         lastPriceLabel = (TextView) view.findViewById(2131431111);
         lastPriceValue = (NumericalTextView) view.findViewById(2131431109);
         liqPriceLabel = (TextView) view.findViewById(2131431131);
         liqPriceValue = (NumericalTextView) view.findViewById(2131431130);
-        tabDividerView = view.findViewById(2131431845);
+        tabDividerView = view.findViewById(R.id.view_tab_divider);
         holdAvgIcon = (ImageView) view.findViewById(2131428736);
         lastPriceIcon = (ImageView) view.findViewById(2131428850);
         liqPriceIcon = (ImageView) view.findViewById(2131428856);
-        tpSlider = (SliderBar) view.findViewById(2131430384);
-        slSlider = (SliderBar) view.findViewById(2131430239);
-        tabLayout = (FontTabLayout) view.findViewById(2131430336);
+        tpSlider = (SliderBar) view.findViewById(R.id.take_profit_seek_bar);
+        slSlider = (SliderBar) view.findViewById(R.id.stop_loss_seek_bar);
+        tabLayout = (FontTabLayout) view.findViewById(R.id.tab_layout);
         normalTpSlView = view.findViewById(2131429118);
-        trailingTpView = (FuturesTrailingTakeProfitView) view.findViewById(2131431851);
+        trailingTpView = (FuturesTrailingTakeProfitView) view.findViewById(R.id.view_trailing_take_profit);
         tpQuantityInput = (NumberInputView) view.findViewById(2131428637);
-        tpQuantityLabel = (TextView) view.findViewById(2131431633);
-        tpQuantityMax = (NumericalTextView) view.findViewById(2131431548);
+        tpQuantityLabel = (TextView) view.findViewById(R.id.tv_tp_quantity_header);
+        tpQuantityMax = (NumericalTextView) view.findViewById(R.id.tv_take_profit_max_setting_vol);
         slQuantityInput = (NumberInputView) view.findViewById(2131428633);
-        slQuantityLabel = (TextView) view.findViewById(2131431481);
-        slQuantityMax = (NumericalTextView) view.findViewById(2131431511);
+        slQuantityLabel = (TextView) view.findViewById(R.id.tv_sl_quantity_header);
+        slQuantityMax = (NumericalTextView) view.findViewById(R.id.tv_stop_loss_max_setting_vol);
         tpReverseCheck = (UnderlineCheckBoxView) view.findViewById(2131427793);
         tpLimitCheck = (UnderlineCheckBoxView) view.findViewById(2131427792);
         slReverseCheck = (UnderlineCheckBoxView) view.findViewById(2131427790);
         slLimitCheck = (UnderlineCheckBoxView) view.findViewById(2131427789);
-        tpArrowView = view.findViewById(2131430465);
-        slArrowView = view.findViewById(2131429962);
+        tpArrowView = view.findViewById(R.id.tp_trigger_placeholder);
+        slArrowView = view.findViewById(R.id.sl_trigger_placeholder);
         tpQuantityInput.setHint(ResourceStrings.getString("ob_contract_tp_number_hint"));
         slQuantityInput.setHint(ResourceStrings.getString("ob_contract_sl_number_hint"));
         tpQuantityInput.setScale(symbolEntity.getQuantityScale());
@@ -3386,7 +3387,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         popupItems = buildTypeItems();
         setLabelWidth(tpArrowView);
         setLabelWidth(slArrowView);
-        rootContainer = (ViewGroup) view.findViewById(2131430248);
+        rootContainer = (ViewGroup) view.findViewById(R.id.sub_container);
         bindCheckboxes();
     }
 
@@ -3408,10 +3409,10 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     }
 
     private View buildPopupView() {
-        View popupView = LayoutInflater.from(getContext()).inflate(2131624766, null);
+        View popupView = LayoutInflater.from(getContext()).inflate(R.layout.layout_stop_loss_copy_window, null);
         TextView titleView = (TextView) popupView.findViewById(2131431274);
-        TextView tpButton = (TextView) popupView.findViewById(2131431547);
-        TextView slButton = (TextView) popupView.findViewById(2131431504);
+        TextView tpButton = (TextView) popupView.findViewById(R.id.tv_take_profit);
+        TextView slButton = (TextView) popupView.findViewById(R.id.tv_stop_loss);
         titleView.setText(ResourceStrings.getString("ob_common_paste_into"));
         tpButton.setText(ResourceStrings.getString("ob_contract_tp"));
         slButton.setText(ResourceStrings.getString("ob_contract_sl"));

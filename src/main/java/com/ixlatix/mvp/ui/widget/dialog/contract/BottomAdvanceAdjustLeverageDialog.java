@@ -630,7 +630,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
     @NotNull
     @Override
     public View getContentView() {
-        View inflate = LayoutInflater.from(requireContext()).inflate(2131624102, null, false);
+        View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_bottom_adjust_advance_leverage, null, false);
         tabLayout = inflate.findViewById(R.id.advance_adjust_leverage_margin_mode_layout);
         // The tab order fixes the indices used throughout: 0 is isolated and 1 is cross.
         tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_trade_isolated_position")));

@@ -40,6 +40,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import app.util.UiUtils;
+import com.ixlatix.client.R;
 
 public class CloseAllPositionDialog extends BaseCenterDialog {
 
@@ -117,7 +118,7 @@ public class CloseAllPositionDialog extends BaseCenterDialog {
         layoutManager.setOrientation(WrapContentLinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         summaries = new ArrayList<>();
-        adapter = new PositionSummaryAdapter(2131624381, summaries);
+        adapter = new PositionSummaryAdapter(R.layout.item_close_all_position_pnl, summaries);
         binding.recyclerView.setAdapter(adapter);
 
         refreshSummaries();

@@ -28,6 +28,7 @@ import app.common.util.ContractDataCache
 import app.common.util.FuturesCalculator
 import app.callback3.ClickDebounceListener
 import app.ui.helpers.setTextFromKey
+import com.ixlatix.client.R
 
 /**
  * 计划委托修改对话框
@@ -137,7 +138,7 @@ class ContractPlanOrderEditDialog private constructor() :
         binding.fontTextThree.setTextFromKey("ob_contract_order_price")
         binding.checkBox.setText(ResourceStrings.getString("ob_contarct_market_price"))
         binding.thirdNumberInput.setTitle(ResourceStrings.getString("ob_order_trigger_price"))
-        (binding.thirdNumberInput.getCustomEndView() as SpinnerView).setContentTextAppearance(2132083230)
+        (binding.thirdNumberInput.getCustomEndView() as SpinnerView).setContentTextAppearance(R.style.FontText_Regular_Body2_PrimaryColor)
         binding.secondNumberInput.setHint(ResourceStrings.getString("ob_common_price"))
         binding.firstNumberInput.setHint(ResourceStrings.getString("ob_common_quantity"))
         binding.fontTextFour.setTextFromKey("ob_contract_has_pre_stoploss_can_not_modify_tip")

@@ -50,6 +50,7 @@ import com.ixlatix.utilslib.DecimalUtils;
 import io.reactivex.schedulers.Schedulers;
 
 import app.di5.AppComponent;
+import com.ixlatix.client.R;
 
 import java.util.Map;
 
@@ -268,17 +269,17 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
 
     @Override
     public @NotNull View getContentView() {
-        View root = LayoutInflater.from(requireContext()).inflate(2131624162, null, false);
-        contractNameView = root.findViewById(2131431647);
+        View root = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_futures_transaction_confirm, null, false);
+        contractNameView = root.findViewById(R.id.tv_transaction_type);
         priceView = root.findViewById(2131431319);
         quantityView = root.findViewById(2131431346);
         positionModeView = root.findViewById(2131431122);
         noMoreRemindCheckBox = root.findViewById(2131427761);
-        tpSlView = root.findViewById(2131431519);
-        marginView = root.findViewById(2131430827);
-        pnlLabelView = root.findViewById(2131430912);
-        pnlView = root.findViewById(2131430911);
-        liquidatePriceView = root.findViewById(2131430917);
+        tpSlView = root.findViewById(R.id.tv_stop_price);
+        marginView = root.findViewById(R.id.tv_deposit);
+        pnlLabelView = root.findViewById(R.id.tv_est_pnl_title);
+        pnlView = root.findViewById(R.id.tv_est_pnl_info);
+        liquidatePriceView = root.findViewById(R.id.tv_estimate_force_close_price);
         // Placeholder until fetchLiquidatePrice delivers a value.
         liquidatePriceView.setText("--");
         if (shouldSkipConfirm()) {
@@ -335,13 +336,13 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
     }
 
     private void bindLabels(View root) {
-        TextView tvContractName = root.findViewById(2131431648);
+        TextView tvContractName = root.findViewById(R.id.tv_transaction_type_title);
         TextView tvPrice = root.findViewById(2131431333);
         TextView tvQuantity = root.findViewById(2131431350);
         TextView tvTitle = root.findViewById(2131431123);
-        TextView tvTpSl = root.findViewById(2131431520);
-        TextView tvMargin = root.findViewById(2131430834);
-        TextView tvLiquidate = root.findViewById(2131430918);
+        TextView tvTpSl = root.findViewById(R.id.tv_stop_price_title);
+        TextView tvMargin = root.findViewById(R.id.tv_deposit_title);
+        TextView tvLiquidate = root.findViewById(R.id.tv_estimate_force_close_price_hint);
 
         tvContractName.setText(ResourceStrings.getString("ob_contract"));
         tvPrice.setText(ResourceStrings.getString("ob_common_price"));
@@ -389,7 +390,7 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
      * Hidden unless shouldShowNotice() holds.
      */
     private void bindNoticeStatus(View root) {
-        NoticeStatusView noticeStatusView = root.findViewById(2131429463);
+        NoticeStatusView noticeStatusView = root.findViewById(R.id.notice_auto_add_margin);
         boolean isShowNotice = shouldShowNotice();
         noticeStatusView.setVisibility(isShowNotice ? View.VISIBLE : View.GONE);
         if (!isShowNotice) {

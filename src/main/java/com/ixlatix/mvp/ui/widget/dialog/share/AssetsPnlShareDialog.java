@@ -81,6 +81,7 @@ import app.pnl.share.PnlShareView;
 import app.theme.ThemeColors;
 import toast.ToastHelper;
 import app.analytics.AnalyticsFacade;
+import com.ixlatix.client.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -161,8 +162,8 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
     private void setTabSelected(TabLayout.Tab tab, boolean selected) {
         View customView = tab.getCustomView();
         if (customView != null) {
-            View icon = customView.findViewById(2131430335);
-            View label = customView.findViewById(2131430352);
+            View icon = customView.findViewById(R.id.tab_image);
+            View label = customView.findViewById(R.id.tab_text);
             icon.setSelected(selected);
             label.setSelected(selected);
         }
@@ -174,28 +175,28 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         userInfoGroup = view.findViewById(2131428439);
         avatarImage = view.findViewById(2131428976);
         vipLevelIcon = view.findViewById(2131428982);
-        nicknameText = view.findViewById(2131431679);
+        nicknameText = view.findViewById(R.id.tv_user_name);
         customContainer = view.findViewById(2131429147);
         shareCard = view.findViewById(2131429150);
         captureView = view.findViewById(2131429151);
-        backgroundPager = view.findViewById(2131431829);
+        backgroundPager = view.findViewById(R.id.view_pager);
         prevButton = view.findViewById(2131428906);
         nextButton = view.findViewById(2131428879);
         saveButton = view.findViewById(2131427672);
-        optionFlowLayout = view.findViewById(2131429856);
+        optionFlowLayout = view.findViewById(R.id.shareInfoSelectLayout);
         shareButton = view.findViewById(2131427677);
         shareButton.setText(ResourceStrings.getString("ob_share"));
         gifButton = view.findViewById(2131427640);
         generateButton = view.findViewById(2131427667);
         pageIndicator = view.findViewById(2131428590);
         contentLayout = view.findViewById(2131429111);
-        tabContainer = view.findViewById(2131430331);
+        tabContainer = view.findViewById(R.id.tab_frameLayout);
         qrCodeImage = view.findViewById(2131428935);
         inviteCodeText = view.findViewById(2131431083);
         sloganText = view.findViewById(2131431084);
         bodyLayout = view.findViewById(2131429091);
-        tabOverlay = view.findViewById(2131431822);
-        scrollView = view.findViewById(2131430275);
+        tabOverlay = view.findViewById(R.id.view_mask);
+        scrollView = view.findViewById(R.id.sv_share_content);
         placeholderImage = view.findViewById(2131428811);
 
         saveButton.setOnClickListener(
@@ -294,9 +295,9 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
 
     private TabLayout.Tab createTab(TabLayout tabLayout, @DrawableRes int iconRes, String label) {
         TabLayout.Tab tab = tabLayout.newTab();
-        View customView = LayoutInflater.from(getContext()).inflate(2131624520, null);
-        AppCompatImageView tabIcon = customView.findViewById(2131430335);
-        TextView tabLabel = customView.findViewById(2131430352);
+        View customView = LayoutInflater.from(getContext()).inflate(R.layout.item_share_pnl_tab, null);
+        AppCompatImageView tabIcon = customView.findViewById(R.id.tab_image);
+        TextView tabLabel = customView.findViewById(R.id.tab_text);
         tabIcon.setImageResource(iconRes);
         tabLabel.setText(label);
         tab.setCustomView(customView);
@@ -343,7 +344,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
     private void setupTabs() {
         tabContainer.setVisibility(View.VISIBLE);
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        TabLayout tabLayoutView = (TabLayout) inflater.inflate(2131624730, tabContainer, true).findViewById(2131430348);
+        TabLayout tabLayoutView = (TabLayout) inflater.inflate(R.layout.layout_share_tab, tabContainer, true).findViewById(R.id.tab_pnl);
         PnlInfo cumulativePnlInfo = assetsInfo.getCumulativePnlInfo();
         if (cumulativePnlInfo.getNeedShow()) {
             tabLayoutView.addTab(createTab(tabLayoutView, cumulativePnlInfo.getIconId(), cumulativePnlInfo.getLabel()));
@@ -395,7 +396,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         nicknameText.setText(nickname);
 
         Glide.with(this).load(Api.getImageUrl(user.getAvatar()))
-                .placeholder(2131232255)
+                .placeholder(R.drawable.placeholder_header_64dp)
                 .circleCrop()
                 .into(avatarImage);
 
@@ -409,19 +410,19 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         Integer badgeRes;
         switch (level) {
             case VIP_LEVEL1:
-                badgeRes = 2131232990;
+                badgeRes = R.drawable.vip_logo_pnl_level_1;
                 iconTint = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131099725));
                 break;
             case VIP_LEVEL2:
-                badgeRes = 2131232991;
+                badgeRes = R.drawable.vip_logo_pnl_level_2;
                 iconTint = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131099726));
                 break;
             case VIP_LEVEL3:
-                badgeRes = 2131232992;
+                badgeRes = R.drawable.vip_logo_pnl_level_3;
                 iconTint = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131099727));
                 break;
             case VIP_LEVEL4:
-                badgeRes = 2131232993;
+                badgeRes = R.drawable.vip_logo_pnl_level_4;
                 iconTint = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131099728));
                 break;
             default:
@@ -739,14 +740,14 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         private final GifLoadCallback callback;
         private boolean gifMode;
         private final int[] imagePlaceholders = new int[]{
-                2131232468,
-                2131232469,
-                2131232470};
+                R.drawable.share_defaut_down_1,
+                R.drawable.share_defaut_down_2,
+                R.drawable.share_defaut_down_3};
 
         private final int[] gifPlaceholders = new int[]{
-                2131232471,
-                2131232472,
-                2131232473};
+                R.drawable.share_defaut_up_1,
+                R.drawable.share_defaut_up_2,
+                R.drawable.share_defaut_up_3};
 
         /**
          * A null or empty list counts as one item, so the pager still has a single placeholder
@@ -820,7 +821,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         public BackgroundViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // New holders show the last loaded background if there is one, so swiping does not
             // flash a random placeholder.
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131624727, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_share_image_bg, parent, false);
             ImageView ivBg = itemView.findViewById(2131428934);
             if (AssetsPnlShareDialog.sharedBitmap == null) {
                 ivBg.setImageResource(randomPlaceholder());
@@ -1116,7 +1117,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
     @NonNull
     @Override
     public View getContentView() {
-        rootView = LayoutInflater.from(requireContext()).inflate(2131624097, getContentContainer(), false);
+        rootView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_assets_pnl_share, getContentContainer(), false);
         return rootView;
     }
 
@@ -1256,7 +1257,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
 
             @Override
             protected View createView(ViewGroup parent, int position, ShareOption item) {
-                View itemView = LayoutInflater.from(AssetsPnlShareDialog.this.getContext()).inflate(2131624729, parent, false);
+                View itemView = LayoutInflater.from(AssetsPnlShareDialog.this.getContext()).inflate(R.layout.layout_share_pnl_item_tag, parent, false);
                 CheckBoxView checkBox = itemView.findViewById(2131427731);
                 checkBox.setText(item.getText());
                 checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> handleChecked(item, buttonView, isChecked));

@@ -77,7 +77,7 @@ public class EntrustTipsDialog extends BaseBottomDialogV2 {
     @NotNull
     @Override
     public View getContentView() {
-        return LayoutInflater.from(requireContext()).inflate(2131624260, null, false);
+        return LayoutInflater.from(requireContext()).inflate(R.layout.fragment_entrust_tips, null, false);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class LimitTipsFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131624312, container, false);
+        return inflater.inflate(R.layout.fragment_limit_tips, container, false);
     }
 
     @Override
@@ -88,11 +88,11 @@ public class LimitTipsFragment extends Fragment {
      */
     private void updateDirection(ImageView imageView, TextView directionTipsView, RadioGroupView view1, int i) {
         if (i == R.id.sell_view) {
-            imageView.setImageResource(2131232889);
+            imageView.setImageResource(R.drawable.spot_tip_entrust_limit_sell);
             highlightSpans(directionTipsView, ResourceStrings.getString("ob_spot_limit_entrust_tips_sell"), ResourceStrings.getString("ob_spot_limit_entrust_tips_sell_span_text1"),
                     ResourceStrings.getString("ob_spot_limit_entrust_tips_sell_span_text2"));
         } else {
-            imageView.setImageResource(2131232888);
+            imageView.setImageResource(R.drawable.spot_tip_entrust_limit_buy);
             highlightSpans(directionTipsView, ResourceStrings.getString("ob_spot_limit_entrust_tips_buy"), ResourceStrings.getString("ob_spot_limit_entrust_tips_buy_span_text1"),
                     ResourceStrings.getString("ob_spot_limit_entrust_tips_buy_span_text2"));
         }
@@ -111,8 +111,8 @@ public class LimitTipsFragment extends Fragment {
         int end2 = start2 + span2.length();
 
         try {
-            spanBuilder.setSpan(new TextAppearanceSpan(getActivity(), 2132083630), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanBuilder.setSpan(new TextAppearanceSpan(getActivity(), 2132083630), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanBuilder.setSpan(new TextAppearanceSpan(getActivity(), R.style.Text_Body2), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanBuilder.setSpan(new TextAppearanceSpan(getActivity(), R.style.Text_Body2), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
             e.printStackTrace();
         }

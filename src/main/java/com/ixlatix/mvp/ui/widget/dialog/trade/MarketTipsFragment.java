@@ -27,7 +27,7 @@ public class MarketTipsFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131624325, container, false);
+        return inflater.inflate(R.layout.fragment_market_tips, container, false);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MarketTipsFragment extends Fragment {
         int end3 = start3 + bottomTips1.length();
 
         try {
-            builder.setSpan(new TextAppearanceSpan(getActivity(), 2132083630), start3, end3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new TextAppearanceSpan(getActivity(), R.style.Text_Body2), start3, end3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,6 +18,7 @@ import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import com.ixlatix.uicomponents.widget.SpinnerView
 import app.ui.helpers.bindClick
 import app.ui.helpers.setTextFromKey
+import com.ixlatix.client.R
 import views.setVisible
 
 class OrderTypeListDialog : BaseBottomDialogV2() {
@@ -207,21 +208,21 @@ class OrderTypeListDialog : BaseBottomDialogV2() {
                 // icons; unknown values get the fallback icon.
                 return if (isSpot) {
                     when (value) {
-                        1 -> 2131231159
-                        5 -> 2131231160
-                        2 -> 2131231161
-                        100 -> 2131231164
-                        else -> 2131231161
+                        1 -> R.drawable.all_order_type_limit
+                        5 -> R.drawable.all_order_type_market
+                        2 -> R.drawable.all_order_type_post_only
+                        100 -> R.drawable.all_order_type_trigger
+                        else -> R.drawable.all_order_type_post_only
                     }
                 } else {
                     when (value) {
-                        0 -> 2131231159
-                        1 -> 2131231160
-                        2 -> 2131231164
-                        4 -> 2131231161
-                        5 -> 2131231161
-                        10 -> 2131231162
-                        else -> 2131231163
+                        0 -> R.drawable.all_order_type_limit
+                        1 -> R.drawable.all_order_type_market
+                        2 -> R.drawable.all_order_type_trigger
+                        4 -> R.drawable.all_order_type_post_only
+                        5 -> R.drawable.all_order_type_post_only
+                        10 -> R.drawable.all_order_type_size_by_loss
+                        else -> R.drawable.all_order_type_trailing_stop
                     }
                 }
             }

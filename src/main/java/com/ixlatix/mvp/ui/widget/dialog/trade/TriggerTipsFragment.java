@@ -40,7 +40,7 @@ public class TriggerTipsFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131624360, container, false);
+        return inflater.inflate(R.layout.fragment_trigger_tips, container, false);
     }
 
     @Override
@@ -134,9 +134,9 @@ public class TriggerTipsFragment extends Fragment {
                 }
             }, start4, end4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            builder.setSpan(new TextAppearanceSpan(getActivity(), 2132083630), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new TextAppearanceSpan(getActivity(), 2132083630), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new TextAppearanceSpan(getActivity(), 2132083630), start3, end3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new TextAppearanceSpan(getActivity(), R.style.Text_Body2), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new TextAppearanceSpan(getActivity(), R.style.Text_Body2), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new TextAppearanceSpan(getActivity(), R.style.Text_Body2), start3, end3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,6 +17,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Calendar
 import app.util.UiUtils
+import com.ixlatix.client.R
 
 /**
  * One month's grid of day cells. containerHeight is split evenly across the rows.
@@ -51,7 +52,7 @@ class CalendarAdapter(private val containerHeight: Int, private val profitProvid
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DayViewHolder {
         val itemView: View =
-            LayoutInflater.from(parent.getContext()).inflate(2131625047, parent, false)
+            LayoutInflater.from(parent.getContext()).inflate(R.layout.view_pnl_day, parent, false)
         return DayViewHolder(itemView)
     }
 
@@ -71,7 +72,7 @@ class CalendarAdapter(private val containerHeight: Int, private val profitProvid
         init {
             cellLayout = itemView.findViewById<LinearLayout>(2131427903)!!
             dayText = itemView.findViewById<FontTextView>(2131427990)!!
-            profitText = itemView.findViewById<FontTextView>(2131429580)!!
+            profitText = itemView.findViewById<FontTextView>(R.id.pnl_value_tv)!!
         }
 
         private fun clearBackground() {
@@ -80,7 +81,7 @@ class CalendarAdapter(private val containerHeight: Int, private val profitProvid
 
         private fun applyTodayStyle() {
             val context = itemView.getContext()
-            cellLayout.setBackgroundResource(2131232379)
+            cellLayout.setBackgroundResource(R.drawable.shape_corner_6dp)
             cellLayout.setBackgroundTintList(
                 ColorStateList.valueOf(
                     UiUtils.getThemeAttrData(

@@ -18,6 +18,7 @@ import com.ixlatix.uicomponents.text.FontTextView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import app.util.UiUtils
+import com.ixlatix.client.R
 
 /**
  * Month-by-month calendar pager with a fixed weekday header. Navigation goes through external
@@ -47,9 +48,9 @@ class EarnCalendarView : LinearLayout {
     }
 
     private fun bindViews() {
-        LayoutInflater.from(getContext()).inflate(2131624613, this, true)
-        recyclerView = findViewById<RecyclerView?>(2131429783)
-        viewPager = findViewById<ViewPager2?>(2131431866)
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_earn_calendar_view, this, true)
+        recyclerView = findViewById<RecyclerView?>(R.id.rv_top)
+        viewPager = findViewById<ViewPager2?>(R.id.vp2_bottom)
     }
 
     private fun setupPagers() {
