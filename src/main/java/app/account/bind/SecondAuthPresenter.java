@@ -343,9 +343,9 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, SecondAu
                         navigator.finishActivity(UserThirdLoginResultActivity.class);
                         String token = userInfo.getUserToken();
                         // The credential passed on is the text of the phone field.
-                        String loginCredential = ((SecondAuthView) view).getPhone();
+                        String loginCredential = view.getPhone();
                         LoginSuccessHandler.loginWithTracking(view, navigator, flag, loginCredential, loginType, token, loginEntity.getNewUserFlag());
-                        ((SecondAuthView) view).clearCode();
+                        view.clearCode();
                     }
                 }));
 
@@ -366,14 +366,14 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, SecondAu
 
                     @Override
                     public void onError(int code, String msg) {
-                        ((SecondAuthView) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
+                        view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onRequestError(code, msg);
                     }
 
                     @Override
                     public void onNext(String result) {
                         showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
-                        ((SecondAuthView) view).getCountdownView().start();
+                        view.getCountdownView().start();
                     }
                 }));
 
@@ -469,14 +469,14 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, SecondAu
 
                     @Override
                     public void onError(int code, String msg) {
-                        ((SecondAuthView) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
+                        view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onRequestError(code, msg);
                     }
 
                     @Override
                     public void onNext(String result) {
                         showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
-                        ((SecondAuthView) view).getSendCodeView().start();
+                        view.getSendCodeView().start();
                         SendVerifyHelper.getInstance().recordSend(getVerifyType(), loginName, areaCode);
                     }
                 }));
@@ -500,14 +500,14 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, SecondAu
 
                     @Override
                     public void onError(int code, String msg) {
-                        ((SecondAuthView) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
+                        view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onRequestError(code, msg);
                     }
 
                     @Override
                     public void onNext(String result) {
                         showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
-                        ((SecondAuthView) view).getSendCodeView().start();
+                        view.getSendCodeView().start();
                         SendVerifyHelper.getInstance().recordSend(getVerifyType(), SecondAuthPresenter.this.loginName, areaCode);
                     }
                 }));
@@ -527,14 +527,14 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, SecondAu
 
                     @Override
                     public void onError(int code, String msg) {
-                        ((SecondAuthView) view).hideLoading(LoadingType.LOADING_NULL.getTypeName());
+                        view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
                         onRequestError(code, msg);
                     }
 
                     @Override
                     public void onNext(String result) {
                         showMessage(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
-                        ((SecondAuthView) view).getSendCodeView().start();
+                        view.getSendCodeView().start();
                         SendVerifyHelper.getInstance().recordSend(getVerifyType(), loginName, areaCode);
                     }
                 }));

@@ -316,7 +316,7 @@ public class FuturesTradePresenter extends ContractPresenter {
     // applyDepthSnapshot: pushes the built depth snapshot into the depth panel.
     private void applyDepthSnapshot(DepthSnapshot depthSnapshot) throws Exception {
         if (depthSnapshot != null) {
-            ((FuturesTradeView) this.view).updateDepthList(depthSnapshot.getAsks(), depthSnapshot.getBids());
+            this.view.updateDepthList(depthSnapshot.getAsks(), depthSnapshot.getBids());
         }
     }
 
@@ -347,7 +347,7 @@ public class FuturesTradePresenter extends ContractPresenter {
 
     // onRefreshFinished: called once every pending refresh key has completed.
     private void onRefreshFinished() {
-        ((FuturesTradeView) this.view).finishRefresh();
+        this.view.finishRefresh();
     }
 
     /**
@@ -384,7 +384,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         if (ListUtils.isEmpty((List) baseJson.getData())) {
             return Observable.just(baseJson);
         }
-        return ((FuturesContractModel) this.model).getSymbolDetailV2(symbol).map(baseJson2 -> {
+        return this.model.getSymbolDetailV2(symbol).map(baseJson2 -> {
             if (!CollectionCheckUtils.isEmpty((List) baseJson2.getData()) && ((List) baseJson2.getData()).get(0) != null) {
                 String mms = ((FuturesDetailDto) ((List) baseJson2.getData()).get(0)).getMms();
                 if (!TextUtils.isEmpty(mms)) {
@@ -402,9 +402,9 @@ public class FuturesTradePresenter extends ContractPresenter {
         // 1000.
         this.assessCountdownMillis -= 1000;
         AppLog.tag("startLoadAssessCountdownLoop").debug("current countdownTime = " + assessCountdownMillis);
-        ((FuturesTradeView) this.view).showAssessInfo(assessOrDeliveryEntity);
+        this.view.showAssessInfo(assessOrDeliveryEntity);
         if (this.assessCountdownMillis < 1000) {
-            ((FuturesTradeView) this.view).setAssessVisibility(8);
+            this.view.setAssessVisibility(8);
         }
     }
 
@@ -430,7 +430,7 @@ public class FuturesTradePresenter extends ContractPresenter {
     private void loadDepthSnapshot() {
         // The snapshot is built on the computation scheduler and applied on the main thread. A
         // null snapshot leaves the depth panel unchanged.
-        Observable.fromCallable(this::fetchDepthSnapshot).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(depthSnapshot -> applyDepthSnapshot(depthSnapshot), throwable -> ((Throwable) throwable).printStackTrace());
+        Observable.fromCallable(this::fetchDepthSnapshot).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(depthSnapshot -> applyDepthSnapshot(depthSnapshot), throwable -> throwable.printStackTrace());
     }
 
     // delegateGetLowLiquidityCalculator: gets the low-liquidity trading-hours calculator.
@@ -474,7 +474,7 @@ public class FuturesTradePresenter extends ContractPresenter {
     }
 
     private void applySlippageSwitch(String value) {
-        ((FuturesTradeView) view).updateSlippageSwitch(value);
+        view.updateSlippageSwitch(value);
     }
 
     // delegateSetLowLiquiditySlots: stores the parsed low-liquidity hours.
@@ -488,7 +488,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         // notified.
         Map<String, Integer> params = new HashMap<>();
         params.put("leverageMode", type);
-        ((FuturesContractModel) this.model).changeLeverageMode(RequestBody.create(new Gson().toJson(params), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(this.view)).doOnNext(response -> setLeverageMode(type, response)).subscribe(response -> {}, throwable -> ((Throwable) throwable).printStackTrace());
+        this.model.changeLeverageMode(RequestBody.create(new Gson().toJson(params), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(this.view)).doOnNext(response -> setLeverageMode(type, response)).subscribe(response -> {}, throwable -> throwable.printStackTrace());
     }
 
     // delegateSetBatchUpdateLeverage: sets the batch leverage-update toggle.
@@ -586,7 +586,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         // current symbol and reloads the contract data. With z false it also subscribes every
         // private channel again.
         loadPositionMode(z);
-        ((FuturesTradeView) this.view).showFeeRate();
+        this.view.showFeeRate();
         if (!hasUserToken2) {
             return;
         }
@@ -639,7 +639,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             e.printStackTrace();
         }
         if (this.view != null) {
-            ((FuturesTradeView) this.view).showPositionShare(futuresPositionShareInfo);
+            this.view.showPositionShare(futuresPositionShareInfo);
         }
     }
 
@@ -691,7 +691,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         if (ContractDataCache.getUnitType(symbolEntity.isReverseContract()) != 0) {
             joinWithSpace = TextUtil.wrapLtr(joinWithSpace);
         }
-        ((FuturesTradeView) this.view).showOrderPreview(symbolEntity.getDisplayName(), joinWithSpace, futuresCurrentEntrustEntity.getErrorCode());
+        this.view.showOrderPreview(symbolEntity.getDisplayName(), joinWithSpace, futuresCurrentEntrustEntity.getErrorCode());
         return true;
     }
 
@@ -740,7 +740,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             joinWithSpace2 = TextUtil.wrapLtr(joinWithSpace2);
             joinWithSpace3 = TextUtil.wrapLtr(joinWithSpace3);
         }
-        ((FuturesTradeView) this.view).showPartialDealDialog(new MarketOrderPartiallyDealDialog.OrderData(symbolEntity.getDisplayName(), ResourceStrings.getString("ob_contract_order_quantity"), joinWithSpace, joinWithSpace2, joinWithSpace3, "ob_contract_order_continue_desc", null));
+        this.view.showPartialDealDialog(new MarketOrderPartiallyDealDialog.OrderData(symbolEntity.getDisplayName(), ResourceStrings.getString("ob_contract_order_quantity"), joinWithSpace, joinWithSpace2, joinWithSpace3, "ob_contract_order_continue_desc", null));
         return true;
     }
 
@@ -790,16 +790,16 @@ public class FuturesTradePresenter extends ContractPresenter {
         RequestMap buildEstLiqPriceRequest2 = buildEstLiqPriceRequest(futuresEstLiqPriceParamsEntity, param2, 3);
         // Request order fixes the result keys: the first, side 1, becomes longEstLiqPrice and the
         // second, side 3, becomes shortEstLiqPrice.
-        Observable zip = Observable.zip(((FuturesContractModel) this.model).getEstLiqPrice(RequestBody.create(new Gson().toJson(buildEstLiqPriceRequest), Api.JSON)), ((FuturesContractModel) this.model).getEstLiqPrice(RequestBody.create(new Gson().toJson(buildEstLiqPriceRequest2), Api.JSON)), (baseJson, baseJson2) -> combineEstLiqPrices((BaseJson) baseJson, (BaseJson) baseJson2));
+        Observable zip = Observable.zip(this.model.getEstLiqPrice(RequestBody.create(new Gson().toJson(buildEstLiqPriceRequest), Api.JSON)), this.model.getEstLiqPrice(RequestBody.create(new Gson().toJson(buildEstLiqPriceRequest2), Api.JSON)), (baseJson, baseJson2) -> combineEstLiqPrices((BaseJson) baseJson, (BaseJson) baseJson2));
         CallbackObserver callbackObserver = new CallbackObserver(new DataListener<Map<String, String>>() {
             @Override
             public void onNext(Map<String, String> map) {
-                ((FuturesTradeView) FuturesTradePresenter.this.view).showLiquidityPriceRange(map.get("longEstLiqPrice"), map.get("shortEstLiqPrice"));
+                FuturesTradePresenter.this.view.showLiquidityPriceRange(map.get("longEstLiqPrice"), map.get("shortEstLiqPrice"));
             }
 
             @Override
             public void onError(int i, String str) {
-                ((FuturesTradeView) FuturesTradePresenter.this.view).showLiquidityPriceRange("", "");
+                FuturesTradePresenter.this.view.showLiquidityPriceRange("", "");
             }
         });
         zip.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callbackObserver);
@@ -889,7 +889,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         Map<String, Object> hashMap = new RequestMap();
         hashMap.put("symbol", futuresHoldPositionEntity.getSymbol());
         hashMap.put("positionId", futuresHoldPositionEntity.getPositionId());
-        ((FuturesContractModel) this.model).getFuturesPositionSaved(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this.view, new DataListener<List<FuturesPositionSaved>>() {
+        this.model.getFuturesPositionSaved(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this.view, new DataListener<List<FuturesPositionSaved>>() {
             @Override
             public void onError(int i, String str) {
                 FuturesTradePresenter.delegateUpdateHoldPosition(FuturesTradePresenter.this, futuresHoldPositionEntity);
@@ -942,22 +942,22 @@ public class FuturesTradePresenter extends ContractPresenter {
             public void onNext(Map<String, String> map) {
                 String liquidatePriceText = FuturesTradePresenter.delegateGetLiquidatePrice(FuturesTradePresenter.this, map);
                 if (z) {
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).showLiquidityPriceRange(liquidatePriceText, null);
+                    FuturesTradePresenter.this.view.showLiquidityPriceRange(liquidatePriceText, null);
                 } else {
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).showLiquidityPriceRange(null, liquidatePriceText);
+                    FuturesTradePresenter.this.view.showLiquidityPriceRange(null, liquidatePriceText);
                 }
             }
 
             @Override
             public void onError(int i, String str) {
                 if (z) {
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).showLiquidityPriceRange("", null);
+                    FuturesTradePresenter.this.view.showLiquidityPriceRange("", null);
                 } else {
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).showLiquidityPriceRange(null, "");
+                    FuturesTradePresenter.this.view.showLiquidityPriceRange(null, "");
                 }
             }
         });
-        ((FuturesContractModel) this.model).getEstLiqPrice(RequestBody.create(new Gson().toJson(buildEstLiqPriceRequest), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callbackObserver);
+        this.model.getEstLiqPrice(RequestBody.create(new Gson().toJson(buildEstLiqPriceRequest), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callbackObserver);
     }
 
     // delegateApplyFreezeSwitch: applies the volunteering freeze switch from the user preferences.
@@ -986,19 +986,19 @@ public class FuturesTradePresenter extends ContractPresenter {
                     // countdown and refreshDepthStep all read it.
                     symbolDetail = list.get(0);
                     applyLeverageCache(symbolDetail);
-                    ((FuturesTradeView) view).showSymbolDetail(symbolDetail);
+                    view.showSymbolDetail(symbolDetail);
                     updateAssessDelivery(delegateToAssessDelivery(FuturesTradePresenter.this, symbolDetail), true);
                     refreshDepthStep();
                     delegateLoadShowContractAddress(FuturesTradePresenter.this, symbolDetail.getBaseCoin());
-                    ((FuturesTradeView) view).setBuyButtonEnabled(!symbolDetail.isStock());
+                    view.setBuyButtonEnabled(!symbolDetail.isStock());
                     // Stock contracts disable the buy button and show the fee rate.
                     if (symbolDetail.isStock()) {
-                        ((FuturesTradeView) view).showFeeRate();
+                        view.showFeeRate();
                     }
                 }
             }
         });
-        ((FuturesContractModel) this.model).getSymbolDetail(symbol).flatMap(baseJson -> appendSymbolMms((BaseJson) baseJson)).compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        this.model.getSymbolDetail(symbol).flatMap(baseJson -> appendSymbolMms((BaseJson) baseJson)).compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         // Tracked so a symbol switch cancels a detail request for the previous symbol.
         this.compositeDisposable.add(callbackObserver);
     }
@@ -1027,7 +1027,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 if (FuturesTradePresenter.delegateGetFundingRate(FuturesTradePresenter.this) != null && ticker != null) {
                     FuturesTradePresenter.delegateGetFundingRate(FuturesTradePresenter.this).setFundingRate(ticker.getFundingRate());
                 }
-                ((FuturesTradeView) view).refreshTicker();
+                view.refreshTicker();
             }
 
             @Override
@@ -1035,7 +1035,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 FuturesTradePresenter.this.showError(i, str);
             }
         });
-        ((FuturesContractModel) this.model).getTickerInfo().compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        this.model.getTickerInfo().compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         this.compositeDisposable.add(callbackObserver);
     }
 
@@ -1082,7 +1082,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         // The view is told when the active state flips or when the stored time differs from the
         // new one. A value 60000 ms ahead of now turns the freeze on.
         if (this.volunteerFreezeActive != z || serverSyncTime != j) {
-            ((FuturesTradeView) this.view).onFreezeSwitchChanged();
+            this.view.onFreezeSwitchChanged();
             this.volunteerFreezeActive = z;
         }
     }
@@ -1104,7 +1104,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             // The trade panel is reset only when the mode differs from the one last applied by
             // this presenter, not just from the app's value.
             if (positionMode != num.intValue()) {
-                ((FuturesTradeView) view).resetTradePanel();
+                view.resetTradePanel();
             }
         }
         positionMode = num;
@@ -1250,9 +1250,9 @@ public class FuturesTradePresenter extends ContractPresenter {
      */
     @Subscriber(tag = "com.ixlatix.mvp.presenter.contract.ContractWebSocketPresenter_notify_contract_tickers")
     private void receiveEventBusTicker(String str) {
-        ((FuturesTradeView) this.view).clearHoldPosition();
-        ((FuturesTradeView) this.view).showMarketOrderTip();
-        ((FuturesTradeView) this.view).hideProgressView();
+        this.view.clearHoldPosition();
+        this.view.showMarketOrderTip();
+        this.view.hideProgressView();
     }
 
     private boolean isValidEstLiqParam(FuturesEstLiqPriceParamsEntity.Param param) {
@@ -1277,19 +1277,19 @@ public class FuturesTradePresenter extends ContractPresenter {
                     }
                 }
                 ContractDataCache.setHoldPositions(list);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshPositionList();
+                FuturesTradePresenter.this.view.refreshPositionList();
             }
 
             @Override
             public void onError(int i, String str) {
                 ContractDataCache.setHoldPositions(list);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshPositionList();
+                FuturesTradePresenter.this.view.refreshPositionList();
             }
         });
         // An empty request map asks for the savings of all positions, not just the current
         // symbol's.
         RequestMap requestMap = new RequestMap();
-        ((FuturesContractModel) this.model).getFuturesPositionSaved(requestMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callbackObserver);
+        this.model.getFuturesPositionSaved(requestMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callbackObserver);
         this.compositeDisposable.add(callbackObserver);
     }
 
@@ -1297,20 +1297,20 @@ public class FuturesTradePresenter extends ContractPresenter {
     private void setLeverageMode(int orderMode, ApiResponse apiResponse) throws Exception {
         // Caches the requested mode, not a value from the response.
         ContractDataCache.setPlaceOrderType(orderMode);
-        ((FuturesTradeView) this.view).onLeverageModeChanged();
+        this.view.onLeverageModeChanged();
     }
 
     // loadShowContractAddress: shows the contract address entry when the server returns one.
     private void loadShowContractAddress(String str) {
-        ((FuturesContractModel) this.model).getShowContractAddress(str).compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<String>() {
+        this.model.getShowContractAddress(str).compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<String>() {
             @Override
             public void onError(int i, String str) {
-                ((FuturesTradeView) FuturesTradePresenter.this.view).setContractAddressVisible(Boolean.FALSE);
+                FuturesTradePresenter.this.view.setContractAddressVisible(Boolean.FALSE);
             }
 
             @Override
             public void onNext(String str) {
-                ((FuturesTradeView) FuturesTradePresenter.this.view).setContractAddressVisible(!TextUtils.isEmpty(str));
+                FuturesTradePresenter.this.view.setContractAddressVisible(!TextUtils.isEmpty(str));
             }
         }));
     }
@@ -1318,8 +1318,8 @@ public class FuturesTradePresenter extends ContractPresenter {
     // updateHoldPositionLocal: updates a single holding-position item in the local cache and UI.
     private void updateHoldPositionLocal(FuturesHoldPositionEntity holdPositionEntity) {
         ContractDataCache.putHoldPosition(holdPositionEntity);
-        ((FuturesTradeView) this.view).refreshPositionList();
-        ((FuturesTradeView) this.view).showHoldPosition(holdPositionEntity);
+        this.view.refreshPositionList();
+        this.view.showHoldPosition(holdPositionEntity);
     }
 
     private void setTickerEmitter(ObservableEmitter<Integer> observableEmitter) throws Exception {
@@ -1329,7 +1329,7 @@ public class FuturesTradePresenter extends ContractPresenter {
     // updateFloatingPnl: refreshes the floating PNL display.
     @Subscriber(tag = "update_contract_floating_pnl")
     private void updateFloatingPnl(String str) {
-        ((FuturesTradeView) this.view).refreshFloatingPnl();
+        this.view.refreshFloatingPnl();
     }
 
     // onDepthThrottleTick: throttled handler that reloads the depth snapshot.
@@ -1342,13 +1342,13 @@ public class FuturesTradePresenter extends ContractPresenter {
      */
     private void scheduleAssessCountdown(AssessOrDeliveryEntity assessOrDeliveryEntity) {
         if (this.assessCountdownMillis <= 0) {
-            ((FuturesTradeView) this.view).showAssessInfo(assessOrDeliveryEntity);
+            this.view.showAssessInfo(assessOrDeliveryEntity);
             return;
         }
         // Counts whole seconds only. 2500 ms gives 2500 / 1000 = 2 ticks at 0 and 1000 ms, since
         // the initial delay is 0. The tick is bound to the view lifecycle and also added through
         // addDisposable.
-        this.countdownDisposable = Observable.intervalRange(0L, Math.max(1L, this.assessCountdownMillis / 1000), 0L, 1000L, TimeUnit.MILLISECONDS).compose(RxTransformers.bindUntilDestroy(this.view)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> tickAssessCountdown(assessOrDeliveryEntity, (Long) l));
+        this.countdownDisposable = Observable.intervalRange(0L, Math.max(1L, this.assessCountdownMillis / 1000), 0L, 1000L, TimeUnit.MILLISECONDS).compose(RxTransformers.bindUntilDestroy(this.view)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> tickAssessCountdown(assessOrDeliveryEntity, l));
         addDisposable(this.countdownDisposable);
     }
 
@@ -1359,7 +1359,7 @@ public class FuturesTradePresenter extends ContractPresenter {
 
     // onRefreshThrottleTick: throttled handler that asks the view to refresh.
     private void onRefreshThrottleTick(Integer num) throws Exception {
-        ((FuturesTradeView) this.view).setAutoRefresh(false);
+        this.view.setAutoRefresh(false);
     }
 
     private void setPositionEmitter(ObservableEmitter<Integer> observableEmitter) throws Exception {
@@ -1376,13 +1376,13 @@ public class FuturesTradePresenter extends ContractPresenter {
         // Stock contracts show the fee rate before the detail arrives.
         FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(this.symbol);
         if (symbolEntity != null && symbolEntity.isStock()) {
-            ((FuturesTradeView) this.view).showFeeRate();
+            this.view.showFeeRate();
         }
         loadSymbolDetail();
         LazyLogger.log(() -> log("ContractPresenter.getCurContractData.getTicker()"));
         fetchTicker();
         loadFundingRate();
-        ((FuturesTradeView) this.view).updatePositionMode(positionMode);
+        this.view.updatePositionMode(positionMode);
         loadLowLiquidity(getSymbol());
         loadLeverageRiskLimits(symbol);
         subscribeTicker();
@@ -1495,10 +1495,10 @@ public class FuturesTradePresenter extends ContractPresenter {
             @Override
             public void onNext(FundingRateEntity entity) {
                 FuturesTradePresenter.delegateSetFundingRate(FuturesTradePresenter.this, entity);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).onFundingRateLoaded();
+                FuturesTradePresenter.this.view.onFundingRateLoaded();
             }
         });
-        ((FuturesContractModel) model).getFundingRate(symbol).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        model.getFundingRate(symbol).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
@@ -1520,7 +1520,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             // The timestamp above is set before the request returns, so overlapping calls within
             // ten minutes never start a second request while a rate is cached.
             map.put("symbol", "BTC_USDT");
-            ((FuturesContractModel) model).getFutureFeeRate(map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+            model.getFutureFeeRate(map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                     .subscribe(new CallbackObserver(view, new DataListener<FuturesFeeRateEntity>() {
                 @Override
                 public void onError(int i, String str) {
@@ -1580,17 +1580,17 @@ public class FuturesTradePresenter extends ContractPresenter {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<FuturesLiquidityTimeResponse>() {
             @Override
             public void onError(int i, String str) {
-                ((FuturesTradeView) FuturesTradePresenter.this.view).showLowLiquidity(new Pair<>(symbol, new FuturesLiquiditySymbolData()));
+                FuturesTradePresenter.this.view.showLowLiquidity(new Pair<>(symbol, new FuturesLiquiditySymbolData()));
             }
 
             @Override
             public void onNext(FuturesLiquidityTimeResponse response) {
                 FuturesLiquiditySymbolData data = FuturesTradePresenter.delegateGetLowLiquidityCalculator(FuturesTradePresenter.this).getSymbolData(response, symbol);
                 FuturesTradePresenter.delegateSetLowLiquiditySlots(FuturesTradePresenter.this, data.getSlots());
-                ((FuturesTradeView) FuturesTradePresenter.this.view).showLowLiquidity(new Pair<>(symbol, data));
+                FuturesTradePresenter.this.view.showLowLiquidity(new Pair<>(symbol, data));
             }
         });
-        ((FuturesContractModel) model).getContractLowLiquidity().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callbackObserver);
+        model.getContractLowLiquidity().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
@@ -1654,7 +1654,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 FuturesTradePresenter.delegateLoadPositionSavedBonusList(FuturesTradePresenter.this, list);
             }
         });
-        ((FuturesContractModel) model).getHoldPosition().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> releaseHoldPositionTask(refreshing))
+        model.getHoldPosition().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> releaseHoldPositionTask(refreshing))
                 .subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
@@ -1689,13 +1689,13 @@ public class FuturesTradePresenter extends ContractPresenter {
         }
         FuturesTrackingHelper.LeverageTracker.trackStart(isPositionModeEdit, positionType, map1);
         RequestBody body = RequestBody.create(new Gson().toJson(map1), Api.JSON);
-        ((FuturesContractModel) this.model).submitAlterLeverage(body).compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_DIALOG.getTypeName()))
+        this.model.submitAlterLeverage(body).compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(this.view, new DataListener<String>() {
             @Override
             public void onError(int i, String str) {
                 FuturesTrackingHelper.LeverageTracker.trackResult(false, i, str);
                 FuturesTradePresenter.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
-                ((FuturesTradeView) FuturesTradePresenter.this.view).onAlterLeverageFailed();
+                FuturesTradePresenter.this.view.onAlterLeverageFailed();
             }
 
             @Override
@@ -1716,7 +1716,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 } else {
                     FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_news_success"));
                 }
-                ((FuturesTradeView) FuturesTradePresenter.this.view).onLeverageAltered(positionType, openType, leverage);
+                FuturesTradePresenter.this.view.onLeverageAltered(positionType, openType, leverage);
                 // Risk limits are reloaded for the current contract, not for the symbol argument.
                 FuturesTradePresenter.this.loadLeverageRiskLimits(FuturesTradePresenter.this.symbol);
             }
@@ -1733,13 +1733,13 @@ public class FuturesTradePresenter extends ContractPresenter {
         RequestBody body = RequestBody.create(new Gson().toJson(map), Api.JSON);
         Observable observable;
         if (type == 0) {
-            observable = ((FuturesContractModel) model).cancelAllLimitOrder(body);
+            observable = model.cancelAllLimitOrder(body);
         } else if (type == 1) {
-            observable = ((FuturesContractModel) model).cancelAllStopOrder(body);
+            observable = model.cancelAllStopOrder(body);
         } else if (type == 2) {
-            observable = ((FuturesContractModel) model).cancelAllPlanOrder(body);
+            observable = model.cancelAllPlanOrder(body);
         } else if (type == 3) {
-            observable = ((FuturesContractModel) model).cancelAllTrackOrder(body);
+            observable = model.cancelAllTrackOrder(body);
         } else {
             observable = null;
         }
@@ -1766,7 +1766,7 @@ public class FuturesTradePresenter extends ContractPresenter {
      * instruments refresh key is released here.
      */
     public void loadPositionMode(boolean refreshing) {
-        ((FuturesContractModel) model).getPositionMode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> releaseInstrumentsTask(refreshing))
+        model.getPositionMode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> releaseInstrumentsTask(refreshing))
                 .subscribe(new CallbackObserver(view, new DataListener<Integer>() {
             @Override
             public void onError(int i, String str) {
@@ -1804,7 +1804,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         FuturesMarketOrderIdentifyEntity identify = params.getType() == 5
                 ? (marketOrderIdentify = new FuturesMarketOrderIdentifyEntity(null, null, params)) : null;
         FuturesTrackingHelper.OrderTracker.trackLimitOrder(params);
-        ((FuturesContractModel) this.model).submitLimitPriceOrder(RequestBody.create(Api.JSON, new Gson().toJson(params)))
+        this.model.submitLimitPriceOrder(RequestBody.create(Api.JSON, new Gson().toJson(params)))
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<FuturesOrderResponseDto>() {
             @Override
@@ -1812,7 +1812,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
                 // Error 6011 opens the order verification flow instead of showing the error text.
                 if (i == 6011) {
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).showOrderVerify();
+                    FuturesTradePresenter.this.view.showOrderVerify();
                     return;
                 }
                 FuturesTradePresenter.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
@@ -1826,19 +1826,19 @@ public class FuturesTradePresenter extends ContractPresenter {
                     identify.setTs(System.currentTimeMillis());
                 }
                 ToastHelper.showWithDuration(ResourceStrings.getString("ob_common_delegate_commit_success"),
-                        ((FuturesTradeView) FuturesTradePresenter.this.view).getRootView(), 2000);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).onOrderSubmitted();
+                        FuturesTradePresenter.this.view.getRootView(), 2000);
+                FuturesTradePresenter.this.view.onOrderSubmitted();
                 FuturesTradePresenter.this.scheduleViewRefresh();
                 if (closePanel) {
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).closeOrderPanel();
+                    FuturesTradePresenter.this.view.closeOrderPanel();
                 }
             }
         }));
     }
 
     public void loadLeverageMode() {
-        ((FuturesContractModel) model).getLeverageMode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(view))
-                .doOnNext(response -> saveLeverageMode((ApiResponse) response)).subscribe(response -> {}, throwable -> ((Throwable) throwable).printStackTrace());
+        model.getLeverageMode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(view))
+                .doOnNext(response -> saveLeverageMode((ApiResponse) response)).subscribe(response -> {}, throwable -> throwable.printStackTrace());
     }
 
     /**
@@ -1868,16 +1868,16 @@ public class FuturesTradePresenter extends ContractPresenter {
                     // shown with its transfer scale, and zero or less shows the empty state.
                     if (DecimalUtils.compare(entity.getMainAvailableStr(), DecimalUtils.ZERO) > 0) {
                         int scale = FuturesTradePresenter.delegateGetTransferScale(FuturesTradePresenter.this, FuturesTradePresenter.delegateGetTransferScaleMap(FuturesTradePresenter.this), currency);
-                        ((FuturesTradeView) FuturesTradePresenter.this.view).showTransferAvailable(entity.getMainAvailableStr(), scale);
+                        FuturesTradePresenter.this.view.showTransferAvailable(entity.getMainAvailableStr(), scale);
                     } else {
-                        ((FuturesTradeView) FuturesTradePresenter.this.view).showTransferEmpty(currency);
+                        FuturesTradePresenter.this.view.showTransferEmpty(currency);
                     }
                     break;
                 }
             }
         });
-        Observable sysBalances = ((FuturesContractModel) model).getSysBalances("SWAP");
-        Observable.zip(sysBalances, ((FuturesContractModel) model).queryTransferScale("MAIN", "SWAP"), (json, json1) -> storeTransferScale((BaseJson) json, (BaseJson) json1))
+        Observable sysBalances = model.getSysBalances("SWAP");
+        Observable.zip(sysBalances, model.queryTransferScale("MAIN", "SWAP"), (json, json1) -> storeTransferScale((BaseJson) json, (BaseJson) json1))
                 .onErrorResumeNext(error -> {
             return fallbackToSource(sysBalances, (Throwable) error);
         }).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(transferObserver);
@@ -1887,7 +1887,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         params.setNonce(UUID.randomUUID().toString());
         params.setPriceProtect(ContractDataCache.getAutoAddImValue());
         FuturesTrackingHelper.OrderTracker.trackPlanOrder(params);
-        ((FuturesContractModel) model).submitPlanPriceOrder(RequestBody.create(new Gson().toJson(params), Api.JSON))
+        model.submitPlanPriceOrder(RequestBody.create(new Gson().toJson(params), Api.JSON))
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
@@ -1900,7 +1900,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             public void onNext(String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), true, 0, null);
                 FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_common_delegate_commit_success"));
-                ((FuturesTradeView) FuturesTradePresenter.this.view).onOrderSubmitted();
+                FuturesTradePresenter.this.view.onOrderSubmitted();
                 FuturesTradePresenter.this.scheduleViewRefresh();
             }
         }));
@@ -1937,7 +1937,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             e.printStackTrace();
         }
         FuturesTrackingHelper.OrderTracker.trackTrackOrder(params);
-        ((FuturesContractModel) model).submitTrackOrder(RequestBody.create(object.toString(), Api.JSON))
+        model.submitTrackOrder(RequestBody.create(object.toString(), Api.JSON))
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
@@ -1950,7 +1950,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             public void onNext(String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), true, 0, null);
                 FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_common_delegate_commit_success"));
-                ((FuturesTradeView) FuturesTradePresenter.this.view).onOrderSubmitted();
+                FuturesTradePresenter.this.view.onOrderSubmitted();
                 FuturesTradePresenter.this.scheduleViewRefresh();
             }
         }));
@@ -2006,14 +2006,14 @@ public class FuturesTradePresenter extends ContractPresenter {
                     public void onNext(List<MarketOrderSlippagePrefEntity> list) {
                         if (TextUtils.equals(symbol, FuturesTradePresenter.this.symbol) && FuturesTradePresenter.this.view != null) {
                             if (CollectionCheckUtils.isEmpty(list)) {
-                                ((FuturesTradeView) FuturesTradePresenter.this.view).showSlippage("0.05");
+                                FuturesTradePresenter.this.view.showSlippage("0.05");
                                 return;
                             }
-                            ((FuturesTradeView) FuturesTradePresenter.this.view).showSlippage(list.get(0).getSlippage());
+                            FuturesTradePresenter.this.view.showSlippage(list.get(0).getSlippage());
                         }
                     }
                 });
-                ((FuturesContractModel) model).getMarketOrderSlippagePref(symbol).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+                model.getMarketOrderSlippagePref(symbol).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                         .subscribe(slippageObserver);
             }
         }
@@ -2048,7 +2048,7 @@ public class FuturesTradePresenter extends ContractPresenter {
     }
 
     public void removeSubmitOrderVerify(String code) {
-        ((FuturesContractModel) model).removeSubmitOrderVerify(code, "SWAP").compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+        model.removeSubmitOrderVerify(code, "SWAP").compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
             public void onError(int i, String str) {
@@ -2071,7 +2071,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         // Order-changing actions wait 2 s before the position-mode view is refreshed. The emitted
         // 2 is not used by the handler.
         Observable.just(Integer.valueOf(2)).delay(2L, TimeUnit.SECONDS).compose(RxTransformers.bindUntilDestroy(view)).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> reloadPositionData((Integer) integer));
+                .subscribe(integer -> reloadPositionData(integer));
     }
 
     public void unsubscribeAssessDelivery() {
@@ -2091,7 +2091,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("step", step);
         String cacheKey = refreshDepth ? "com.ixlatix.mvp.presenter.contract.ContractPresenter" + symbol + step : "";
-        ((FuturesContractModel) model).queryDepthStep(symbol, map, cacheKey).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+        model.queryDepthStep(symbol, map, cacheKey).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .retryWhen(new RetryWithDelay(3, 5))
                 .subscribe(new CallbackObserver(view, new DataListener<FuturesStepDepthEntity>() {
             @Override
@@ -2120,7 +2120,7 @@ public class FuturesTradePresenter extends ContractPresenter {
     }
 
     public void closeAllPositions() {
-        ((FuturesContractModel) model).closeAllPosition().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+        model.closeAllPosition().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<List<String>>() {
             @Override
             public void onError(int i, String str) {
@@ -2128,7 +2128,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 // Error 604 disables the close-all button and falls back to the maintenance text
                 // when the server sends none.
                 if (604 == i) {
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).setCloseAllEnabled(false);
+                    FuturesTradePresenter.this.view.setCloseAllEnabled(false);
                     if (TextUtils.isEmpty(str)) {
                         str = ResourceStrings.getString("ob_common_feature_maintaining");
                     }
@@ -2145,7 +2145,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                     String message = TextUtil.joinWithSpace(TextUtils.join(", ", list),
                             ResourceStrings.getString("ob_futures_market_forbid"));
                     if (FuturesTradePresenter.this.view != null) {
-                        ((FuturesTradeView) FuturesTradePresenter.this.view).showCloseAllForbidden(message);
+                        FuturesTradePresenter.this.view.showCloseAllForbidden(message);
                     }
                 } else {
                     FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_common_delegate_commit_success"));
@@ -2183,11 +2183,11 @@ public class FuturesTradePresenter extends ContractPresenter {
                             }
                         }
                     }
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshRiskLimit();
+                    FuturesTradePresenter.this.view.refreshRiskLimit();
                 }
             }
         });
-        ((FuturesContractModel) model).getRiskLimit().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        model.getRiskLimit().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
@@ -2213,7 +2213,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         riskTipsObserver = new CallbackObserver<>(view, new DataListener<SymbolRiskTips>() {
             @Override
             public void onError(int i, String str) {
-                ((FuturesTradeView) FuturesTradePresenter.this.view).hideRiskTips();
+                FuturesTradePresenter.this.view.hideRiskTips();
             }
 
             @Override
@@ -2221,12 +2221,12 @@ public class FuturesTradePresenter extends ContractPresenter {
                 if (tips == null) {
                     return;
                 }
-                ((FuturesTradeView) FuturesTradePresenter.this.view).showRiskTips(tips);
+                FuturesTradePresenter.this.view.showRiskTips(tips);
             }
         });
         Map<String, String> map = new HashMap<>();
         map.put("language", CacheUtils.getCurrentLanguage(AppSession.getAppContext()));
-        ((FuturesContractModel) model).getRiskSymbolsTips(symbol, map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(riskTipsObserver);
+        model.getRiskSymbolsTips(symbol, map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(riskTipsObserver);
         compositeDisposable.add(riskTipsObserver);
     }
 
@@ -2248,13 +2248,13 @@ public class FuturesTradePresenter extends ContractPresenter {
                         // view unrefreshed. This request is not in compositeDisposable.
                         ContractDataCache.putLeverageRiskLimit(symbol, entity);
                     }
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshLeverageRiskLimit();
+                    FuturesTradePresenter.this.view.refreshLeverageRiskLimit();
                 }
             }
         });
         Map<String, Object> map = new RequestMap();
         map.put("symbol", symbol);
-        ((FuturesContractModel) model).getLeverageRiskLimit(map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        model.getLeverageRiskLimit(map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
     }
 
     public void unsubscribeTicker() {
@@ -2262,7 +2262,7 @@ public class FuturesTradePresenter extends ContractPresenter {
     }
 
     public void createContractAccount() {
-        ((FuturesContractModel) model).createContractAccount().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+        model.createContractAccount().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<Object>() {
             @Override
             public void onError(int i, String str) {
@@ -2272,11 +2272,11 @@ public class FuturesTradePresenter extends ContractPresenter {
             @Override
             public void onNext(Object o) {
                 // Saves the current token again once the account exists.
-                SecureStorage.saveToken(((FuturesTradeView) FuturesTradePresenter.this.view).getActivity(),
-                        GlobalConfiguration.loadToken(((FuturesTradeView) FuturesTradePresenter.this.view).getActivity()));
-                ((FuturesTradeView) FuturesTradePresenter.this.view).onContractAccountCreated();
+                SecureStorage.saveToken(FuturesTradePresenter.this.view.getActivity(),
+                        GlobalConfiguration.loadToken(FuturesTradePresenter.this.view.getActivity()));
+                FuturesTradePresenter.this.view.onContractAccountCreated();
                 FuturesTradePresenter.this.showMessage(ResourceStrings.getString("ob_common_success"));
-                ((FuturesTradeView) FuturesTradePresenter.this.view).setContractAccountOpened(true);
+                FuturesTradePresenter.this.view.setContractAccountOpened(true);
             }
         }));
     }
@@ -2291,8 +2291,8 @@ public class FuturesTradePresenter extends ContractPresenter {
             @Override
             public void onNext(List<FuturesStopOrderEntity> list) {
                 ContractDataCache.setStopOrders(list);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(1);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshStopOrders();
+                FuturesTradePresenter.this.view.refreshEntrustTab(1);
+                FuturesTradePresenter.this.view.refreshStopOrders();
             }
         });
         Map<String, Object> map = new RequestMap();
@@ -2300,7 +2300,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         map.put("is_finished", 0);
         map.put("page_num", 1);
         map.put("page_size", 200);
-        attachTaskRelease(((FuturesContractModel) model).getStopOrders(map), refreshing, "api_key_stop_limit")
+        attachTaskRelease(model.getStopOrders(map), refreshing, "api_key_stop_limit")
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
@@ -2310,7 +2310,7 @@ public class FuturesTradePresenter extends ContractPresenter {
     }
 
     public void loadSystemSettings() {
-        ((FuturesContractModel) model).getSystemSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(view))
+        model.getSystemSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new CallbackObserver(new DataListener<SystemSettingEntity>() {
             @Override
             public void onError(int i, String str) {}
@@ -2330,7 +2330,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 FuturesTradePresenter.delegateSetBatchUpdateLeverage(FuturesTradePresenter.this, entity.isBatchUpdateLeverageStatus());
                 ContractDataCache.setRiskLevelThreshold(entity.getFuturesLeverageTagSetting());
                 ContractDataCache.setDefaultFlagValue(entity.isTaskVoucherDisplaySwitch());
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshVoucherEntry();
+                FuturesTradePresenter.this.view.refreshVoucherEntry();
             }
         }));
     }
@@ -2355,12 +2355,12 @@ public class FuturesTradePresenter extends ContractPresenter {
             @Override
             public void onNext(Integer integer) {
                 FuturesTradePresenter.delegateSetVoucherCount(FuturesTradePresenter.this, integer);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshVoucherCount();
+                FuturesTradePresenter.this.view.refreshVoucherCount();
             }
         });
         HashMap<String, String> map = new HashMap<>();
         map.put("state", "1");
-        ((FuturesContractModel) model).getTaskVoucherCount(map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        model.getTaskVoucherCount(map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
@@ -2393,7 +2393,7 @@ public class FuturesTradePresenter extends ContractPresenter {
     }
 
     public void loadUserPref() {
-        ((FuturesContractModel) model).getUserPref().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(view))
+        model.getUserPref().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new CallbackObserver(new DataListener<UserPrefEntity>() {
             @Override
             public void onError(int i, String str) {}
@@ -2405,14 +2405,14 @@ public class FuturesTradePresenter extends ContractPresenter {
                 }
                 // The floating PNL is redrawn only when the setter reports a changed mode.
                 if (ContractDataCache.setPnlBasisPriceType(entity.getUnrealizedPnl())) {
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshFloatingPnl();
+                    FuturesTradePresenter.this.view.refreshFloatingPnl();
                 }
                 ContractDataCache.setConfirmEnabled(entity.getOrderConfirmAgain());
                 ContractDataCache.setTriggerProtect(entity.getTriggerProtect());
                 ContractDataCache.setLimitOrderAutoAddIm(entity.getLimitOrderAutoAddIm());
                 FuturesTradePresenter.delegateSaveUnfinishedMarketOrderTips(FuturesTradePresenter.this, entity.getUnfinishedMarketOrderTips());
                 FuturesTradePresenter.delegateApplyFreezeSwitch(FuturesTradePresenter.this, entity);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).updateSlippageSwitch(entity.getMarketOrderSlippageSwitch());
+                FuturesTradePresenter.this.view.updateSlippageSwitch(entity.getMarketOrderSlippageSwitch());
             }
         }));
     }
@@ -2485,10 +2485,10 @@ public class FuturesTradePresenter extends ContractPresenter {
             @Override
             public void onNext(List<FuturesAssetsEntity> list) {
                 ContractDataCache.setAssets(list);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshAssets();
+                FuturesTradePresenter.this.view.refreshAssets();
             }
         });
-        attachTaskRelease(((FuturesContractModel) model).getAllAssetEntity(), refreshing, "api_key_asset").retryWhen(new RetryWithDelay(3, 5))
+        attachTaskRelease(model.getAllAssetEntity(), refreshing, "api_key_asset").retryWhen(new RetryWithDelay(3, 5))
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
@@ -2511,14 +2511,14 @@ public class FuturesTradePresenter extends ContractPresenter {
             @Override
             public void onNext(List<FuturesCurrentEntrustEntity> list) {
                 ContractDataCache.setEntrusts(list);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshLimitEntrusts();
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(0);
+                FuturesTradePresenter.this.view.refreshLimitEntrusts();
+                FuturesTradePresenter.this.view.refreshEntrustTab(0);
             }
         });
         Map<String, Object> map = new RequestMap();
         map.put("page_num", 1);
         map.put("page_size", 200);
-        attachTaskRelease(((FuturesContractModel) model).getAllEntrustList(map), refreshing, "api_key_limit_order")
+        attachTaskRelease(model.getAllEntrustList(map), refreshing, "api_key_limit_order")
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
@@ -2549,14 +2549,14 @@ public class FuturesTradePresenter extends ContractPresenter {
             @Override
             public void onNext(List<FuturesUserPlanOrderEntity> list) {
                 ContractDataCache.setPlanOrders(list);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(2);
+                FuturesTradePresenter.this.view.refreshEntrustTab(2);
             }
         });
         Map<String, Object> map = new RequestMap();
         map.put("page_num", 1);
         map.put("page_size", 200);
         map.put("states", "1");
-        attachTaskRelease(((FuturesContractModel) model).getUserPlanOrders(map), refreshing, "api_key_plan_order")
+        attachTaskRelease(model.getUserPlanOrders(map), refreshing, "api_key_plan_order")
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
@@ -2630,7 +2630,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         Map map = new HashMap<>();
         map.put("key", key);
         map.put("value", value);
-        ((FuturesContractModel) model).saveUserPref(RequestBody.create(new Gson().toJson(map), Api.JSON))
+        model.saveUserPref(RequestBody.create(new Gson().toJson(map), Api.JSON))
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
@@ -2672,7 +2672,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             @Override
             public void onNext(List<FuturesUserTrackOrderEntity> list) {
                 ContractDataCache.setTrackOrders(list);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(3);
+                FuturesTradePresenter.this.view.refreshEntrustTab(3);
             }
         });
         Map<String, Object> map = new RequestMap();
@@ -2681,7 +2681,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         map.put("pageIndex", 1);
         map.put("pageSize", 200);
         map.put("states", "0,1");
-        attachTaskRelease(((FuturesContractModel) model).getTrackOrders(map), refreshing, "api_key_track_order")
+        attachTaskRelease(model.getTrackOrders(map), refreshing, "api_key_track_order")
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
@@ -2805,7 +2805,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         Map map = new HashMap<>();
         map.put("symbol", symbol);
         map.put("slippage", DecimalUtils.divide(slippage, "100"));
-        ((FuturesContractModel) model).setMarketOrderMaxSlippage(RequestBody.create(Api.JSON, new Gson().toJson(map)))
+        model.setMarketOrderMaxSlippage(RequestBody.create(Api.JSON, new Gson().toJson(map)))
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
@@ -2813,7 +2813,7 @@ public class FuturesTradePresenter extends ContractPresenter {
 
             @Override
             public void onNext(String str) {
-                ((FuturesTradeView) FuturesTradePresenter.this.view).showMaxSlippage(slippage);
+                FuturesTradePresenter.this.view.showMaxSlippage(slippage);
             }
         }));
     }
@@ -2835,7 +2835,7 @@ public class FuturesTradePresenter extends ContractPresenter {
     }
 
     public void loadAssetInfo(String currency) {
-        ((FuturesContractModel) model).getAssetInfo(currency).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+        model.getAssetInfo(currency).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<FuturesAssetsEntity>() {
             @Override
             public void onError(int i, String str) {
@@ -2848,7 +2848,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                     return;
                 }
                 ContractDataCache.putAssets(entity);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshAssets();
+                FuturesTradePresenter.this.view.refreshAssets();
             }
         }));
     }
@@ -2877,9 +2877,9 @@ public class FuturesTradePresenter extends ContractPresenter {
                 // The coupon count replaces the voucher count only while that count is 0.
                 if (FuturesTradePresenter.delegateGetVoucherCount(FuturesTradePresenter.this) == 0) {
                     FuturesTradePresenter.delegateSetVoucherCount(FuturesTradePresenter.this, ContractDataCache.getCouponItems().size());
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshVoucherCount();
+                    FuturesTradePresenter.this.view.refreshVoucherCount();
                 }
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshVoucherEntry();
+                FuturesTradePresenter.this.view.refreshVoucherEntry();
             }
         });
         HashMap<String, String> map = new HashMap<>();
@@ -2888,7 +2888,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         map.put("page_size", "100");
         // This key is not among the keys started in refreshContractPage, so finishing the
         // pull-down does not wait on this request.
-        attachTaskRelease(((FuturesContractModel) model).getTaskCouponList(map), refreshing, "TASK_COUPON_REFRESH_KEY").doOnError(new Consumer<Throwable>() {
+        attachTaskRelease(model.getTaskCouponList(map), refreshing, "TASK_COUPON_REFRESH_KEY").doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 e.printStackTrace();
@@ -2919,7 +2919,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 } else {
                     ContractDataCache.setVouchers(new ArrayList<>());
                 }
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshVoucherCount();
+                FuturesTradePresenter.this.view.refreshVoucherCount();
                 if (reloadPositions) {
                     FuturesTradePresenter.this.loadHoldPositions(false);
                 }
@@ -2929,7 +2929,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         // State "0" vouchers, with a page size from the app config, in a single page.
         map.put("state", "0");
         map.put("page_size", String.valueOf(AppConfigs.getCommonConfig().getMaxCouponsPageCount()));
-        attachTaskRelease(((FuturesContractModel) model).getPositionVoucher(map), refreshing, "api_key_voucher").doOnError(new Consumer<Throwable>() {
+        attachTaskRelease(model.getPositionVoucher(map), refreshing, "api_key_voucher").doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 e.printStackTrace();
@@ -3080,7 +3080,7 @@ public class FuturesTradePresenter extends ContractPresenter {
     }
 
     public void loadCloseAllEnable() {
-        ((FuturesContractModel) model).getCloseAllEnable().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+        model.getCloseAllEnable().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<Boolean>() {
             @Override
             public void onError(int i, String str) {
@@ -3092,7 +3092,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 if (enabled == null) {
                     return;
                 }
-                ((FuturesTradeView) FuturesTradePresenter.this.view).setCloseAllEnabled(enabled);
+                FuturesTradePresenter.this.view.setCloseAllEnabled(enabled);
             }
         }));
     }
@@ -3109,7 +3109,7 @@ public class FuturesTradePresenter extends ContractPresenter {
     }
 
     public void loadShareThreshold() {
-        ((FuturesContractModel) model).getContractShareThreshold().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        model.getContractShareThreshold().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<BaseJson<String>>() {
             @Override
             public void onNext(BaseJson<String> json) {
@@ -3200,11 +3200,11 @@ public class FuturesTradePresenter extends ContractPresenter {
             if (!contains) {
                 ContractDataCache.removeDepthStep(FuturesTradePresenter.this.symbol);
             }
-            ((FuturesTradeView) FuturesTradePresenter.this.view).onDepthStepsChanged();
+            FuturesTradePresenter.this.view.onDepthStepsChanged();
             if (!contains) {
                 FuturesTradePresenter.this.subscribeStepDepth(ContractDataCache.getDepthStep(FuturesTradePresenter.this.symbol));
             }
-            ((FuturesTradeView) FuturesTradePresenter.this.view).refreshDepthSteps();
+            FuturesTradePresenter.this.view.refreshDepthSteps();
         }
 
         @Override
@@ -3213,7 +3213,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 return;
             }
             Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                    .doOnNext(entity -> handle((WsRiskLimitEntity) entity)).subscribe(entity -> {}, throwable -> ((Throwable) throwable).printStackTrace());
+                    .doOnNext(entity -> handle(entity)).subscribe(entity -> {}, throwable -> throwable.printStackTrace());
         }
 
         private WsRiskLimitListener() {}
@@ -3267,7 +3267,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                     FuturesTradePresenter.delegateGetFundingRate(FuturesTradePresenter.this).setFundingRate(entity.getFundingRate());
                 }
                 DataCenterDI.futuresTickerRepo.updateTicker(entity);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshTicker();
+                FuturesTradePresenter.this.view.refreshTicker();
             }
         }
 
@@ -3277,7 +3277,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                        .subscribe(entity -> handle((FuturesTickerEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                        .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
             }
         }
 
@@ -3307,7 +3307,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 } else {
                     ContractDataCache.putAssets(entity);
                 }
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshAssets();
+                FuturesTradePresenter.this.view.refreshAssets();
             }
         }
 
@@ -3317,7 +3317,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                        .subscribe(entity -> handle((FuturesAssetsEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                        .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
             }
         }
 
@@ -3350,7 +3350,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                        .subscribe(entity -> handle((FundingRateEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                        .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
             }
         }
 
@@ -3398,7 +3398,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                        .subscribe(entity -> handle((FuturesHoldPositionEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                        .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
             }
         }
 
@@ -3421,7 +3421,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 // The cache is updated before any view refresh or dialog, so each reads the pushed
                 // state.
                 ContractDataCache.putEntrust(entity);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshLimitEntrusts();
+                FuturesTradePresenter.this.view.refreshLimitEntrusts();
                 String notice;
                 // A snackbar appears only for an invalid order, or for a revoked order that
                 // carries a non-zero error code. Other states produce no text.
@@ -3437,9 +3437,9 @@ public class FuturesTradePresenter extends ContractPresenter {
                     ToastHelper.showWithDuration(notice + " " + entity.getSymbol() + " " + ContractUiUtils.getTradeActionName(entity.getSide(), entity.isOneWay()) + " "
                             + ResourceStrings.getString("ob_common_price") + " " + AmountFormatter.formatForDisplay(entity.getPrice()) + " "
                             + ResourceStrings.getString("ob_common_number") + " " + entity.getVol(),
-                            ((FuturesTradeView) FuturesTradePresenter.this.view).getRootView(), 2000);
+                            FuturesTradePresenter.this.view.getRootView(), 2000);
                 }
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(0);
+                FuturesTradePresenter.this.view.refreshEntrustTab(0);
                 // For market orders an invalid or partially filled state may show a dialog. In
                 // that case the generic notification is skipped by returning early.
                 if (entity.isMarkerPriceOrder()) {
@@ -3450,7 +3450,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                         return;
                     }
                 }
-                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, ((FuturesTradeView) FuturesTradePresenter.this.view).getActivity(), 0, entity);
+                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, FuturesTradePresenter.this.view.getActivity(), 0, entity);
             }
         }
 
@@ -3460,7 +3460,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                        .subscribe(entity -> handle((FuturesCurrentEntrustEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                        .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
             }
         }
 
@@ -3481,8 +3481,8 @@ public class FuturesTradePresenter extends ContractPresenter {
         private void handle(FuturesUserPlanOrderEntity entity) throws Exception {
             if (entity != null) {
                 ContractDataCache.putPlanOrder(entity);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(2);
-                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, ((FuturesTradeView) FuturesTradePresenter.this.view).getActivity(), 2, entity);
+                FuturesTradePresenter.this.view.refreshEntrustTab(2);
+                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, FuturesTradePresenter.this.view.getActivity(), 2, entity);
             }
         }
 
@@ -3492,7 +3492,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                        .subscribe(entity -> handle((FuturesUserPlanOrderEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                        .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
             }
         }
 
@@ -3513,13 +3513,13 @@ public class FuturesTradePresenter extends ContractPresenter {
         private void handle(FuturesUserTrackOrderEntity entity) throws Exception {
             if (entity != null) {
                 ContractDataCache.putTrackOrder(entity);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(3);
+                FuturesTradePresenter.this.view.refreshEntrustTab(3);
                 // Trailing take-profit orders also appear in the stop-order list, so that list is
                 // refreshed too.
                 if (entity.isTrailingTakeProfit()) {
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshStopOrders();
+                    FuturesTradePresenter.this.view.refreshStopOrders();
                 }
-                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, ((FuturesTradeView) FuturesTradePresenter.this.view).getActivity(), 3, entity);
+                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, FuturesTradePresenter.this.view.getActivity(), 3, entity);
             }
         }
 
@@ -3529,7 +3529,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                        .subscribe(entity -> handle((FuturesUserTrackOrderEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                        .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
             }
         }
 
@@ -3557,11 +3557,11 @@ public class FuturesTradePresenter extends ContractPresenter {
                 if (entity.getSymbol().equals(FuturesTradePresenter.this.symbol)) {
                     LeverageRiskLimitEntity leverageRiskLimit = FuturesTradePresenter.delegateToLeverageRiskLimit(FuturesTradePresenter.this, entity);
                     ContractDataCache.putLeverageRiskLimit(FuturesTradePresenter.this.symbol, leverageRiskLimit);
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshLeverageRiskLimit();
+                    FuturesTradePresenter.this.view.refreshLeverageRiskLimit();
                 }
             } else {
                 ContractDataCache.putRiskLimit(entity);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshRiskLimit();
+                FuturesTradePresenter.this.view.refreshRiskLimit();
             }
         }
 
@@ -3571,7 +3571,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                        .subscribe(entity -> handle((RiskLimitEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                        .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
             }
         }
 
@@ -3604,7 +3604,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                        .subscribe(entity -> handle((PositionModeEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                        .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
             }
         }
 
@@ -3625,9 +3625,9 @@ public class FuturesTradePresenter extends ContractPresenter {
         private void handle(FuturesStopOrderEntity entity) throws Exception {
             if (entity != null) {
                 ContractDataCache.putStopOrder(entity);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(1);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).refreshStopOrders();
-                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, ((FuturesTradeView) FuturesTradePresenter.this.view).getActivity(), 1, entity);
+                FuturesTradePresenter.this.view.refreshEntrustTab(1);
+                FuturesTradePresenter.this.view.refreshStopOrders();
+                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, FuturesTradePresenter.this.view.getActivity(), 1, entity);
             }
         }
 
@@ -3637,7 +3637,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                        .subscribe(entity -> handle((FuturesStopOrderEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                        .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
             }
         }
 
@@ -3659,7 +3659,7 @@ public class FuturesTradePresenter extends ContractPresenter {
         private void handle(FuturesEntrustTpSlEntity entity) throws Exception {
             if (entity != null) {
                 if (ContractDataCache.updateEntrustTpSl(entity)) {
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshEntrustTab(0);
+                    FuturesTradePresenter.this.view.refreshEntrustTab(0);
                 } else {
                     FuturesTradePresenter.this.loadLimitEntrusts(false);
                 }
@@ -3674,7 +3674,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 return;
             }
             Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                    .subscribe(entity -> handle((FuturesEntrustTpSlEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                    .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
         }
 
         private EntrustTpSlListener() {}
@@ -3745,7 +3745,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 return;
             }
             Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                    .subscribe(entity -> handle((AssessOrDeliveryEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                    .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
         }
 
         private AssessDeliveryListener() {}
@@ -3759,9 +3759,9 @@ public class FuturesTradePresenter extends ContractPresenter {
 
         private void handle(LiquidatePriceEntity entity) throws Exception {
             if (entity != null) {
-                ((FuturesTradeView) FuturesTradePresenter.this.view).showLiquidatePrice(entity);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).updatePositionLiqPrice(entity);
-                ((FuturesTradeView) FuturesTradePresenter.this.view).updateOrderLiqPrice(entity);
+                FuturesTradePresenter.this.view.showLiquidatePrice(entity);
+                FuturesTradePresenter.this.view.updatePositionLiqPrice(entity);
+                FuturesTradePresenter.this.view.updateOrderLiqPrice(entity);
             }
         }
 
@@ -3772,7 +3772,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 return;
             }
             Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                    .subscribe(entity -> handle((LiquidatePriceEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                    .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
         }
 
         private LiquidatePriceListener() {}
@@ -3794,7 +3794,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             // only when the setter reports a change.
             if ("unrealizedPnl".equals(entity.getKey())) {
                 if (ContractDataCache.setPnlBasisPriceType(entity.getValue())) {
-                    ((FuturesTradeView) FuturesTradePresenter.this.view).refreshFloatingPnl();
+                    FuturesTradePresenter.this.view.refreshFloatingPnl();
                 }
             } else if ("orderConfirmAgain".equals(entity.getKey())) {
                 ContractDataCache.setConfirmEnabled(entity.getValue());
@@ -3815,7 +3815,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (FuturesTradePresenter.this.view != null && FuturesTradePresenter.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                        .subscribe(entity -> handle((FuturesUserPrefEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                        .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
             }
         }
 
@@ -3837,7 +3837,7 @@ public class FuturesTradePresenter extends ContractPresenter {
             if (result == null) {
                 return;
             }
-            ((FuturesTradeView) FuturesTradePresenter.this.view).showReversePositionResult(null, result.text);
+            FuturesTradePresenter.this.view.showReversePositionResult(null, result.text);
         }
 
         @Override
@@ -3850,7 +3850,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 return;
             }
             Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                    .subscribe(entity -> handle((FuturesReversePositionOrderEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                    .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
         }
 
         private ReversePositionListener() {}
@@ -3864,7 +3864,7 @@ public class FuturesTradePresenter extends ContractPresenter {
 
         private void handle(LiquidateAlertEntity entity) throws Exception {
             if (entity != null) {
-                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, ((FuturesTradeView) FuturesTradePresenter.this.view).getActivity(), 4, entity);
+                FuturesTradePresenter.delegateShowOrderNotification(FuturesTradePresenter.this, FuturesTradePresenter.this.view.getActivity(), 4, entity);
             }
         }
 
@@ -3875,7 +3875,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 return;
             }
             Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                    .subscribe(entity -> handle((LiquidateAlertEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                    .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
         }
 
         private LiquidateAlertListener() {}
@@ -3901,7 +3901,7 @@ public class FuturesTradePresenter extends ContractPresenter {
                 return;
             }
             Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(FuturesTradePresenter.this.view))
-                    .subscribe(entity -> handle((FuturesVoucherUpdateEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
+                    .subscribe(entity -> handle(entity), throwable -> throwable.printStackTrace());
         }
 
         private VoucherUpdateListener() {}

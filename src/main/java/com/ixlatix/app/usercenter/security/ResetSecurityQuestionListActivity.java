@@ -69,19 +69,19 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    private RequestMap buildRequestMap() {
       RequestMap requestMap = new RequestMap();
       requestMap.put("lastLoginCountryCode", countryCode);
-      requestMap.put("lastLoginDate", ((ResetSecurityQuestionListPresenter) this.presenter).getSelectedDate());
-      if (((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.isChecked()) {
+      requestMap.put("lastLoginDate", this.presenter.getSelectedDate());
+      if (this.binding.checkBoxSecond.isChecked()) {
          requestMap.put("notTraded", true);
       } else {
-         boolean hasSpotTraded = ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird.isChecked();
-         boolean hasSwapTraded = ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst.isChecked();
+         boolean hasSpotTraded = this.binding.checkBoxThird.isChecked();
+         boolean hasSwapTraded = this.binding.checkBoxFirst.isChecked();
          requestMap.put("hasSpotTraded", hasSpotTraded);
          if (hasSpotTraded) {
-            requestMap.put("spotTradingPairs", ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.getInputText().trim());
+            requestMap.put("spotTradingPairs", this.binding.inputSecond.getInputText().trim());
          }
          requestMap.put("hasSwapTraded", hasSwapTraded);
          if (hasSwapTraded) {
-            requestMap.put("swapTradingPairs", ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.getInputText().trim());
+            requestMap.put("swapTradingPairs", this.binding.inputFirst.getInputText().trim());
          }
          requestMap.put("hasMarginEtfsTraded", false);
       }
@@ -108,16 +108,16 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     * area is chosen, the date text is not blank, and every checked trade type has non-blank pairs.
     */
    private void updateSubmitEnabled() {
-      if (this.presenter == null || ((ResetSecurityQuestionListPresenter) this.presenter).isDateUnset() || !this.presenter.isAllAssetsFilled() || TextUtils.isEmpty(this.countryCode) || TextUtils.isEmpty(((ActivityResetSecurityQuestionListBinding) this.binding).labelThree.getText().toString().trim())) {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).button.setEnabled(false);
+      if (this.presenter == null || this.presenter.isDateUnset() || !this.presenter.isAllAssetsFilled() || TextUtils.isEmpty(this.countryCode) || TextUtils.isEmpty(this.binding.labelThree.getText().toString().trim())) {
+         this.binding.button.setEnabled(false);
          return;
       }
       // a checked trade type needs its trading pairs entered
-      boolean missingPairs = (((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird.isChecked() && TextUtils.isEmpty(((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.getInputText().trim())) || (((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst.isChecked() && TextUtils.isEmpty(((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.getInputText().trim()));
+      boolean missingPairs = (this.binding.checkBoxThird.isChecked() && TextUtils.isEmpty(this.binding.inputSecond.getInputText().trim())) || (this.binding.checkBoxFirst.isChecked() && TextUtils.isEmpty(this.binding.inputFirst.getInputText().trim()));
       if (missingPairs) {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).button.setEnabled(false);
+         this.binding.button.setEnabled(false);
       } else {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).button.setEnabled(true);
+         this.binding.button.setEnabled(true);
       }
    }
 
@@ -128,8 +128,8 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    private void showSelectedSymbols() {
       String noAssets = ResourceStrings.getString("ob_common_no_assets");
       String assetsVal = !ListUtils.isEmpty(this.selectedSymbols).booleanValue() ? String.join(",", this.selectedSymbols) : noAssets;
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelTwo.setText(assetsVal);
-      ((ResetSecurityQuestionListPresenter) this.presenter).setAssetItems(this.selectedSymbols);
+      this.binding.labelTwo.setText(assetsVal);
+      this.presenter.setAssetItems(this.selectedSymbols);
    }
 
    private Bundle getArgumentsBundle() {
@@ -162,13 +162,13 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     * onNoTradeChanged.
     */
    private void bindListeners() {
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelThree.setOnClickListener(new ClickDebounceListener() {
+      this.binding.labelThree.setOnClickListener(new ClickDebounceListener() {
          @Override
          public void onDebouncedClick(View v) {
-            ((ResetSecurityQuestionListPresenter) ResetSecurityQuestionListActivity.this.presenter).showDatePicker(((ActivityResetSecurityQuestionListBinding) ResetSecurityQuestionListActivity.this.binding).labelThree);
+            ResetSecurityQuestionListActivity.this.presenter.showDatePicker(ResetSecurityQuestionListActivity.this.binding.labelThree);
          }
       });
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelOne.setOnClickListener(new ClickDebounceListener() {
+      this.binding.labelOne.setOnClickListener(new ClickDebounceListener() {
          @Override
          public void onDebouncedClick(View v) {
             // The chosen area comes back through the event bus, in updateCountryCode, not as an
@@ -180,7 +180,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
             ResetSecurityQuestionListActivity.this.launchActivity(intent);
          }
       });
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelTwo.setOnClickListener(new ClickDebounceListener() {
+      this.binding.labelTwo.setOnClickListener(new ClickDebounceListener() {
          @Override
          public void onDebouncedClick(View v) {
             // The picker starts from the current selection and answers with request code 6.
@@ -188,84 +188,84 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
             ResetSecurityQuestionListActivity.this.startActivityForResult(intent, 6);
          }
       });
-      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird.setOnCheckedChangeListener((checkboxView, isChecked) ->
+      this.binding.checkBoxThird.setOnCheckedChangeListener((checkboxView, isChecked) ->
               ResetSecurityQuestionListActivity.this.onSpotTradeChanged(checkboxView, isChecked));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst.setOnCheckedChangeListener((checkboxView, isChecked) ->
+      this.binding.checkBoxFirst.setOnCheckedChangeListener((checkboxView, isChecked) ->
               ResetSecurityQuestionListActivity.this.onFuturesTradeChanged(checkboxView, isChecked));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.setOnCheckedChangeListener((checkboxView, isChecked) ->
+      this.binding.checkBoxSecond.setOnCheckedChangeListener((checkboxView, isChecked) ->
               ResetSecurityQuestionListActivity.this.onNoTradeChanged(checkboxView, isChecked));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.addTextWatcher(new SimpleTextWatcher() {
+      this.binding.inputSecond.addTextWatcher(new SimpleTextWatcher() {
          @Override
          public void afterTextChanged(Editable editable) {
             ResetSecurityQuestionListActivity.this.updateSubmitEnabled();
          }
       });
-      ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.addTextWatcher(new SimpleTextWatcher() {
+      this.binding.inputFirst.addTextWatcher(new SimpleTextWatcher() {
          @Override
          public void afterTextChanged(Editable editable) {
             ResetSecurityQuestionListActivity.this.updateSubmitEnabled();
          }
       });
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelThree.addTextChangedListener(new SimpleTextWatcher() {
+      this.binding.labelThree.addTextChangedListener(new SimpleTextWatcher() {
          @Override
          public void onTextChanged(CharSequence charSequence, int start, int i1, int i2) {
             super.onTextChanged(charSequence, start, i1, i2);
             ResetSecurityQuestionListActivity.this.updateSubmitEnabled();
          }
       });
-      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.setChecked(true);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).button.setOnClickListener(new ClickDebounceListener() {
+      this.binding.checkBoxSecond.setChecked(true);
+      this.binding.button.setOnClickListener(new ClickDebounceListener() {
          @Override
          public void onDebouncedClick(View v) {
             ResetSecurityQuestionListActivity resetSecurityQuestionListActivity = ResetSecurityQuestionListActivity.this;
             // Bundles the incoming params, the answers, the picked symbols and the presenter's
             // asset map for the submit page.
-            Intent intent = ResetSecuritySubmitActivity.newIntent(resetSecurityQuestionListActivity, ResetSecurityQuestionListActivity.this.readIntentParams(), ResetSecurityQuestionListActivity.this.buildRequestMap(), ResetSecurityQuestionListActivity.this.getSelectedSymbolStrings(), ((ResetSecurityQuestionListPresenter) ResetSecurityQuestionListActivity.this.presenter).getAssetMap());
+            Intent intent = ResetSecuritySubmitActivity.newIntent(resetSecurityQuestionListActivity, ResetSecurityQuestionListActivity.this.readIntentParams(), ResetSecurityQuestionListActivity.this.buildRequestMap(), ResetSecurityQuestionListActivity.this.getSelectedSymbolStrings(), ResetSecurityQuestionListActivity.this.presenter.getAssetMap());
             resetSecurityQuestionListActivity.launchActivity(intent);
          }
       });
    }
 
    private void applyLocalizedTexts() {
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelEight.setText(ResourceStrings.getString("ob_user_reset_security_desc"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelSix.setText(ResourceStrings.getString("ob_common_recent_login_date"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelThree.setHint(ResourceStrings.getString("ob_common_select_date"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelFour.setText(ResourceStrings.getString("ob_common_login_area"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelOne.setHint(ResourceStrings.getString("ob_common_select_login_area"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird.setText(ResourceStrings.getString("ob_common_spot_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst.setText(ResourceStrings.getString("ob_common_futures_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.setText(ResourceStrings.getString("ob_common_no_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelSecond.setText(ResourceStrings.getString("ob_common_spot_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelFirst.setText(ResourceStrings.getString("ob_common_futures_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelSeven.setText(ResourceStrings.getString("ob_user_current_assets"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelFive.setText(ResourceStrings.getString("ob_currency_name"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelTwo.setText(ResourceStrings.getString("ob_common_no_assets"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).button.setText(ResourceStrings.getString("ob_common_next"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.setHint(ResourceStrings.getString("ob_common_enter_pairs"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.setHint(ResourceStrings.getString("ob_common_enter_pairs"));
+      this.binding.labelEight.setText(ResourceStrings.getString("ob_user_reset_security_desc"));
+      this.binding.labelSix.setText(ResourceStrings.getString("ob_common_recent_login_date"));
+      this.binding.labelThree.setHint(ResourceStrings.getString("ob_common_select_date"));
+      this.binding.labelFour.setText(ResourceStrings.getString("ob_common_login_area"));
+      this.binding.labelOne.setHint(ResourceStrings.getString("ob_common_select_login_area"));
+      this.binding.labelNine.setText(ResourceStrings.getString("ob_user_reset_security_recent_trade"));
+      this.binding.checkBoxThird.setText(ResourceStrings.getString("ob_common_spot_trade"));
+      this.binding.checkBoxFirst.setText(ResourceStrings.getString("ob_common_futures_trade"));
+      this.binding.checkBoxSecond.setText(ResourceStrings.getString("ob_common_no_trade"));
+      this.binding.labelNine.setText(ResourceStrings.getString("ob_user_reset_security_recent_trade"));
+      this.binding.labelNine.setText(ResourceStrings.getString("ob_user_reset_security_recent_trade"));
+      this.binding.labelNine.setText(ResourceStrings.getString("ob_user_reset_security_recent_trade"));
+      this.binding.fontLabelSecond.setText(ResourceStrings.getString("ob_common_spot_trade"));
+      this.binding.fontLabelFirst.setText(ResourceStrings.getString("ob_common_futures_trade"));
+      this.binding.labelSeven.setText(ResourceStrings.getString("ob_user_current_assets"));
+      this.binding.labelFive.setText(ResourceStrings.getString("ob_currency_name"));
+      this.binding.labelTwo.setText(ResourceStrings.getString("ob_common_no_assets"));
+      this.binding.button.setText(ResourceStrings.getString("ob_common_next"));
+      this.binding.inputSecond.setHint(ResourceStrings.getString("ob_common_enter_pairs"));
+      this.binding.inputFirst.setHint(ResourceStrings.getString("ob_common_enter_pairs"));
    }
 
    /**
     * The box list feeds isAnyOtherChecked. Pair inputs are limited to 50 characters.
     */
    private void initCheckBoxes() {
-      this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond);
-      this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst);
-      this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-      ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
+      this.checkBoxes.add(this.binding.checkBoxSecond);
+      this.checkBoxes.add(this.binding.checkBoxFirst);
+      this.checkBoxes.add(this.binding.checkBoxThird);
+      this.binding.inputSecond.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
+      this.binding.inputFirst.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
    }
 
    private void onSpotTradeChanged(View view, boolean isChecked) {
-      onTradeCheckChanged(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird, isChecked);
+      onTradeCheckChanged(this.binding.checkBoxThird, isChecked);
    }
 
    private void onFuturesTradeChanged(View view, boolean isChecked) {
-      onTradeCheckChanged(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst, isChecked);
+      onTradeCheckChanged(this.binding.checkBoxFirst, isChecked);
    }
 
    /**
@@ -273,14 +273,14 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     * while neither is checked puts it back.
     */
    private void onNoTradeChanged(View view, boolean isChecked) {
-      if (!isChecked && !isAnyOtherChecked(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond)) {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.setChecked(true);
+      if (!isChecked && !isAnyOtherChecked(this.binding.checkBoxSecond)) {
+         this.binding.checkBoxSecond.setChecked(true);
          return;
       }
       if (isChecked) {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird.setChecked(false);
-         ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst.setChecked(false);
-         ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.setChecked(true);
+         this.binding.checkBoxThird.setChecked(false);
+         this.binding.checkBoxFirst.setChecked(false);
+         this.binding.checkBoxSecond.setChecked(true);
       }
       updateTradeSections();
    }
@@ -311,7 +311,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
          return;
       }
       if (isChecked) {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.setChecked(false);
+         this.binding.checkBoxSecond.setChecked(false);
       }
       updateTradeSections();
       updateSubmitEnabled();
@@ -321,13 +321,13 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     * With No trade checked, both pair sections are hidden, whatever the other boxes say.
     */
    private void updateTradeSections() {
-      if (((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.isChecked()) {
+      if (this.binding.checkBoxSecond.isChecked()) {
          setSpotSectionVisible(false);
          setFuturesSectionVisible(false);
          return;
       }
-      setSpotSectionVisible(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird.isChecked());
-      setFuturesSectionVisible(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst.isChecked());
+      setSpotSectionVisible(this.binding.checkBoxThird.isChecked());
+      setFuturesSectionVisible(this.binding.checkBoxFirst.isChecked());
    }
 
    /**
@@ -336,24 +336,24 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     */
    private void setFuturesSectionVisible(boolean visible) {
       if (visible) {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelFirst.setVisibility(View.VISIBLE);
-         ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.setVisibility(View.VISIBLE);
+         this.binding.fontLabelFirst.setVisibility(View.VISIBLE);
+         this.binding.inputFirst.setVisibility(View.VISIBLE);
          return;
       }
-      ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelFirst.setVisibility(View.GONE);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.setVisibility(View.GONE);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.setText("");
+      this.binding.fontLabelFirst.setVisibility(View.GONE);
+      this.binding.inputFirst.setVisibility(View.GONE);
+      this.binding.inputFirst.setText("");
    }
 
    private void setSpotSectionVisible(boolean visible) {
       if (visible) {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelSecond.setVisibility(View.VISIBLE);
-         ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.setVisibility(View.VISIBLE);
+         this.binding.fontLabelSecond.setVisibility(View.VISIBLE);
+         this.binding.inputSecond.setVisibility(View.VISIBLE);
          return;
       }
-      ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelSecond.setVisibility(View.GONE);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.setVisibility(View.GONE);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.setText("");
+      this.binding.fontLabelSecond.setVisibility(View.GONE);
+      this.binding.inputSecond.setVisibility(View.GONE);
+      this.binding.inputSecond.setText("");
    }
 
    /**
@@ -412,9 +412,9 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
 
    @Override
    public void setAssetsAdapter(ResetSecuritySymbolAssetsAdapter resetSecuritySymbolAssetsAdapter) {
-      ((ActivityResetSecurityQuestionListBinding) this.binding).recyclerView.setHasFixedSize(true);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).recyclerView.setAdapter(resetSecuritySymbolAssetsAdapter);
+      this.binding.recyclerView.setHasFixedSize(true);
+      this.binding.recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
+      this.binding.recyclerView.setAdapter(resetSecuritySymbolAssetsAdapter);
    }
 
    /**
@@ -434,9 +434,9 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    protected void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // The toolbar's back arrow closes the page.
-      setSupportActionBar(((ActivityResetSecurityQuestionListBinding) this.binding).toolbar);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).toolbar.setTitle(ResourceStrings.getString("ob_reset_security_verification"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).toolbar.setNavigationOnClickListener((view) -> {
+      setSupportActionBar(this.binding.toolbar);
+      this.binding.toolbar.setTitle(ResourceStrings.getString("ob_reset_security_verification"));
+      this.binding.toolbar.setNavigationOnClickListener((view) -> {
          onNavigationClick(view);
       });
    }
@@ -451,7 +451,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
          return;
       }
       this.countryCode = countryEntity.getCode();
-      ((ActivityResetSecurityQuestionListBinding) this.binding).labelOne.setText(countryEntity.getEnglishName());
+      this.binding.labelOne.setText(countryEntity.getEnglishName());
       updateSubmitEnabled();
    }
 }

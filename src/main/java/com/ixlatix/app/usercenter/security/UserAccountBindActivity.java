@@ -107,7 +107,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
      */
     @Override
     public void onLoginSuccess() {
-        ((ActivityUserAccountBindBinding) binding).codeInputView.setText("");
+        binding.codeInputView.setText("");
     }
 
     /**
@@ -125,7 +125,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
             shouldShow = false; // Hide if there are no suggestions
         }
 
-        ((ActivityUserAccountBindBinding) binding).idView.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
+        binding.idView.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
         emailAdapter.setHighlightEnd(emailText.length());
         emailAdapter.setNewData(suggestions);
     }
@@ -136,9 +136,9 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
      */
     private void updateLoginButton() {
         boolean isButtonEnabled;
-        boolean isEmailEmpty = TextUtil.isBlankOrNull(((ActivityUserAccountBindBinding) binding).etName.getInputText());
-        boolean isPasswordEmpty = TextUtil.isBlankOrNull(((ActivityUserAccountBindBinding) binding).codeInputView.getInputText());
-        boolean isPhoneEmpty = TextUtil.isBlankOrNull(((ActivityUserAccountBindBinding) binding).countryInput.getInputText());
+        boolean isEmailEmpty = TextUtil.isBlankOrNull(binding.etName.getInputText());
+        boolean isPasswordEmpty = TextUtil.isBlankOrNull(binding.codeInputView.getInputText());
+        boolean isPhoneEmpty = TextUtil.isBlankOrNull(binding.countryInput.getInputText());
 
         if (tabType == 0) {
             isButtonEnabled = !isEmailEmpty && !isPasswordEmpty;
@@ -146,7 +146,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
             isButtonEnabled = !isPhoneEmpty && !isPasswordEmpty;
         }
 
-        ((ActivityUserAccountBindBinding) binding).btConfirm.setEnabled(isButtonEnabled);
+        binding.btConfirm.setEnabled(isButtonEnabled);
     }
 
     /**
@@ -181,14 +181,14 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Entries are the Strings supplied by MailDomainHelper.findMailCandidates.
                 String email = (String) adapter.getData().get(position);
-                ((ActivityUserAccountBindBinding) UserAccountBindActivity.this.binding).etName.setText(email);
-                ((ActivityUserAccountBindBinding) UserAccountBindActivity.this.binding).etName.getEditText().setSelection(email.length());
-                ((ActivityUserAccountBindBinding) UserAccountBindActivity.this.binding).idView.setVisibility(View.GONE);
+                UserAccountBindActivity.this.binding.etName.setText(email);
+                UserAccountBindActivity.this.binding.etName.getEditText().setSelection(email.length());
+                UserAccountBindActivity.this.binding.idView.setVisibility(View.GONE);
             }
         });
 
-        ((ActivityUserAccountBindBinding) binding).tpsTabList.setAdapter(emailAdapter);
-        UiUtils.setupRecyclerView(((ActivityUserAccountBindBinding) binding).tpsTabList, new WrapContentLinearLayoutManager(getActivity()));
+        binding.tpsTabList.setAdapter(emailAdapter);
+        UiUtils.setupRecyclerView(binding.tpsTabList, new WrapContentLinearLayoutManager(getActivity()));
     }
 
     /**
@@ -196,14 +196,14 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
      * share textWatcher, which only refreshes the button.
      */
     private void setupListeners() {
-        ((ActivityUserAccountBindBinding) binding).toolbar.setNavigationOnClickListener(new ClickDebounceListener() {
+        binding.toolbar.setNavigationOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 UserAccountBindActivity.this.closeActivity();
             }
         });
-        ((ActivityUserAccountBindBinding) binding).btConfirm.setEnabled(false);
-        ((ActivityUserAccountBindBinding) binding).etName.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+        binding.btConfirm.setEnabled(false);
+        binding.etName.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -215,34 +215,34 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
         });
 
         UserAccountBindActivity userAccountBindActivity = this;
-        ((ActivityUserAccountBindBinding) binding).etName.getEditText().setOnFocusChangeListener((view, hasFocus) -> userAccountBindActivity.onEmailFocusChanged(view, hasFocus));
-        ((ActivityUserAccountBindBinding) binding).countryInput.getEditText().addTextChangedListener(textWatcher);
-        ((ActivityUserAccountBindBinding) binding).codeInputView.getEditText().addTextChangedListener(textWatcher);
+        binding.etName.getEditText().setOnFocusChangeListener((view, hasFocus) -> userAccountBindActivity.onEmailFocusChanged(view, hasFocus));
+        binding.countryInput.getEditText().addTextChangedListener(textWatcher);
+        binding.codeInputView.getEditText().addTextChangedListener(textWatcher);
 
-        ((ActivityUserAccountBindBinding) binding).countryInput.setCountryClickListener(view -> userAccountBindActivity.openCountryPicker(view));
-        ((ActivityUserAccountBindBinding) binding).btConfirm.setOnClickListener(view -> userAccountBindActivity.onLoginClick(view));
-        ((ActivityUserAccountBindBinding) binding).tvCertificateType.setOnClickListener(view -> userAccountBindActivity.onForgotPasswordClick(view));
+        binding.countryInput.setCountryClickListener(view -> userAccountBindActivity.openCountryPicker(view));
+        binding.btConfirm.setOnClickListener(view -> userAccountBindActivity.onLoginClick(view));
+        binding.tvCertificateType.setOnClickListener(view -> userAccountBindActivity.onForgotPasswordClick(view));
 
         // Returning false leaves the touch unconsumed. Clearing focus also reaches
         // onEmailFocusChanged, which hides the card.
         UserAccountBindActivity userAccountBindActivity2 = this;
-        ((ActivityUserAccountBindBinding) binding).getRoot().setOnTouchListener((view, motionEvent) -> userAccountBindActivity2.onRootTouch(view, motionEvent));
+        binding.getRoot().setOnTouchListener((view, motionEvent) -> userAccountBindActivity2.onRootTouch(view, motionEvent));
     }
 
     private void setupTexts() {
-        ((ActivityUserAccountBindBinding) binding).tvTips.setText(ResourceStrings.getString("ob_common_login_and_link"));
-        ((ActivityUserAccountBindBinding) binding).countryInput.setHint(ResourceStrings.getString("ob_user_please_enter_phone_number"));
-        ((ActivityUserAccountBindBinding) binding).etName.setHint(ResourceStrings.getString("ob_user_please_input_the_email_address"));
-        ((ActivityUserAccountBindBinding) binding).codeInputView.setHint(ResourceStrings.getString("ob_please_enter_the_password"));
-        ((ActivityUserAccountBindBinding) this.binding).btConfirm.setText(ResourceStrings.getString("ob_user_login"));
-        ((ActivityUserAccountBindBinding) this.binding).tvCertificateType.setText(ResourceStrings.getString("ob_user_forgot_password"));
+        binding.tvTips.setText(ResourceStrings.getString("ob_common_login_and_link"));
+        binding.countryInput.setHint(ResourceStrings.getString("ob_user_please_enter_phone_number"));
+        binding.etName.setHint(ResourceStrings.getString("ob_user_please_input_the_email_address"));
+        binding.codeInputView.setHint(ResourceStrings.getString("ob_please_enter_the_password"));
+        this.binding.btConfirm.setText(ResourceStrings.getString("ob_user_login"));
+        this.binding.tvCertificateType.setText(ResourceStrings.getString("ob_user_forgot_password"));
     }
 
     /**
      * Each tab's tag becomes tabType when it is selected.
      */
     private void setupTabs() {
-        final TabLayout tabLayout = ((ActivityUserAccountBindBinding) this.binding).tpsTabLayout;
+        final TabLayout tabLayout = this.binding.tpsTabLayout;
         TabLayout.Tab emailTab = tabLayout.newTab();
         emailTab.setText(ResourceStrings.getString("ob_user_email"));
         emailTab.setTag(0);
@@ -282,11 +282,11 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
      */
     private void onEmailFocusChanged(View view, boolean hasFocus) {
         if (!hasFocus) {
-            ((ActivityUserAccountBindBinding) binding).idView.setVisibility(View.GONE);
+            binding.idView.setVisibility(View.GONE);
             return;
         }
 
-        showSuggestions(((ActivityUserAccountBindBinding) binding).etName.getInputText());
+        showSuggestions(binding.etName.getInputText());
     }
 
     private void openCountryPicker(View view) {
@@ -309,8 +309,8 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     }
 
     private boolean onRootTouch(View view, MotionEvent motionEvent) {
-        ((ActivityUserAccountBindBinding) binding).etName.getEditText().clearFocus();
-        ((ActivityUserAccountBindBinding) binding).idView.setVisibility(View.GONE);
+        binding.etName.getEditText().clearFocus();
+        binding.idView.setVisibility(View.GONE);
         // Starts with the same reasoning as the listener above it.
         return false;
     }
@@ -349,18 +349,18 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     private void updateFocus() {
         // Focus on either identifier field counts as identifier focus, so after a tab switch the
         // keyboard targets the field of the new tab.
-        if (((ActivityUserAccountBindBinding) binding).etName.getEditText().isFocused() || ((ActivityUserAccountBindBinding) binding).countryInput.getEditText().isFocused()) {
+        if (binding.etName.getEditText().isFocused() || binding.countryInput.getEditText().isFocused()) {
             if (this.tabType == 0) {
-                ((ActivityUserAccountBindBinding) binding).etName.setVisibility(View.VISIBLE);
-                UiUtils.showKeyboard( ((ActivityUserAccountBindBinding) binding).etName.getEditText());
-                UiUtils.moveCursorToEnd( ((ActivityUserAccountBindBinding) binding).etName.getEditText());
+                binding.etName.setVisibility(View.VISIBLE);
+                UiUtils.showKeyboard( binding.etName.getEditText());
+                UiUtils.moveCursorToEnd( binding.etName.getEditText());
                 return;
             }
-            ((ActivityUserAccountBindBinding) binding).countryInput.setVisibility(View.VISIBLE);
-            UiUtils.showKeyboard( ((ActivityUserAccountBindBinding) binding).countryInput.getEditText());
-            UiUtils.moveCursorToEnd( ((ActivityUserAccountBindBinding) binding).countryInput.getEditText());
-        } else if (((ActivityUserAccountBindBinding) binding).codeInputView.getEditText().isFocused()) {
-            UiUtils.showKeyboard( ((ActivityUserAccountBindBinding) binding).codeInputView.getEditText());
+            binding.countryInput.setVisibility(View.VISIBLE);
+            UiUtils.showKeyboard( binding.countryInput.getEditText());
+            UiUtils.moveCursorToEnd( binding.countryInput.getEditText());
+        } else if (binding.codeInputView.getEditText().isFocused()) {
+            UiUtils.showKeyboard( binding.codeInputView.getEditText());
         }
     }
 
@@ -368,12 +368,12 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
         // INVISIBLE rather than GONE keeps the space of the hidden field, so the form does not
         // shift between tabs.
         if (this.tabType == 0) {
-            ((ActivityUserAccountBindBinding) this.binding).etName.setVisibility(View.VISIBLE);
-            ((ActivityUserAccountBindBinding) this.binding).countryInput.setVisibility(View.INVISIBLE);
+            this.binding.etName.setVisibility(View.VISIBLE);
+            this.binding.countryInput.setVisibility(View.INVISIBLE);
             return;
         }
-        ((ActivityUserAccountBindBinding) this.binding).etName.setVisibility(View.INVISIBLE);
-        ((ActivityUserAccountBindBinding) this.binding).countryInput.setVisibility(View.VISIBLE);
+        this.binding.etName.setVisibility(View.INVISIBLE);
+        this.binding.countryInput.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -384,15 +384,15 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     @Override
     public String getInputCode() {
         if (this.tabType == 0) {
-            return ((ActivityUserAccountBindBinding) this.binding).etName.getInputText().trim();
+            return this.binding.etName.getInputText().trim();
         }
-        return ((ActivityUserAccountBindBinding) this.binding).countryInput.getInputText().trim();
+        return this.binding.countryInput.getInputText().trim();
     }
 
     @Override
     public char[] getPasswordChars() {
         // Returned as a char array rather than a String.
-        return ((ActivityUserAccountBindBinding) this.binding).codeInputView.getChars();
+        return this.binding.codeInputView.getChars();
     }
 
     @Override
@@ -431,7 +431,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
 
     @Override
     public void showMessage(String message, String level) {
-        ((ActivityUserAccountBindBinding) binding).countryInput.showCountry(message, level);
+        binding.countryInput.showCountry(message, level);
     }
 
     @Override

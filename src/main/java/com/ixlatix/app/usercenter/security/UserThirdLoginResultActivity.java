@@ -48,7 +48,7 @@ public class UserThirdLoginResultActivity extends LegacyBindingActivity<BasePres
     }
 
     private void setupTexts() {
-        ((ActivityUserThirdLoginResultBinding) this.binding).titleText.setText(ResourceStrings.getString("ob_common_link_account"));
+        this.binding.titleText.setText(ResourceStrings.getString("ob_common_link_account"));
         // For any type other than Google or Telegram, platformName stays "" in the message.
         String platformName = "";
         if (AppConfig.ThirdLoginType.GOOGLE.getValue().equals(thirdType)) {
@@ -57,14 +57,14 @@ public class UserThirdLoginResultActivity extends LegacyBindingActivity<BasePres
             platformName = ResourceStrings.getString("ob_user_third_party_telegram");
         }
         String msg = ResourceStrings.formatString("ob_common_other_account_link_ob_account", platformName);
-        ((ActivityUserThirdLoginResultBinding) this.binding).messageText.setText(msg);
-        ((ActivityUserThirdLoginResultBinding) this.binding).primaryButton.setText(ResourceStrings.getString("ob_common_link_exist_account"));
-        ((ActivityUserThirdLoginResultBinding) this.binding).secondaryButton.setText(ResourceStrings.getString("ob_common_sign_up_new_account"));
+        this.binding.messageText.setText(msg);
+        this.binding.primaryButton.setText(ResourceStrings.getString("ob_common_link_exist_account"));
+        this.binding.secondaryButton.setText(ResourceStrings.getString("ob_common_sign_up_new_account"));
     }
 
     private void setupListeners() {
-        ((ActivityUserThirdLoginResultBinding) this.binding).toolbar.setNavigationOnClickListener(view -> onBackClick(view));
-        ((ActivityUserThirdLoginResultBinding) this.binding).secondaryButton.setOnClickListener(new ClickDebounceListener() {
+        this.binding.toolbar.setNavigationOnClickListener(view -> onBackClick(view));
+        this.binding.secondaryButton.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // The "flag" extra is read at click time and passed on only to registration. The
@@ -73,7 +73,7 @@ public class UserThirdLoginResultActivity extends LegacyBindingActivity<BasePres
                 launchActivity(RegisterActivity.createIntent(UserThirdLoginResultActivity.this, thirdType, thirdParams, bizCode));
             }
         });
-        ((ActivityUserThirdLoginResultBinding) this.binding).primaryButton.setOnClickListener(new ClickDebounceListener() {
+        this.binding.primaryButton.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // Opens the bind form with the same third-party type and params.
