@@ -2,7 +2,6 @@ package app.net.interceptor;
 
 import android.text.TextUtils;
 
-import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.utils.HttpHelper;
 import com.ixlatix.security.Security;

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import com.github.jalvitra.klinechart.entity.TimeQuantum;
-import com.ixlatix.app.MyApplication;
 import com.ixlatix.mvp.model.entity.KLineMergedInterval;
 import com.ixlatix.mvp.model.entity.market.KLineInterval;
 

@@ -3,7 +3,6 @@ package com.ixlatix.app.utils;
 import com.google.common.base.Splitter;
 import com.google.common.collect.Collections2;
 import com.jess.arms.mvp.IView;
-import com.ixlatix.app.MyApplication;
 import com.ixlatix.appconfig.data.AppOriginalConfig;
 import app.callback3.RefreshListener;
 import app.context.AppContext;
