@@ -319,6 +319,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, SecondAu
             return;
         }
         Map<String, Object> params = buildRequestParams(verifyCode);
+        putLoginIdentity(params);
         model.secondAuthLogin(params)
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<UserInfoEntity>(view, new DataListener<UserInfoEntity>() {
@@ -348,9 +349,6 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, SecondAu
                         view.clearCode();
                     }
                 }));
-
-        putLoginIdentity(params);
-
     }
 
     /**
