@@ -1,6 +1,7 @@
 package com.ixlatix.app.futures;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvvm.repo.FavoriteRepository;
 
 import app.common.util.ContractDataCache;
 import app.futures.adapter.FuturesKLineAdapter;
@@ -228,6 +230,23 @@ public class FuturesKLineScreenTest {
         assertEquals("BTC", ((TextView) info.findViewById(R.id.tv_symbols_name)).getText().toString());
         assertNotNull(find(info, TextView.class, v -> "No.1".equals(v.getText().toString())));
         assertNotNull(find(info, TextView.class, v -> "$839.86B".equals(v.getText().toString())));
+    }
+
+    /** The star in the chart's bar adds the contract to the account's favorites; a second tap removes it. */
+    @Test
+    public void theStarAddsAndRemovesTheFavorite() throws Exception {
+        StartLauncher.Host.logIn("futstar1@ex.tst");
+        View screen = openChart();
+        View star = screen.findViewById(R.id.thirdImage);
+        star.performClick();
+        await(() -> FavoriteRepository.getInstance().isFavorite("SWAP", "BTC_USDT") && star.isSelected());
+        assertTrue(FavoriteRepository.getInstance().isFavorite("SWAP", "BTC_USDT") && star.isSelected());
+
+        // The star ignores a second tap within a second.
+        Thread.sleep(1100);
+        star.performClick();
+        await(() -> !FavoriteRepository.getInstance().isFavorite("SWAP", "BTC_USDT") && !star.isSelected());
+        assertFalse(FavoriteRepository.getInstance().isFavorite("SWAP", "BTC_USDT") || star.isSelected());
     }
 
     /** BTC_USDT's chart, opened as the market list opens it, once its header shows the last price. */
