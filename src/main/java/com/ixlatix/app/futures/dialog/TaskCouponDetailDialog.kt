@@ -95,8 +95,8 @@ class TaskCouponDetailDialog : BaseBottomDialogV2() {
 
         titleView?.setOnClickListener { v -> onConfirmClick(this, v) }
 
-        AnalyticsFacade.track("App_Tgbot_Authorize_Show", AnalyticsBusinessEventParams().apply {
-            eventName = "tgbot授权弹窗曝光"
+        AnalyticsFacade.track("App_TaskVoucher_Daily_Popup", AnalyticsBusinessEventParams().apply {
+            eventName = "合约任务卡券弹窗曝光"
         })
     }
 

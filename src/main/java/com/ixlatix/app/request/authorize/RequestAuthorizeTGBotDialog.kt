@@ -130,9 +130,9 @@ class RequestAuthorizeTGBotDialog : BaseBottomDialogV2() {
         messageView?.bindClick(::onCancelClick)
 
         initViewModel()
-        AnalyticsFacade.track("App_TaskVoucher_Daily_Popup",
+        AnalyticsFacade.track("App_Tgbot_Authorize_Show",
             AnalyticsBusinessEventParams().apply {
-                this.eventName="合约任务卡券弹窗曝光"
+                this.eventName="tgbot授权弹窗曝光"
             })
     }
 
