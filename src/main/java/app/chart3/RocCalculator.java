@@ -17,8 +17,8 @@ public class RocCalculator {
             sum += roc;
             // ROCMA stays 0 before index n + m.
             if (i >= n + m) {
-                rocmAList[i] = sum / m;
                 sum -= rocList[i - m];
+                rocmAList[i] = sum / m;
             }
         }
         return new double[][]{rocList, rocmAList};

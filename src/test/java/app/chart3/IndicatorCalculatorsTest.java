@@ -30,4 +30,13 @@ public class IndicatorCalculatorsTest {
         assertArrayEquals(new double[]{0, 10, 20, 10, 10}, result[0], 1e-9);
         assertArrayEquals(new double[]{0, 0, 15, 15, 10}, result[1], 1e-9);
     }
+
+    @Test
+    public void rocmaAveragesTheLastMRates() {
+        // n 1 gives rates 100, 50, 100, -50 from index 1; m 2 averages the last two from index 3
+        double[][] result = RocCalculator.calcRoc(new double[]{1, 2, 3, 6, 3}, 1, 2);
+        assertArrayEquals(new double[]{0, 100, 50, 100, -50}, result[0], 1e-9);
+        assertArrayEquals(new double[]{0, 0, 0, 75, 25}, result[1], 1e-9);
+    }
+
 }
