@@ -51,8 +51,8 @@ public class MovingStats {
             double lowestPrice = min(priceRange);
             double highestPrice = max(priceRange);
 
-            // A flat window has equal high and low, and gives 0/0, which is NaN.
-            double k = ((prices.get(i) - lowestPrice) / (highestPrice - lowestPrice)) * 100.0;
+            // A flat window has equal high and low and gives 0, as the KDJ's RSV does.
+            double k = highestPrice == lowestPrice ? 0 : ((prices.get(i) - lowestPrice) / (highestPrice - lowestPrice)) * 100.0;
             result.add(k);
         }
         return result;

@@ -39,4 +39,10 @@ public class IndicatorCalculatorsTest {
         assertArrayEquals(new double[]{0, 0, 0, 75, 25}, result[1], 1e-9);
     }
 
+    @Test
+    public void stochasticKPlacesThePriceInItsWindowsRangeAndAFlatWindowAtZero() {
+        assertEquals(Arrays.asList(50.0, 0.0, 0.0),
+                MovingStats.stochasticK(Arrays.asList(1.0, 3.0, 2.0, 2.0, 2.0), 3));
+        assertEquals(Arrays.asList(0.0, 0.0), MovingStats.stochasticK(Arrays.asList(5.0, 6.0), 1));
+    }
 }
