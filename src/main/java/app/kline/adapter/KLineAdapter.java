@@ -620,12 +620,20 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void replaceItems(List<KLineItem> items) {
+        int oldSize = this.items.size();
         removeTransientItems();
         // Positions 0, 1 and 2 hold the header, chart and tab-bar items, so the new rows go in at
         // index 3. This throws IndexOutOfBoundsException unless those three items are already
         // present. removeTransientItems runs first so rows from the previous load are not kept.
         this.items.addAll(3, items);
-        notifyItemRangeChanged(3, this.items.size());
+        // Rows in both loads change; the rest of the old or the new load is removed or inserted.
+        int newSize = this.items.size();
+        notifyItemRangeChanged(3, Math.min(oldSize, newSize) - 3);
+        if (newSize > oldSize) {
+            notifyItemRangeInserted(oldSize, newSize - oldSize);
+        } else if (newSize < oldSize) {
+            notifyItemRangeRemoved(newSize, oldSize - newSize);
+        }
     }
 
     public void setOpenTradingData(boolean open) {

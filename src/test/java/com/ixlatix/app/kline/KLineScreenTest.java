@@ -769,6 +769,19 @@ public class KLineScreenTest {
         View screen = openChart("BTC_USDT").getWindow().getDecorView();
         await(() -> candles(screen.findViewById(R.id.kline)) > 0);
         RecyclerView page = scrolledPage(screen);
+        // The rows the page's notices add up to: a tab's rows replacing another's are removed and inserted.
+        int[] rows = {page.getAdapter().getItemCount()};
+        page.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                rows[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                rows[0] -= count;
+            }
+        });
         page.scrollToPosition(2);
         await(() -> tab(screen, "deal") != null);
         tab(screen, "deal").select();
@@ -781,5 +794,14 @@ public class KLineScreenTest {
         for (String quantity : deals.subList(0, 3)) {
             assertEquals(deals.toString(), 1, Collections.frequency(deals, quantity));
         }
+        assertEquals(page.getAdapter().getItemCount(), rows[0]);
+        // Back on the depth tab, its one book row takes the place of the deals' rows.
+        page.scrollToPosition(2);
+        await(() -> tab(screen, "depth") != null);
+        tab(screen, "depth").select();
+        await(() -> page.getAdapter().getItemCount() == 4);
+        page.scrollToPosition(3);
+        await(() -> screen.findViewById(R.id.order_book_view) != null);
+        assertEquals(4, rows[0]);
     }
 }
