@@ -36,4 +36,14 @@ public class ListenerRegistry {
         // An unknown topic also yields true, so its unsubscribe still goes out.
         return listeners == null || listeners.isEmpty();
     }
+
+    /** Returns true when the listener is on a topic that starts with the prefix. */
+    public synchronized boolean hasListener(String topicPrefix, WsMessageListener wsMessageListener) {
+        for (Map.Entry<String, List<WsMessageListener>> entry : listenersByTopic.entrySet()) {
+            if (entry.getKey().startsWith(topicPrefix) && entry.getValue().contains(wsMessageListener)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

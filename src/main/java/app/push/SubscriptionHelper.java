@@ -8,11 +8,12 @@ import app.context2.WsMessageListener;
 import org.json.JSONObject;
 
 /**
- * Keeps two listener sets: PushManager's keyed by push topic and the registry's keyed by subscribe
- * channel.
+ * Keeps three listener sets: PushManager's keyed by push topic, the registry's keyed by subscribe
+ * channel and pushRegistry's keyed by push topic and channel.
  */
 public final class SubscriptionHelper {
     private static final ListenerRegistry registry = new ListenerRegistry();
+    private static final ListenerRegistry pushRegistry = new ListenerRegistry();
 
     public static void addListener(String pushTopic, WsMessageListener wsMessageListener) {
         PushManager.getInstance().addListener(pushTopic, wsMessageListener);
@@ -30,12 +31,16 @@ public final class SubscriptionHelper {
     public static void subscribe(String subscribeMethod, String subscribeChannel, String pushTopic, @Nullable JSONObject params, WsMessageListener wsMessageListener) {
         PushManager.getInstance().addListener(pushTopic, wsMessageListener);
         registry.addListener(subscribeChannel, wsMessageListener);
+        pushRegistry.addListener(pushTopic + " " + subscribeChannel, wsMessageListener);
         PushManager.getInstance().send(subscribeMethod, params);
     }
 
     public static void unsubscribe(String unsubscribeMethod, String subscribeChannel, String pushTopic, @Nullable JSONObject params, WsMessageListener wsMessageListener) {
-        // The listener always leaves the push topic, whether or not the channel still has others.
-        PushManager.getInstance().removeListener(pushTopic, wsMessageListener);
+        // The listener leaves the push topic once none of its channels shares it.
+        pushRegistry.removeListener(pushTopic + " " + subscribeChannel, wsMessageListener);
+        if (!pushRegistry.hasListener(pushTopic + " ", wsMessageListener)) {
+            PushManager.getInstance().removeListener(pushTopic, wsMessageListener);
+        }
         // Only send the unsubscribe request once the last listener of the channel is gone
         if (registry.removeListener(subscribeChannel, wsMessageListener)) {
             PushManager.getInstance().send(unsubscribeMethod, params);

@@ -27,6 +27,7 @@ import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.RequestBody;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import app.common.util.ContractDataCache;
 import app.context2.PushManager;
+import app.context2.WsMessageListener;
+import app.facade.CallbackRouter;
 import ui.message.MessageBox;
 
 /**
@@ -140,6 +143,30 @@ public class FuturesSocketTest {
         ContractDataCache.cacheHttpDepth("BTC_USDT", book);
         ContractDataCache.cacheWsDepth("BTC_USDT", askPush(17, 17, "40003"));
         assertEquals(3, ContractDataCache.getDepthItems(false).size());
+    }
+
+    /** A listener on two contracts' tickers, which share one push topic, still hears the one it keeps after leaving the other. */
+    @Test
+    public void aListenerLeavingOneOfTwoTickersStillHearsTheOther() throws Exception {
+        await(() -> ContractDataCache.getSymbol("BTC_USDT") != null);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FuturesFragment()).commitNow();
+        await(PushManager.contract()::isConnected);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        WsMessageListener listener = heard::add;
+        CallbackRouter.subscribeTicker("BTC_USDT", listener);
+        CallbackRouter.subscribeTicker("ETH_USDT", listener);
+        CallbackRouter.unsubscribeTicker("ETH_USDT", listener);
+        settle();
+        heard.clear();
+        try {
+            StartLauncher.Host.server.command("price BTC_USDT 42700");
+            await(() -> !heard.isEmpty());
+            assertTrue(heard.toString(), heard.stream().anyMatch(message -> message.contains("BTC_USDT")));
+        } finally {
+            StartLauncher.Host.server.command("price BTC_USDT 42850");
+            CallbackRouter.unsubscribeTicker("BTC_USDT", listener);
+        }
     }
 
     /** A login while the screen's socket is open logs that socket in as the new account: its fills reach the screen. */
