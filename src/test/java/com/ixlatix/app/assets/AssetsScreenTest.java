@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +19,9 @@ import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.assets.pnlanalyze.FuturesPnLAnalysisActivity;
+import com.ixlatix.app.assets.pnlanalyze.MonthlyPnlAdapter;
 import com.ixlatix.app.assets.pnlanalyze.SpotPnlAnalysisV2Activity;
+import com.ixlatix.app.assets.pnlanalyze.entity.AnalysisCalendarEntity;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.mvp.model.api.service.AssetService;
@@ -34,9 +37,11 @@ import com.ixlatix.uicomponents.input.NumberInputView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -323,5 +328,17 @@ public class AssetsScreenTest {
         View root = detail.getWindow().getDecorView();
         await(() -> texts(root).contains("75"));
         assertTrue(texts(root), texts(root).contains("75"));
+    }
+
+    @Test
+    public void monthlyPnlListDrawsALossInTheLossColour() {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(new MonthlyPnlAdapter(Collections.singletonList(new AnalysisCalendarEntity("1700000000000", "-12.5")), false, R.layout.item_month_pnl_analysis));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        TextView month = list.getChildAt(0).findViewById(R.id.month_pnl_data);
+        assertEquals(0xFFEF454A, month.getCurrentTextColor());
     }
 }

@@ -42,7 +42,7 @@ class MonthlyPnlAdapter(
             if (DecimalUtils.toBigDecimal(item.pnlData).setScale(2, RoundingMode.DOWN).compareTo(BigDecimal.ZERO) >= 0)
                 v.setTextColor(UiUtils.getThemeAttrData(v.context, R.attr.asset_win_color))
             else
-                v.setTextColor(UiUtils.getThemeAttrData(v.context, R.attr.asset_bg_color3))
+                v.setTextColor(UiUtils.getThemeAttrData(v.context, R.attr.assets_loss_red))
         }
     }
 }
