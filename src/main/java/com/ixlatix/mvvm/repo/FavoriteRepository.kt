@@ -121,7 +121,9 @@ class FavoriteRepository private constructor(
         scope.launch {
             favoriteSymbolsDao.deleteByUserId(userId)
             favoriteGroupDao.deleteByUserId(userId)
-            setUserId(UserConfigManager.getCurrentUserId())
+            // Only while no other user was set meanwhile: a login clears first and then sets its
+            // user, which this must not put back.
+            userIdState.compareAndSet(userId, UserConfigManager.getCurrentUserId())
         }
     }
 
