@@ -1,6 +1,7 @@
 package app.flutter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.containers.FlutterBoostActivityNew;
 import com.ixlatix.app.MainActivity;
+import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.login.LoginActivity;
@@ -24,6 +26,8 @@ import com.ixlatix.app.share.FutureEntrustShareFragment;
 import com.ixlatix.app.share.FutureShareActivity;
 import com.ixlatix.app.usercenter.UserCenterHomeActivity;
 import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.mvp.model.api.service.FuturesService;
+import com.ixlatix.mvp.model.entity.contract.UserPrefEntity;
 import com.ixlatix.mvp.ui.fragment.AssetsFragment;
 
 import io.flutter.plugin.common.MethodCall;
@@ -164,6 +168,20 @@ public class FlutterHostTest {
         change.put("language", language);
         change.put("coinIsoSign", "USD");
         assertEquals(1000, call(PLUGIN + "ucenter_channel", "changeLanguage", change).value);
+    }
+
+    /** The futures market-order slippage switch is saved under its own key, not the partial-fill alert's. */
+    @Test
+    public void ucenterChannelSavesTheSlippageSwitchUnderItsOwnKey() throws Exception {
+        StartLauncher.Host.logIn("slipuser@ex.test");
+        Map<String, Object> change = new HashMap<>();
+        change.put("key", "marketOrderSlippageSwitch");
+        change.put("value", 1);
+        assertEquals(true, call(PLUGIN + "ucenter_channel", "setContractTradingPreferences", change).value);
+        UserPrefEntity prefs = MyApplication.getRepositoryManager().obtainRetrofitService(FuturesService.class)
+                .getUserPref().blockingFirst().getData();
+        assertEquals("1", prefs.getMarketOrderSlippageSwitch());
+        assertNull(prefs.getUnfinishedMarketOrderTips());
     }
 
     @Test

@@ -232,10 +232,10 @@ public class RegisterVerifyPresenter extends BasePresenter<BaseModel, RegisterVe
         if (userInfoEntity != null) {
             if (TextUtils.isEmpty(userInfoEntity.getMobile())) {
                 // A null userInfoEntity logs no login event.
-                AppsFlyerTracker.Companion.getInstance().logLogin("mobile", true);
+                AppsFlyerTracker.Companion.getInstance().logLogin("mail", true);
                 return;
             }
-            AppsFlyerTracker.Companion.getInstance().logLogin("mail", true);
+            AppsFlyerTracker.Companion.getInstance().logLogin("mobile", true);
         }
     }
 

@@ -531,7 +531,7 @@ object SettingBridge {
             "marketOrderSlippageSwitch" -> {
                 val mode = value as? Int
                 if (mode != null) {
-                    FuturesRepository.getInstance().updateFuturesSetting("unfinishedMarketOrderTips", mode, {
+                    FuturesRepository.getInstance().updateFuturesSetting("marketOrderSlippageSwitch", mode, {
                         // Cached as the decimal string of the Int, for example 2 becomes "2".
                         ContractDataCache.setPositionDisplayMode(mode.toString())
                         result.success(true)
