@@ -114,20 +114,15 @@ public final class ErrorCodeUtils {
      * 错误码替换 替换文案中使用过 {} 的文案
      */
     public static String replacePlaceholders(String code, String message) {
-        // Message is returned unchanged when it has no brace. When it has one, the result is
-        // rebuilt from the contract table entry for code, with every {...} removed (non-greedy).
-        // For example, "Min {a} max {b}" becomes "Min  max ". If that entry is empty, message is
-        // returned as it is.
+        // Message is returned unchanged when it has no brace. When it has one, every {...} left in
+        // it is removed (non-greedy). For example, "Min {a} max {b}" becomes "Min  max ".
         if (TextUtils.isEmpty(message)) {
             return message;
         }
         if (message.contains("{") || message.contains("}")) {
-            String replaceValue = ResourceStrings.getInstance().getContractCode(code);
-            if (!TextUtils.isEmpty(replaceValue)) {
-                Pattern pattern = Pattern.compile("\\{.*?\\}");
-                Matcher matcher = pattern.matcher(replaceValue);
-                return matcher.replaceAll("");
-            }
+            Pattern pattern = Pattern.compile("\\{.*?\\}");
+            Matcher matcher = pattern.matcher(message);
+            return matcher.replaceAll("");
         }
         return message;
     }

@@ -70,7 +70,7 @@ public class FileTypeDetector {
         typeBySignature.put("38425053000100000000", "psd");
         typeBySignature.put("46726f6d3a203d3f6762", "eml");
         typeBySignature.put("d0cf11e0a1b11ae10000", "doc");
-        typeBySignature.put("d0cf11e0a1b11ae10000", "vsd");
+        typeBySignature.putIfAbsent("d0cf11e0a1b11ae10000", "vsd");
         typeBySignature.put("5374616E64617264204A", "mdb");
         typeBySignature.put("252150532D41646F6265", "ps");
         typeBySignature.put("255044462d312e350d0a", "pdf");
@@ -100,7 +100,7 @@ public class FileTypeDetector {
         typeBySignature.put("49545346030000006000", "chm");
         typeBySignature.put("04000000010000001300", "mxp");
         typeBySignature.put("504b0304140006000800", "docx");
-        typeBySignature.put("d0cf11e0a1b11ae10000", "wps");
+        typeBySignature.putIfAbsent("d0cf11e0a1b11ae10000", "wps");
         typeBySignature.put("6431303a637265617465", "torrent");
         typeBySignature.put("6D6F6F76", "mov");
         typeBySignature.put("FF575043", "wpd");

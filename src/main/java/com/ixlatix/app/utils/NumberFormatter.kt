@@ -63,16 +63,17 @@ class NumberFormatter private constructor() {
             return ",###"
         }
 
-        // Sizes "3" and "2" give ",###,##". A non-numeric size makes toInt throw, and a pattern
-        // DecimalFormat rejects also throws; both cases fall back to ",###".
+        // Sizes "3" and "2" give ",##,###": the last group sets the primary size. A non-numeric
+        // size makes toInt throw, and a pattern DecimalFormat rejects also throws; both cases
+        // fall back to ",###".
         return try {
             StringBuilder().apply {
                 append(",")
-                for (i in 0 until config.groupingSize.toInt()) {
+                for (i in 0 until config.secondaryGroupingSize.toInt()) {
                     append("#")
                 }
                 append(",")
-                for (i in 0 until config.secondaryGroupingSize.toInt()) {
+                for (i in 0 until config.groupingSize.toInt()) {
                     append("#")
                 }
             }.toString().also { pattern ->

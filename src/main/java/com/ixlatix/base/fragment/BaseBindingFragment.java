@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixlatix.app.utils.NetworkErrorHandler;
+import com.ixlatix.component.base.databinding.CmpBaseDefVbBinding;
 import com.ixlatix.component.base.fragment.BaseVMFragment;
 import com.ixlatix.component.base.viewmodel.BaseViewModel;
 import com.ixlatix.component.base.viewmodel.ScopedViewModel;
@@ -31,7 +32,7 @@ public abstract class BaseBindingFragment<VM extends BaseViewModel, VB extends V
     private VB inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         Class<?> type = ViewBindingInflater.resolveTypeArgument(getClass(), BaseBindingFragment.class, "VB");
         if (type == null) {
-            type = BaseBindingFragment.class;
+            type = CmpBaseDefVbBinding.class;
         }
         // attachToParent is false. The container only supplies layout params, and the fragment
         // framework adds the returned root to it.
