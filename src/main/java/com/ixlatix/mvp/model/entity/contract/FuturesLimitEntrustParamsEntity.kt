@@ -101,9 +101,10 @@ class FuturesLimitEntrustParamsEntity(
     /**
      * Write order must match the read order in createFromParcel exactly. Adding, removing or
      * reordering a field here without changing createFromParcel shifts every later read. Booleans
-     * are stored as int 1 or 0.
+     * are stored as int 1 or 0. The base class's fields come first.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.writeInt(if (isFlashTrade) 1 else 0)
         parcel.writeInt(type)
         parcel.writeString(externalOid)
@@ -142,8 +143,9 @@ class FuturesLimitEntrustParamsEntity(
 
     companion object CREATOR : Parcelable.Creator<FuturesLimitEntrustParamsEntity> {
         override fun createFromParcel(parcel: Parcel): FuturesLimitEntrustParamsEntity {
-            // Arguments are positional and follow the constructor order, which is also the write
-            // order.
+            // The base class's fields come first, as writeToParcel writes them. Arguments are
+            // positional and follow the constructor order, which is also the write order.
+            val base = FuturesBaseEntrustParamsEntity.CREATOR.createFromParcel(parcel)
             return FuturesLimitEntrustParamsEntity(
                 parcel.readInt() != 0,
                 parcel.readInt(),
@@ -169,7 +171,15 @@ class FuturesLimitEntrustParamsEntity(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString(),
                 parcel.readInt() != 0
-            )
+            ).apply {
+                symbol = base.symbol
+                price = base.price
+                vol = base.vol
+                leverage = base.leverage
+                side = base.side
+                openType = base.openType
+                orderType = base.orderType
+            }
         }
 
         override fun newArray(size: Int): Array<FuturesLimitEntrustParamsEntity?> {
