@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -198,6 +199,12 @@ public class FuturesPositionsTest {
         Fragment list = screen.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FuturesPositionFragment).findFirst().get();
         DialogFragment close = dialog(list.getChildFragmentManager(), "FuturesFlashCloseConfirmDialog");
+        // The close order as a restored screen gets it back: through a Parcel.
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(close.requireArguments().getParcelable("limit_entrust_params"), 0);
+        parcel.setDataPosition(0);
+        close.requireArguments().putParcelable("limit_entrust_params", parcel.readParcelable(getClass().getClassLoader()));
+        parcel.recycle();
         ((com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2) close).getTitleView().performClick();
         await(() -> positions().isEmpty());
         assertTrue(positions().isEmpty());
@@ -256,6 +263,37 @@ public class FuturesPositionsTest {
         shadowOf(Looper.getMainLooper()).idle();
         NumberInputView5 input = leverage.requireView().findViewById(R.id.advance_adjust_leverage_tv_input);
         assertEquals(slider.getProgress() + "X", input.getText());
+    }
+
+    /**
+     * A position's margin dialog: its slider fills that share of the limit while dragged, a typed
+     * amount puts the slider back to 0, and its right tab switches to removing margin.
+     */
+    @Test
+    public void marginDialogSliderFillsItsShareAndTheRightTabRemoves() throws Exception {
+        openAtMarket("0.0012", true);
+        await(() -> !positions().isEmpty());
+        positionRow().findViewById(R.id.iv_icon).performClick();
+        DialogFragment deposit = dialog(screen.getChildFragmentManager(), "AdjustDepositDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = deposit.requireView();
+        SliderBar slider = view.findViewById(R.id.slider_bar);
+        NumberInputView amount = view.findViewById(R.id.amount_input);
+        BigDecimal limit = new BigDecimal(String.valueOf(view.findViewById(R.id.tv_can_add_value).getTag()));
+        slider.layout(0, 0, 1000, 40);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? 100 : 500, 20, 0));
+        }
+        assertEquals(50, slider.getProgress());
+        int scale = ContractDataCache.getSymbol("BTC_USDT").getAmountScale();
+        assertEquals(0, limit.divide(new BigDecimal(2), scale, java.math.RoundingMode.DOWN).compareTo(new BigDecimal(amount.getTextValue())));
+        amount.getEditText().setText("1");
+        assertEquals(0, slider.getProgress());
+
+        TabLayout sides = view.findViewById(R.id.tab_add_delete);
+        sides.selectTab(sides.getTabAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals("ob_contarct_most_can_sub_with_colon", ((TextView) view.findViewById(R.id.tv_can_add)).getText().toString());
     }
 
     /** A long and a short, both closed with the close-all button and its dialog's confirm. */

@@ -712,12 +712,12 @@ public class FuturesCalculateFragment extends BaseFragment {
 
             @Override
             public void onStartTrackingTouch(@NonNull SliderBar seekBarView) {
-                sliderTouching = false;
+                sliderTouching = true;
             }
 
             @Override
             public void onStopTrackingTouch(@NonNull SliderBar seekBarView) {
-                sliderTouching = true;
+                sliderTouching = false;
                 leverageInput.getEditText().clearFocus();
             }
         });

@@ -192,12 +192,12 @@ public class AdjustDepositDialog extends BaseBottomDialogV2 {
         tabSwitch.setOnClickListener(new TradeSegmented.SegmentClickListener() {
                     @Override
                     public void onLeftSelected() {
-                        onSubSelected(AdjustDepositDialog.this, true);
+                        onAddSelected(AdjustDepositDialog.this, true);
                     }
 
                     @Override
                     public void onRightSelected() {
-                        onAddSelected(AdjustDepositDialog.this, true);
+                        onSubSelected(AdjustDepositDialog.this, true);
                     }
                 });
 
@@ -255,12 +255,12 @@ public class AdjustDepositDialog extends BaseBottomDialogV2 {
 
             @Override
             public void onStartTrackingTouch(@NonNull SliderBar seekBar) {
-                setSliderDragging(AdjustDepositDialog.this, false);
+                setSliderDragging(AdjustDepositDialog.this, true);
             }
 
             @Override
             public void onStopTrackingTouch(@NonNull SliderBar seekBar) {
-                setSliderDragging(AdjustDepositDialog.this, true);
+                setSliderDragging(AdjustDepositDialog.this, false);
             }
         });
 
