@@ -21,6 +21,10 @@ public class FlowRadioGroupSavedState extends View.BaseSavedState {
    };
    private int checkedId;
 
+   public FlowRadioGroupSavedState(Parcelable superState) {
+      super(superState);
+   }
+
    private FlowRadioGroupSavedState(Parcel source) {
       super(source);
       this.checkedId = source.readInt();
@@ -32,5 +36,13 @@ public class FlowRadioGroupSavedState extends View.BaseSavedState {
       // reads them back.
       super.writeToParcel(dest, flags);
       dest.writeInt(this.checkedId);
+   }
+
+   public int getCheckedId() {
+      return this.checkedId;
+   }
+
+   public void setCheckedId(int checkedId) {
+      this.checkedId = checkedId;
    }
 }

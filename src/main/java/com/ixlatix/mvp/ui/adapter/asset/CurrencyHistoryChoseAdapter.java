@@ -31,6 +31,6 @@ public class CurrencyHistoryChoseAdapter
     }
 
     protected CurrencyHistoryChoseAdapter() {
-        super(0);
+        super(R.layout.item_currency_chose_history);
     }
 }
