@@ -57,6 +57,10 @@ class FavoriteUseCase(private val repository: FavoriteRepository) {
         repository.removeFavorites(favorites)
     }
 
+    suspend fun removeFavoritesFromGroup(group: FavoriteGroup, favorites: List<Favorite>) {
+        repository.removeFavorites(favorites, group)
+    }
+
 
     fun getFavoriteActivityList(favoriteType: String, scope: CoroutineScope): StateFlow<List<FavoriteSymbols>> {
         // A null list is skipped by mapNotNull, so subscribers keep the empty initial value until

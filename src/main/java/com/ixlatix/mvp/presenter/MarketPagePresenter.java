@@ -83,9 +83,9 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
     }
 
     private void addContractTabs(List<MarketTabEntity> list) {
-        // Here the flag follows spot readiness, so plate tabs are appended only while
-        // isSpotSymbolsLoaded() is false.
-        categoryTabsEnabled = MarketListManager.getInstance().isSpotSymbolsLoaded();
+        // Here the flag is true while the spot symbols are not loaded. Plate tabs are then left
+        // out.
+        categoryTabsEnabled = !MarketListManager.getInstance().isSpotSymbolsLoaded();
         if (CollectionCheckUtils.isEmpty(list)) {
             return;
         }

@@ -154,8 +154,8 @@ class FavoriteRepository private constructor(
             .subscribe(GroupSyncCallback(continuation, this, group, favorites))
     }
 
-    suspend fun removeFavorites(favorites: List<Favorite>): Boolean = suspendCoroutine { continuation ->
-        ApiRxUtils.unwrap(service.deleteListMemberFavorite(body(null, favorites)))
+    suspend fun removeFavorites(favorites: List<Favorite>, group: FavoriteGroup? = null): Boolean = suspendCoroutine { continuation ->
+        ApiRxUtils.unwrap(service.deleteListMemberFavorite(body(group, favorites)))
             .subscribe(object : ApiErrorSubscriber<Any>() {
                 override fun onApiError(ex: ApiException) {
                     if (ex.errorCode == 401) onNext(Unit) else continuation.resumeWithException(ex)
@@ -165,7 +165,7 @@ class FavoriteRepository private constructor(
                     continuation.resume(true)
                     scope.launch {
                         favorites.groupBy { it.businessType }.forEach { (businessType, list) ->
-                            removeLocalFavorite(FavoriteGroup.createAllGroup(userIdState.value, businessType), list.toMutableList())
+                            removeLocalFavorite(group?.takeUnless { FavoriteGroup.isAllGroupId(it.id) } ?: FavoriteGroup.createAllGroup(userIdState.value, businessType), list.toMutableList())
                         }
                     }
                 }

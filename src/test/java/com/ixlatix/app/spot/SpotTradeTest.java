@@ -49,6 +49,7 @@ import androidx.test.runner.lifecycle.Stage;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.mvp.model.entity.market.MarketItemEntity;
 import com.ixlatix.mvp.ui.fragment.SymbolSwitchFragment;
+import com.ixlatix.mvvm.repo.FavoriteRepository;
 
 import java.time.Duration;
 import java.util.List;
@@ -187,10 +188,35 @@ public class SpotTradeTest {
         Fragment dialog = main.getCurrentFragment().getChildFragmentManager().findFragmentByTag("SwitchSymbolBottomDialog");
         View switcher = dialog.requireView();
         await(() -> switcher.findViewById(R.id.recentViewedTagsContainer).isShown());
+        // The stand-in's plate category ("all") is a tab beside the coins once the spot pairs are loaded.
+        TabLayout tabs = switcher.findViewById(R.id.tabLayout);
+        assertTrue(HomeScreenTest.texts(tabs), HomeScreenTest.texts(tabs).contains("ob_crypto_coin|all|"));
         assertEquals("SOL", ((TextView) ((ViewGroup) switcher.findViewById(R.id.tag_flow_layout)).getChildAt(0)).getText().toString());
         switchTo(dialog, "ADA_USDT");
         await(() -> "ADA/USDT".equals(header.getText().toString()));
         assertEquals("0.4663", price.getText().toString());
+    }
+
+    /** The features menu's favourite row stars the pair; tapped again, it takes the pair out of the favourites. */
+    @Test
+    public void theFeaturesMenuStarsThePairAndTakesItOutAgain() throws Exception {
+        StartLauncher.Host.logIn("spot0014@ex.test");
+        MainActivity main = trade("BTC_USDT");
+        for (boolean starred : new boolean[] {true, false}) {
+            main.getCurrentFragment().requireView().findViewById(R.id.image_three).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment menu = main.getCurrentFragment().getChildFragmentManager().findFragmentByTag("FeaturesWithFavoritesDialog");
+            // The favourite row comes last in the menu's grid.
+            RecyclerView features = menu.requireView().findViewById(R.id.recycler_view);
+            await(() -> features.getAdapter() != null && features.getChildCount() > 0);
+            features.scrollToPosition(features.getAdapter().getItemCount() - 1);
+            await(() -> menu.requireView().findViewWithTag(R.id.menu_add) != null);
+            menu.requireView().findViewWithTag(R.id.menu_add).performClick();
+            await(() -> FavoriteRepository.getInstance().isFavorite("SPOT", "BTC_USDT") == starred);
+            assertEquals(starred, FavoriteRepository.getInstance().isFavorite("SPOT", "BTC_USDT"));
+            // The menu button takes one tap a second.
+            Thread.sleep(1100);
+        }
     }
 
     /** Taps the pair's row in the open pair switcher dialog, once its rows are drawn. */

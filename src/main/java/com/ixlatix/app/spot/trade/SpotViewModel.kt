@@ -193,7 +193,7 @@ class SpotViewModel : SilentErrorViewModel() {
                 UserConfigManager.getCurrentUserId(),
                 "SPOT"
             )
-            favoriteUseCase.addFavoritesToGroup(
+            favoriteUseCase.removeFavoritesFromGroup(
                 group,
                 listOf(Favorite(group.businessType, symbol))
             )
