@@ -601,7 +601,13 @@ public class ExchangeServer extends Dispatcher {
 
     Object deleteFavorites(Account a, JsonObject p) {
         List<JsonObject> gone = collectFavorites(p, new ArrayList<>());
-        a.groups.values().forEach(group -> group.removeAll(gone));
+        // A named group loses them alone; no name ("All") takes them from every group.
+        String name = str(p, "group") == null ? "" : str(p, "group");
+        a.groups.forEach((key, group) -> {
+            if (name.isEmpty() || name.equals(key)) {
+                group.removeAll(gone);
+            }
+        });
         return "";
     }
 

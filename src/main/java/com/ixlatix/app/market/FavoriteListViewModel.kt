@@ -157,7 +157,7 @@ class FavoriteListViewModel : SilentErrorViewModel() {
                 true
             }
         ) {
-            favoriteUseCase.removeFavorites(listOf(Favorite(businessType, symbol)))
+            favoriteUseCase.removeFavoritesFromGroup(group, listOf(Favorite(businessType, symbol)))
         }
     }
 

@@ -107,7 +107,7 @@ class FavoriteViewModel : SilentErrorViewModel() {
             val targetGroup = group?.takeIf { it.businessType == businessType }
                 ?: FavoriteGroup.createAllGroup(userId, businessType)
             val favorites = marketSymbols.map { Favorite(businessType, it) }
-            useCase.removeFavorites(favorites)
+            useCase.removeFavoritesFromGroup(targetGroup, favorites)
         }
     }
 

@@ -141,7 +141,7 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
                 else
                     Favorite(businessType = favorite.businessType, symbol = favorite.symbol)
             }
-            useCase.removeFavorites(symbols)
+            useCase.removeFavoritesFromGroup(group, symbols)
         }
     }
 

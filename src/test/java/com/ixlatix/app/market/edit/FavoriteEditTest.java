@@ -8,6 +8,7 @@ import static com.ixlatix.app.home.HomeScreenTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -162,5 +163,21 @@ public class FavoriteEditTest {
         assertEquals(texts(readBack), "1 ob_edit_group_unit_trading_pairs",
                 ((android.widget.TextView) groupRow(readBack, "Layer 1").findViewById(R.id.tv_trade_pair_num)).getText().toString());
         assertNull(texts(readBack), find(readBack, "Second"));
+
+        // Deleted from the symbols page's "Layer 1" tab, ETH_USDT leaves that group alone and stays a favourite.
+        page(reopened, 0);
+        Fragment symbolPages = awaitFragment(reopened, FavoriteEditSymbolsGroupListFragment.class);
+        TabLayout groupTabs = symbolPages.requireView().findViewById(R.id.tab_layout_favorite);
+        await(() -> groupTabs.getTabCount() > 1 && "Layer 1".contentEquals(groupTabs.getTabAt(1).getText()));
+        groupTabs.getTabAt(1).select();
+        long layerId = ((ViewPager2) symbolPages.requireView().findViewById(R.id.viewPager)).getAdapter().getItemId(1);
+        await(() -> symbolPages.getChildFragmentManager().findFragmentByTag("f" + layerId) != null);
+        View layer = symbolPages.getChildFragmentManager().findFragmentByTag("f" + layerId).requireView();
+        row(awaitText(layer, "ETH")).performClick();
+        layer.findViewById(R.id.symbols_primary_text).performClick();
+        awaitText(awaitFragment(reopened, SimpleCenterDialog.class).requireView(), "ob_common_delete").performClick();
+        await(() -> find(layer, "ETH") == null);
+        assertNull(texts(layer), find(layer, "ETH"));
+        assertTrue(FavoriteRepository.getInstance().isFavorite("SPOT", "ETH_USDT"));
     }
 }
