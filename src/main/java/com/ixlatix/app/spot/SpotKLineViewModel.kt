@@ -143,7 +143,7 @@ class SpotKLineViewModel : SilentErrorViewModel() {
         }) {
             val favorite = FavoriteGroup.createAllGroup(UserConfigManager.getCurrentUserId(), "SPOT")
             val list = listOf(Favorite("SPOT", getSymbolFlow().value))
-            favoriteUseCase.removeFavorites(list)
+            favoriteUseCase.removeFavoritesFromGroup(favorite, list)
             getFavoriteStatusFlow().emit(false)
         }
     }
