@@ -150,8 +150,8 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
         val favoriteGroup =
             FavoriteGroup.createAllGroup(UserConfigManager.getCurrentUserId(), "SWAP")
         // 取消收藏
-        favoriteUseCase.removeFavorites(
-            listOf(
+        favoriteUseCase.removeFavoritesFromGroup(
+            favoriteGroup, listOf(
                 Favorite(
                     favoriteGroup.businessType,
                     symbol
