@@ -211,7 +211,7 @@ object FlutterBoostInit {
         override fun onActivityStarted(activity: Activity) {
             startedCount++
             if (startedCount == 1 && !changingConfig) {
-                enterBackground()
+                enterForeground()
             }
         }
 
@@ -222,7 +222,7 @@ object FlutterBoostInit {
             val wasChangingConfig = changingConfig
             startedCount--
             if (startedCount == 0 && !wasChangingConfig) {
-                enterForeground()
+                enterBackground()
             }
         }
 
