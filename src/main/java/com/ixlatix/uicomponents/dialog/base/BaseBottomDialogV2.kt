@@ -46,6 +46,9 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
      */
     private var dismissCode = 0
 
+    /** The code a button is about to post, or -1: the dismissal it causes then posts no -2. */
+    private var buttonCode = -1
+
     private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     /**
      * When true, the window resizes for the IME and ImeTranslationCallback animates the sheet.
@@ -56,12 +59,14 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
     companion object {
 
         /**
-         * Dismisses first, then posts the code under getResultKey(). A code of -1 dismisses
-         * without a result. An absent arg_positive_code reads as 0 and is still posted.
+         * Dismisses first, then posts the code under getResultKey(); a posted code stands in for
+         * the dismissal's -2. A code of -1 dismisses without a result of its own. An absent
+         * arg_positive_code reads as 0 and is still posted.
          */
         private fun onPositiveClicked(dialog: BaseBottomDialogV2, arg: Bundle, v: View) {
-            dialog.dismissAllowingStateLoss()
             val code = arg.getInt("arg_positive_code")
+            dialog.buttonCode = code
+            dialog.dismissAllowingStateLoss()
             if (code == -1) return
             dialog.parentFragmentManager.setFragmentResult(
                 dialog.getResultKey(),
@@ -75,8 +80,9 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
          * Same flow as the positive button, driven by arg_negative_code.
          */
         private fun onNegativeClicked(dialog: BaseBottomDialogV2, arg: Bundle, v: View) {
-            dialog.dismissAllowingStateLoss()
             val code = arg.getInt("arg_negative_code")
+            dialog.buttonCode = code
+            dialog.dismissAllowingStateLoss()
             if (code == -1) return
             dialog.parentFragmentManager.setFragmentResult(
                 dialog.getResultKey(),
@@ -149,10 +155,11 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
 
     /**
      * Writes -2 into the arguments bundle and posts that bundle, so the result also carries every
-     * original argument. Nothing is posted without arguments or once detached.
+     * original argument. Nothing is posted without arguments, once detached, or when a button
+     * posts its own code.
      */
     open fun notifyDismissResult() {
-        if (!isAdded) return
+        if (!isAdded || buttonCode != -1) return
         arguments?.let { arg ->
             parentFragmentManager.setFragmentResult(
                 getResultKey(),
