@@ -46,6 +46,11 @@ import com.ixlatix.mvp.ui.widget.dialog.contract.BottomAdvanceAdjustLeverageDial
 import com.ixlatix.mvp.ui.widget.dialog.contract.CloseAllPositionDialog;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransactionConfirmDialog;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransferBottomDialog;
+import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesVoucherTransactionConfirmDialog;
+import com.ixlatix.mvp.model.entity.contract.FuturesLimitEntrustParamsEntity;
+import com.ixlatix.mvvm.net.response.VoucherListDto;
+import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2;
+import com.ixlatix.uicomponents.tablayout.TradeSegmented;
 import com.ixlatix.uicomponents.edit.NumberInputView5;
 import com.ixlatix.uicomponents.widget.SliderBar;
 import com.ixlatix.uicomponents.input.NumberInputView;
@@ -454,5 +459,52 @@ public class FuturesPositionsTest {
         // 1.2 USDT on the position's 2.571 USDT margin (12 contracts of 0.0001 BTC at 42850, 20x).
         assertEquals("+46.67%", ((TextView) page.requireView().findViewById(2131431153)).getText().toString());
         assertEquals("+1.2 USDT", ((TextView) page.requireView().findViewById(2131431528)).getText().toString());
+    }
+
+    /**
+     * A voucher's order screen keeps the short chosen before another contract is picked: the
+     * direction shown and the order sent stay short.
+     */
+    @Test
+    public void voucherOrderKeepsTheShortChosenWhenAnotherContractIsPicked() throws Exception {
+        await(() -> ContractDataCache.getSymbol("ETH_USDT") != null);
+        VoucherListDto voucher = new VoucherListDto("7", java.util.Arrays.asList("BTC_USDT", "ETH_USDT"), null, null, "USDT", "10", "10",
+                20, 0L, 0L, null, null, null, false, null, 24, 1, "NORMAL", null, null, null, null, null);
+        // As for a user who has seen the voucher guide.
+        CacheManager.getKeyValueCache().putBoolean("KEY_SAVE_VOUCHER_OPEN_POSITION_GUIDE", false);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        // The order comes back as the voucher list takes it; the close that follows posts no order.
+        FuturesLimitEntrustParamsEntity[] sent = new FuturesLimitEntrustParamsEntity[1];
+        manager.setFragmentResultListener("FuturesVoucherTransactionConfirmDialog", activity, (key, result) -> {
+            if (result.containsKey("key_limit_entrust")) {
+                sent[0] = result.getParcelable("key_limit_entrust");
+            }
+        });
+        FuturesVoucherTransactionConfirmDialog.show(manager, voucher);
+        BaseBottomDialogV2 confirm = (BaseBottomDialogV2) dialog(manager, "FuturesVoucherTransactionConfirmDialog");
+        View view = confirm.requireView();
+        await(() -> view.findViewById(R.id.value_quantity).getTag(R.id.tag_estimate_value) != null);
+        TradeSegmented sides = view.findViewById(R.id.tabs_side);
+        sides.selectTab(sides.getTabAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+
+        view.findViewById(R.id.tv_symbol).performClick();
+        DialogFragment picker = dialog(confirm.getChildFragmentManager(), "SearchBottomListDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = find(picker.requireView(), RecyclerView.class);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 4000);
+        rows.getChildAt(1).performClick();
+        String eth = ContractDataCache.getSymbol("ETH_USDT").getDisplayField();
+        await(() -> eth.equals(String.valueOf(((TextView) view.findViewById(R.id.tv_pair_name)).getText())));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals("ob_trade_open_short", ((TextView) view.findViewById(R.id.tv_direction)).getText().toString());
+        confirm.getTitleView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ETH_USDT", sent[0].getSymbol());
+        assertEquals(3, sent[0].getSide());
     }
 }

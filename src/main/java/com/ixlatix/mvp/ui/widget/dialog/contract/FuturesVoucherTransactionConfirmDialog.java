@@ -416,7 +416,8 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
 
     /**
      * Side is 1 for long and 3 for short. Fixed vouchers never touch the segmented control. LONG
-     * or SHORT locks the other tab, and any other type enables both and defaults to long.
+     * or SHORT locks the other tab, and any other type enables both, defaults to long and keeps a
+     * short already chosen (this runs again when a picked symbol's info arrives).
      */
     private void updateSideUiState() {
         if (isFixedVoucher()) {
@@ -445,8 +446,8 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
         } else {
             sideSegmented.setLeftEnabled(true);
             sideSegmented.setRightEnabled(true);
-            sideSegmented.selectSide(true);
-            side = 1;
+            side = side == 3 ? 3 : 1;
+            sideSegmented.selectSide(side == 1);
             hintView.setVisibility(View.GONE);
         }
     }
