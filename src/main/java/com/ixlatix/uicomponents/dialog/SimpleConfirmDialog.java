@@ -303,8 +303,8 @@ public class SimpleConfirmDialog extends BaseCenterDialog {
         if (Builder.getPositiveListener(builder) != null) {
             positiveButton.setOnClickListener(this::onPositiveClick);
         }
-        // Any non-null value, including Boolean.FALSE, disables the positive button here.
-        boolean positiveDisabled = Builder.isPositiveDisabled(builder) != null;
+        // Only Boolean.TRUE disables the positive button here; null or FALSE leave it enabled.
+        boolean positiveDisabled = Boolean.TRUE.equals(Builder.isPositiveDisabled(builder));
         if (positiveDisabled) {
             positiveButton.setEnabled(false);
         }

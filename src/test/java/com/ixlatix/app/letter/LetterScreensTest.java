@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.home.editable.EditableHomeFragment;
+import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +63,16 @@ public class LetterScreensTest {
         await(() -> row(find(screen, "Welcome to the exchange")).findViewById(R.id.badgeView).getVisibility() == View.GONE);
         assertEquals(View.GONE, row(find(screen, "Welcome to the exchange")).findViewById(R.id.badgeView).getVisibility());
         assertEquals(View.VISIBLE, row(find(screen, "Trading week starts")).findViewById(R.id.badgeView).getVisibility());
+    }
+
+    @Test
+    public void withNotificationsOffTheReminderOffersItsSettingsButton() throws Exception {
+        StartLauncher.Host.logIn("lett02@exam.test");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        InternalMessagingActivity letters = openLetters();
+        await(() -> letters.getSupportFragmentManager().findFragmentByTag("SettingNotificationDialog") != null);
+        SimpleConfirmDialog reminder = (SimpleConfirmDialog) letters.getSupportFragmentManager().findFragmentByTag("SettingNotificationDialog");
+        // The builder leaves the positive button enabled: it needs no tick in "don't remind".
+        assertTrue(reminder.getPositiveButton().isEnabled());
     }
 }
