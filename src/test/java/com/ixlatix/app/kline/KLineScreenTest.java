@@ -569,6 +569,18 @@ public class KLineScreenTest {
     }
 
     @Test
+    public void theIndicatorTipsLeaveNoPagesInTheScreenWhenClosed() throws Exception {
+        MASettingActivity ma = indicatorScreen("kline007@ex.test", 1, MASettingActivity.class);
+        for (int i = 0; i < 2; i++) {
+            shadowOf(ma).clickMenuItem(R.id.item_menu_tips);
+            await(() -> ma.getSupportFragmentManager().findFragmentByTag("IndicatorsTipsDialog") != null);
+            ((DialogFragment) ma.getSupportFragmentManager().findFragmentByTag("IndicatorsTipsDialog")).dismiss();
+            await(() -> ma.getSupportFragmentManager().findFragmentByTag("IndicatorsTipsDialog") == null);
+        }
+        assertEquals(Collections.emptyList(), ma.getSupportFragmentManager().getFragments());
+    }
+
+    @Test
     public void aSarFactorIsSaved() throws Exception {
         SARSettingActivity sar = indicatorScreen("kline005@ex.test", 4, SARSettingActivity.class);
         ((NumberInputView) sar.findViewById(R.id.number_input_first)).getEditText().setText("0.03");

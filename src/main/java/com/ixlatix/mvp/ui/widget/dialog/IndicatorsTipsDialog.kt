@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import builder.BottomDialogBuilder
@@ -51,7 +50,7 @@ class IndicatorsTipsDialog : BaseBottomDialogV2() {
 
         val vp = binding!!.viewPager
 
-        val adapter = IndicatorsPagerAdapter(requireActivity(), items)
+        val adapter = IndicatorsPagerAdapter(this, items)
         vp.adapter = adapter
         // Tab labels come from the tab name, which is the raw key such as "MA", not the localized
         // title.
@@ -195,8 +194,8 @@ class IndicatorsTipsDialog : BaseBottomDialogV2() {
         tab.text = item.getTabName()
     }
 
-    class IndicatorsPagerAdapter(fragmentActivity: FragmentActivity, data: List<IndicatorItem>) :
-        FragmentStateAdapter(fragmentActivity) {
+    class IndicatorsPagerAdapter(fragment: Fragment, data: List<IndicatorItem>) :
+        FragmentStateAdapter(fragment) {
 
         private val items: List<IndicatorItem> = data
 
