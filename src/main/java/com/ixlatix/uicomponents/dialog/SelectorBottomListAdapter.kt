@@ -53,9 +53,13 @@ class SelectorBottomListAdapter(
         items: List<SelectorBottomListItem>,
         selectedIndex: Int
     ) {
+        val previousIndex = this.selectedIndex
         // Set before submitList so rows bound for the new list read the new selection.
         this.selectedIndex = selectedIndex
-        submitList(items)
+        submitList(items) {
+            // An equal list gives no diff, so the rows are rebound here when the selection moved.
+            if (previousIndex != selectedIndex) notifyItemRangeChanged(0, itemCount)
+        }
     }
 
     inner class SelectorViewHolder(
