@@ -3,6 +3,7 @@ package futures.market
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.PersistentMap
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
@@ -82,13 +83,16 @@ data class FuturesMarketState(
         val samePlate = oldData.conceptPlate == newData.conceptPlate
 
         val newAllSymbols = allSymbols.put(symbol, newData)
-        // The reverse flag and plates are unchanged, so only the symbol maps take newData. The
-        // plate indexes are reused as they are.
+        // The reverse flag and plates are unchanged, so the indexes keep their shape: the symbol
+        // maps and the plate lists take newData in place of oldData.
         if (priorReverse == updatedReverse && samePlate) {
             return copy(
                 allSymbols = newAllSymbols,
                 usdtSymbols = if (!updatedReverse) usdtSymbols.put(symbol, newData) else usdtSymbols,
-                coinSymbols = if (updatedReverse) coinSymbols.put(symbol, newData) else coinSymbols
+                coinSymbols = if (updatedReverse) coinSymbols.put(symbol, newData) else coinSymbols,
+                allByPlate = allByPlate.replacing(oldData, newData),
+                usdtByPlate = usdtByPlate.replacing(oldData, newData),
+                coinByPlate = coinByPlate.replacing(oldData, newData)
             )
         }
 
@@ -99,4 +103,9 @@ data class FuturesMarketState(
             plateSortList = plateSortList
         )
     }
+
+    private fun PersistentMap<String, PersistentList<FuturesMarketSymbolEntity>>.replacing(
+        oldData: FuturesMarketSymbolEntity,
+        newData: FuturesMarketSymbolEntity
+    ) = mapValues { (_, list) -> list.map { if (it === oldData) newData else it }.toPersistentList() }.toPersistentMap()
 }

@@ -19,9 +19,11 @@ import com.ixlatix.app.view.FuturesTradeContainer;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesOrderBookEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesStepDepthEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
+import com.ixlatix.mvp.model.entity.contract.WsRiskLimitEntity;
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
 
 import java.time.Duration;
@@ -44,6 +46,7 @@ import app.common.util.ContractDataCache;
 import app.context2.PushManager;
 import app.context2.WsMessageListener;
 import app.facade.CallbackRouter;
+import futures.market.FuturesMarketState;
 import ui.message.MessageBox;
 
 /**
@@ -143,6 +146,37 @@ public class FuturesSocketTest {
         ContractDataCache.cacheHttpDepth("BTC_USDT", book);
         ContractDataCache.cacheWsDepth("BTC_USDT", askPush(17, 17, "40003"));
         assertEquals(3, ContractDataCache.getDepthItems(false).size());
+    }
+
+    /** A risk-limit push for a contract reaches the lists of its plate as well as the symbol maps. */
+    @Test
+    public void aRiskLimitPushReachesThePlateLists() throws Exception {
+        pullSymbols();
+        FuturesMarketSymbolEntity symbol = DataCenterDI.futuresSymbolRepo.getState().getSymbol("BTC_USDT");
+        WsRiskLimitEntity push = new WsRiskLimitEntity();
+        push.setSymbol(symbol.getSymbol());
+        push.setQuoteCoin(symbol.getQuoteCoin());
+        push.setSettleCoin(symbol.getSettleCoin());
+        push.setConceptPlate(symbol.getConceptPlate());
+        push.setState(symbol.getState());
+        push.setMaxLeverage(symbol.getMaxLeverage() + 5);
+        DataCenterDI.futuresSymbolRepo.applyRiskLimit(push);
+        try {
+            List<String> plates = symbol.getConceptPlate() == null || symbol.getConceptPlate().isEmpty()
+                    ? List.of("") : symbol.getConceptPlate();
+            FuturesMarketSymbolEntity listed = ContractDataCache.getSymbolsByType(false, plates.get(0)).stream()
+                    .filter(s -> "BTC_USDT".equals(s.getSymbol())).findFirst().orElse(null);
+            assertEquals(symbol.getMaxLeverage() + 5, listed.getMaxLeverage());
+        } finally {
+            pullSymbols();
+        }
+    }
+
+    /** Fetches the contracts again and waits until they are in the state. */
+    private static void pullSymbols() throws InterruptedException {
+        FuturesMarketState before = DataCenterDI.futuresSymbolRepo.getState();
+        DataCenterDI.futuresSymbolRepo.pullRemoteSymbolInfo(true);
+        await(() -> DataCenterDI.futuresSymbolRepo.getState() != before);
     }
 
     /** A listener on two contracts' tickers, which share one push topic, still hears the one it keeps after leaving the other. */
