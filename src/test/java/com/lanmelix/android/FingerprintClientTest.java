@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.hardware.Sensor;
+
+import com.zalmeza.android.fpjs_pro_internal.SensorValueListener;
+
 import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -13,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
 
 /**
  * A request made as FingerprintUtils makes it ends in an SDK error thrown from fetch: the SDK's
@@ -34,5 +43,25 @@ public class FingerprintClientTest {
         assertTrue(e.getError() instanceof UnknownError);
         assertTrue(e.getError().getException() != null);
         assertEquals("Unknown", e.getEventId());
+    }
+
+    /** A sensor reading is in the list before the latch releases the thread that waits to read it. */
+    @Test
+    public void sensorReadingIsAddedBeforeTheWaiterIsReleased() {
+        CountDownLatch latch = new CountDownLatch(1);
+        long[] countAtAdd = {-1};
+        LinkedList<List<Float>> values = new LinkedList<List<Float>>() {
+            @Override
+            public boolean add(List<Float> reading) {
+                countAtAdd[0] = latch.getCount();
+                return super.add(reading);
+            }
+        };
+        new SensorValueListener(latch, values).onSensorChanged(SensorEventBuilder.newBuilder()
+                .setSensor(Shadow.newInstanceOf(Sensor.class)).setValues(new float[] {1f, 2f, 3f}).build());
+
+        assertEquals(1, countAtAdd[0]);
+        assertEquals(0, latch.getCount());
+        assertEquals(List.of(1f, 2f, 3f), values.getFirst());
     }
 }

@@ -13,11 +13,11 @@ internal class SensorValueListener(
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) = Unit
 
     override fun onSensorChanged(event: SensorEvent?) {
-        // Counts down before the null check, so a null event still releases waiters without adding
-        // a reading.
-        latch.countDown()
+        // Counts down after the reading is added, so a waiter sees it; a null event still releases
+        // waiters without adding a reading.
         event?.values?.let { v ->
             values.add(listOf(v[0], v[1], v[2]))
         }
+        latch.countDown()
     }
 }
