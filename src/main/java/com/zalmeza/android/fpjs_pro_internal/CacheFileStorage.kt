@@ -22,13 +22,13 @@ internal class CacheFileStorage(cacheDir: String?) : CacheStorage {
                 else -> SuccessOutcome(file.readBytes())
             }
         })
-        // A missing file maps to Empty; any other error, such as a failed read, maps to Absent.
+        // A missing file maps to Absent; any other error, such as a failed read, maps to Empty.
         return when (result) {
             is SuccessOutcome -> result
             is FailureOutcome -> FailureOutcome(
                 when (result.error) {
-                    is FileNotFoundException -> CacheStorage.LoadResult.Empty
-                    else -> CacheStorage.LoadResult.Absent
+                    is FileNotFoundException -> CacheStorage.LoadResult.Absent
+                    else -> CacheStorage.LoadResult.Empty
                 }
             )
         }
