@@ -159,19 +159,16 @@ public class MarkdownTheme {
             paint.setColor(textColor);
         }
 
-        // When no typeface is set, body text also switches to monospace, with the same 0.87
-        // scaling when no size is set.
+        // When no typeface is set, body text keeps the paint's typeface, and its size when no size
+        // is set.
         if (typeface != null) {
             paint.setTypeface(typeface);
             if (textSize > 0) {
                 paint.setTextSize(textSize);
             }
         } else {
-            paint.setTypeface(Typeface.MONOSPACE);
             if (textSize > 0) {
                 paint.setTextSize(textSize);
-            } else {
-                paint.setTextSize(paint.getTextSize() * 0.87f);
             }
         }
     }
