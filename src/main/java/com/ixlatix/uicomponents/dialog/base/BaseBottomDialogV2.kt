@@ -42,12 +42,10 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
 
     /**
      * 0 until set; 100 means closed by a tap outside the sheet, 101 means the sheet reached
-     * STATE_HIDDEN some other way. Subclasses read it through getDismissCode.
+     * STATE_HIDDEN some other way, 102 means a button that posts its own code closed it.
+     * Subclasses read it through getDismissCode.
      */
     private var dismissCode = 0
-
-    /** The code a button is about to post, or -1: the dismissal it causes then posts no -2. */
-    private var buttonCode = -1
 
     private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     /**
@@ -65,7 +63,7 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
          */
         private fun onPositiveClicked(dialog: BaseBottomDialogV2, arg: Bundle, v: View) {
             val code = arg.getInt("arg_positive_code")
-            dialog.buttonCode = code
+            if (code != -1) dialog.dismissCode = 102
             dialog.dismissAllowingStateLoss()
             if (code == -1) return
             dialog.parentFragmentManager.setFragmentResult(
@@ -81,7 +79,7 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
          */
         private fun onNegativeClicked(dialog: BaseBottomDialogV2, arg: Bundle, v: View) {
             val code = arg.getInt("arg_negative_code")
-            dialog.buttonCode = code
+            if (code != -1) dialog.dismissCode = 102
             dialog.dismissAllowingStateLoss()
             if (code == -1) return
             dialog.parentFragmentManager.setFragmentResult(
@@ -159,7 +157,7 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
      * posts its own code.
      */
     open fun notifyDismissResult() {
-        if (!isAdded || buttonCode != -1) return
+        if (!isAdded || dismissCode == 102) return
         arguments?.let { arg ->
             parentFragmentManager.setFragmentResult(
                 getResultKey(),
