@@ -94,6 +94,7 @@ class FuturesArea implements ExchangeServer.Area {
             case "/api/v1/private/stoporder/change_plan_order": return changeStop(s.user(request), str(p, "orderId"), p);
             case "/api/v1/private/stoporder/cancel": return cancelStops(s.user(request), p);
             case "/api/v1/private/position/share_kline": return shareKline(s.user(request), p);
+            case "/api/v1/private/position/order/calc_liquidate_price": return estimatedLiquidation(p);
             default: return ExchangeServer.UNSERVED;
         }
     }
@@ -315,6 +316,13 @@ class FuturesArea implements ExchangeServer.Area {
         row.addProperty("marginRatio", plain(num(c, "mmr")));
         row.addProperty("autoAddIm", false);
         return row;
+    }
+
+    /** The liquidation price of an order at its price and leverage, as positionRow works it out for a long (side 1) or a short. */
+    private Map<String, String> estimatedLiquidation(JsonObject p) {
+        BigDecimal rate = BigDecimal.ONE.divide(num(p, "leverage"), 8, RoundingMode.HALF_UP).subtract(num(contract(str(p, "symbol")), "mmr"));
+        BigDecimal price = num(p, "price").multiply("1".equals(str(p, "side")) ? BigDecimal.ONE.subtract(rate) : BigDecimal.ONE.add(rate));
+        return java.util.Collections.singletonMap("liquidatePrice", plain(price.setScale(8, RoundingMode.HALF_UP)));
     }
 
     /** Every account's open positions of a contract, as open_positions answers them, for the trading data. */

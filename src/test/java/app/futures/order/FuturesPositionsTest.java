@@ -502,6 +502,17 @@ public class FuturesPositionsTest {
             Thread.sleep(50);
         }
         assertEquals("ob_trade_open_short", ((TextView) view.findViewById(R.id.tv_direction)).getText().toString());
+        // Long and back to short within half a second: the liquidation price shown is the short's again.
+        String shortPrice = ((TextView) view.findViewById(R.id.tv_liquidate_price)).getText().toString();
+        for (int tab : new int[] {0, 1}) {
+            sides.selectTab(sides.getTabAt(tab));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(shortPrice, ((TextView) view.findViewById(R.id.tv_liquidate_price)).getText().toString());
         confirm.getTitleView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ETH_USDT", sent[0].getSymbol());

@@ -642,11 +642,14 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
         if (!isAdded() || getContext() == null) {
             return;
         }
-        // This is a throttle on elapsedRealtime, which wall-clock changes do not affect. Any call
-        // within 500 ms of the last accepted one is dropped, including calls from a tab click or
-        // from the slider debounce.
+        // This is a throttle on elapsedRealtime, which wall-clock changes do not affect. A call
+        // within 500 ms of the last accepted one, from a tab click or from the slider debounce, is
+        // run again once those 500 ms are over, so the request goes with the latest side and
+        // leverage.
         long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < 500L) {
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(this::triggerLiquidatePrice, 500L - (now - lastClickTime));
             return;
         }
         lastClickTime = now;
