@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.ixlatix.app.MainActivity;
@@ -28,7 +30,9 @@ import com.ixlatix.mvp.model.api.service.AssetService;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.LocationCountryEntity;
 import com.ixlatix.mvp.model.entity.assets.FuturesItemEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesAssetsTotalEntity;
 import com.ixlatix.mvp.model.entity.otc.CTCAssetEntity;
+import com.ixlatix.mvp.ui.adapter.futures.FuturesAssetsAdapter;
 import com.ixlatix.mvp.ui.fragment.AssetsFragment;
 import com.ixlatix.mvp.ui.fragment.assets.AccountOverviewAssetFragment;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransferBottomDialog;
@@ -41,6 +45,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -340,5 +345,20 @@ public class AssetsScreenTest {
         list.layout(0, 0, 1000, 1000);
         TextView month = list.getChildAt(0).findViewById(R.id.month_pnl_data);
         assertEquals(0xFFEF454A, month.getCurrentTextColor());
+    }
+
+    @Test
+    public void futuresTotalInMultiAssetModeShowsEachAmountUnderItsLabel() {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_futures_assets2_total, null));
+        FuturesAssetsAdapter adapter = new FuturesAssetsAdapter(new ArrayList<>());
+        adapter.setMultiAssetMode(true);
+        FuturesAssetsTotalEntity total = new FuturesAssetsTotalEntity();
+        total.setContributeEquity("11");
+        total.setAvailableBalance("22");
+        adapter.bindTotalEntity(holder, total);
+        // The contribution label stands over the cross value, the available margin's over the pnl value.
+        assertTrue(((TextView) holder.getView(R.id.tv_margin_mode_cross_value)).getText().toString().contains("11"));
+        assertTrue(((TextView) holder.getView(R.id.tv_margin_mode_pnl_value)).getText().toString().contains("22"));
     }
 }

@@ -656,21 +656,21 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
         FontTextView mmrView = holder.getView(R.id.tv_margin_mode_mmr_value);
         FontTextView mmView = holder.getView(R.id.tv_margin_mode_mm_value);
         FontTextView imView = holder.getView(R.id.tv_margin_mode_im_value);
-        FontTextView pnlView = holder.getView(R.id.tv_margin_mode_pnl_value);
-        FontTextView availableView = holder.getView(R.id.tv_margin_mode_cross_value);
+        FontTextView contributionView = holder.getView(R.id.tv_margin_mode_cross_value);
+        FontTextView availableView = holder.getView(R.id.tv_margin_mode_pnl_value);
         FontTextView debtView = holder.getView(R.id.tv_margin_mode_debt_value);
         if (item == null) {
             mmView.setText(ContractTradeUtils.formatAmount((String) null));
             mmrView.setText(ContractTradeUtils.formatAmountWithCap((String) null));
             imView.setText("--");
-            pnlView.setText("--");
+            contributionView.setText("--");
             availableView.setText("--");
             debtView.setText("--");
         } else {
             mmView.setText(ContractTradeUtils.formatAmount(item.getImr()));
             mmrView.setText(ContractTradeUtils.formatAmountWithCap(item.getMmr()));
             this.bindFontValue(imView, item.getTotalProfit());
-            this.bindFontValue(pnlView, item.getContributeEquity());
+            this.bindFontValue(contributionView, item.getContributeEquity());
             // Available balance is clamped to non-negative before display.
             this.bindFontValue(availableView, DecimalUtils.toNonNegative(item.getAvailableBalance()));
             this.bindFontValue(debtView, item.getDebtAmount());
