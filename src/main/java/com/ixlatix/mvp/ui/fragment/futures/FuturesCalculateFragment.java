@@ -663,7 +663,7 @@ public class FuturesCalculateFragment extends BaseFragment {
                                 leverageInput.getEditText().setSelection(leverageInput.getEditText().length() - 1);
                             }
                             if (!sliderTouching) {
-                                leverageSlider.setProgress(0.0F);
+                                leverageSlider.setProgress(leverage);
                             }
 
                             // This field is what the calc methods and the caches use;
