@@ -184,11 +184,13 @@ public class SimpleConfirmDialog extends BaseCenterDialog {
         if (builder != null && Builder.getDismissListener(builder) != null) {
             Builder.getDismissListener(builder).onDismiss(dialog);
         }
-        // Reports visible time only after a choice. Milliseconds are truncated to seconds, e.g.
-        // 2999 ms gives 2.
+        // Reports visible time only after a choice, with the interval still open when a button
+        // dismisses the resumed dialog (onPause comes later). Milliseconds are truncated to
+        // seconds, e.g. 2999 ms gives 2.
         if (durationListener != null && !TextUtils.isEmpty(getResultChoice())) {
+            long shownMillis = visibleMillis + (isResumed() ? System.currentTimeMillis() - resumeTimeMillis : 0);
             durationListener.onDurationFinished(
-                    (int) TimeUnit.MILLISECONDS.toSeconds(visibleMillis), getResultChoice());
+                    (int) TimeUnit.MILLISECONDS.toSeconds(shownMillis), getResultChoice());
         }
     }
 

@@ -325,7 +325,7 @@ open class InputTextView @JvmOverloads constructor(
                     )
                 // Multi-line mode caps the field at 5 lines with an end ellipsis.
                 if (isMultiLineAndLimitMaxLines) {
-                    this.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                    this.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_CLASS_TEXT
                     this.isSingleLine = false
                     this.ellipsize = TextUtils.TruncateAt.END
                     this.maxLines = 5
@@ -935,7 +935,7 @@ open class InputTextView @JvmOverloads constructor(
             setOnCheckedChangeListener { _, isChecked ->
                 binding.editText.apply {
                     inputType = if (isChecked) {
-                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                     } else {
                         InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
                     }

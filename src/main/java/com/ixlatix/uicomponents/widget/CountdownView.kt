@@ -46,7 +46,7 @@ class CountdownView @JvmOverloads constructor(
 
                 setTextAppearance(
                     sta.getResourceId(
-                        R.styleable.CheckBoxView_obFontTextAppearance,
+                        R.styleable.CountdownView_timer_obFontTextAppearance,
                         R.style.FontText_Medium_Body1_TitleColor
                     )
                 )
