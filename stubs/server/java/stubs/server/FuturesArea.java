@@ -1,7 +1,7 @@
 /*
  * Part of the exchange backend stand-in (see ExchangeServer): futures orders, fills, positions,
  * TP/SL, leverage, margin and position modes, close and history paths, the contracts' book and
- * latest deals. A market order, or a limit
+ * latest deals, and an order's estimated liquidation price. A market order, or a limit
  * order that crosses the fair price, fills at placement at the fair price (the ticker's, from
  * market.json); a fill opens or adds to a position (side 1 long, 3 short) or reduces it (4 closes
  * a long, 2 a short), and the profit of a close is booked to the futures (SWAP) balance. Positions
